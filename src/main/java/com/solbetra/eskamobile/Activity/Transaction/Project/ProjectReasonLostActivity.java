@@ -1,0 +1,228 @@
+package com.solbetra.eskamobile.Activity.Transaction.Project;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.rensatia.core.system.base.BaseActivity;
+import com.solbetra.eskamobile.Activity.Transaction.DisplayPrlin.DisplayPrlinDetailActivity;
+import com.solbetra.eskamobile.Application.App;
+import com.solbetra.eskamobile.DAOImpl.FDisplayPrlinDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FPlantDAOImpl;
+import com.solbetra.eskamobile.Helper.ParameterHelper;
+import com.solbetra.eskamobile.Model.FDisplayPrlinModel;
+import com.solbetra.eskamobile.Model.FPlantModel;
+import com.solbetra.eskamobile.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.pete.ocarinalibrary.helper.CoordinateHelper;
+import me.pete.ocarinalibrary.helper.DateTimeHelper;
+import me.pete.ocarinalibrary.listener.OnGetCoordinateListener;
+import me.pete.skywardlibrary.palette.SkyButton;
+import me.pete.skywardlibrary.palette.SkySpinner;
+import me.pete.skywardlibrary.palette.SkyTextView;
+
+/**
+ * Dialog-styled screen, loaded from the reason-lost layout, that picks a plant for the current
+ * customer and creates a display product-line record from it. It then opens the detail screen and
+ * reads the customer and population records from App.
+ */
+public class ProjectReasonLostActivity extends BaseActivity {
+
+    private SkyTextView textView, txtTitlePlant, txtTitleStatus;
+    private SkySpinner spinnerPlant, spinnerStatus;
+    private EditText edVinNo, edLambungNo;
+    private LinearLayout linearplant;
+    private SkyButton btnSave;
+
+    private FPlantDAOImpl fPlantDAOImpl;
+    private ArrayList<FPlantModel> fPlantModels;
+
+    private String productline;
+
+    private ArrayAdapter<String> plantAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.new_activity_reasonlost);
+    }
+
+    @Override
+    public void onInstance() {
+        // A tap outside the window must not finish the activity and lose the form.
+        setFinishOnTouchOutside(false);
+        fPlantModels = new ArrayList<>();
+        fPlantDAOImpl = new FPlantDAOImpl(getContext());
+    }
+
+    @Override
+    public void onComponent() {
+        linearplant = (LinearLayout) findViewById(R.id.linearplant);
+        spinnerPlant = (SkySpinner) findViewById(R.id.spinnerPlant);
+        spinnerStatus = (SkySpinner) findViewById(R.id.spinnerStatus);
+        textView = (SkyTextView) findViewById(R.id.textView);
+        txtTitlePlant = (SkyTextView) findViewById(R.id.txtTitlePlant);
+        txtTitleStatus = (SkyTextView) findViewById(R.id.txtTitleStatus);
+        edVinNo = (EditText) findViewById(R.id.edVinNo);
+        edLambungNo = (EditText) findViewById(R.id.edLambungNo);
+        btnSave = (SkyButton) findViewById(R.id.btnSave);
+    }
+
+    @Override
+    public void onComponentController() {
+        textView.setText(getTranslation(R.string.update_populasi));
+        txtTitlePlant.setText(getTranslation(R.string.plan));
+        spinnerPlant.setHint(getTranslation(R.string.select_plant));
+        txtTitleStatus.setText(getTranslation(R.string.status));
+        spinnerStatus.setHint(getTranslation(R.string.select_status));
+        btnSave.setText(getTranslation(R.string.save));
+
+        // The window spans the full width and wraps its height to the form, so it keeps a dialog
+        // size.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        linearplant.setVisibility(View.VISIBLE);
+
+        List<String> listplan = new ArrayList<>();
+        fPlantModels = fPlantDAOImpl.readAll();
+        for (FPlantModel fPlantModel : fPlantModels) {
+            // Each label is "CODE - NAME", e.g. "P01 - Depot". The code part is split back out on
+            // click and on save.
+            listplan.add(fPlantModel.getSELLINGPOINTCODE()+" - "+fPlantModel.getSELLINGPOINTNAME());
+        }
+        plantAdapter = new ArrayAdapter<>(this, R.layout.spinner_list_item_multiline, listplan);
+        spinnerPlant.setAdapter(plantAdapter);
+        spinnerPlant.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // For "P01 - Depot" this stores "P01". The whole code is kept only while codes
+                // contain no " - ".
+                productline = spinnerPlant.getText().toString().split(" - ")[0];
+            }
+        });
+
+        List<String> liststatus = new ArrayList<>();
+        liststatus.add("- Choice -");
+        liststatus.add("Active");
+        liststatus.add("Non Active");
+        ArrayAdapter<String> statusAdapter = new ArrayAdapter<>(this, R.layout.spinner_list_item_multiline, liststatus);
+        spinnerStatus.setAdapter(statusAdapter);
+
+    }
+
+    @Override
+    public void onFillLayout() {
+        linearplant.setVisibility(View.VISIBLE);
+
+        // An empty NO_LAMBUNG shows just the truck type. Otherwise the field shows "TRUCKTYPE -
+        // NO_LAMBUNG", e.g. "HD785 - 12".
+        if (App.getfMasterPopulasiModel().getNO_LAMBUNG().contentEquals(""))
+            edLambungNo.setText(App.getfMasterPopulasiModel().getTRUCKTYPE());
+        else
+            edLambungNo.setText(App.getfMasterPopulasiModel().getTRUCKTYPE()+" - "+App.getfMasterPopulasiModel().getNO_LAMBUNG());
+
+        // This shows the serial number alone, or "MATERIAL_SN - VIN" when a VIN exists.
+        if (App.getfMasterPopulasiModel().getVIN().contentEquals(""))
+            edVinNo.setText(App.getfMasterPopulasiModel().getMATERIAL_SN());
+        else
+            edVinNo.setText(App.getfMasterPopulasiModel().getMATERIAL_SN()+" - "+App.getfMasterPopulasiModel().getVIN());
+
+    }
+
+    public void onSave(View v){
+        // The value is taken from the spinner text at save time. Empty text splits to [""], so
+        // productline becomes "" and the first warning is shown.
+        productline = spinnerPlant.getText().toString().split(" - ")[0];
+
+        if (productline.contentEquals("")){
+            new MaterialDialog.Builder(getContext())
+                    .title(getTranslation(R.string.warning))
+                    .content(getTranslation(R.string.message_selectproductline))
+                    .positiveText(getTranslation(R.string.ok))
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
+                        @Override
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
+
+                        }
+                    }).show();
+            return;
+        }
+
+        // A customer gets at most one record per product line from this screen. An existing one
+        // aborts the save.
+        if (new FDisplayPrlinDAOImpl(getContext()).existPrlin(App.getfCustmstModel().getCUSTNO(), productline)){
+            new MaterialDialog.Builder(getContext())
+                    .title(getTranslation(R.string.warning))
+                    .content(getTranslation(R.string.message_prlinalreadyexist))
+                    .positiveText(getTranslation(R.string.ok))
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
+                        @Override
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
+
+                        }
+                    }).show();
+            return;
+        }
+
+        onSetupAttribute(productline);
+    }
+
+    private void onSetupAttribute(final String prlin) {
+        // The document number is fixed before the location request and captured for the callback.
+        final String docno = ParameterHelper.readDocno(getContext(), App.getFlagRoute());
+        // The record is built and stored only once a location is delivered, because latitude and
+        // longitude are part of it.
+        App.getCoordinate(new OnGetCoordinateListener() {
+            @Override
+            public void onLocation(CoordinateHelper.Coordinate coordinate) {
+                final FDisplayPrlinModel fDisplayPrlinModel = new FDisplayPrlinModel();
+                fDisplayPrlinModel.setORDERNO(docno);
+                fDisplayPrlinModel.setSLSNO(App.getfParamModel().getSLSNO());
+                fDisplayPrlinModel.setORDERDATE(DateTimeHelper.getDateNow());
+                fDisplayPrlinModel.setCUSTNO(App.getfCustmstModel().getCUSTNO());
+                fDisplayPrlinModel.setTIMEIN(DateTimeHelper.getDateTimeNow());
+                // Coordinates are stored as decimal strings, e.g. -6.2 becomes "-6.2".
+                fDisplayPrlinModel.setLA(Double.toString(coordinate.getLatitude()));
+                fDisplayPrlinModel.setLG(Double.toString(coordinate.getLongitude()));
+                fDisplayPrlinModel.setPRLIN(prlin);
+
+                // The second check covers a row added between onSave and this callback. In that
+                // case the row is updated, otherwise a new one is inserted.
+                if (new FDisplayPrlinDAOImpl(getContext()).existPrlin(App.getfCustmstModel().getCUSTNO(), prlin)){
+                    if (new FDisplayPrlinDAOImpl(getContext()).update(fDisplayPrlinModel)) {
+                        // The detail screen is started after App holds this record and the menu
+                        // code.
+                        App.setfDisplayPrlinModel(fDisplayPrlinModel);
+                        App.setMenuCode("M123");
+                        startActivity(new Intent(getContext(), DisplayPrlinDetailActivity.class));
+                    }
+                }
+                else {
+                    if (new FDisplayPrlinDAOImpl(getContext()).insert(fDisplayPrlinModel)) {
+                        App.setfDisplayPrlinModel(fDisplayPrlinModel);
+                        App.setMenuCode("M123");
+                        startActivity(new Intent(getContext(), DisplayPrlinDetailActivity.class));
+                    }
+                }
+            }
+        });
+        // This finishes the screen as soon as the request is placed, without waiting for the
+        // location. The callback then saves and opens the detail screen.
+        onClose();
+    }
+
+    @Override
+    public void onClose() {
+        finish();
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+    }
+}

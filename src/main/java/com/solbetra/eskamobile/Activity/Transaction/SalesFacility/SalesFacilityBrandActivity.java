@@ -1,0 +1,163 @@
+package com.solbetra.eskamobile.Activity.Transaction.SalesFacility;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rensatia.core.system.base.BaseActivity;
+import com.solbetra.eskamobile.Adapter.SalesFacilityBrandAdapter;
+import com.solbetra.eskamobile.DAOImpl.FSalesFacilityMerkDAOImpl;
+import com.solbetra.eskamobile.Listener.OnItemClickListener;
+import com.solbetra.eskamobile.Model.FSalesFacilityMerkModel;
+import com.solbetra.eskamobile.R;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+import me.pete.skywardlibrary.palette.SkyAppBar;
+
+/**
+ * Picker screen listing brands filtered by a search keyword. Tapping a row returns that brand as
+ * JSON under "result" with RESULT_OK.
+ */
+public class SalesFacilityBrandActivity extends BaseActivity {
+    /* Model */
+    private ArrayList<FSalesFacilityMerkModel> fSalesFacilityMerkModels;
+
+    /* Support */
+    private String keyword;
+
+    /* Component */
+    private RecyclerView recyclerView;
+    private SkyAppBar skyAppBar;
+
+    /* Adapter */
+    private SalesFacilityBrandAdapter salesFacilityBrandAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.new_activity_salesfacilityspec);
+
+        // INITIALIZATION
+        onInstance();
+        // COMPONENTS
+        onComponent();
+        // COMPONENTS CONTROLLER I.E., PROPERTIES (COLOR, TEXT SIZE, CUSTOM FONT, LOAD DATA, LISTENER).
+        onComponentController();
+        // PRESET VALUE (FILL LAYOUT)
+        onFillLayout();
+    }
+
+    @Override
+    public void onInstance() {
+        fSalesFacilityMerkModels = new ArrayList<>();
+
+        // Starts empty, so the first load passes "" to readAll before anything is typed.
+        keyword = "";
+
+        // The adapter is built on this same list instance, so loads must clear and refill it
+        // rather than assign a new list to the field.
+        salesFacilityBrandAdapter = new SalesFacilityBrandAdapter(getContext(), fSalesFacilityMerkModels);
+    }
+
+    @Override
+    public void onComponent() {
+        recyclerView = findViewById(R.id.recyclerView);
+
+        // Toolbar
+        skyAppBar = findViewById(R.id.skyAppBar);
+    }
+
+    @Override
+    public void onComponentController() {
+        // Toolbar
+        skyAppBar.setTitle(getTranslation(R.string.brand));
+        skyAppBar.setOnLeftIconClick(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onClose();
+            }
+        });
+        skyAppBar.setSearchTextWatcher(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Every text change reloads from the DAO using the whole current search text, not
+                // just the changed part.
+                keyword = s.toString();
+                onFillLayout();
+            }
+        });
+
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
+        recyclerView.setAdapter(salesFacilityBrandAdapter);
+
+        salesFacilityBrandAdapter.setOnItemClickListener(new OnItemClickListener<FSalesFacilityMerkModel>() {
+            @Override
+            public void onItemClick(View view, FSalesFacilityMerkModel data, int position) {
+                Intent intent = new Intent();
+                // Serialized with Gson under the key "result". A reader needs this key and the
+                // FSalesFacilityMerkModel type to parse it back.
+                intent.putExtra("result", new Gson().toJson(data));
+                setResult(RESULT_OK, intent);
+                onClose();
+            }
+        });
+    }
+
+    @Override
+    public void onFillLayout() {
+        salesFacilityBrandAdapter.setMoreDataAvailable(true);
+        // Clear-then-addAll keeps the list object the adapter holds and replaces only its
+        // contents.
+        fSalesFacilityMerkModels.clear();
+        fSalesFacilityMerkModels.addAll(new FSalesFacilityMerkDAOImpl(getContext()).readAll(keyword));
+        salesFacilityBrandAdapter.notifyDataChanged();
+    }
+
+    @Override
+    public void onClose() {
+        this.finish();
+        // Runs after finish() so this screen slides out to the right as it closes.
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+    }
+
+    /*=============================================================================================
+     * DISABLE KEY
+     *============================================================================================*/
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Returning true consumes camera, call, back and home, so back does nothing here. The
+        // screen closes only through the toolbar's left icon or by picking a row.
+        if (keyCode == KeyEvent.KEYCODE_CAMERA)
+            return true;
+        if (keyCode == KeyEvent.KEYCODE_CALL)
+            return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK)
+            return true;
+        if (keyCode == KeyEvent.KEYCODE_HOME)
+            return true;
+
+        // Any other key is reported as unhandled.
+        return false;
+    }
+}

@@ -1,0 +1,73 @@
+package com.solbetra.eskamobile.DAOImpl;
+
+import android.content.Context;
+
+import com.solbetra.eskamobile.DAO.BaseDAO;
+import com.solbetra.eskamobile.Model.FLttkkMarketVHTrxModel;
+
+import java.util.ArrayList;
+
+public class FLttkkMarketVHTrxDAOImpl extends BaseDAOImpl implements BaseDAO<FLttkkMarketVHTrxModel> {
+    public FLttkkMarketVHTrxDAOImpl(Context context) {
+        super(context);
+    }
+
+
+    @Override
+    public ArrayList<FLttkkMarketVHTrxModel> readAll() {
+        ArrayList<FLttkkMarketVHTrxModel> list = new ArrayList<>();
+        list = (ArrayList<FLttkkMarketVHTrxModel>)(ArrayList<?>) fieldToObjects("SELECT * FROM FLTTKK_MARKETV_H_TRX", FLttkkMarketVHTrxModel.class);
+        return list;
+    }
+
+    @Override
+    public boolean insert(FLttkkMarketVHTrxModel model) {
+        String query = createInsertQuery(model, FLttkkMarketVHTrxModel.class);
+        return runSQL(query);
+    }
+
+    @Override
+    public boolean update(FLttkkMarketVHTrxModel model) {
+        String[] selection = {"SEQ", "CUSTNO", "KODE_H"};
+        Object[] selectionArgs = {model.getSEQ(), model.getCUSTNO(), model.getKODE_H()};
+        String query = createUpdateQuery(model, FLttkkMarketVHTrxModel.class, selection, selectionArgs);
+        return runSQL(query);
+    }
+
+    @Override
+    public boolean delete() {
+        return false;
+    }
+
+    public int readSubTotalScoreByKode(String kode, String custno) {
+        return (int) fieldToInt("SELECT IFNULL(SUM(SUMMARY),0) AS TOTAL FROM(SELECT SUM(SCORE1 + SCORE2 + SCORE3) AS SUMMARY FROM FLTTKK_MARKETV_H_TRX WHERE KODE_H = '"+kode+"' AND CUSTNO = '"+custno+"' UNION SELECT SUM(SCORE1 + SCORE2 + SCORE3) AS SUMMARY FROM FLTTKK_MARKETV_D_TRX WHERE KODE_H = '"+kode+"' AND CUSTNO = '"+custno+"')", "TOTAL");
+    }
+
+    public int readTotalBadScoreByKode(String custno) {
+        return (int) fieldToInt("SELECT IFNULL(SUM(SUMMARY),0) AS TOTAL FROM(SELECT SUM(SCORE1) AS SUMMARY FROM FLTTKK_MARKETV_H_TRX WHERE CUSTNO = '"+custno+"' UNION SELECT SUM(SCORE1) AS SUMMARY FROM FLTTKK_MARKETV_D_TRX WHERE CUSTNO = '"+custno+"')", "TOTAL");
+    }
+
+    public int readTotalEnoughScoreByKode(String custno) {
+        return (int) fieldToInt("SELECT IFNULL(SUM(SUMMARY),0) AS TOTAL FROM(SELECT SUM(SCORE2) AS SUMMARY FROM FLTTKK_MARKETV_H_TRX WHERE CUSTNO = '"+custno+"' UNION SELECT SUM(SCORE2) AS SUMMARY FROM FLTTKK_MARKETV_D_TRX WHERE CUSTNO = '"+custno+"')", "TOTAL");
+    }
+
+    public int readTotalGoodScoreByKode(String custno) {
+        return (int) fieldToInt("SELECT IFNULL(SUM(SUMMARY),0) AS TOTAL FROM(SELECT SUM(SCORE3) AS SUMMARY FROM FLTTKK_MARKETV_H_TRX WHERE CUSTNO = '"+custno+"' UNION SELECT SUM(SCORE3) AS SUMMARY FROM FLTTKK_MARKETV_D_TRX WHERE CUSTNO = '"+custno+"')", "TOTAL");
+    }
+
+    public int readTotalScoreByKode(String custno) {
+        return (int) fieldToInt("SELECT IFNULL(SUM(SUMMARY),0) AS TOTAL FROM(SELECT SUM(SCORE1 + SCORE2 + SCORE3) AS SUMMARY FROM FLTTKK_MARKETV_H_TRX WHERE CUSTNO = '"+custno+"' UNION SELECT SUM(SCORE1 + SCORE2 + SCORE3) AS SUMMARY FROM FLTTKK_MARKETV_D_TRX WHERE CUSTNO = '"+custno+"')" , "TOTAL");
+    }
+
+    public boolean delete(int SEQ, String custNo, String kodeH) {
+        return runSQL("DELETE FROM FLTTKK_MARKETV_H_TRX WHERE SEQ = '"+SEQ+"' AND CUSTNO = '"+custNo+"' AND KODE_H = '"+kodeH+"'");
+    }
+
+    public boolean isExist(FLttkkMarketVHTrxModel model) {
+        return runSQLExist("SELECT * FROM FLTTKK_MARKETV_H_TRX WHERE SEQ = '"+model.getSEQ()+"' AND CUSTNO = '"+model.getCUSTNO()+"' AND KODE_H = '"+model.getKODE_H()+"'");
+    }
+
+    public boolean isExist(String custno) {
+        return runSQLExist("SELECT * FROM FLTTKK_MARKETV_H_TRX WHERE CUSTNO = '"+custno+"'");
+    }
+}

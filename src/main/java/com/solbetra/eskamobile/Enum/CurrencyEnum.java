@@ -1,0 +1,9 @@
+package com.solbetra.eskamobile.Enum;
+
+/**
+ * Only two currencies exist; a switch covering both reaches every value.
+ */
+public enum CurrencyEnum {
+    RUPIAH,
+    DOLLAR
+}

@@ -1,0 +1,39 @@
+package com.solbetra.eskamobile.Model;
+
+import com.solbetra.eskamobile.Annotation.Column;
+import com.solbetra.eskamobile.Annotation.Database;
+import com.solbetra.eskamobile.Annotation.Table;
+import com.solbetra.eskamobile.Enum.FieldTypeEnum;
+
+/**
+ * One FAXLE row: a KODE with its KET text. No primaryKey field is declared, so nothing here makes
+ * KODE unique.
+ */
+@Database(name = "ESKA.db")
+@Table(name = "FAXLE")
+public class FAxleModel {
+    @Column(length = 15, type = FieldTypeEnum.NVARCHAR)
+    private String KODE = "";
+    @Column(length = 50, type = FieldTypeEnum.NVARCHAR)
+    private String KET = "";
+
+    public FAxleModel() {
+        super();
+    }
+
+    public String getKET() {
+        return KET;
+    }
+
+    public String getKODE() {
+        return KODE;
+    }
+
+    public void setKET(String ket) {
+        KET = ket;
+    }
+
+    public void setKODE(String kode) {
+        KODE = kode;
+    }
+}

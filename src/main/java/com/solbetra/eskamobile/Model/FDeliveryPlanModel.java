@@ -1,0 +1,100 @@
+package com.solbetra.eskamobile.Model;
+
+import com.solbetra.eskamobile.Annotation.Column;
+import com.solbetra.eskamobile.Annotation.Database;
+import com.solbetra.eskamobile.Annotation.Table;
+import com.solbetra.eskamobile.Enum.FieldTypeEnum;
+
+/**
+ * Row of FDELIVERY_PLAN, matching FDeliveryPlanHisModel column for column. No column is marked
+ * primaryKey, so the same PROJECT_ID and CUSTNO pair can occur in many rows.
+ */
+@Database(name = "ESKA.db")
+@Table(name = "FDELIVERY_PLAN")
+public class FDeliveryPlanModel {
+    @Column(length = 15, type = FieldTypeEnum.NVARCHAR)
+    private String PROJECT_ID = "";
+    @Column(type = FieldTypeEnum.FLOAT)
+    private double QTY = 0;
+    @Column(length = 15, type = FieldTypeEnum.NVARCHAR)
+    private String TGL = "";
+    @Column(length = 15, type = FieldTypeEnum.NVARCHAR)
+    private String AXLE = "";
+    @Column(length = 15, type = FieldTypeEnum.NVARCHAR)
+    private String TYPE = "";
+    @Column(length = 15, type = FieldTypeEnum.NVARCHAR)
+    private String ATTACHMENT = "";
+    @Column(length = 15, type = FieldTypeEnum.NVARCHAR)
+    private String TGL_DELIVERY = "";
+    /**
+     * CUSTNO is 15 wide here but 20 in the FDELIVER tables. A customer number of 16 to 20
+     * characters fits there and not here.
+     */
+    @Column(length = 15, type = FieldTypeEnum.NVARCHAR)
+    private String CUSTNO = "";
+
+    public String getATTACHMENT() {
+        return ATTACHMENT;
+    }
+
+    public String getAXLE() {
+        return AXLE;
+    }
+
+    public String getCUSTNO() {
+        return CUSTNO;
+    }
+
+    public String getPROJECT_ID() {
+        return PROJECT_ID;
+    }
+
+    public double getQTY() {
+        return QTY;
+    }
+
+    public String getTGL() {
+        return TGL;
+    }
+
+    public String getTGL_DELIVERY() {
+        return TGL_DELIVERY;
+    }
+
+    public String getTYPE() {
+        return TYPE;
+    }
+
+    public void setATTACHMENT(String ATTACHMENT) {
+        this.ATTACHMENT = ATTACHMENT;
+    }
+
+    public void setAXLE(String AXLE) {
+        this.AXLE = AXLE;
+    }
+
+    public void setCUSTNO(String CUSTNO) {
+        this.CUSTNO = CUSTNO;
+    }
+
+    public void setPROJECT_ID(String PROJECT_ID) {
+        this.PROJECT_ID = PROJECT_ID;
+    }
+
+    public void setQTY(double QTY) {
+        this.QTY = QTY;
+    }
+
+    public void setTGL(String TGL) {
+        this.TGL = TGL;
+    }
+
+    public void setTGL_DELIVERY(String TGL_DELIVERY) {
+        this.TGL_DELIVERY = TGL_DELIVERY;
+    }
+
+    public void setTYPE(String TYPE) {
+        this.TYPE = TYPE;
+    }
+
+}

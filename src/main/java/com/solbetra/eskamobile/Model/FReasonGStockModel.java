@@ -1,0 +1,84 @@
+package com.solbetra.eskamobile.Model;
+
+import com.solbetra.eskamobile.Annotation.Column;
+import com.solbetra.eskamobile.Annotation.Database;
+import com.solbetra.eskamobile.Annotation.Table;
+import com.solbetra.eskamobile.Enum.FieldTypeEnum;
+
+/**
+ * This has the same columns as FREASON_PARTIAL but different lengths. Here KODE allows at most 2
+ * characters and KET 40, against 20 and 50 there.
+ */
+@Database(name = "ESKA.db")
+@Table(name = "FREASON_GSTOCK")
+public class FReasonGStockModel
+{
+    @Column(length = 2, primaryKey = true, type = FieldTypeEnum.NVARCHAR)
+    private String KODE = "";
+
+    @Column(length = 40, type = FieldTypeEnum.NVARCHAR)
+    private String KET = "";
+
+    /**
+     * Each FLAG_* column holds one character, and all four start as "" on a new instance.
+     */
+    @Column(length = 1, type = FieldTypeEnum.NVARCHAR)
+    private String FLAG_CAP = "";
+
+    @Column(length = 1, type = FieldTypeEnum.NVARCHAR)
+    private String FLAG_BAR = "";
+
+    @Column(length = 1, type = FieldTypeEnum.NVARCHAR)
+    private String FLAG_SIG = "";
+
+    @Column(length = 1, type = FieldTypeEnum.NVARCHAR)
+    private String FLAG_FT = "";
+
+    public String getFLAG_BAR() {
+        return FLAG_BAR;
+    }
+
+    public String getFLAG_CAP() {
+        return FLAG_CAP;
+    }
+
+    public String getFLAG_FT() {
+        return FLAG_FT;
+    }
+
+    public String getFLAG_SIG() {
+        return FLAG_SIG;
+    }
+
+    public String getKET() {
+        return KET;
+    }
+
+    public String getKODE() {
+        return KODE;
+    }
+
+    public void setFLAG_BAR(String FLAG_BAR) {
+        this.FLAG_BAR = FLAG_BAR;
+    }
+
+    public void setFLAG_CAP(String FLAG_CAP) {
+        this.FLAG_CAP = FLAG_CAP;
+    }
+
+    public void setFLAG_FT(String FLAG_FT) {
+        this.FLAG_FT = FLAG_FT;
+    }
+
+    public void setFLAG_SIG(String FLAG_SIG) {
+        this.FLAG_SIG = FLAG_SIG;
+    }
+
+    public void setKET(String KET) {
+        this.KET = KET;
+    }
+
+    public void setKODE(String KODE) {
+        this.KODE = KODE;
+    }
+}

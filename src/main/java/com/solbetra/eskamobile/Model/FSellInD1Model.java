@@ -1,0 +1,1124 @@
+package com.solbetra.eskamobile.Model;
+
+import com.solbetra.eskamobile.Annotation.Column;
+import com.solbetra.eskamobile.Annotation.Database;
+import com.solbetra.eskamobile.Annotation.Table;
+import com.solbetra.eskamobile.Enum.FieldTypeEnum;
+
+/**
+ * Each instance stands for one row of FSELLIN_D1 in ESKA.db, as the annotations declare. Every
+ * field carries its own column type and, for text, a length. No accessor here checks a value
+ * against them.
+ */
+@Database(name = "ESKA.db")
+@Table(name = "FSELLIN_D1")
+public class FSellInD1Model {
+
+    @Column(type = FieldTypeEnum.NVARCHAR, length = 18)
+    private String ORDERNO = "";
+    @Column(type = FieldTypeEnum.NVARCHAR, length = 10)
+    private String SLSNO = "";
+    /**
+     * TRANSTYPE is declared one character wide, like FLAG_HARGA further down. Neither is checked
+     * when set.
+     */
+    @Column(type = FieldTypeEnum.NVARCHAR, length = 1)
+    private String TRANSTYPE = "";
+    /**
+     * This annotation belongs to PCODE below even with the blank line between them. Deleting PCODE
+     * but leaving this line would attach the annotation to LEVEL1, which already carries its own.
+     */
+    @Column(type = FieldTypeEnum.NVARCHAR, length = 20)
+
+    private String PCODE = "";
+    @Column(type = FieldTypeEnum.NVARCHAR, length = 20)
+    private String LEVEL1 = "";
+    @Column(type = FieldTypeEnum.NVARCHAR, length = 20)
+    private String LEVEL2 = "";
+    @Column(type = FieldTypeEnum.NVARCHAR, length = 20)
+    private String LEVEL3 = "";
+    @Column(type = FieldTypeEnum.NVARCHAR, length = 20)
+    private String LEVEL4 = "";
+    @Column(type = FieldTypeEnum.NVARCHAR, length = 20)
+    private String LEVEL5 = "";
+    @Column(type = FieldTypeEnum.NVARCHAR, length = 20)
+    private String LEVEL6 = "";
+    @Column(type = FieldTypeEnum.NVARCHAR, length = 20)
+    private String LEVEL7 = "";
+    @Column(type = FieldTypeEnum.NVARCHAR, length = 20)
+    private String LEVEL8 = "";
+    @Column(type = FieldTypeEnum.NVARCHAR, length = 20)
+    private String LEVEL9 = "";
+    @Column(type = FieldTypeEnum.NVARCHAR, length = 20)
+    private String LEVEL10 = "";
+    @Column(type = FieldTypeEnum.NVARCHAR, length = 20)
+    private String PROCODE1 = "";
+    /**
+     * MONEY columns are still held as Java double here, so amounts carry binary rounding. For
+     * example, 0.1 + 0.2 gives 0.30000000000000004, not 0.3.
+     */
+    @Column(type = FieldTypeEnum.MONEY)
+    private double SELLPRICE1 = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double SELLPRICE2 = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double SELLPRICE3 = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double SELLPRICE4 = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double SELLPRICE5 = 0;
+    @Column(type = FieldTypeEnum.NVARCHAR, length = 5)
+    private String UOM = "";
+    @Column(type = FieldTypeEnum.NVARCHAR, length = 15)
+    private String XQTY = "";
+    @Column(type = FieldTypeEnum.NVARCHAR, length = 15)
+    private String XQTYS = "";
+    @Column(type = FieldTypeEnum.FLOAT)
+    private double QTY = 0;
+    @Column(type = FieldTypeEnum.FLOAT)
+    private double QTYS = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double AMOUNT = 0;
+    @Column(type = FieldTypeEnum.FLOAT)
+    private double NOBRS = 0;
+    /**
+     * The discount fields come as PRODISC and RPDISC pairs, each with a KK counterpart. There is
+     * one PC group here, then numbered slots 1 to 12 below, and every one starts at 0.
+     */
+    @Column(type = FieldTypeEnum.MONEY)
+    private double PRODISCPC = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double RPDISCPC = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double PRODISCPCKK = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double RPDISCPCKK = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double BRUTAMOUNT = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double PRODISC1 = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double RPDISC1 = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double PRODISC1KK = 0;
+
+    @Column(type = FieldTypeEnum.MONEY)
+    private double RPDISC1KK = 0;
+
+    @Column(type = FieldTypeEnum.MONEY)
+    private double PRODISC2 = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double RPDISC2 = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double PRODISC2KK = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double RPDISC2KK = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double PPN = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double SPPN = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double PPNDP = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double SPPNDP = 0;
+    @Column(type = FieldTypeEnum.FLOAT)
+    private double SDISC = 0;
+    @Column(type = FieldTypeEnum.FLOAT)
+    private double SPCP = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double PRODISC3 = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double RPDISC3 = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double PRODISC3KK = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double RPDISC3KK = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double PRODISC4 = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double RPDISC4 = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double PRODISC4KK = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double RPDISC4KK = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double PRODISC5 = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double RPDISC5 = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double PRODISC5KK = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double RPDISC5KK = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double PRODISC6 = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double RPDISC6 = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double PRODISC6KK = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double RPDISC6KK = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double PRODISC7 = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double RPDISC7 = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double PRODISC7KK = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double RPDISC7KK = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double PRODISC8 = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double RPDISC8 = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double PRODISC8KK = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double RPDISC8KK = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double PRODISC9 = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double RPDISC9 = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double PRODISC9KK = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double RPDISC9KK = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double PRODISC10 = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double RPDISC10 = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double PRODISC10KK = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double RPDISC10KK = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double PRODISC11 = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double RPDISC11 = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double PRODISC11KK = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double RPDISC11KK = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double PRODISC12 = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double RPDISC12 = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double PRODISC12KK = 0;
+    @Column(type = FieldTypeEnum.MONEY)
+    private double RPDISC12KK = 0;
+
+    /**
+     * SEQPCODE is the only column marked autoIncrement. A new instance holds 0, and setSEQPCODE
+     * still accepts any value, so nothing in this class stops a caller from assigning it.
+     */
+    @Column(type = FieldTypeEnum.INTEGER,autoIncrement = true)
+    private int SEQPCODE = 0;
+    @Column(type = FieldTypeEnum.NVARCHAR,length = 150)
+    private String REMARK = "";
+    @Column(type = FieldTypeEnum.NVARCHAR,length = 1)
+    private String FLAG_HARGA = "";
+    /**
+     * TGL_KIRIM, GHARGA, PRICEDATE and SLSNO_ORIGIN are text of up to 10 characters, and no format
+     * is enforced on them here.
+     */
+    @Column(type = FieldTypeEnum.NVARCHAR,length = 10)
+    private String TGL_KIRIM = "";
+    @Column(type = FieldTypeEnum.NVARCHAR,length = 10)
+    private String GHARGA = "";
+    @Column(type = FieldTypeEnum.NVARCHAR,length = 10)
+    private String PRICEDATE = "";
+    @Column(type = FieldTypeEnum.NVARCHAR,length = 10)
+    private String SLSNO_ORIGIN = "";
+    @Column(type = FieldTypeEnum.NVARCHAR,length = 6)
+    private String BID_ORIGIN = "";
+    @Column(type = FieldTypeEnum.NVARCHAR,length = 18)
+    private String CUSTNO_ORIGIN = "";
+    @Column(type = FieldTypeEnum.NVARCHAR,length = 5)
+    private String UNIT1 = "";
+    @Column(type = FieldTypeEnum.NVARCHAR,length = 5)
+    private String UNIT2 = "";
+    @Column(type = FieldTypeEnum.NVARCHAR,length = 5)
+    private String UNIT3 = "";
+    @Column(type = FieldTypeEnum.NVARCHAR,length = 5)
+    private String UNIT4 = "";
+    @Column(type = FieldTypeEnum.NVARCHAR,length = 5)
+    private String UNIT5 = "";
+
+    /**
+     * Conversion fields exist only for units 2 to 5, and UNIT1 has none. Each is an int and holds
+     * 0 until set.
+     */
+    @Column(type = FieldTypeEnum.INTEGER)
+    private int CONVUNIT2 = 0;
+
+    @Column(type = FieldTypeEnum.INTEGER)
+    private int CONVUNIT3 = 0;
+
+    @Column(type = FieldTypeEnum.INTEGER)
+    private int CONVUNIT4 = 0;
+
+    @Column(type = FieldTypeEnum.INTEGER)
+    private int CONVUNIT5 = 0;
+
+    /**
+     * CUSTNO is separate from CUSTNO_ORIGIN above, and both are 18 characters. Nothing here copies
+     * one into the other.
+     */
+    @Column(type = FieldTypeEnum.NVARCHAR,length = 18)
+    private String CUSTNO = "";
+
+    /**
+     * Getters return fields directly. String values are immutable, so callers cannot alter the
+     * stored text through them, only replace it with a setter.
+     */
+    public double getAMOUNT() {
+        return AMOUNT;
+    }
+
+    public String getBID_ORIGIN() {
+        return BID_ORIGIN;
+    }
+
+    public double getBRUTAMOUNT() {
+        return BRUTAMOUNT;
+    }
+
+    public int getCONVUNIT2() {
+        return CONVUNIT2;
+    }
+
+    public int getCONVUNIT3() {
+        return CONVUNIT3;
+    }
+
+    public int getCONVUNIT4() {
+        return CONVUNIT4;
+    }
+
+    public int getCONVUNIT5() {
+        return CONVUNIT5;
+    }
+
+    public String getCUSTNO() {
+        return CUSTNO;
+    }
+
+    public String getCUSTNO_ORIGIN() {
+        return CUSTNO_ORIGIN;
+    }
+
+    public String getFLAG_HARGA() {
+        return FLAG_HARGA;
+    }
+
+    public String getGHARGA() {
+        return GHARGA;
+    }
+
+    public String getLEVEL1() {
+        return LEVEL1;
+    }
+
+    public String getLEVEL10() {
+        return LEVEL10;
+    }
+
+    public String getLEVEL2() {
+        return LEVEL2;
+    }
+
+    public String getLEVEL3() {
+        return LEVEL3;
+    }
+
+    public String getLEVEL4() {
+        return LEVEL4;
+    }
+
+    public String getLEVEL5() {
+        return LEVEL5;
+    }
+
+    public String getLEVEL6() {
+        return LEVEL6;
+    }
+
+    public String getLEVEL7() {
+        return LEVEL7;
+    }
+
+    public String getLEVEL8() {
+        return LEVEL8;
+    }
+
+    public String getLEVEL9() {
+        return LEVEL9;
+    }
+
+    public double getNOBRS() {
+        return NOBRS;
+    }
+
+    public String getORDERNO() {
+        return ORDERNO;
+    }
+
+    public String getPCODE() {
+        return PCODE;
+    }
+
+    public double getPPN() {
+        return PPN;
+    }
+
+    public double getPPNDP() {
+        return PPNDP;
+    }
+
+    public String getPRICEDATE() {
+        return PRICEDATE;
+    }
+
+    public String getPROCODE1() {
+        return PROCODE1;
+    }
+
+    public double getPRODISC1() {
+        return PRODISC1;
+    }
+
+    public double getPRODISC10() {
+        return PRODISC10;
+    }
+
+    public double getPRODISC10KK() {
+        return PRODISC10KK;
+    }
+
+    public double getPRODISC11() {
+        return PRODISC11;
+    }
+
+    public double getPRODISC11KK() {
+        return PRODISC11KK;
+    }
+
+    public double getPRODISC12() {
+        return PRODISC12;
+    }
+
+    public double getPRODISC12KK() {
+        return PRODISC12KK;
+    }
+
+    public double getPRODISC1KK() {
+        return PRODISC1KK;
+    }
+
+    public double getPRODISC2() {
+        return PRODISC2;
+    }
+
+    public double getPRODISC2KK() {
+        return PRODISC2KK;
+    }
+
+    public double getPRODISC3() {
+        return PRODISC3;
+    }
+
+    public double getPRODISC3KK() {
+        return PRODISC3KK;
+    }
+
+    public double getPRODISC4() {
+        return PRODISC4;
+    }
+
+    public double getPRODISC4KK() {
+        return PRODISC4KK;
+    }
+
+    public double getPRODISC5() {
+        return PRODISC5;
+    }
+
+    public double getPRODISC5KK() {
+        return PRODISC5KK;
+    }
+
+    public double getPRODISC6() {
+        return PRODISC6;
+    }
+
+    public double getPRODISC6KK() {
+        return PRODISC6KK;
+    }
+
+    public double getPRODISC7() {
+        return PRODISC7;
+    }
+
+    public double getPRODISC7KK() {
+        return PRODISC7KK;
+    }
+
+    public double getPRODISC8() {
+        return PRODISC8;
+    }
+
+    public double getPRODISC8KK() {
+        return PRODISC8KK;
+    }
+
+    public double getPRODISC9() {
+        return PRODISC9;
+    }
+
+    public double getPRODISC9KK() {
+        return PRODISC9KK;
+    }
+
+    public double getPRODISCPC() {
+        return PRODISCPC;
+    }
+
+    public double getPRODISCPCKK() {
+        return PRODISCPCKK;
+    }
+
+    public double getQTY() {
+        return QTY;
+    }
+
+    public double getQTYS() {
+        return QTYS;
+    }
+
+    public String getREMARK() {
+        return REMARK;
+    }
+
+    public double getRPDISC1() {
+        return RPDISC1;
+    }
+
+    public double getRPDISC10() {
+        return RPDISC10;
+    }
+
+    public double getRPDISC10KK() {
+        return RPDISC10KK;
+    }
+
+    public double getRPDISC11() {
+        return RPDISC11;
+    }
+
+    public double getRPDISC11KK() {
+        return RPDISC11KK;
+    }
+
+    public double getRPDISC12() {
+        return RPDISC12;
+    }
+
+    public double getRPDISC12KK() {
+        return RPDISC12KK;
+    }
+
+    public double getRPDISC1KK() {
+        return RPDISC1KK;
+    }
+
+    public double getRPDISC2() {
+        return RPDISC2;
+    }
+
+    public double getRPDISC2KK() {
+        return RPDISC2KK;
+    }
+
+    public double getRPDISC3() {
+        return RPDISC3;
+    }
+
+    public double getRPDISC3KK() {
+        return RPDISC3KK;
+    }
+
+    public double getRPDISC4() {
+        return RPDISC4;
+    }
+
+    public double getRPDISC4KK() {
+        return RPDISC4KK;
+    }
+
+    public double getRPDISC5() {
+        return RPDISC5;
+    }
+
+    public double getRPDISC5KK() {
+        return RPDISC5KK;
+    }
+
+    public double getRPDISC6() {
+        return RPDISC6;
+    }
+
+    public double getRPDISC6KK() {
+        return RPDISC6KK;
+    }
+
+    public double getRPDISC7() {
+        return RPDISC7;
+    }
+
+    public double getRPDISC7KK() {
+        return RPDISC7KK;
+    }
+
+    public double getRPDISC8() {
+        return RPDISC8;
+    }
+
+    public double getRPDISC8KK() {
+        return RPDISC8KK;
+    }
+
+    public double getRPDISC9() {
+        return RPDISC9;
+    }
+
+    public double getRPDISC9KK() {
+        return RPDISC9KK;
+    }
+
+    public double getRPDISCPC() {
+        return RPDISCPC;
+    }
+
+    public double getRPDISCPCKK() {
+        return RPDISCPCKK;
+    }
+
+    public double getSDISC() {
+        return SDISC;
+    }
+
+    public double getSELLPRICE1() {
+        return SELLPRICE1;
+    }
+
+    public double getSELLPRICE2() {
+        return SELLPRICE2;
+    }
+
+    public double getSELLPRICE3() {
+        return SELLPRICE3;
+    }
+
+    public double getSELLPRICE4() {
+        return SELLPRICE4;
+    }
+
+    public double getSELLPRICE5() {
+        return SELLPRICE5;
+    }
+
+    public int getSEQPCODE() {
+        return SEQPCODE;
+    }
+
+    public String getSLSNO() {
+        return SLSNO;
+    }
+
+    public String getSLSNO_ORIGIN() {
+        return SLSNO_ORIGIN;
+    }
+
+    public double getSPCP() {
+        return SPCP;
+    }
+
+    public double getSPPN() {
+        return SPPN;
+    }
+
+    public double getSPPNDP() {
+        return SPPNDP;
+    }
+
+    public String getTGL_KIRIM() {
+        return TGL_KIRIM;
+    }
+
+    public String getTRANSTYPE() {
+        return TRANSTYPE;
+    }
+
+    public String getUNIT1() {
+        return UNIT1;
+    }
+
+    public String getUNIT2() {
+        return UNIT2;
+    }
+
+    public String getUNIT3() {
+        return UNIT3;
+    }
+
+    public String getUNIT4() {
+        return UNIT4;
+    }
+
+    public String getUNIT5() {
+        return UNIT5;
+    }
+
+    public String getUOM() {
+        return UOM;
+    }
+
+    public String getXQTY() {
+        return XQTY;
+    }
+
+    public String getXQTYS() {
+        return XQTYS;
+    }
+
+    /**
+     * Numeric setters assign the value as given, with no rounding, range or sign check. A negative
+     * or NaN amount is stored unchanged.
+     */
+    public void setAMOUNT(double AMOUNT) {
+        this.AMOUNT = AMOUNT;
+    }
+
+    public void setBID_ORIGIN(String BID_ORIGIN) {
+        this.BID_ORIGIN = BID_ORIGIN;
+    }
+
+    public void setBRUTAMOUNT(double BRUTAMOUNT) {
+        this.BRUTAMOUNT = BRUTAMOUNT;
+    }
+
+    public void setCONVUNIT2(int CONVUNIT2) {
+        this.CONVUNIT2 = CONVUNIT2;
+    }
+
+    public void setCONVUNIT3(int CONVUNIT3) {
+        this.CONVUNIT3 = CONVUNIT3;
+    }
+
+    public void setCONVUNIT4(int CONVUNIT4) {
+        this.CONVUNIT4 = CONVUNIT4;
+    }
+
+    public void setCONVUNIT5(int CONVUNIT5) {
+        this.CONVUNIT5 = CONVUNIT5;
+    }
+
+    public void setCUSTNO(String CUSTNO) {
+        this.CUSTNO = CUSTNO;
+    }
+
+    public void setCUSTNO_ORIGIN(String CUSTNO_ORIGIN) {
+        this.CUSTNO_ORIGIN = CUSTNO_ORIGIN;
+    }
+
+    public void setFLAG_HARGA(String FLAG_HARGA) {
+        this.FLAG_HARGA = FLAG_HARGA;
+    }
+
+    public void setGHARGA(String GHARGA) {
+        this.GHARGA = GHARGA;
+    }
+
+    public void setLEVEL1(String LEVEL1) {
+        this.LEVEL1 = LEVEL1;
+    }
+
+    public void setLEVEL10(String LEVEL10) {
+        this.LEVEL10 = LEVEL10;
+    }
+
+    public void setLEVEL2(String LEVEL2) {
+        this.LEVEL2 = LEVEL2;
+    }
+
+    public void setLEVEL3(String LEVEL3) {
+        this.LEVEL3 = LEVEL3;
+    }
+
+    public void setLEVEL4(String LEVEL4) {
+        this.LEVEL4 = LEVEL4;
+    }
+
+    public void setLEVEL5(String LEVEL5) {
+        this.LEVEL5 = LEVEL5;
+    }
+
+    public void setLEVEL6(String LEVEL6) {
+        this.LEVEL6 = LEVEL6;
+    }
+
+    public void setLEVEL7(String LEVEL7) {
+        this.LEVEL7 = LEVEL7;
+    }
+
+    public void setLEVEL8(String LEVEL8) {
+        this.LEVEL8 = LEVEL8;
+    }
+
+    public void setLEVEL9(String LEVEL9) {
+        this.LEVEL9 = LEVEL9;
+    }
+
+    public void setNOBRS(double NOBRS) {
+        this.NOBRS = NOBRS;
+    }
+
+    /**
+     * ORDERNO is declared with 18 characters, but this setter neither trims nor truncates. A
+     * longer value is kept whole in the field.
+     */
+    public void setORDERNO(String ORDERNO) {
+        this.ORDERNO = ORDERNO;
+    }
+
+    public void setPCODE(String PCODE) {
+        this.PCODE = PCODE;
+    }
+
+    public void setPPN(double PPN) {
+        this.PPN = PPN;
+    }
+
+    public void setPPNDP(double PPNDP) {
+        this.PPNDP = PPNDP;
+    }
+
+    public void setPRICEDATE(String PRICEDATE) {
+        this.PRICEDATE = PRICEDATE;
+    }
+
+    public void setPROCODE1(String PROCODE1) {
+        this.PROCODE1 = PROCODE1;
+    }
+
+    public void setPRODISC1(double PRODISC1) {
+        this.PRODISC1 = PRODISC1;
+    }
+
+    public void setPRODISC10(double PRODISC10) {
+        this.PRODISC10 = PRODISC10;
+    }
+
+    public void setPRODISC10KK(double PRODISC10KK) {
+        this.PRODISC10KK = PRODISC10KK;
+    }
+
+    public void setPRODISC11(double PRODISC11) {
+        this.PRODISC11 = PRODISC11;
+    }
+
+    public void setPRODISC11KK(double PRODISC11KK) {
+        this.PRODISC11KK = PRODISC11KK;
+    }
+
+    public void setPRODISC12(double PRODISC12) {
+        this.PRODISC12 = PRODISC12;
+    }
+
+    public void setPRODISC12KK(double PRODISC12KK) {
+        this.PRODISC12KK = PRODISC12KK;
+    }
+
+    public void setPRODISC1KK(double PRODISC1KK) {
+        this.PRODISC1KK = PRODISC1KK;
+    }
+
+    public void setPRODISC2(double PRODISC2) {
+        this.PRODISC2 = PRODISC2;
+    }
+
+    public void setPRODISC2KK(double PRODISC2KK) {
+        this.PRODISC2KK = PRODISC2KK;
+    }
+
+    public void setPRODISC3(double PRODISC3) {
+        this.PRODISC3 = PRODISC3;
+    }
+
+    public void setPRODISC3KK(double PRODISC3KK) {
+        this.PRODISC3KK = PRODISC3KK;
+    }
+
+    public void setPRODISC4(double PRODISC4) {
+        this.PRODISC4 = PRODISC4;
+    }
+
+    public void setPRODISC4KK(double PRODISC4KK) {
+        this.PRODISC4KK = PRODISC4KK;
+    }
+
+    public void setPRODISC5(double PRODISC5) {
+        this.PRODISC5 = PRODISC5;
+    }
+
+    public void setPRODISC5KK(double PRODISC5KK) {
+        this.PRODISC5KK = PRODISC5KK;
+    }
+
+    public void setPRODISC6(double PRODISC6) {
+        this.PRODISC6 = PRODISC6;
+    }
+
+    public void setPRODISC6KK(double PRODISC6KK) {
+        this.PRODISC6KK = PRODISC6KK;
+    }
+
+    public void setPRODISC7(double PRODISC7) {
+        this.PRODISC7 = PRODISC7;
+    }
+
+    public void setPRODISC7KK(double PRODISC7KK) {
+        this.PRODISC7KK = PRODISC7KK;
+    }
+
+    public void setPRODISC8(double PRODISC8) {
+        this.PRODISC8 = PRODISC8;
+    }
+
+    public void setPRODISC8KK(double PRODISC8KK) {
+        this.PRODISC8KK = PRODISC8KK;
+    }
+
+    public void setPRODISC9(double PRODISC9) {
+        this.PRODISC9 = PRODISC9;
+    }
+
+    public void setPRODISC9KK(double PRODISC9KK) {
+        this.PRODISC9KK = PRODISC9KK;
+    }
+
+    public void setPRODISCPC(double PRODISCPC) {
+        this.PRODISCPC = PRODISCPC;
+    }
+
+    public void setPRODISCPCKK(double PRODISCPCKK) {
+        this.PRODISCPCKK = PRODISCPCKK;
+    }
+
+    public void setQTY(double QTY) {
+        this.QTY = QTY;
+    }
+
+    public void setQTYS(double QTYS) {
+        this.QTYS = QTYS;
+    }
+
+    public void setREMARK(String REMARK) {
+        this.REMARK = REMARK;
+    }
+
+    public void setRPDISC1(double RPDISC1) {
+        this.RPDISC1 = RPDISC1;
+    }
+
+    public void setRPDISC10(double RPDISC10) {
+        this.RPDISC10 = RPDISC10;
+    }
+
+    public void setRPDISC10KK(double RPDISC10KK) {
+        this.RPDISC10KK = RPDISC10KK;
+    }
+
+    public void setRPDISC11(double RPDISC11) {
+        this.RPDISC11 = RPDISC11;
+    }
+
+    public void setRPDISC11KK(double RPDISC11KK) {
+        this.RPDISC11KK = RPDISC11KK;
+    }
+
+    public void setRPDISC12(double RPDISC12) {
+        this.RPDISC12 = RPDISC12;
+    }
+
+    public void setRPDISC12KK(double RPDISC12KK) {
+        this.RPDISC12KK = RPDISC12KK;
+    }
+
+    public void setRPDISC1KK(double RPDISC1KK) {
+        this.RPDISC1KK = RPDISC1KK;
+    }
+
+    public void setRPDISC2(double RPDISC2) {
+        this.RPDISC2 = RPDISC2;
+    }
+
+    public void setRPDISC2KK(double RPDISC2KK) {
+        this.RPDISC2KK = RPDISC2KK;
+    }
+
+    public void setRPDISC3(double RPDISC3) {
+        this.RPDISC3 = RPDISC3;
+    }
+
+    public void setRPDISC3KK(double RPDISC3KK) {
+        this.RPDISC3KK = RPDISC3KK;
+    }
+
+    public void setRPDISC4(double RPDISC4) {
+        this.RPDISC4 = RPDISC4;
+    }
+
+    public void setRPDISC4KK(double RPDISC4KK) {
+        this.RPDISC4KK = RPDISC4KK;
+    }
+
+    public void setRPDISC5(double RPDISC5) {
+        this.RPDISC5 = RPDISC5;
+    }
+
+    public void setRPDISC5KK(double RPDISC5KK) {
+        this.RPDISC5KK = RPDISC5KK;
+    }
+
+    public void setRPDISC6(double RPDISC6) {
+        this.RPDISC6 = RPDISC6;
+    }
+
+    public void setRPDISC6KK(double RPDISC6KK) {
+        this.RPDISC6KK = RPDISC6KK;
+    }
+
+    public void setRPDISC7(double RPDISC7) {
+        this.RPDISC7 = RPDISC7;
+    }
+
+    public void setRPDISC7KK(double RPDISC7KK) {
+        this.RPDISC7KK = RPDISC7KK;
+    }
+
+    public void setRPDISC8(double RPDISC8) {
+        this.RPDISC8 = RPDISC8;
+    }
+
+    public void setRPDISC8KK(double RPDISC8KK) {
+        this.RPDISC8KK = RPDISC8KK;
+    }
+
+    public void setRPDISC9(double RPDISC9) {
+        this.RPDISC9 = RPDISC9;
+    }
+
+    public void setRPDISC9KK(double RPDISC9KK) {
+        this.RPDISC9KK = RPDISC9KK;
+    }
+
+    public void setRPDISCPC(double RPDISCPC) {
+        this.RPDISCPC = RPDISCPC;
+    }
+
+    public void setRPDISCPCKK(double RPDISCPCKK) {
+        this.RPDISCPCKK = RPDISCPCKK;
+    }
+
+    public void setSDISC(double SDISC) {
+        this.SDISC = SDISC;
+    }
+
+    public void setSELLPRICE1(double SELLPRICE1) {
+        this.SELLPRICE1 = SELLPRICE1;
+    }
+
+    public void setSELLPRICE2(double SELLPRICE2) {
+        this.SELLPRICE2 = SELLPRICE2;
+    }
+
+    public void setSELLPRICE3(double SELLPRICE3) {
+        this.SELLPRICE3 = SELLPRICE3;
+    }
+
+    public void setSELLPRICE4(double SELLPRICE4) {
+        this.SELLPRICE4 = SELLPRICE4;
+    }
+
+    public void setSELLPRICE5(double SELLPRICE5) {
+        this.SELLPRICE5 = SELLPRICE5;
+    }
+
+    /**
+     * This setter is the only place in the class that changes SEQPCODE, even though its column is
+     * declared autoIncrement.
+     */
+    public void setSEQPCODE(int SEQPCODE) {
+        this.SEQPCODE = SEQPCODE;
+    }
+
+    public void setSLSNO(String SLSNO) {
+        this.SLSNO = SLSNO;
+    }
+
+    public void setSLSNO_ORIGIN(String SLSNO_ORIGIN) {
+        this.SLSNO_ORIGIN = SLSNO_ORIGIN;
+    }
+
+    public void setSPCP(double SPCP) {
+        this.SPCP = SPCP;
+    }
+
+    public void setSPPN(double SPPN) {
+        this.SPPN = SPPN;
+    }
+
+    public void setSPPNDP(double SPPNDP) {
+        this.SPPNDP = SPPNDP;
+    }
+
+    public void setTGL_KIRIM(String TGL_KIRIM) {
+        this.TGL_KIRIM = TGL_KIRIM;
+    }
+
+    public void setTRANSTYPE(String TRANSTYPE) {
+        this.TRANSTYPE = TRANSTYPE;
+    }
+
+    public void setUNIT1(String UNIT1) {
+        this.UNIT1 = UNIT1;
+    }
+
+    public void setUNIT2(String UNIT2) {
+        this.UNIT2 = UNIT2;
+    }
+
+    public void setUNIT3(String UNIT3) {
+        this.UNIT3 = UNIT3;
+    }
+
+    public void setUNIT4(String UNIT4) {
+        this.UNIT4 = UNIT4;
+    }
+
+    public void setUNIT5(String UNIT5) {
+        this.UNIT5 = UNIT5;
+    }
+
+    public void setUOM(String UOM) {
+        this.UOM = UOM;
+    }
+
+    public void setXQTY(String XQTY) {
+        this.XQTY = XQTY;
+    }
+
+    public void setXQTYS(String XQTYS) {
+        this.XQTYS = XQTYS;
+    }
+}

@@ -1,0 +1,31 @@
+package com.solbetra.eskamobile.Model;
+
+import com.solbetra.eskamobile.Annotation.Column;
+import com.solbetra.eskamobile.Annotation.Database;
+import com.solbetra.eskamobile.Annotation.Table;
+import com.solbetra.eskamobile.Enum.FieldTypeEnum;
+
+/**
+ * The composite key is REL_ID with LV11_ID. A repeated pair names the same row, and both parts
+ * default to "", not null.
+ */
+@Table(name = "M_SDEAL_RP_PRD_LV11")
+@Database(name = "ESKA.db")
+public class MSDealRpPrdLv11Model {
+    @Column(length = 30, type = FieldTypeEnum.NVARCHAR, primaryKey = true)
+    private String REL_ID = "";
+    public String getREL_ID() {
+        return REL_ID;
+    }
+    public void setREL_ID(String value) {
+        REL_ID = value;
+    }
+    @Column(length = 30, type = FieldTypeEnum.NVARCHAR, primaryKey = true)
+    private String LV11_ID = "";
+    public String getLV11_ID() {
+        return LV11_ID;
+    }
+    public void setLV11_ID(String value) {
+        LV11_ID = value;
+    }
+}

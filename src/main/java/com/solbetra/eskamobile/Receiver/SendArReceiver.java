@@ -1,0 +1,26 @@
+package com.solbetra.eskamobile.Receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.solbetra.eskamobile.Application.App;
+import com.solbetra.eskamobile.DAOImpl.FParamDAOImpl;
+import com.solbetra.eskamobile.Service.SendArService;
+
+public class SendArReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Log.i("ServiceReceiver-onReceive", "Receiver active");
+        try {
+            // App and the FParam record are set up on every broadcast before the AR sending
+            // service starts. Any exception is dropped silently.
+            App.onInstance(context);
+            App.setfParamModel(new FParamDAOImpl(context).read());
+            new SendArService().onStart(context);
+        } catch (Exception ex) {}
+    }
+
+}
