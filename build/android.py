@@ -59,7 +59,8 @@ def unpack(types):
     os.makedirs(UNPACKED, exist_ok=True)
     for aar in sorted(glob.glob(os.path.join(T, 'aar', '*.aar'))):
         dest = os.path.join(UNPACKED, os.path.basename(aar)[:-4])
-        if os.path.isdir(dest):
+        stamp = os.path.join(CLASSES, 'META-INF', 'aar', os.path.basename(aar))
+        if os.path.exists(stamp):
             continue
         with zipfile.ZipFile(aar) as z:
             z.extractall(dest)
@@ -79,6 +80,8 @@ def unpack(types):
                     with open(target, 'wb') as f:
                         f.write(data)
         fix_res(types, os.path.join(dest, 'res'))
+        os.makedirs(os.path.dirname(stamp), exist_ok=True)
+        open(stamp, 'w').close()
 
 
 def fix_res(types, res):

@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.core.content.ContextCompat;
 
 import com.rensatia.core.system.base.BaseActivity;
-import com.rensatia.core.system.library.skyward.widget.skydialog.SkyDialog;
+import me.pete.skywardlibrary.widget.skydialog.SkyDialog;
 
 public final class XPhone
 {

@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import me.pete.ocarinalibrary.helper.CoordinateHelper;
 import me.pete.ocarinalibrary.helper.DateTimeHelper;
 import me.pete.ocarinalibrary.listener.OnGetCoordinateListener;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 
 /*
  * This class use for make a list of customers whose transaction is not complete */

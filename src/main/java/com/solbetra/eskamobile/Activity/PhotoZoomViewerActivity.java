@@ -16,7 +16,7 @@ import com.solbetra.eskamobile.R;
 
 import java.io.File;
 
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 
 /**
  * Full-screen zoomable view of a single photo.

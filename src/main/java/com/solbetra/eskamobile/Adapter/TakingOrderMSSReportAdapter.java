@@ -103,8 +103,8 @@ public class TakingOrderMSSReportAdapter extends RecyclerView.Adapter<RecyclerVi
          */
         public void bindData(final FOrderD1SuggestModel fOrderD1SuggestModel, int position){
 
-            Double target_MSS_Header;
-            Double actual_MSS_Header;
+            double target_MSS_Header;
+            double actual_MSS_Header;
 
             int percentHeader;
 

@@ -18,7 +18,7 @@ import com.solbetra.eskamobile.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.pete.skywardlibrary.palette.SkySpinner;
+import com.rensatia.core.system.library.skyward.palette.SkySpinner;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 /**

@@ -855,7 +855,7 @@ public class BaseDAOImpl {
         return result;
     }
 
-    protected String createUpdateQuery(Object modelObject, Class<?> classType, String[] where, Object[] value) {
+    protected String createUpdateQuery(Object modelObject, Class<?> classType, String[] where, Object... value) {
         ArrayList<FieldObject> fieldObjects = objectToField(modelObject, classType);
         String table = classType.getAnnotation(Table.class).name();
         String result = "UPDATE '"+table+"' SET ";
@@ -1027,5 +1027,124 @@ public class BaseDAOImpl {
         }
         query = String.join(" ", chunks);
         return query;
+    }
+
+    // The overloads below take the values of the SQL as bind arguments ("?") instead of inside
+    // the text. Like the others they read and write nothing while ESKADB_LOCK is "Y".
+
+    protected Cursor rawQuery(String SQL, String[] args) {
+        try {
+            if (new RegistryDAOImpl(context).read("ESKADB_LOCK").getVALUE().contentEquals("Y")) {
+                return null;
+            }
+            Log.i("rawQuery", SQL);
+            String[] values = new String[args.length];
+            for (int i = 0; i < args.length; i++) {
+                values[i] = args[i] == null ? "" : args[i];
+            }
+            return VariableConfig.getDatabase(context).getReadableDatabase().rawQuery(SQL, values);
+        } catch (Exception e) {
+            Log.e("rawQuery", e.toString());
+            return null;
+        }
+    }
+
+    protected <T> T fieldToObject(String SQL, String[] args, Class<T> classType) {
+        return fieldToObject(rawQuery(SQL, args), classType);
+    }
+
+    protected <T> ArrayList<T> fieldToObjects(String SQL, String[] args, Class<T> classType) {
+        ArrayList<T> modelObjects = new ArrayList<>();
+        Cursor cursor = rawQuery(SQL, args);
+        try {
+            while (cursor != null && cursor.moveToNext()) {
+                modelObjects.add(wrap(cursor, classType));
+            }
+        } catch (Exception e) {
+            Log.e("fieldToObjects", e.toString());
+        } finally {
+            closeCursor(cursor);
+        }
+        return modelObjects;
+    }
+
+    protected boolean runSQLExist(String SQL, String[] args) {
+        Cursor cursor = rawQuery(SQL, args);
+        boolean result = false;
+        try {
+            result = cursor != null && cursor.moveToFirst();
+        } catch (Exception e) {
+            Log.e("runSQLExist", e.toString());
+        } finally {
+            closeCursor(cursor);
+        }
+        return result;
+    }
+
+    protected double fieldToDouble(String SQL, String[] args, String field) {
+        Cursor cursor = rawQuery(SQL, args);
+        double result = 0;
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                result = fieldToDouble(cursor, field);
+            }
+        } catch (Exception e) {
+            Log.e("fieldToDouble", e.toString());
+        } finally {
+            closeCursor(cursor);
+        }
+        return result;
+    }
+
+    protected ArrayList<String> fieldToStringList(String SQL, String[] args, String field) {
+        ArrayList<String> results = new ArrayList<>();
+        Cursor cursor = rawQuery(SQL, args);
+        try {
+            while (cursor != null && cursor.moveToNext()) {
+                results.add(fieldToString(cursor, field));
+            }
+        } catch (Exception e) {
+            Log.e("fieldToStringList", e.toString());
+        } finally {
+            closeCursor(cursor);
+        }
+        return results;
+    }
+
+    protected boolean runSQL(String SQL, Object[] args) {
+        boolean respond = false;
+        try {
+            if (new RegistryDAOImpl(context).read("ESKADB_LOCK").getVALUE().contentEquals("Y")) {
+                return false;
+            }
+            SQLiteDatabase db = VariableConfig.getDatabase(context).getWritableDatabase();
+            db.beginTransaction();
+            try {
+                db.execSQL(SQL, args);
+                db.setTransactionSuccessful();
+                LogHelper.i("runSQL", SQL);
+                respond = true;
+            } finally {
+                db.endTransaction();
+            }
+        } catch (Exception e) {
+            LogHelper.e("runSQL", e.toString());
+        }
+        return respond;
+    }
+
+    // Turns a list quoted as ArrayListHelper.breakDownToString gives it ("'A', 'B'", or "''" when
+    // empty) into "?, ?" placeholders and adds the bare values to args.
+    protected String bindList(String quotedList, ArrayList<String> args) {
+        String list = quotedList == null ? "" : quotedList.trim();
+        if (list.startsWith("'") && list.endsWith("'") && list.length() >= 2) {
+            list = list.substring(1, list.length() - 1);
+        }
+        StringBuilder marks = new StringBuilder();
+        for (String value : list.split("', '", -1)) {
+            marks.append(marks.length() == 0 ? "?" : ", ?");
+            args.add(value);
+        }
+        return marks.toString();
     }
 }

@@ -199,7 +199,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 App.getDatabaseStructureObjects().isEmpty()) {
             App.setDatabaseStructureObjects(new ArrayList<DatabaseStructureObject>());
 
-            String[] array = new DatabaseServiceDAOImpl(context).readAllTable();
+            ArrayList<String> array = new DatabaseServiceDAOImpl(context).readAllTable();
             for (String table: array) {
                 DatabaseStructureObject obj = new DatabaseStructureObject();
                 obj.setTable(table);

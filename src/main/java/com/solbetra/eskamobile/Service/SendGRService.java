@@ -19,6 +19,7 @@ import com.solbetra.eskamobile.Model.FStockvanHModel;
 import com.google.gson.Gson;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import me.pete.ocarinalibrary.enumerator.BodyPostTypeEnum;
@@ -61,7 +62,7 @@ public class SendGRService implements BaseService {
                 requestStockvanJson.setCLIENT_ID(new MobileConfigDAOImpl(context).getClientId());
 
                 requestStockvanJson.setFSTOCKVANH(model);
-                List<FStockvanDModel> fStockvanDModel = new FStockvanDDAOImpl(context).readAll(model.getTGL_STOCK(), model.getDOCNO());
+                ArrayList<FStockvanDModel> fStockvanDModel = new FStockvanDDAOImpl(context).readAll(model.getTGL_STOCK(), model.getDOCNO());
                 requestStockvanJson.setFSTOCKVAND(fStockvanDModel);
 
                 // The signature is attached only when the header names a file that exists in the

@@ -15,6 +15,7 @@ import com.solbetra.eskamobile.Model.FGiftProductDModel;
 import com.solbetra.eskamobile.Model.FGiftProductHModel;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.pete.ocarinalibrary.enumerator.BodyPostTypeEnum;
@@ -57,7 +58,7 @@ public class SendGiftRequestService implements BaseService {
                     sendGiftRequestJson.setCLIENT_ID(new MobileConfigDAOImpl(context).getClientId());
 
                     sendGiftRequestJson.setFGIFTPRODUCTH(fGiftProductHModel);
-                    List<FGiftProductDModel> fGiftProductDModelList = new FGiftProductDDAOImpl(context).readAll(fGiftProductHModel);
+                    ArrayList<FGiftProductDModel> fGiftProductDModelList = new FGiftProductDDAOImpl(context).readAll(fGiftProductHModel);
                     sendGiftRequestJson.setFGIFTPRODUCTD(fGiftProductDModelList);
 
                     // KIRIM is set to "P" before the post is started.
@@ -96,7 +97,7 @@ public class SendGiftRequestService implements BaseService {
             sendGiftRequestJson.setCLIENT_ID(new MobileConfigDAOImpl(context).getClientId());
 
             sendGiftRequestJson.setFGIFTPRODUCTH(fGiftProductH);
-            List<FGiftProductDModel> fGiftProductDModelList = new FGiftProductDDAOImpl(context).readAll(fGiftProductH);
+            ArrayList<FGiftProductDModel> fGiftProductDModelList = new FGiftProductDDAOImpl(context).readAll(fGiftProductH);
             sendGiftRequestJson.setFGIFTPRODUCTD(fGiftProductDModelList);
 
             fGiftProductHDAOImpl.updateFlag(fGiftProductH.getDOCNO(), "I");

@@ -15,6 +15,7 @@ import com.solbetra.eskamobile.Model.FGiftProductDModel;
 import com.solbetra.eskamobile.Model.FGiftProductHModel;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.pete.ocarinalibrary.enumerator.BodyPostTypeEnum;
@@ -55,7 +56,7 @@ public class SendGiftService implements BaseService {
                     sendGiftRequestJson.setCLIENT_ID(new MobileConfigDAOImpl(context).getClientId());
 
                     sendGiftRequestJson.setFGIFTPRODUCTH(fGiftProductHModel);
-                    List<FGiftProductDModel> fGiftProductDModelList = new FGiftProductDDAOImpl(context).readAll(fGiftProductHModel);
+                    ArrayList<FGiftProductDModel> fGiftProductDModelList = new FGiftProductDDAOImpl(context).readAll(fGiftProductHModel);
                     sendGiftRequestJson.setFGIFTPRODUCTD(fGiftProductDModelList);
 
                     // KIRIM is set to "P" before posting. The result below then moves it to "K" or

@@ -106,7 +106,7 @@ public final class NumberHelper {
         String decimalNumberString = new StringBuilder(Integer.toString(decimalNumberWithoutZero)).reverse().toString();
 
         int firstLimit = wholeNumberString.length();
-        int secondLimit = wholeNumberString.length();
+        int secondLimit = decimalNumberString.length();
 
         ArrayList<String> wholeNumberList = new ArrayList<>();
         ArrayList<String> decimalNumberList = new ArrayList<>();
@@ -161,7 +161,8 @@ public final class NumberHelper {
         int decimalLevel = numberList.size();
         String text = "";
         for (String thousand : numberList) {
-            if (thousand.contentEquals("000")) continue;
+            // An all-zero group says nothing, but its level still counts.
+            if (thousand.contentEquals("000")) { decimalLevel--; continue; }
 
             if (thousand.length() == 3) {
                 if (DoubleHelper.parseDouble(thousand.substring(0, 1)) > 1) {
@@ -171,7 +172,8 @@ public final class NumberHelper {
                 }
 
                 if (DoubleHelper.parseDouble(thousand.substring(1, 2)) == 1) {
-                    text += spellNumberToIndonesian(DoubleHelper.parseDouble(thousand.substring(1, 2)), DoubleHelper.parseDouble(thousand.substring(2, 3))) + "Belas ";
+                    // "Sepuluh" and "Sebelas" are whole words; only 12 to 19 take "Belas".
+                    text += spellNumberToIndonesian(DoubleHelper.parseDouble(thousand.substring(1, 2)), DoubleHelper.parseDouble(thousand.substring(2, 3))) + (DoubleHelper.parseDouble(thousand.substring(2, 3)) > 1 ? "Belas " : "");
                 } else if (DoubleHelper.parseDouble(thousand.substring(1, 2)) > 0) {
                     text += spellNumberToIndonesian(DoubleHelper.parseDouble(thousand.substring(1, 2)), DoubleHelper.parseDouble(thousand.substring(2, 3))) + "Puluh ";
                 }
@@ -194,7 +196,7 @@ public final class NumberHelper {
             }
             else if (thousand.length() == 2) {
                 if (DoubleHelper.parseDouble(thousand.substring(0, 1)) == 1 && DoubleHelper.parseDouble(thousand.substring(1, 2)) > 0) {
-                    text += spellNumberToIndonesian(DoubleHelper.parseDouble(thousand.substring(0, 1)), DoubleHelper.parseDouble(thousand.substring(1, 2))) + "Belas ";
+                    text += spellNumberToIndonesian(DoubleHelper.parseDouble(thousand.substring(0, 1)), DoubleHelper.parseDouble(thousand.substring(1, 2))) + (DoubleHelper.parseDouble(thousand.substring(1, 2)) > 1 ? "Belas " : "");
                 } else if (DoubleHelper.parseDouble(thousand.substring(0, 1)) == 1 && DoubleHelper.parseDouble(thousand.substring(1, 2)) == 0) {
                     text += spellNumberToIndonesian(DoubleHelper.parseDouble(thousand.substring(0, 1)), DoubleHelper.parseDouble(thousand.substring(1, 2)));
                 } else {
@@ -247,7 +249,8 @@ public final class NumberHelper {
         String text = "";
 
         for (String thousand : numberList) {
-            if (thousand.contentEquals("000")) continue;
+            // An all-zero group says nothing, but its level still counts.
+            if (thousand.contentEquals("000")) { decimalLevel--; continue; }
 
             if (thousand.length() == 3) {
                 // A zero hundreds digit adds no word.

@@ -485,6 +485,10 @@ public class SkyEditText extends RelativeLayout {
         editText.setSingleLine(singleLine);
     }
 
+    public void setSingleLine() {
+        editText.setSingleLine();
+    }
+
     public Editable getText() {
         return editText.getText();
     }

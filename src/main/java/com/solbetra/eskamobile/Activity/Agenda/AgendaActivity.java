@@ -28,7 +28,7 @@ import com.solbetra.eskamobile.R;
 import java.util.ArrayList;
 
 import me.pete.ocarinalibrary.helper.DateTimeHelper;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 
 /**
  * Lists the salesperson's agendas with keyword search and paging in steps of 30. A new agenda can

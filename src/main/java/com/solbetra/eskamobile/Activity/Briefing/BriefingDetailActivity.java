@@ -51,7 +51,7 @@ import me.pete.ocarinalibrary.helper.DoubleHelper;
 import me.pete.ocarinalibrary.helper.FileHelper;
 import me.pete.ocarinalibrary.helper.StringHelper;
 import me.pete.ocarinalibrary.listener.OnDateSetListener;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 /**
@@ -861,7 +861,7 @@ public class BriefingDetailActivity extends BaseActivity {
             // Rank follows the adapter's current order after dragging: the first item gets "1",
             // the second "2", and so on. onSetData runs once per item with that item's option ID.
             int rank = 1;
-            ArrayList<SfaSurveyD2Model> itemList = surveyDetailRankingAdapter.getItemList();
+            List<SfaSurveyD2Model> itemList = surveyDetailRankingAdapter.getItemList();
             for (SfaSurveyD2Model item : itemList) {
                 onSetData(sfaSurveyD1Model, item.getID(), "", Integer.toString(rank), "", "", "");
                 rank++;

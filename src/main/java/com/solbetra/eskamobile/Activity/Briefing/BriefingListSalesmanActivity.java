@@ -29,7 +29,7 @@ import me.pete.ocarinalibrary.dialog.OcarinaDialog;
 import me.pete.ocarinalibrary.enumerator.DialogTypeEnum;
 import me.pete.ocarinalibrary.helper.ConnectionHelper;
 import me.pete.ocarinalibrary.listener.OnClickListener;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 
 /**
  * Picker screen listing salesmen. Tapping a row returns that item to the caller as JSON under

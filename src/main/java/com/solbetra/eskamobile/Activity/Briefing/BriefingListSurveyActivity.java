@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 
 /**
  * Picker screen listing surveys for the current menu code. Tapping a row returns that item to the

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.rensatia.core.system.base.BaseActivity;
 import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
-import com.rensatia.core.system.library.skyward.widget.skytoast.SkyToast;
+import me.pete.skywardlibrary.widget.skytoast.SkyToast;
 import com.solbetra.eskamobile.Activity.Maps.PinMapsActivity;
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.DAOImpl.FBranchMaDAOImpl;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 import me.pete.ocarinalibrary.helper.DoubleHelper;
 import me.pete.skywardlibrary.palette.SkyButton;
-import me.pete.skywardlibrary.palette.SkySpinner;
+import com.rensatia.core.system.library.skyward.palette.SkySpinner;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 /**

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import me.pete.ocarinalibrary.helper.CurrencyHelper;
 import me.pete.ocarinalibrary.helper.DateTimeHelper;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyButton;
 import me.pete.skywardlibrary.palette.SkyTextView;
 import me.pete.skywardlibrary.widget.skytoast.SkyToast;

@@ -24,7 +24,7 @@ import java.util.Comparator;
 
 import me.pete.ocarinalibrary.helper.CoordinateHelper;
 import me.pete.ocarinalibrary.listener.OnGetCoordinateListener;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 /**

@@ -9,7 +9,7 @@ import com.rensatia.core.system.base.BaseActivity;
 import com.solbetra.eskamobile.R;
 
 import me.pete.ocarinalibrary.helper.PhoneHelper;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 /**

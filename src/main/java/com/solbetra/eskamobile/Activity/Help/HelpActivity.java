@@ -26,7 +26,7 @@ import me.pete.ocarinalibrary.helper.ConnectionHelper;
 import me.pete.ocarinalibrary.helper.HttpHelper;
 import me.pete.ocarinalibrary.helper.PhoneHelper;
 import me.pete.ocarinalibrary.listener.OnCallbackListener;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 /**

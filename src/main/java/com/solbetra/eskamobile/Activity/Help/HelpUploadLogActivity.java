@@ -46,7 +46,7 @@ import me.pete.ocarinalibrary.helper.ZipHelper;
 import me.pete.ocarinalibrary.listener.OnCallbackListener;
 import me.pete.ocarinalibrary.object.HttpFormBodyObject;
 import me.pete.skywardlibrary.palette.SkyButton;
-import me.pete.skywardlibrary.palette.SkySpinner;
+import com.rensatia.core.system.library.skyward.palette.SkySpinner;
 import me.pete.skywardlibrary.palette.SkyTextView;
 import me.pete.skywardlibrary.widget.skytoast.SkyToast;
 

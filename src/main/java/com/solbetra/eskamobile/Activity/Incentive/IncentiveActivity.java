@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.pete.ocarinalibrary.helper.CurrencyHelper;
-import me.pete.skywardlibrary.palette.SkyAppBar;
-import me.pete.skywardlibrary.palette.SkySpinner;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkySpinner;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 /**

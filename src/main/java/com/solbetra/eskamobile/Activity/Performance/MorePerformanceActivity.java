@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import me.pete.ocarinalibrary.helper.CurrencyHelper;
 import me.pete.ocarinalibrary.helper.NumberHelper;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 /**

@@ -10,7 +10,7 @@ import com.rensatia.core.system.base.BaseActivity;
 import com.solbetra.eskamobile.DAOImpl.FMenuDAOImpl;
 import com.solbetra.eskamobile.R;
 
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 /**

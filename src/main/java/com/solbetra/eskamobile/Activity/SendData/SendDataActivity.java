@@ -37,7 +37,7 @@ import com.solbetra.eskamobile.Service.SendVisitAnalystService;
 import com.solbetra.eskamobile.Service.SetVisitService;
 
 import me.pete.ocarinalibrary.helper.ConnectionHelper;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 /**

@@ -28,7 +28,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 
 import me.pete.ocarinalibrary.helper.ConnectionHelper;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 
 /**
  * Lets the user pick a salesman, fetches that salesman's route for the "date" extra, then closes.

@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import me.pete.ocarinalibrary.helper.PhoneHelper;
 import me.pete.ocarinalibrary.helper.TextInputEditTextHelper;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 /**

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.rensatia.core.system.base.BaseActivity;
-import com.rensatia.core.system.library.skyward.widget.skytoast.SkyToast;
+import me.pete.skywardlibrary.widget.skytoast.SkyToast;
 import com.solbetra.eskamobile.DAOImpl.FSalesmanDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FSalesmanTokenDAOImpl;
 import com.solbetra.eskamobile.Listener.OnFinishListener;
@@ -19,7 +19,7 @@ import me.pete.ocarinalibrary.dialog.OcarinaDialog;
 import me.pete.ocarinalibrary.enumerator.DialogTypeEnum;
 import me.pete.ocarinalibrary.helper.ConnectionHelper;
 import me.pete.ocarinalibrary.listener.OnClickListener;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyButton;
 import me.pete.skywardlibrary.palette.SkyTextView;
 

@@ -13,7 +13,7 @@ import com.solbetra.eskamobile.DAOImpl.RptSfaSurveySFDAOImpl;
 import com.solbetra.eskamobile.Model.RptSfaSurveyHModel;
 import com.solbetra.eskamobile.R;
 
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 /**

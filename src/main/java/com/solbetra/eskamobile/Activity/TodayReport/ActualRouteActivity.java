@@ -19,7 +19,7 @@ import com.solbetra.eskamobile.R;
 
 import java.util.ArrayList;
 
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 /**

@@ -22,7 +22,7 @@ import com.solbetra.eskamobile.Model.FPriceModel;
 import com.solbetra.eskamobile.R;
 
 import me.pete.ocarinalibrary.helper.CurrencyHelper;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 public class ToppingUpSalesViewActivity extends BaseActivity {

@@ -30,7 +30,7 @@ import me.pete.ocarinalibrary.dialog.OcarinaDialog;
 import me.pete.ocarinalibrary.enumerator.DialogTypeEnum;
 import me.pete.ocarinalibrary.helper.ConnectionHelper;
 import me.pete.ocarinalibrary.listener.OnClickListener;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 
 /**
  * Lists salesmen from FSalesmanDAOImpl.readAllExcList, using the search keyword and the SLSNO from

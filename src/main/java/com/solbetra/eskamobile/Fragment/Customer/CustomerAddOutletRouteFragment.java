@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import com.rensatia.core.system.base.BaseActivity;
 import com.rensatia.core.system.base.BaseFragment;
-import com.rensatia.core.system.library.skyward.widget.skytoast.SkyToast;
+import me.pete.skywardlibrary.widget.skytoast.SkyToast;
 import com.solbetra.eskamobile.Activity.Utility.Master.Customer.CustomerDaystoBillActivity;
 import com.solbetra.eskamobile.Appendix.MFormConfigAppendix;
 import com.solbetra.eskamobile.Application.App;

@@ -17,7 +17,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.rensatia.core.system.base.BaseActivity;
 import com.rensatia.core.system.base.BaseFragment;
-import com.rensatia.core.system.library.skyward.palette.SkyFloatingActionButton;
+import me.pete.skywardlibrary.palette.SkyFloatingActionButton;
 import com.solbetra.eskamobile.Activity.Camera.CameraActivity;
 import com.solbetra.eskamobile.Activity.Camera.CameraQrActivity;
 import com.solbetra.eskamobile.Activity.Direction.DirectionActivity;

@@ -24,7 +24,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.rensatia.core.system.base.BaseActivity;
 import com.rensatia.core.system.base.BaseFragment;
-import com.rensatia.core.system.library.skyward.widget.skytoast.SkyToast;
+import me.pete.skywardlibrary.widget.skytoast.SkyToast;
 import com.solbetra.eskamobile.Activity.Camera.CameraActivity;
 import com.solbetra.eskamobile.Activity.Camera.CameraQrActivity;
 import com.solbetra.eskamobile.Activity.NFCActivity;

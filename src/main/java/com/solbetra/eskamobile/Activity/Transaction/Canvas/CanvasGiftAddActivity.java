@@ -26,7 +26,7 @@ import com.solbetra.eskamobile.Model.FMstMaxMinQtyProductModel;
 import com.solbetra.eskamobile.R;
 
 import me.pete.ocarinalibrary.helper.IntegerHelper;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyButton;
 import me.pete.skywardlibrary.palette.SkyTextView;
 import me.pete.skywardlibrary.widget.skytoast.SkyToast;

@@ -37,7 +37,7 @@ import java.util.List;
 
 import me.pete.ocarinalibrary.helper.CurrencyHelper;
 import me.pete.ocarinalibrary.helper.EditTextHelper;
-import me.pete.skywardlibrary.palette.SkySpinner;
+import com.rensatia.core.system.library.skyward.palette.SkySpinner;
 import me.pete.skywardlibrary.palette.SkyTextView;
 import me.pete.skywardlibrary.widget.skytoast.SkyToast;
 

@@ -72,7 +72,7 @@ import me.pete.ocarinalibrary.helper.FileHelper;
 import me.pete.ocarinalibrary.helper.NumberHelper;
 import me.pete.ocarinalibrary.listener.OnClickListener;
 import me.pete.ocarinalibrary.listener.OnGetCoordinateListener;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyTextView;
 import me.pete.skywardlibrary.widget.skytoast.SkyToast;
 

@@ -49,9 +49,9 @@ import me.pete.ocarinalibrary.helper.FileHelper;
 import me.pete.ocarinalibrary.helper.ImageHelper;
 import me.pete.ocarinalibrary.helper.IntegerHelper;
 import me.pete.ocarinalibrary.listener.OnClickListener;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyButton;
-import me.pete.skywardlibrary.palette.SkySpinner;
+import com.rensatia.core.system.library.skyward.palette.SkySpinner;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 /**

@@ -480,13 +480,13 @@ public class GiftActivity extends BaseActivity {
                                                     }
                                                 });
                                             }
-                                        });
+                                        }).build();
                                 materialDialogMandatory.show();
                             } else {
                                 onFinish(nextMenu);
                             }
                         }
-                    });
+                    }).build();
             materialDialog.show();
         } else {
             onFinish(nextMenu);

@@ -47,8 +47,8 @@ import me.pete.ocarinalibrary.dialog.OcarinaDialog;
 import me.pete.ocarinalibrary.enumerator.DialogTypeEnum;
 import me.pete.ocarinalibrary.helper.ConnectionHelper;
 import me.pete.ocarinalibrary.listener.OnClickListener;
-import me.pete.skywardlibrary.palette.SkyAppBar;
-import me.pete.skywardlibrary.palette.SkySpinner;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkySpinner;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 public class GiftDetailActivity extends BaseActivity {
@@ -523,7 +523,7 @@ public class GiftDetailActivity extends BaseActivity {
             int currentOrderQty = fGiftProductDDAOImpl.read(App.getfGiftProductHModel(), fGiftProductDModel.getPCODE()).getQTY();
 
             FMasterModel fMasterModel = fMasterDAOImpl.read(fGiftProductDModel.getPCODE());
-            int currentStock = fMasterModel.getSTOCK() + currentOrderQty;
+            double currentStock = fMasterModel.getSTOCK() + currentOrderQty;
 
             if (fGiftProductDModel.getQTY() > currentStock) {
                 onProsesFGiftProductDModels.add(fGiftProductDModel);
@@ -617,7 +617,7 @@ public class GiftDetailActivity extends BaseActivity {
         for (FGiftProductDModel fGiftProductDModel : fGiftProductDModels) {
             FMasterModel fMasterModel = fMasterDAOImpl.read(fGiftProductDModel.getPCODE());
 
-            int updatedStock = fMasterModel.getSTOCK() - fGiftProductDModel.getQTY_RECEIVE();
+            double updatedStock = fMasterModel.getSTOCK() - fGiftProductDModel.getQTY_RECEIVE();
             fMasterDAOImpl.updateStock(fGiftProductDModel.getPCODE(), updatedStock);
         }
 

@@ -26,7 +26,7 @@ import com.solbetra.eskamobile.R;
 
 import java.util.ArrayList;
 
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 
 /**
  * Lists gift products for the current gift document in pages of 30, filtered through the product

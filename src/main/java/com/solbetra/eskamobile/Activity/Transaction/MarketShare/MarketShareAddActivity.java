@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.pete.ocarinalibrary.helper.CurrencyHelper;
-import me.pete.skywardlibrary.palette.SkySpinner;
+import com.rensatia.core.system.library.skyward.palette.SkySpinner;
 import me.pete.skywardlibrary.palette.SkyTextView;
 import me.pete.skywardlibrary.widget.skytoast.SkyToast;
 

@@ -33,7 +33,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 
 import java.io.File;
 
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyButton;
 import me.pete.skywardlibrary.palette.SkyTextView;
 

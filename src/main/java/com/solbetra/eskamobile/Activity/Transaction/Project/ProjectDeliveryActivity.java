@@ -47,8 +47,8 @@ import java.util.List;
 import me.pete.ocarinalibrary.dialog.OcarinaDialog;
 import me.pete.ocarinalibrary.enumerator.DialogTypeEnum;
 import me.pete.ocarinalibrary.helper.ConnectionHelper;
-import me.pete.skywardlibrary.palette.SkyAppBar;
-import me.pete.skywardlibrary.palette.SkySpinner;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkySpinner;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 /**

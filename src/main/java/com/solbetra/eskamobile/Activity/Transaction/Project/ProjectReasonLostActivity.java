@@ -28,7 +28,7 @@ import me.pete.ocarinalibrary.helper.CoordinateHelper;
 import me.pete.ocarinalibrary.helper.DateTimeHelper;
 import me.pete.ocarinalibrary.listener.OnGetCoordinateListener;
 import me.pete.skywardlibrary.palette.SkyButton;
-import me.pete.skywardlibrary.palette.SkySpinner;
+import com.rensatia.core.system.library.skyward.palette.SkySpinner;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 /**

@@ -39,8 +39,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.pete.ocarinalibrary.helper.FileHelper;
-import me.pete.skywardlibrary.palette.SkyAppBar;
-import me.pete.skywardlibrary.palette.SkySpinner;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkySpinner;
 import me.pete.skywardlibrary.palette.SkyTextView;
 import me.pete.skywardlibrary.widget.skytoast.SkyToast;
 

@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import me.pete.ocarinalibrary.helper.DateTimeHelper;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyTextView;
 import me.pete.skywardlibrary.widget.skytoast.SkyToast;
 

@@ -19,7 +19,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.rensatia.core.system.base.BaseActivity;
 import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
-import com.rensatia.core.system.library.skyward.widget.skytoast.SkyToast;
+import me.pete.skywardlibrary.widget.skytoast.SkyToast;
 import com.solbetra.eskamobile.Activity.Camera.CameraActivity;
 import com.solbetra.eskamobile.Activity.ScanQRCodeActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Delivery.DeliveryActivity;

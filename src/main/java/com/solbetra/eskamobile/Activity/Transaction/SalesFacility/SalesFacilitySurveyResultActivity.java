@@ -26,7 +26,7 @@ import java.util.Locale;
 import me.pete.ocarinalibrary.helper.CoordinateHelper;
 import me.pete.ocarinalibrary.helper.DateTimeHelper;
 import me.pete.ocarinalibrary.listener.OnGetCoordinateListener;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 /**

@@ -23,7 +23,7 @@ import com.solbetra.eskamobile.Model.FSalesFacilityTypeModel;
 import com.solbetra.eskamobile.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 /**

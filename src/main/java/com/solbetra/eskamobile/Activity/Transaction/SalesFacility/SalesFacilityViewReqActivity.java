@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.io.File;
 
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 /**

@@ -48,8 +48,8 @@ import me.pete.ocarinalibrary.dialog.OcarinaDialog;
 import me.pete.ocarinalibrary.enumerator.DialogTypeEnum;
 import me.pete.ocarinalibrary.helper.ConnectionHelper;
 import me.pete.ocarinalibrary.listener.OnClickListener;
-import me.pete.skywardlibrary.palette.SkyAppBar;
-import me.pete.skywardlibrary.palette.SkySpinner;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkySpinner;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 public class SampleDetailActivity extends BaseActivity {

@@ -26,7 +26,7 @@ import com.solbetra.eskamobile.R;
 
 import java.util.ArrayList;
 
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 
 /**
  * Lists the sample products for the current sample document (App.getfSampleProductHModel()), 30

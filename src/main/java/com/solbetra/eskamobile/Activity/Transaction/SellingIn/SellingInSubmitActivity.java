@@ -22,7 +22,7 @@ import me.pete.ocarinalibrary.helper.CurrencyHelper;
 import me.pete.ocarinalibrary.helper.DateTimeHelper;
 import me.pete.ocarinalibrary.helper.StringHelper;
 import me.pete.ocarinalibrary.listener.OnDateSetListener;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyButton;
 import me.pete.skywardlibrary.palette.SkyTextView;
 

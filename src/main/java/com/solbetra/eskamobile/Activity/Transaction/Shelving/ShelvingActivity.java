@@ -66,7 +66,7 @@ import me.pete.ocarinalibrary.helper.FileHelper;
 import me.pete.ocarinalibrary.helper.HttpHelper;
 import me.pete.ocarinalibrary.listener.OnDownloadListener;
 import me.pete.skywardlibrary.palette.SkyButton;
-import me.pete.skywardlibrary.palette.SkySpinner;
+import com.rensatia.core.system.library.skyward.palette.SkySpinner;
 import me.pete.skywardlibrary.palette.SkyTextView;
 import me.pete.skywardlibrary.widget.skytoast.SkyToast;
 

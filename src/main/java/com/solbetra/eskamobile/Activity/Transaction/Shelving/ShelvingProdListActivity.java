@@ -28,7 +28,7 @@ import com.solbetra.eskamobile.R;
 
 import java.util.ArrayList;
 
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 
 /**
  * Lists products for shelving in pages of 30 and opens ShelvingAddActivity for a tapped row. When

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import me.pete.ocarinalibrary.helper.EditTextHelper;
 import me.pete.ocarinalibrary.helper.FileHelper;
 import me.pete.ocarinalibrary.helper.IntegerHelper;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyButton;
 import me.pete.skywardlibrary.palette.SkyTextView;
 

@@ -29,7 +29,7 @@ import com.solbetra.eskamobile.R;
 
 import java.util.ArrayList;
 
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 
 /**
  * Lists products for the rack in App.getfShelvingQtyHModel(), filtered by the search keyword and

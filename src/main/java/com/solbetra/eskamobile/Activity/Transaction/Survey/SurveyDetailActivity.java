@@ -62,7 +62,7 @@ import me.pete.ocarinalibrary.helper.FileHelper;
 import me.pete.ocarinalibrary.helper.StringHelper;
 import me.pete.ocarinalibrary.listener.OnDateSetListener;
 import me.pete.ocarinalibrary.listener.OnGetCoordinateListener;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 /**

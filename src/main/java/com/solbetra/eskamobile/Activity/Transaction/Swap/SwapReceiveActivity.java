@@ -21,7 +21,7 @@ import com.solbetra.eskamobile.R;
 
 import me.pete.ocarinalibrary.helper.DoubleHelper;
 import me.pete.ocarinalibrary.helper.IntegerHelper;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyButton;
 import me.pete.skywardlibrary.palette.SkyTextView;
 

@@ -31,11 +31,11 @@ import com.solbetra.eskamobile.Model.RptVisitAnDModel;
 import com.solbetra.eskamobile.Object.DiscountFreightObject;
 import com.solbetra.eskamobile.Object.TakingOrderProdListObject;
 import com.solbetra.eskamobile.R;
-import com.solbetra.mbslibrary.callback.DiscountCallback;
-import com.solbetra.mbslibrary.discount.Discount;
-import com.solbetra.mbslibrary.enumerator.DiscountResultEnum;
-import com.solbetra.mbslibrary.jsonobject.DiscountJsonObject;
-import com.solbetra.mbslibrary.jsonobject.DiscountOrderJsonObject;
+import com.solbetra.mbslibraryv2.callback.DiscountCallback;
+import com.solbetra.mbslibraryv2.discount.Discount;
+import com.solbetra.mbslibraryv2.enumerator.DiscountResultEnum;
+import com.solbetra.mbslibraryv2.jsonobject.DiscountJsonObject;
+import com.solbetra.mbslibraryv2.jsonobject.DiscountOrderJsonObject;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ import me.pete.ocarinalibrary.helper.ConnectionHelper;
 import me.pete.ocarinalibrary.helper.CurrencyHelper;
 import me.pete.ocarinalibrary.helper.DateTimeHelper;
 import me.pete.ocarinalibrary.helper.PhoneHelper;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 /**
@@ -274,8 +274,8 @@ public class TakingOrderCalculateDiscAPIActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinishCalculate(String discountNo, String pCode, double discPercentage, String discType, int discQty, DiscountResultEnum discountResultEnum) {
-                super.onFinishCalculate(discountNo, pCode, discPercentage, discType, discQty, discountResultEnum);
+            public void onFinishCalculate(String discountNo, String pCode, double discPercentage, String discType, int discQty, DiscountResultEnum discountResultEnum, com.solbetra.mbslibraryv2.enumerator.DiscountTypeEnum discountTypeEnum) {
+                super.onFinishCalculate(discountNo, pCode, discPercentage, discType, discQty, discountResultEnum, discountTypeEnum);
                 FMasterModel fMasterModel = new FMasterDAOImpl(getContext()).read(pCode);
 
                 // Any result other than DISCOUNT or FREEGOOD applies both a percentage discount

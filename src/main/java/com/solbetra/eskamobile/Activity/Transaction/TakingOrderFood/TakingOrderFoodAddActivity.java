@@ -45,7 +45,7 @@ import com.solbetra.eskamobile.Service.GetPriceFoodService;
 import java.util.ArrayList;
 
 import me.pete.ocarinalibrary.helper.ConnectionHelper;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyButton;
 import me.pete.skywardlibrary.palette.SkyTextView;
 import me.pete.skywardlibrary.widget.skytoast.SkyToast;

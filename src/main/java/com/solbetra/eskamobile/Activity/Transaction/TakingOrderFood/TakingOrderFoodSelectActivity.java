@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import me.pete.ocarinalibrary.helper.ConnectionHelper;
 import me.pete.skywardlibrary.palette.SkyButton;
-import me.pete.skywardlibrary.palette.SkySpinner;
+import com.rensatia.core.system.library.skyward.palette.SkySpinner;
 import me.pete.skywardlibrary.palette.SkyTextView;
 import me.pete.skywardlibrary.widget.skytoast.SkyToast;
 

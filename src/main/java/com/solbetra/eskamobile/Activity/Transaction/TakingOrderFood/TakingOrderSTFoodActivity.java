@@ -15,7 +15,7 @@ import com.solbetra.eskamobile.Model.FShippingTypeModel;
 import com.solbetra.eskamobile.R;
 import com.google.gson.Gson;
 
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 /**

@@ -29,11 +29,11 @@ import com.solbetra.eskamobile.Model.FPriceModel;
 import com.solbetra.eskamobile.Model.FToppingUpDModel;
 import com.solbetra.eskamobile.Object.ToppingUpProdListObject;
 import com.solbetra.eskamobile.R;
-import com.solbetra.mbslibrary.callback.DiscountCallback;
-import com.solbetra.mbslibrary.discount.Discount;
-import com.solbetra.mbslibrary.enumerator.DiscountResultEnum;
-import com.solbetra.mbslibrary.jsonobject.DiscountJsonObject;
-import com.solbetra.mbslibrary.jsonobject.DiscountOrderJsonObject;
+import com.solbetra.mbslibraryv2.callback.DiscountCallback;
+import com.solbetra.mbslibraryv2.discount.Discount;
+import com.solbetra.mbslibraryv2.enumerator.DiscountResultEnum;
+import com.solbetra.mbslibraryv2.jsonobject.DiscountJsonObject;
+import com.solbetra.mbslibraryv2.jsonobject.DiscountOrderJsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,9 +43,9 @@ import me.pete.ocarinalibrary.helper.EditTextHelper;
 import me.pete.ocarinalibrary.helper.IntegerHelper;
 import me.pete.ocarinalibrary.helper.NumberHelper;
 import me.pete.ocarinalibrary.helper.PhoneHelper;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyButton;
-import me.pete.skywardlibrary.palette.SkySpinner;
+import com.rensatia.core.system.library.skyward.palette.SkySpinner;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 /**
@@ -659,8 +659,8 @@ public class ToppingUpAddActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinishCalculate(String strMstCodeDisc, String PCODE, double discountAmount, String EXTRA, int FGOOD, DiscountResultEnum discountResultEnum) {
-                super.onFinishCalculate(strMstCodeDisc, PCODE, discountAmount, EXTRA, FGOOD, discountResultEnum);
+            public void onFinishCalculate(String strMstCodeDisc, String PCODE, double discountAmount, String EXTRA, int FGOOD, DiscountResultEnum discountResultEnum, com.solbetra.mbslibraryv2.enumerator.DiscountTypeEnum discountTypeEnum) {
+                super.onFinishCalculate(strMstCodeDisc, PCODE, discountAmount, EXTRA, FGOOD, discountResultEnum, discountTypeEnum);
                 FMasterModel fMasterProductPromoModel = new FMasterDAOImpl(getContext()).read(PCODE);
 
                 // A result with no discount and no free goods shows nothing, and the screen stays

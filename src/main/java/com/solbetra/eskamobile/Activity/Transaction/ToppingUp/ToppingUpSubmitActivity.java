@@ -62,9 +62,9 @@ import me.pete.ocarinalibrary.helper.DateTimeHelper;
 import me.pete.ocarinalibrary.helper.StringHelper;
 import me.pete.ocarinalibrary.helper.TextInputEditTextHelper;
 import me.pete.ocarinalibrary.listener.OnDateSetListener;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyButton;
-import me.pete.skywardlibrary.palette.SkySpinner;
+import com.rensatia.core.system.library.skyward.palette.SkySpinner;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 public class ToppingUpSubmitActivity extends BaseActivity {

@@ -11,7 +11,7 @@ import com.solbetra.eskamobile.Activity.Utility.Master.Customer.CustomerActivity
 import com.solbetra.eskamobile.Activity.Utility.Master.Product.ProductActivity;
 import com.solbetra.eskamobile.R;
 
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 
 /**
  * Menu screen that opens the product and customer master lists.

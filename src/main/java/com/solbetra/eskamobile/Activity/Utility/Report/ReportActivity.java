@@ -30,7 +30,7 @@ import me.pete.ocarinalibrary.enumerator.RequestMethodEnum;
 import me.pete.ocarinalibrary.helper.FileHelper;
 import me.pete.ocarinalibrary.helper.HttpHelper;
 import me.pete.ocarinalibrary.listener.OnDownloadListener;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyTextView;
 import me.pete.skywardlibrary.widget.skytoast.SkyToast;
 

@@ -12,7 +12,7 @@ import com.solbetra.eskamobile.Activity.Utility.Tracking.TakingOrder.TrackingOrd
 import com.solbetra.eskamobile.DAOImpl.FOrderHDAOImpl;
 import com.solbetra.eskamobile.R;
 
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 /**

@@ -22,8 +22,11 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 
 import com.rensatia.core.R;
-import com.rensatia.core.system.library.skyward.Utils;
-import com.rensatia.core.system.library.skyward.animation.SkyViewAnimation;
+
+import me.pete.skywardlibrary.Utils;
+import me.pete.skywardlibrary.animation.SkyViewAnimation;
+import me.pete.skywardlibrary.palette.SkyEditText;
+import me.pete.skywardlibrary.palette.SkyTextView;
 
 public class SkyAppBar extends RelativeLayout {
     /**

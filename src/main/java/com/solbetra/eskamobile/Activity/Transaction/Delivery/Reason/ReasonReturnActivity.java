@@ -37,7 +37,7 @@ import me.pete.ocarinalibrary.helper.FileHelper;
 import me.pete.ocarinalibrary.helper.ImageHelper;
 import me.pete.ocarinalibrary.listener.OnClickListener;
 import me.pete.skywardlibrary.palette.SkyButton;
-import me.pete.skywardlibrary.palette.SkySpinner;
+import com.rensatia.core.system.library.skyward.palette.SkySpinner;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 /**

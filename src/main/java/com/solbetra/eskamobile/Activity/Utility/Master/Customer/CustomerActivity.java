@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import me.pete.ocarinalibrary.helper.CoordinateHelper;
 import me.pete.ocarinalibrary.listener.OnGetCoordinateListener;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 
 /**
  * Customer list with search, paging by 30, and an app-bar action that registers a new customer at

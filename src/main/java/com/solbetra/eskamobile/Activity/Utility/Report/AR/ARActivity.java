@@ -25,7 +25,7 @@ import com.solbetra.eskamobile.R;
 import java.util.ArrayList;
 
 import me.pete.ocarinalibrary.helper.CurrencyHelper;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
 /**

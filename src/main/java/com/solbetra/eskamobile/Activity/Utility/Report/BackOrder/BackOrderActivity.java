@@ -22,7 +22,7 @@ import com.solbetra.eskamobile.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 
 /**
  * Paged back-order list with keyword search. Rows are read from FBODAOImpl 30 at a time and

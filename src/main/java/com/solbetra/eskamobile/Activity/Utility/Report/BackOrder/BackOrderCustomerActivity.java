@@ -21,7 +21,7 @@ import com.solbetra.eskamobile.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 
 /**
  * Paged back-order list for the customer number held in App's customer model, with keyword search.

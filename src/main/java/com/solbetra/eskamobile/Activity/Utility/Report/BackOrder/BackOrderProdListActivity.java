@@ -20,7 +20,7 @@ import com.solbetra.eskamobile.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 
 /**
  * Paged product list for one order number, limited to the customer in App's customer model. It

@@ -19,7 +19,7 @@ import com.solbetra.eskamobile.R;
 import java.util.ArrayList;
 
 import me.pete.ocarinalibrary.helper.DateTimeHelper;
-import me.pete.skywardlibrary.palette.SkyAppBar;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 
 /**
  * Lists customers whose TTL, moved to the first field of the transaction date, falls within the

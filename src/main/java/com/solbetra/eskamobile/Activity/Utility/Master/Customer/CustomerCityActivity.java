@@ -1,0 +1,148 @@
+package com.solbetra.eskamobile.Activity.Utility.Master.Customer;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rensatia.core.system.base.BaseActivity;
+import com.solbetra.eskamobile.Adapter.CustomerCityAdapter;
+import com.solbetra.eskamobile.DAOImpl.FKabupatenDAOImpl;
+import com.solbetra.eskamobile.Listener.OnItemClickListener;
+import com.solbetra.eskamobile.Model.FKabupatenModel;
+import com.solbetra.eskamobile.R;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
+
+/**
+ * Picker of regencies (cities) of the province in the "provinceId" extra, filtered by the search
+ * keyword. The chosen row goes back to the caller as JSON under "result".
+ */
+public class CustomerCityActivity extends BaseActivity {
+
+    private ArrayList<FKabupatenModel> fKabupatenModels;
+
+    private String keyword;
+    private String provinceId;
+
+    private RecyclerView recyclerView;
+    private SkyAppBar skyAppBar;
+    private CustomerCityAdapter customerCityAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.new_activity_customercity);
+
+        onInstance();
+        onComponent();
+        onComponentController();
+        onFillLayout();
+    }
+
+    @Override
+    public void onInstance() {
+        fKabupatenModels = new ArrayList<>();
+        keyword = "";
+        provinceId = getIntent().getStringExtra("provinceId");
+        customerCityAdapter = new CustomerCityAdapter(getContext(), fKabupatenModels);
+    }
+
+    @Override
+    public void onComponent() {
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        skyAppBar = (SkyAppBar) findViewById(R.id.skyAppBar);
+    }
+
+    @Override
+    public void onComponentController() {
+
+        // SkyAppBar Controller
+        {
+            skyAppBar.setTitle(getTranslation(R.string.regency));
+            skyAppBar.setOnLeftIconClick(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onClose();
+                }
+            });
+            skyAppBar.setSearchTextWatcher(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    keyword = s.toString();
+                    onFillLayout();
+                }
+            });
+        }
+
+        // RecyclerView Controller
+        {
+            recyclerView.setHasFixedSize(true);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
+            recyclerView.setAdapter(customerCityAdapter);
+
+            customerCityAdapter.setOnItemClickListener(new OnItemClickListener<FKabupatenModel>() {
+                @Override
+                public void onItemClick(View view, FKabupatenModel data, int position) {
+                    Intent resultData = new Intent();
+                    resultData.putExtra("result", new Gson().toJson(data));
+                    setResult(RESULT_OK, resultData);
+                    onClose();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onFillLayout() {
+        customerCityAdapter.setMoreDataAvailable(true);
+        fKabupatenModels.clear();
+
+        fKabupatenModels.addAll(new FKabupatenDAOImpl(getContext()).readAll(keyword, provinceId));
+        customerCityAdapter.notifyDataChanged();
+    }
+
+    @Override
+    public void onClose() {
+        finish();
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+    }
+
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_CAMERA) {
+            return true;
+        }
+        if (keyCode == KeyEvent.KEYCODE_CALL) {
+            return true;
+        }
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
+        if (keyCode == KeyEvent.KEYCODE_HOME) {
+            return true;
+        }
+        return false;
+    }
+}

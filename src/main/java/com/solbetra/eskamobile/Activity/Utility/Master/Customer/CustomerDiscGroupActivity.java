@@ -1,0 +1,145 @@
+package com.solbetra.eskamobile.Activity.Utility.Master.Customer;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rensatia.core.system.base.BaseActivity;
+import com.solbetra.eskamobile.Adapter.CustomerDiscGroupAdapter;
+import com.solbetra.eskamobile.DAOImpl.FGdiscDAOImpl;
+import com.solbetra.eskamobile.Listener.OnItemClickListener;
+import com.solbetra.eskamobile.Model.FGdiscModel;
+import com.solbetra.eskamobile.R;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
+
+/**
+ * Picker of discount groups matching the search keyword. The chosen row goes back to the caller as JSON under "result".
+ */
+public class CustomerDiscGroupActivity extends BaseActivity {
+
+    private ArrayList<FGdiscModel> fGdiscModels;
+
+    private String keyword;
+
+    private RecyclerView recyclerView;
+    private SkyAppBar skyAppBar;
+    private CustomerDiscGroupAdapter customerDiscGroupAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.new_activity_customerdiscgroup);
+
+        onInstance();
+        onComponent();
+        onComponentController();
+        onFillLayout();
+    }
+
+    @Override
+    public void onInstance() {
+        fGdiscModels = new ArrayList<>();
+        keyword = "";
+        customerDiscGroupAdapter = new CustomerDiscGroupAdapter(getContext(), fGdiscModels);
+    }
+
+    @Override
+    public void onComponent() {
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        skyAppBar = (SkyAppBar) findViewById(R.id.skyAppBar);
+    }
+
+    @Override
+    public void onComponentController() {
+
+        // SkyAppBar Controller
+        {
+            skyAppBar.setTitle(getTranslation(R.string.customer_discountgroup));
+            skyAppBar.setOnLeftIconClick(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onClose();
+                }
+            });
+            skyAppBar.setSearchTextWatcher(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    keyword = s.toString();
+                    onFillLayout();
+                }
+            });
+        }
+
+        // RecyclerView Controller
+        {
+            recyclerView.setHasFixedSize(true);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
+            recyclerView.setAdapter(customerDiscGroupAdapter);
+
+            customerDiscGroupAdapter.setOnItemClickListener(new OnItemClickListener<FGdiscModel>() {
+                @Override
+                public void onItemClick(View view, FGdiscModel data, int position) {
+                    Intent resultData = new Intent();
+                    resultData.putExtra("result", new Gson().toJson(data));
+                    setResult(RESULT_OK, resultData);
+                    onClose();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onFillLayout() {
+        customerDiscGroupAdapter.setMoreDataAvailable(true);
+        fGdiscModels.clear();
+
+        fGdiscModels.addAll(new FGdiscDAOImpl(getContext()).readAll(keyword));
+        customerDiscGroupAdapter.notifyDataChanged();
+    }
+
+    @Override
+    public void onClose() {
+        finish();
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+    }
+
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_CAMERA) {
+            return true;
+        }
+        if (keyCode == KeyEvent.KEYCODE_CALL) {
+            return true;
+        }
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
+        if (keyCode == KeyEvent.KEYCODE_HOME) {
+            return true;
+        }
+        return false;
+    }
+}

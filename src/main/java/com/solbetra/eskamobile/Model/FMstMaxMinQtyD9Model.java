@@ -1,0 +1,27 @@
+package com.solbetra.eskamobile.Model;
+
+import com.solbetra.eskamobile.Annotation.Column;
+import com.solbetra.eskamobile.Annotation.Database;
+import com.solbetra.eskamobile.Annotation.Table;
+import com.solbetra.eskamobile.Enum.FieldTypeEnum;
+
+/**
+ * Customer class (FCUSTMST.KLASIFIKASI) listed by minimum/maximum quantity rule rule ID.
+ */
+@Database(name = "ESKA.db")
+@Table(name = "FMST_MAXMINQTY_D9")
+public class FMstMaxMinQtyD9Model {
+
+    @Column(primaryKey = true, length = 25, type = FieldTypeEnum.NVARCHAR)
+    private String ID = "";
+    @Column(primaryKey = true, length = 10, type = FieldTypeEnum.NVARCHAR)
+    private String CLASS = "";
+
+    public String getID() {
+        return ID;
+    }
+
+    public String getCLASS() {
+        return CLASS;
+    }
+}

@@ -1,0 +1,5 @@
+package me.pete.ocarinalibrary.enumerator;
+
+public enum CurrencyEnum {
+    RUPIAH
+}

@@ -1,0 +1,5 @@
+package me.pete.ocarinalibrary.enumerator;
+
+public enum DialogTypeEnum {
+    BASIC, MAP
+}

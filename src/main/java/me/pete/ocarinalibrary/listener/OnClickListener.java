@@ -1,0 +1,5 @@
+package me.pete.ocarinalibrary.listener;
+
+public interface OnClickListener {
+    void onClick();
+}

@@ -1,0 +1,7 @@
+package me.pete.ocarinalibrary.listener;
+
+public interface OnStoreFileListener {
+    void onSuccessStoreFile();
+
+    void onFailedStoreFile();
+}

@@ -1,0 +1,9 @@
+package me.pete.ocarinalibrary.listener;
+
+public interface OnTextWatcherListener {
+    void beforeTextChanged();
+
+    void onTextChanged();
+
+    void afterTextChanged();
+}
