@@ -34,7 +34,7 @@ public class FCusttvDAOImpl extends BaseDAOImpl implements BaseDAO<FCusttvModel>
 
     @Override
     public ArrayList<FCusttvModel> readAll() {
-        return null;
+        return fieldToObjects("SELECT * FROM FCUSTTV", FCusttvModel.class);
     }
 
     /**

@@ -37,7 +37,7 @@ public class FDeliverD2DAOImpl extends BaseDAOImpl implements BaseDAO<FDeliverD2
 
     @Override
     public ArrayList<FDeliverD2Model> readAll() {
-        return null;
+        return fieldToObjects("SELECT * FROM FDELIVER_D2", FDeliverD2Model.class);
     }
 
     public boolean exist(FDeliverD2Model model) {

@@ -36,7 +36,7 @@ public class FMasterPopulasiDAOImpl extends BaseDAOImpl implements BaseDAO<FMast
 
     @Override
     public ArrayList<FMasterPopulasiModel> readAll() {
-        return null;
+        return fieldToObjects("SELECT * FROM FMASTER_POPULASI", FMasterPopulasiModel.class);
     }
 
     /**

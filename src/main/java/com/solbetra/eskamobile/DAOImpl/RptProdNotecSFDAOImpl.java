@@ -14,7 +14,7 @@ public class RptProdNotecSFDAOImpl extends BaseDAOImpl implements BaseDAO<RptPro
 
     @Override
     public ArrayList<RptProdNotecSFModel> readAll() {
-        return null;
+        return fieldToObjects("SELECT * FROM RPT_PROD_NOTEC_SF", RptProdNotecSFModel.class);
     }
 
     @Override

@@ -1,0 +1,46 @@
+package com.solbetra.eskamobile.Worker;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.solbetra.eskamobile.Application.App;
+import com.solbetra.eskamobile.DAOImpl.FParamDAOImpl;
+import com.solbetra.eskamobile.Helper.LogHelper;
+import com.solbetra.eskamobile.Service.DepositService;
+
+/**
+ * Sends the deposits through DepositService. It always reports success; failures are only printed.
+ */
+public class SendDepositWorker extends Worker {
+
+    private Context context;
+
+    public SendDepositWorker(@NonNull Context appContext, @NonNull WorkerParameters workerParams) {
+        super(appContext, workerParams);
+
+        this.context = appContext;
+    }
+
+    @NonNull
+    @Override
+    public Result doWork() {
+
+        try {
+
+            LogHelper.i("SendDepositWorker", "RUNNING");
+
+            App.onInstance(context);
+            App.setfParamModel(new FParamDAOImpl(context).read());
+
+            new DepositService().onStart(context);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return Result.success();
+    }
+}

@@ -1,0 +1,47 @@
+package com.solbetra.eskamobile.Worker;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.solbetra.eskamobile.Application.App;
+import com.solbetra.eskamobile.DAOImpl.FParamDAOImpl;
+import com.solbetra.eskamobile.Helper.LogHelper;
+import com.solbetra.eskamobile.Service.SetSrService;
+
+/**
+ * Sends the salesman's position (the tracker that a GPS ON push schedules) through SetSrService.
+ * It always reports success; failures are only printed.
+ */
+public class SetSrWorker extends Worker {
+
+    private Context context;
+
+    public SetSrWorker(@NonNull Context appContext, @NonNull WorkerParameters workerParams) {
+        super(appContext, workerParams);
+
+        this.context = appContext;
+    }
+
+    @NonNull
+    @Override
+    public Result doWork() {
+
+        try {
+
+            LogHelper.i("SetSrWorker", "RUNNING");
+
+            App.onInstance(context);
+            App.setfParamModel(new FParamDAOImpl(context).read());
+
+            new SetSrService().onStart(context);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return Result.success();
+    }
+}

@@ -1,0 +1,73 @@
+package com.solbetra.eskamobile.Helper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.solbetra.eskamobile.Application.App;
+import com.solbetra.eskamobile.Config.VariableConfig;
+import com.solbetra.eskamobile.Core.Migration;
+import com.solbetra.eskamobile.Model.FVisitModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+/**
+ * The day's text file: the records of ESKA.db (tables as Core/Migration creates them) written
+ * through the Txt converters, one CRLF-led line per record, in the order of their tags.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class EskaHelperTest {
+
+    @Test
+    public void writesTheDayRecordsInTagOrder() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        App.setSystemLogFolder(context.getCacheDir() + "/");
+        App.setTmpFolder(context.getCacheDir() + "/tmp/");
+        VariableConfig.setDatabase(null);
+        new Migration(context);
+        SQLiteDatabase db = VariableConfig.getDatabase(context).getWritableDatabase();
+        db.execSQL("INSERT INTO FPARAM (DISTID, SLSNO, TRANSDATE) VALUES ('D01', 'S001', '2025-01-02')");
+        db.execSQL("INSERT INTO FVISIT (TMGO, TMBCK) VALUES ('2025-01-02 07:00:00', '')");
+        db.execSQL("INSERT INTO FJUAL_H (ORDERNO, SLSNO, CUSTNO, STATUS_APPR) VALUES ('INV1', 'S001', 'C1', '')");
+        db.execSQL("INSERT INTO FJUAL_H (ORDERNO, SLSNO, CUSTNO, STATUS_APPR) VALUES ('INV2', 'S001', 'C2', 'R')");
+        db.execSQL("INSERT INTO FJUAL_D1 (ORDERNO, SLSNO, PCODE) VALUES ('INV1', 'S001', 'P1')");
+        db.execSQL("INSERT INTO FJUAL_D1 (ORDERNO, PCODE) VALUES ('INV2', 'P2')");
+        db.execSQL("INSERT INTO FABSENT (TIME, LA, LG, TRANSDATE) VALUES ('07:01', '-6.2', '106.8', '2025-01-02')");
+        App.setfParamModel(new com.solbetra.eskamobile.DAOImpl.FParamDAOImpl(context).read());
+
+        // At the close: the visit with its time back, not stored yet.
+        FVisitModel visit = new FVisitModel();
+        visit.setTMGO("2025-01-02 07:00:00");
+        visit.setTMBCK("2025-01-02 17:30:00");
+        assertTrue(EskaHelper.createTextfullday(context, visit));
+
+        File file = new File(App.getTmpFolder(), "D01_S001_20250102.txt");
+        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        List<String> lines = List.of(text.substring(2).split("\r\n"));
+        assertTrue(text.startsWith("\r\n00FVISIT|2025-01-02 07:00:00|2025-01-02 17:30:00|"));
+        assertTrue(lines.get(1).startsWith("04FJUALH|INV1|S001|C1|"));
+        assertTrue(lines.get(2).startsWith("05FJUALD1|1|INV1|S001|P1|"));
+        assertTrue(lines.get(3).startsWith("100FABSENT|07:01|-6.2|106.8|ABSENT_D01-S001-20250102.jpg|"));
+        assertEquals(4, lines.size());
+        // A sale the approver rejected is no part of the day.
+        assertFalse(text.contains("INV2"));
+
+        // The running backup rewrites the same file from the stored visit.
+        EskaHelper.createBackupText(context);
+        text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        assertTrue(text.startsWith("\r\n00FVISIT|2025-01-02 07:00:00||"));
+    }
+}
