@@ -62,6 +62,11 @@ import me.pete.skywardlibrary.palette.SkyTextView;
 public class TakingOrderFoodActivity extends BaseActivity
 {
 
+	// Menu code, order type and title of this screen; the feed order screen gives its own.
+	protected String menuCode = "M115";
+	protected String orderType = "FOOD";
+	protected int titleId = R.string.takingorder_food;
+
 	private SkyAppBar          skyAppBar;
 	private RecyclerView       recyclerView;
 	private SkyTextView        txtEmpty, txtEmptyMsg, txtBack, txtNext;
@@ -106,7 +111,7 @@ public class TakingOrderFoodActivity extends BaseActivity
 		App.setDiscCode("");
 		App.setOnCreateOrder(false);
 		App.setToview("edit");
-		App.setToType("FOOD");
+		App.setToType(orderType);
 		takingOrderListObjects = new ArrayList<>();
 		takingOrderListSourceObjects = new ArrayList<>();
 
@@ -145,11 +150,11 @@ public class TakingOrderFoodActivity extends BaseActivity
 		}
 		takingOrderListAdapter = new TakingOrderListAdapter(getContext(), takingOrderListObjects);
 
-		fMenuModel = new FMenuDAOImpl(getContext()).read("M115");
+		fMenuModel = new FMenuDAOImpl(getContext()).read(menuCode);
 		// Photo file name for menu M115: DISTID-SLSNO-CUSTNO-TRANSDATE-M115.jpg. Slashes are
 		// removed from CUSTNO and dashes from TRANSDATE, e.g. DISTID "D1", SLSNO "S2", CUSTNO
 		// "C/10" gives "D1-S2-C10-<date digits>-M115.jpg".
-		photoNameMenu = App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + App.getfCustmstModel().getCUSTNO().replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "-M115.jpg";
+		photoNameMenu = App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + App.getfCustmstModel().getCUSTNO().replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "-" + menuCode + ".jpg";
 	}
 
 	@Override
@@ -175,7 +180,7 @@ public class TakingOrderFoodActivity extends BaseActivity
 	@Override
 	public void onComponentController()
 	{
-		skyAppBar.setTitle(getTranslation(R.string.takingorder_food));
+		skyAppBar.setTitle(getTranslation(titleId));
 		skyAppBar.setSubTitle(App.getfCustmstModel().getCUSTNO() + "-" + App.getfCustmstModel().getCUSTNAME());
 
 		txtEmpty.setText(getTranslation(R.string.empty_order));
@@ -233,7 +238,7 @@ public class TakingOrderFoodActivity extends BaseActivity
 						public void onResultOk(Intent data)
 						{
 							if (!FileHelper.exists(App.getImageFolder(), photoNameMenu)) {
-								VisitHelper.deleteRptVisitAnA(getContext(), photoNameMenu, "M115", fMenuModel.getKET());
+								VisitHelper.deleteRptVisitAnA(getContext(), photoNameMenu, menuCode, fMenuModel.getKET());
 							}
 						}
 
@@ -253,7 +258,7 @@ public class TakingOrderFoodActivity extends BaseActivity
 						@Override
 						public void onResultOk(Intent data)
 						{
-							VisitHelper.createRptVisitAnA(getContext(), photoNameMenu, "M115", fMenuModel.getKET());
+							VisitHelper.createRptVisitAnA(getContext(), photoNameMenu, menuCode, fMenuModel.getKET());
 						}
 
 						@Override
@@ -424,7 +429,7 @@ public class TakingOrderFoodActivity extends BaseActivity
 							startActivityForResult(intent, new OnActivityResult() {
 								@Override
 								public void onResultOk(Intent data) {
-									VisitHelper.createRptVisitAnA(getContext(), photoNameMenu, "M115", fMenuModel.getKET());
+									VisitHelper.createRptVisitAnA(getContext(), photoNameMenu, menuCode, fMenuModel.getKET());
 									onFinish(nextMenu);
 								}
 
@@ -460,7 +465,7 @@ public class TakingOrderFoodActivity extends BaseActivity
 												startActivityForResult(intent, new OnActivityResult() {
 													@Override
 													public void onResultOk(Intent data) {
-														VisitHelper.createRptVisitAnA(getContext(), photoNameMenu, "M115", fMenuModel.getKET());
+														VisitHelper.createRptVisitAnA(getContext(), photoNameMenu, menuCode, fMenuModel.getKET());
 														onFinish(nextMenu);
 													}
 
