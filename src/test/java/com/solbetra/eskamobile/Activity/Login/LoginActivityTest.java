@@ -9,10 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.solbetra.eskamobile.Activity.MainActivity;
+import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.Config.VariableConfig;
 import com.solbetra.eskamobile.Core.Migration;
 import com.solbetra.eskamobile.R;
@@ -45,8 +45,7 @@ public class LoginActivityTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.edUsername)).setText(username);
         ((EditText) activity.findViewById(R.id.edPassword)).setText(password);
-        activity.findViewById(R.id.btnSubmit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.tap(activity.findViewById(R.id.btnSubmit));
         return activity;
     }
 

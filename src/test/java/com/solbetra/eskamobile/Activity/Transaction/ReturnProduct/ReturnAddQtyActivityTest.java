@@ -99,8 +99,7 @@ public class ReturnAddQtyActivityTest {
         DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         datePicker.updateDate(2025, 0, 31);
         datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        activity.findViewById(R.id.btnSave).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        com.solbetra.eskamobile.AppDriver.tap(activity.findViewById(R.id.btnSave));
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
