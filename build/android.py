@@ -164,6 +164,19 @@ def aar_r_classes(gen):
             f.write('package %s;\n\npublic final class R {\n%s\n}\n' % (pkg, '\n'.join(body)))
 
 
+def drop_stale_classes(old_symbols):
+    """R ids are inlined into the classes that use them: when they change, the sources compile again."""
+    if old_symbols is None or old_symbols == open(os.path.join(T, 'R.txt')).read():
+        return
+    tests = os.path.join(T, 'test-classes')
+    for root, out in [('src/main/java', CLASSES), ('stubs/java', CLASSES), ('src/test/java', tests), ('stubs/shadows', tests)]:
+        root = os.path.join(ROOT, root)
+        for source in glob.glob(os.path.join(root, '**', '*.java'), recursive=True):
+            stem = os.path.join(out, os.path.relpath(source, root))[:-len('.java')]
+            for compiled in glob.glob(glob.escape(stem) + '.class') + glob.glob(glob.escape(stem) + '$*.class'):
+                os.remove(compiled)
+
+
 def compile_r(gen):
     sources = glob.glob(os.path.join(gen, '**', '*.java'), recursive=True)
     platform = os.path.join(T, 'aapt', 'android-aapt.jar')
@@ -189,7 +202,10 @@ if __name__ == '__main__':
     types = jetifier_map()
     os.makedirs(CLASSES, exist_ok=True)
     unpack(types)
+    symbols = os.path.join(T, 'R.txt')
+    old_symbols = open(symbols).read() if os.path.exists(symbols) else None
     gen = run_aapt()
+    drop_stale_classes(old_symbols)
     aar_r_classes(gen)
     compile_r(gen)
     robolectric_config()

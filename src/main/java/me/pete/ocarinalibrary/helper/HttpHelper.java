@@ -36,8 +36,9 @@ import me.pete.ocarinalibrary.object.HttpHeaderObject;
 /**
  * One POST to one address, sent on its own thread: the raw body as JSON, or the form parts as
  * multipart/form-data, as setBodyPostTypeEnum says. The listener hears the status and body of
- * every answer, error statuses included, or onFailure when no answer came; it is called on the
- * request's thread, so callers move UI work to the main thread themselves.
+ * every answer, error statuses included, or onFailure when no answer came; it is called back on the
+ * looper of the thread that sent the request (the main thread for a screen), or on the request's own
+ * thread when the sender has no looper (a worker).
  */
 public class HttpHelper {
     private final String url;
@@ -101,6 +102,7 @@ public class HttpHelper {
     }
 
     private void send(final OnCallbackListener onCallbackListener, final OnUploadListener onUploadListener) {
+        final Looper looper = Looper.myLooper();
         new Thread(() -> {
             int statusCode;
             String response;
@@ -141,10 +143,10 @@ public class HttpHelper {
             } catch (Exception e) {
                 String message = callupload.canceled ? "Canceled" : (e.getMessage() == null ? e.toString() : e.getMessage());
                 Log.e("HttpHelper", url + " " + e);
-                deliver(() -> onCallbackListener.onFailure(message));
+                deliver(looper, () -> onCallbackListener.onFailure(message));
                 return;
             }
-            deliver(() -> onCallbackListener.onResponse(statusCode, response));
+            deliver(looper, () -> onCallbackListener.onResponse(statusCode, response));
         }, "HttpHelper").start();
     }
 
@@ -161,11 +163,18 @@ public class HttpHelper {
      * A fault in the caller's own handling is logged, so it cannot take the app down from this
      * thread.
      */
-    private void deliver(Runnable callback) {
-        try {
-            callback.run();
-        } catch (RuntimeException e) {
-            Log.e("HttpHelper", "callback of " + url, e);
+    private void deliver(Looper looper, Runnable callback) {
+        Runnable guarded = () -> {
+            try {
+                callback.run();
+            } catch (RuntimeException e) {
+                Log.e("HttpHelper", "callback of " + url, e);
+            }
+        };
+        if (looper == null) {
+            guarded.run();
+        } else {
+            new Handler(looper).post(guarded);
         }
     }
 
