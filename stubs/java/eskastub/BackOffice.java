@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -249,89 +250,111 @@ final class BackOffice {
     // ---- promotions ----
 
     /**
-     * /api/v1/calculate-disc and /api/v2/calculate-disc. For each FTPR3 promotion running on the
-     * order date whose rules admit the customer, the ordered products it covers are summed (amount
-     * when FLAGRANGE is 1, else quantity in the unit FLAGRANGE names) and give either the tier of
-     * FTPR3_D5 the sum falls in (range rule) or MULTIPERCENT/MULTQTY per whole SELLLIMIT reached
-     * (FLAGMULT Y). A percentage discounts every covered line; a quantity is given free on the
-     * first covered line. v1 answers DATA:[item]; v2 answers DATA:{ORDER:[item], TOTAL_DISKON,
-     * DISKON_LIST:[{DMS_NO,ORDER_NO,ROW_NO,CATALOG_NO,QTY_BONUS,FLAG_MANDATORY}]}, an item being
-     * {ITEM,DMS,DMSPCT,PCODE,BONUS_QTY,MULTIPLE,MIN_QTY,MAX_QTY}.
+     * /api/v1/calculate-disc and /api/v2/calculate-disc, answered in the envelope the app's Discount
+     * reads: {CODE, MESSAGE, DATA:[{ITEM,DMS,DMSPCT,PCODE,BONUS_QTY,MULTIPLE,MIN_QTY,MAX_QTY}],
+     * HEADER:{ORDER:[{PCODE}],TOTAL_DISKON,DISKON_LIST:[{DMS_NO,ORDER_NO,ROW_NO,CATALOG_NO,
+     * QTY_BONUS,FLAG_MANDATORY}]}}. Order quantities come in the smallest unit. Each FTPR3 promotion
+     * running on TRANSDATE whose rules admit the customer gives, for every ordered product it covers
+     * (FTPR3_D6), the rule that product's quantity reaches: the FTPR3_D5 tier it falls in, or with
+     * FLAGMULT Y MULTQTY free per SELLLIMIT from MINBELI up to MAXBELI, the bounds turned into the
+     * smallest unit (FLAGRANGE 2-6 = UNIT5..UNIT1, 1 = order amount at the product's price). Free
+     * quantities are in the smallest unit. On v2 a promotion whose free goods are to be chosen
+     * (server/FTPR3_BONUS) gives them once for the order as HEADER, from the covered quantities
+     * together, and its lines keep only their percentage.
      */
     JsonObject discount(JsonObject request, boolean v2) {
         Map<String, String> customer = seed.first("FCUSTMST", "CUSTNO", str(request, "CUSTNO"));
         String date = str(request, "TRANSDATE");
-        JsonArray items = new JsonArray();
-        JsonArray discounts = new JsonArray();
+        JsonArray rules = new JsonArray();
+        JsonObject header = new JsonObject();
         for (Map<String, String> promo : seed.rows("FTPR3_H")) {
             String kode = promo.get("KODE");
             if ((!promo.get("BEGDATE").isEmpty() && date.compareTo(promo.get("BEGDATE")) < 0)
                     || (!promo.get("ENDDATE").isEmpty() && date.compareTo(promo.get("ENDDATE")) > 0) || !admits(promo, customer))
                 continue;
-            List<JsonObject> covered = new ArrayList<>();
-            double sum = 0;
+            List<Map<String, String>> choices = seed.rows("FTPR3_BONUS", "KODE", kode);
+            boolean chosen = v2 && !choices.isEmpty() && header.size() == 0;
+            JsonArray covered = new JsonArray();
+            double together = 0;
             for (JsonElement element : arr(request, "ORDER")) {
                 JsonObject line = element.getAsJsonObject();
-                if (seed.rows("FTPR3_D6", "KODE", kode).stream().noneMatch(r -> r.get("PCODE").equals(str(line, "PCODE"))))
+                String pcode = str(line, "PCODE");
+                Map<String, String> product = seed.first("FMASTER", "PCODE", pcode);
+                int qty = (int) dbl(line, "QTY");
+                if (product == null || qty <= 0 || seed.rows("FTPR3_D6", "KODE", kode).stream().noneMatch(r -> r.get("PCODE").equals(pcode)))
                     continue;
-                covered.add(line);
-                Map<String, String> product = seed.first("FMASTER", "PCODE", str(line, "PCODE"));
-                sum += promo.get("FLAGRANGE").equals("1")
-                        ? dbl(line, "QTY") * (Seed.num(product, "SELLPRICE5") > 0 ? Seed.num(product, "SELLPRICE5") : Seed.num(product, "SELLPRICE1") / baseUnits(product, 2))
-                        : dbl(line, "QTY") / baseUnits(product, 8 - (int) Seed.num(promo, "FLAGRANGE"));
+                JsonObject cover = new JsonObject();
+                cover.addProperty("PCODE", pcode);
+                covered.add(cover);
+                double perUnit = smallestPerUnit(promo, product);
+                together += qty / perUnit;
+                double[] reached = reached(promo, qty / perUnit);
+                if (reached == null || (reached[0] <= 0 && (chosen || reached[1] <= 0)))
+                    continue;
+                JsonObject rule = new JsonObject();
+                int bonus = chosen ? 0 : (int) reached[1];
+                rule.addProperty("ITEM", bonus > 0 ? pcode : "");
+                rule.addProperty("DMS", kode);
+                rule.addProperty("DMSPCT", reached[0] > 0 ? BigDecimal.valueOf(reached[0]).stripTrailingZeros().toPlainString() : "");
+                rule.addProperty("PCODE", pcode);
+                rule.addProperty("BONUS_QTY", bonus);
+                rule.addProperty("MULTIPLE", reached[4] > 0 ? "Y" : "N");
+                rule.addProperty("MIN_QTY", (int) Math.min(Integer.MAX_VALUE, Math.ceil(reached[2] * perUnit - 1e-9)));
+                rule.addProperty("MAX_QTY", (int) Math.min(Integer.MAX_VALUE, Math.floor(reached[3] * perUnit + 1e-9)));
+                rules.add(rule);
             }
-            if (covered.isEmpty() || sum <= 0)
+            double[] whole = chosen ? reached(promo, together) : null;
+            if (whole == null)
                 continue;
-            double percent = 0, free = 0;
-            if (promo.get("FLAGMULT").equals("Y")) {
-                if (sum < Seed.num(promo, "MINBELI") || Seed.num(promo, "SELLLIMIT") <= 0)
-                    continue;
-                double capped = Seed.num(promo, "MAXBELI") > 0 ? Math.min(sum, Seed.num(promo, "MAXBELI")) : sum;
-                int times = (int) (capped / Seed.num(promo, "SELLLIMIT"));
-                percent = Seed.num(promo, "MULTIPERCENT") * times;
-                free = Seed.num(promo, "MULTQTY") * times;
-            } else {
-                for (Map<String, String> tier : seed.rows("FTPR3_D5", "KODE", kode))
-                    if (Seed.num(tier, "MINRANGE") <= sum && sum <= Seed.num(tier, "MAXRANGE")) {
-                        percent = Seed.num(tier, "TPERCENT");
-                        free = Seed.num(tier, "TQTY");
-                    }
+            int free = (int) (whole[4] > 0 ? whole[1] * Math.floor(together / whole[4]) : whole[1]);
+            if (free <= 0)
+                continue;
+            JsonArray list = new JsonArray();
+            for (Map<String, String> choice : choices) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("DMS_NO", kode);
+                entry.addProperty("ORDER_NO", str(request, "ORDERNO"));
+                entry.addProperty("ROW_NO", list.size() + 1);
+                entry.addProperty("CATALOG_NO", choice.get("PCODE"));
+                entry.addProperty("QTY_BONUS", choices.size() == 1 ? free : 0);
+                entry.addProperty("FLAG_MANDATORY", choice.get("FLAG_MANDATORY"));
+                list.add(entry);
             }
-            for (int i = 0; i < covered.size(); i++) {
-                double bonus = i == 0 ? free : 0;
-                if (percent <= 0 && bonus <= 0)
-                    continue;
-                JsonObject item = new JsonObject();
-                item.addProperty("ITEM", String.valueOf(items.size() + 1));
-                item.addProperty("DMS", kode);
-                item.addProperty("DMSPCT", percent > 0 ? String.valueOf(percent) : "");
-                item.addProperty("PCODE", str(covered.get(i), "PCODE"));
-                item.addProperty("BONUS_QTY", (int) bonus);
-                item.addProperty("MULTIPLE", promo.get("FLAGMULT").equals("Y") ? "Y" : "N");
-                item.addProperty("MIN_QTY", (int) Seed.num(promo, "MINBELI"));
-                item.addProperty("MAX_QTY", (int) Seed.num(promo, "MAXBELI"));
-                items.add(item);
-                JsonObject listed = new JsonObject();
-                listed.addProperty("DMS_NO", kode);
-                listed.addProperty("ORDER_NO", str(request, "ORDERNO"));
-                listed.addProperty("ROW_NO", items.size());
-                listed.addProperty("CATALOG_NO", str(covered.get(i), "PCODE"));
-                listed.addProperty("QTY_BONUS", (int) bonus);
-                listed.addProperty("FLAG_MANDATORY", "N");
-                discounts.add(listed);
-            }
+            header.add("ORDER", covered);
+            header.addProperty("TOTAL_DISKON", free);
+            header.add("DISKON_LIST", list);
         }
-        JsonObject answer = answer(1, items.size() + " discounts");
-        if (v2) {
-            JsonObject data = new JsonObject();
-            data.add("ORDER", items);
-            data.addProperty("TOTAL_DISKON", discounts.size());
-            data.add("DISKON_LIST", discounts);
-            answer.add("DATA", data);
-        } else {
-            answer.add("DATA", items);
-        }
+        JsonObject answer = answer(1, rules.size() + " discount rules" + (header.size() > 0 ? " and a bonus to choose" : ""));
+        answer.add("DATA", rules);
+        if (header.size() > 0)
+            answer.add("HEADER", header);
         return answer;
+    }
+
+    /**
+     * What an amount of a promotion's unit reaches: {percent, free, lowest, highest, step} with the
+     * bounds in that unit (highest 0 = no limit) and step the SELLLIMIT the free quantity is given
+     * per (0 when it is not multiplied); null when it reaches nothing.
+     */
+    private double[] reached(Map<String, String> promo, double amount) {
+        if (promo.get("FLAGMULT").equals("Y")) {
+            double step = Seed.num(promo, "SELLLIMIT");
+            double max = Seed.num(promo, "MAXBELI");
+            if (step <= 0 || amount < Math.max(step, Seed.num(promo, "MINBELI")) || (max > 0 && amount > max))
+                return null;
+            return new double[]{Seed.num(promo, "MULTIPERCENT"), Seed.num(promo, "MULTQTY"), step, max, step};
+        }
+        for (Map<String, String> tier : seed.rows("FTPR3_D5", "KODE", promo.get("KODE")))
+            if (Seed.num(tier, "MINRANGE") <= amount && amount <= Seed.num(tier, "MAXRANGE"))
+                return new double[]{Seed.num(tier, "TPERCENT"), Seed.num(tier, "TQTY"), Seed.num(tier, "MINRANGE"), Seed.num(tier, "MAXRANGE"), 0};
+        return null;
+    }
+
+    /** Smallest units of a product in one unit of the promotion's FLAGRANGE (for an amount: per 1 of money). */
+    private static double smallestPerUnit(Map<String, String> promo, Map<String, String> product) {
+        if (promo.get("FLAGRANGE").equals("1"))
+            return 1 / (Seed.num(product, "SELLPRICE5") > 0 ? Seed.num(product, "SELLPRICE5") : Seed.num(product, "SELLPRICE1") / baseUnits(product, 2));
+        return baseUnits(product, 8 - (int) Seed.num(promo, "FLAGRANGE"));
     }
 
     /** The promotion's five rules (flag Y = everyone, N = only those its detail table lists). */
