@@ -207,7 +207,8 @@ final class Api implements HttpHandler {
         journal.add(path, record);
 
         JsonObject answer = new JsonObject();
-        boolean ok = !fileStatus.isEmpty() && !fileStatus.containsValue("FAILED");
+        // A part the app sends without its file (no photos that day) has nothing to store.
+        boolean ok = !fileStatus.containsValue("FAILED");
         if (path.equals("/api/v1/uploadData")) {
             JsonObject data = new JsonObject();
             data.addProperty("TXT", fileStatus.getOrDefault("UPLOADEDTXT", ""));

@@ -1,0 +1,134 @@
+package com.solbetra.eskamobile.Activity.Synchronize;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+
+import com.rensatia.core.system.library.skyward.palette.SkySpinner;
+import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.Application.App;
+import com.solbetra.eskamobile.Config.VariableConfig;
+import com.solbetra.eskamobile.Core.Migration;
+import com.solbetra.eskamobile.DAOImpl.FParamDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FTPDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.ParameterDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.RegistryDAOImpl;
+import com.solbetra.eskamobile.Helper.DatabaseConfigHelper;
+import com.solbetra.eskamobile.Helper.EskaHelper;
+import com.solbetra.eskamobile.Model.FTPModel;
+import com.solbetra.eskamobile.Model.RegistryModel;
+import com.solbetra.eskamobile.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipFile;
+
+import eskastub.EskaServer;
+import me.pete.ocarinalibrary.helper.ZipHelper;
+
+/**
+ * The day-end upload (fullday) of the day's transaction text, over FTP into <DISTID>/fileDevice/
+ * and over the API's uploadData, received and stored by the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class SynchronizeUploadTest {
+    private EskaServer server;
+    private Application context;
+    private String day;
+
+    @Before
+    public void downloadedSalesmanWithServerSettings() throws Exception {
+        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
+        context = RuntimeEnvironment.getApplication();
+        EskaHelper.onCreateFolder(context);
+        DatabaseConfigHelper.createTable(context);
+        File databases = context.getDatabasePath("ESKA.db").getParentFile();
+        databases.mkdirs();
+        assertTrue(ZipHelper.unzipping(new File(server.dataDir(), "ftp/D01/BackupSDF/S001/ESKA.zip"), databases.getPath() + "/"));
+        VariableConfig.setDatabase(null);
+        new Migration(context);
+        App.setfParamModel(new FParamDAOImpl(context).read());
+        App.setServerCheckTime(60);
+        day = "D01_S001_" + App.getfParamModel().getTRANSDATE().replace("-", "");
+        // What the server settings screen stores.
+        FTPModel ftp = new FTPModel();
+        ftp.setIP_PUBLIC(server.ftpAddress());
+        ftp.setIP_LOCAL("");
+        ftp.setUSERNAME(EskaServer.FTP_USER);
+        ftp.setPASSWORD(EskaServer.FTP_PASSWORD);
+        new FTPDAOImpl(context).insert(ftp);
+        RegistryModel webadd = new RegistryModel();
+        webadd.setPARAMETER("WEBADD");
+        webadd.setVALUE(server.webadd());
+        new RegistryDAOImpl(context).delete("WEBADD");
+        new RegistryDAOImpl(context).insert(webadd);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The day's text inside the stored zip, as the app writes it: the salesman's route among its records. */
+    private void assertHoldsTheDaysText(File stored) throws Exception {
+        try (ZipFile zip = new ZipFile(stored)) {
+            String text = new String(zip.getInputStream(zip.getEntry(day + ".txt")).readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(text, text.contains("FSALESMANTRX|" + App.getfParamModel().getTRANSDATE() + "|S001|D01|C001|"));
+        }
+    }
+
+    @Test
+    public void theFulldayOverFtpStoresTheDaysTextInTheDistributorsFileDevice() throws Exception {
+        SynchronizeUploadActivity activity = Robolectric.buildActivity(SynchronizeUploadActivity.class).setup().get();
+        SkySpinner servers = activity.findViewById(R.id.spinnerServer);
+        servers.setText(servers.getAdapter().getItem(0).toString());
+        AppDriver.tap(activity.findViewById(R.id.btnSync));
+
+        // The job's progress dialog closes once every file is sent.
+        Dialog job = ShadowDialog.getLatestDialog();
+        await(() -> !job.isShowing());
+
+        assertHoldsTheDaysText(new File(server.dataDir(), "ftp/D01/fileDevice/" + day + ".zip"));
+    }
+
+    @Test
+    public void theFulldayOverTheApiStoresTheDaysFilesAndAnswersEachPart() throws Exception {
+        // The day's text, as the app rewrites it after each save.
+        EskaHelper.createBackupText(context);
+        Robolectric.buildActivity(SynchronizeUploadApiActivity.class).setup();
+
+        // The app records each part the server answered SUCCESS.
+        ParameterDAOImpl parameters = new ParameterDAOImpl(context);
+        await(() -> parameters.read("UPLOADEDTXT").getVALUE().equals("Y") && parameters.read("UPLOADEDESKADB").getVALUE().equals("Y"));
+
+        File stored = new File(server.dataDir(), "uploads/D01/" + day + ".zip");
+        assertHoldsTheDaysText(stored);
+        assertTrue(String.join("\n", server.received("/api/v1/uploadData")),
+                server.received("/api/v1/uploadData").stream().anyMatch(body -> body.contains("\"UPLOADEDTXT\":\"uploads/D01/" + day + ".zip\"")));
+    }
+}
