@@ -228,13 +228,13 @@ final class BackOffice {
                     bo.addProperty("I_NUMBER", sfaNo.getAsString());
                     bo.addProperty("I_ITEM", String.valueOf(i + 1));
                     bo.addProperty("PCODE", str(line, "PCODE"));
-                    bo.addProperty("I_QTY", dbl(line, "QTY"));
-                    bo.addProperty("BO_QTY", missing);
+                    bo.addProperty("I_QTY", (int) dbl(line, "QTY"));
+                    bo.addProperty("BO_QTY", (int) missing);
                     bo.addProperty("PESAN", "Out of stock");
                     bo.addProperty("DOC_DATE", str(header, "ORDERDATE"));
                     bo.addProperty("SFA_ORDER_NO", sfaNo.getAsString());
                     bo.addProperty("ORDERNO", str(header, "ORDERNO"));
-                    bo.addProperty("MESSAGE", missing + " of " + str(line, "PCODE") + " back ordered");
+                    bo.addProperty("MESSAGE", (int) missing + " of " + str(line, "PCODE") + " back ordered");
                     bo.addProperty("SALES_ORDERNO", str(header, "ORDERNO"));
                     fbo.add(bo);
                 }
