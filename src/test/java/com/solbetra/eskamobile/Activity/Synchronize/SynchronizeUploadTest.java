@@ -1,8 +1,10 @@
 package com.solbetra.eskamobile.Activity.Synchronize;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
@@ -114,6 +116,7 @@ public class SynchronizeUploadTest {
         await(() -> !job.isShowing());
 
         assertHoldsTheDaysText(new File(server.dataDir(), "ftp/D01/fileDevice/" + day + ".zip"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     @Test
