@@ -1,0 +1,328 @@
+package com.solbetra.eskamobile.Worker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.solbetra.eskamobile.Activity.Login.LoginActivity;
+import com.solbetra.eskamobile.Activity.MainActivity;
+import com.solbetra.eskamobile.Activity.Validation.DeveloperModeActiveActivity;
+import com.solbetra.eskamobile.Activity.Validation.GPSNotActiveActivity;
+import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.DAOImpl.FArDAOImpl;
+import com.solbetra.eskamobile.Config.VariableConfig;
+import com.solbetra.eskamobile.Model.FArModel;
+import com.solbetra.eskamobile.Service.EskaGuardService;
+import com.solbetra.eskamobile.Application.App;
+import com.solbetra.eskamobile.DAOImpl.BlastMessageDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FAgendaDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FStockGudangDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FTransBankDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FVisitDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FVisitNoteDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.RegistryDAOImpl;
+import com.solbetra.eskamobile.Firebase.NotificationFirebase;
+import com.solbetra.eskamobile.Helper.ServiceHelper;
+import com.solbetra.eskamobile.Model.FAgendaModel;
+import com.solbetra.eskamobile.Model.FTransBankModel;
+import com.solbetra.eskamobile.Model.FVisitModel;
+import com.solbetra.eskamobile.Model.FVisitNoteModel;
+import com.solbetra.eskamobile.Service.UpdateStockService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+
+import eskastub.EskaServer;
+
+/** The background jobs as the app schedules them, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundJobsTest {
+    private EskaServer server;
+    private Application app;
+
+    @Before
+    public void signIn() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = SignedIn.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private void pendingDeposit(String transNo) {
+        FTransBankModel deposit = new FTransBankModel();
+        deposit.setTRANSNO(transNo);
+        deposit.setINVNO("INV0001");
+        deposit.setNOMINAL(200000);
+        deposit.setFLAG("0");
+        new FTransBankDAOImpl(app).insert(deposit);
+    }
+
+    private void pendingVisitNote() {
+        FVisitNoteModel note = new FVisitNoteModel();
+        note.setCUSTNO("C001");
+        note.setNOTE_VISIT("Toko tutup jam 3");
+        note.setFLAG_KIRIM("A");
+        new FVisitNoteDAOImpl(app).insert(note);
+    }
+
+    private void dayStarted() {
+        FVisitModel visit = new FVisitModel();
+        visit.setTMGO("07:30:00");
+        new FVisitDAOImpl(app).insert(visit);
+    }
+
+    /** The device's position as its GPS reports it, to whoever is listening. */
+    private void positionAt(double latitude, double longitude) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setLocationEnabled(true);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private WorkInfo unique(String name) throws Exception {
+        List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get();
+        return infos.isEmpty() ? null : infos.get(infos.size() - 1);
+    }
+
+    private void nextPeriod(String name) throws Exception {
+        WorkManagerTestInitHelper.getTestDriver(app).setPeriodDelayMet(unique(name).getId());
+    }
+
+    private void push(String... pairs) {
+        RemoteMessage.Builder message = new RemoteMessage.Builder("eska@fcm.googleapis.com");
+        for (int i = 0; i < pairs.length; i += 2)
+            message.addData(pairs[i], pairs[i + 1]);
+        Robolectric.buildService(NotificationFirebase.class).create().get().onMessageReceived(message.build());
+    }
+
+    @Test
+    public void b1ThePeriodicUploadSendsPendingRowsAndMarksThemSent() throws Exception {
+        pendingDeposit("TB001");
+        pendingVisitNote();
+
+        new ServiceHelper().onSendBackground();
+
+        SignedIn.await(() -> server.received("/api/v1/deposit").size() == 1 && server.received("/api/v1/sendVisitNote").size() == 1);
+        SignedIn.await(() -> new FTransBankDAOImpl(app).read("TB001", "INV0001").getFLAG().equals("1")
+                && new FVisitNoteDAOImpl(app).read("C001").getFLAG_KIRIM().equals("Y"));
+    }
+
+    @Test
+    public void b1ASendTheServerNeverGotStaysPendingAndGoesInTheNextPeriod() throws Exception {
+        pendingDeposit("TB002");
+        server.stop();
+        new ServiceHelper().onSendBackground();
+        SignedIn.await(() -> new FTransBankDAOImpl(app).read("TB002", "INV0001").getFLAG().equals("0"));
+
+        server = EskaServer.start(server.dataDir(), new File("stubs/seed"), server.httpPort(), 0);
+        nextPeriod("BACKGROUND_WORKER");
+        SignedIn.await(() -> new FTransBankDAOImpl(app).read("TB002", "INV0001").getFLAG().equals("1"));
+        assertEquals(1, server.received("/api/v1/deposit").size());
+    }
+
+    @Test
+    public void b2GpsAuthenticatesFirstThenReportsThePositionWithTheKey() throws Exception {
+        dayStarted();
+        new ServiceHelper().onGPS();
+        SignedIn.await(() -> !new RegistryDAOImpl(app).read("APIKEY").getVALUE().isEmpty());
+        assertEquals(1, server.received("/mob/auth").size());
+
+        nextPeriod("GPS_WORKER");
+        positionAt(-6.2, 106.8);
+        SignedIn.await(() -> server.received("/mob/v1/gps").size() == 1);
+        assertTrue(server.received("/mob/v1/gps").get(0).contains("\"LA\":\"-6.2\""));
+    }
+
+    @Test
+    public void b3TheRuntimeLogGetsALineAndMarksIdleWithinTheRadius() throws Exception {
+        SignedIn.registry("TRACK_LA", "-6.2");
+        SignedIn.registry("TRACK_LG", "106.8");
+        new ServiceHelper().onGPSLogRuntime();
+        positionAt(-6.2, 106.8);
+
+        File log = new File(App.getLogsFolder(), "GPS_D01_S001_" + App.getfParamModel().getTRANSDATE().replace("-", "") + ".txt");
+        String line = new String(Files.readAllBytes(log.toPath())).trim();
+        assertTrue(line, line.matches(".*\\|-6\\.2\\|106\\.8\\|\\|\\d+\\|Y\\|Y\\|Y\\|" + App.getfParamModel().getTRANSDATE()));
+    }
+
+    @Test
+    public void b4GpsOnStartsLiveTrackingAndGpsOffStopsIt() throws Exception {
+        push("type", "GPS", "slsno", "S001", "body", "GPS ON");
+        positionAt(-6.21, 106.81);
+        SignedIn.await(() -> server.received("/api/v1/setSR").size() == 1);
+        assertTrue(server.received("/api/v1/setSR").get(0).contains("\"LA\":\"-6.21\""));
+
+        push("type", "GPS", "slsno", "S001", "body", "GPS OFF");
+        assertEquals(WorkInfo.State.CANCELLED, unique("TRACKER_WORKER").getState());
+    }
+
+    @Test
+    public void b5PushMessagesDoWhatTheirTypeSays() throws Exception {
+        pendingDeposit("TB003");
+        push("type", "MESSAGE", "slsno", "S001", "title", "Info", "body", "Rapat jam 4");
+        push("type", "DEPOSIT", "slsno", "S001", "body", "{\"FTRANSBANK\":{\"TRANSNO\":\"TB003\",\"INVNO\":\"INV0001\",\"RECONSILE\":\"Y\"}}");
+        push("type", "QUERY", "slsno", "S001", "body", "DELETE FROM FSTOCKGUDANG WHERE PCODE = 'P004'");
+        push("type", "BACKORDER", "slsno", "S001", "body", "{\"FBO\":[\"SFA-D01-1\"]}");
+
+        assertEquals("Rapat jam 4", new BlastMessageDAOImpl(app).readAll().get(0).getMESSAGE());
+        assertEquals("2", new FTransBankDAOImpl(app).read("TB003", "INV0001").getFLAG());
+        assertFalse(new FStockGudangDAOImpl(app).exist("P004"));
+        SignedIn.await(() -> server.received("/api/v1/backOrder").size() == 1);
+
+        push("type", "DELETEDB", "slsno", "S001");
+        assertFalse(new File(App.getRootDbFolder(), "ESKA.db").exists());
+    }
+
+    @Test
+    public void b6TheTokenIsRegisteredOnce() throws Exception {
+        new ServiceHelper().onSendBackground();
+        SignedIn.await(() -> new RegistryDAOImpl(app).read("TOKEN_UPDATE").getVALUE().equals("Y"));
+        assertEquals(1, server.received("/api/v1/firebase").size());
+    }
+
+    @Test
+    public void b9TheBackupTextHoldsTheDaysRecords() throws Exception {
+        pendingDeposit("TB004");
+        new ServiceHelper().onCreateBackup();
+
+        File text = new File(App.getTmpFolder(), "D01_S001_" + App.getfParamModel().getTRANSDATE().replace("-", "") + ".txt");
+        assertTrue(new String(Files.readAllBytes(text.toPath())).contains("TB004"));
+    }
+
+    @Test
+    public void b10OnDemandSendersSendWhatTheirNamesSay() throws Exception {
+        pendingDeposit("TB005");
+        pendingVisitNote();
+        FAgendaModel agenda = new FAgendaModel();
+        agenda.setTITLE("Rapat area");
+        agenda.setSTATUS("A");
+        new FAgendaDAOImpl(app).insert(agenda);
+
+        new ServiceHelper().onSendDeposit();
+        new ServiceHelper().onSendTransaction();
+        new ServiceHelper().onSendAgenda();
+
+        SignedIn.await(() -> server.received("/api/v1/deposit").size() == 1 && server.received("/api/v1/sendVisitNote").size() == 1
+                && server.received("/api/v1/sendAgenda").size() == 1);
+    }
+
+    @Test
+    public void b11UpdateStockReplacesTheWarehouseStock() throws Exception {
+        new FStockGudangDAOImpl(app).delete();
+        Activity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        boolean[] finished = {false};
+        new UpdateStockService().onStart(screen, () -> finished[0] = true);
+        SignedIn.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return finished[0];
+        });
+        assertEquals(480, new FStockGudangDAOImpl(app).read("P001").getSTOCK(), 0.001);
+        assertEquals(1, server.received("/api/v1/updateStock").size());
+    }
+
+    /** Waits for the app to start a screen of the given class, from whichever thread it starts it. */
+    private void awaitStarted(Class<? extends Activity> type) throws Exception {
+        SignedIn.await(() -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; )
+                if (next.getComponent().getClassName().equals(type.getName()))
+                    return true;
+            return false;
+        });
+    }
+
+    @Test
+    public void b7TheGuardOpensTheValidationScreenForEachCause() throws Exception {
+        App.setGuardDeveloperOption(true);
+        App.setGuardGPS(true);
+        App.setGuardTimeZone(true);
+        App.setGuardMockLocation(true);
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setLocationEnabled(false);
+        ServiceController<EskaGuardService> guard = Robolectric.buildService(EskaGuardService.class).create().startCommand(0, 1);
+        try {
+            awaitStarted(GPSNotActiveActivity.class);
+
+            shadowOf(locationManager).setLocationEnabled(true);
+            Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+            Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME_ZONE, 1);
+            Settings.Global.putInt(app.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1);
+            awaitStarted(DeveloperModeActiveActivity.class);
+        } finally {
+            guard.destroy();
+        }
+    }
+
+    @Test
+    public void theMainScreenStartsTheGuardAndSchedulesTheOpenDaysJobs() throws Exception {
+        dayStarted();
+        AppDriver.open(MainActivity.class, new Intent(app, MainActivity.class));
+        SignedIn.await(() -> {
+            AppDriver.idle();
+            return unique("BACKGROUND_WORKER") != null;
+        });
+        assertTrue(unique("GPS_WORKER") != null && unique("GPS_LOG_WORKER") != null);
+        assertEquals(EskaGuardService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void b8TheMainScreenRemindsOfCashOnHandFromTheDepositRule() throws Exception {
+        ContentValues rule = new ContentValues();
+        rule.put("PARAMETER", "DEPOSIT_AMOUNTRULE");
+        rule.put("NILAI", "500000");
+        VariableConfig.getDatabase(app).getWritableDatabase().insert("MOBILE_CONFIG", null, rule);
+        FArModel payment = new FArModel();
+        payment.setINVNO("INV0001");
+        payment.setCUSTNO("C001");
+        payment.setCASTAMOUNT(800000);
+        new FArDAOImpl(app).insert(payment);
+        pendingDeposit("TB006");
+
+        AppDriver.open(MainActivity.class, new Intent(app, MainActivity.class));
+        SignedIn.await(() -> {
+            AppDriver.idle();
+            return ShadowDialog.getLatestDialog() instanceof MaterialDialog;
+        });
+        String content = ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString();
+        assertTrue(content, content.contains("600"));
+    }
+}
