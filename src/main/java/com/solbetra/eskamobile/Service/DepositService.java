@@ -62,6 +62,7 @@ public class DepositService implements BaseService {
                         depositJson.setPHOTO("");
                         photoname = "";
                     }
+                    depositJson.setPHOTONAME(photoname);
 
                     depositJson.setSLSNO(App.getfParamModel().getSLSNO());
                     depositJson.setDISTID(App.getfParamModel().getDISTID());

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -26,7 +28,11 @@ import com.solbetra.eskamobile.Activity.Login.LoginActivity;
 import com.solbetra.eskamobile.Activity.MainActivity;
 import com.solbetra.eskamobile.Activity.Validation.DeveloperModeActiveActivity;
 import com.solbetra.eskamobile.Activity.Validation.GPSNotActiveActivity;
+import com.solbetra.eskamobile.Activity.WarningECActivity;
+import com.solbetra.eskamobile.Activity.WarningSystem.WarningSystemFirebaseActivity;
 import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.DAOImpl.MobileServiceDAOImpl;
+import com.solbetra.eskamobile.Enum.MobileServiceEnum;
 import com.solbetra.eskamobile.DAOImpl.FArDAOImpl;
 import com.solbetra.eskamobile.Config.VariableConfig;
 import com.solbetra.eskamobile.Model.FArModel;
@@ -34,6 +40,9 @@ import com.solbetra.eskamobile.Service.EskaGuardService;
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.DAOImpl.BlastMessageDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FAgendaDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FCustcardDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FOrderHDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FRuteDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FStockGudangDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FTransBankDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FVisitDAOImpl;
@@ -42,6 +51,8 @@ import com.solbetra.eskamobile.DAOImpl.RegistryDAOImpl;
 import com.solbetra.eskamobile.Firebase.NotificationFirebase;
 import com.solbetra.eskamobile.Helper.ServiceHelper;
 import com.solbetra.eskamobile.Model.FAgendaModel;
+import com.solbetra.eskamobile.Model.FCustcardModel;
+import com.solbetra.eskamobile.Model.FOrderHModel;
 import com.solbetra.eskamobile.Model.FTransBankModel;
 import com.solbetra.eskamobile.Model.FVisitModel;
 import com.solbetra.eskamobile.Model.FVisitNoteModel;
@@ -58,6 +69,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
@@ -72,6 +84,7 @@ public class BackgroundJobsTest {
 
     @Before
     public void signIn() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         app = RuntimeEnvironment.getApplication();
         server = SignedIn.start();
     }
@@ -81,11 +94,18 @@ public class BackgroundJobsTest {
         server.stop();
     }
 
-    private void pendingDeposit(String transNo) {
+    /** A transfer as the deposit screen saves it: its proof photo in the image folder, named in KODE_REKENING. */
+    private void pendingDeposit(String transNo) throws Exception {
+        String photo = transNo + "-S001.jpg";
+        try (FileOutputStream out = new FileOutputStream(App.getImageFolder() + photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
         FTransBankModel deposit = new FTransBankModel();
         deposit.setTRANSNO(transNo);
         deposit.setINVNO("INV0001");
+        deposit.setCUSTNO("C001");
         deposit.setNOMINAL(200000);
+        deposit.setKODE_REKENING(photo);
         deposit.setFLAG("0");
         new FTransBankDAOImpl(app).insert(deposit);
     }
@@ -96,6 +116,20 @@ public class BackgroundJobsTest {
         note.setNOTE_VISIT("Toko tutup jam 3");
         note.setFLAG_KIRIM("A");
         new FVisitNoteDAOImpl(app).insert(note);
+    }
+
+    /** An order taken at C001 in a finished visit, as the order screen and the visit's close leave it. */
+    private void pendingOrder() {
+        FOrderHModel order = new FOrderHModel();
+        order.setORDERNO("ORD001");
+        order.setCUSTNO("C001");
+        new FOrderHDAOImpl(app).insert(order);
+        FCustcardModel card = new FCustcardModel();
+        card.setDOCNO("ORD001");
+        card.setCUSTNO("C001");
+        card.setKIRIM("A");
+        new FCustcardDAOImpl(app).insert(card);
+        new FRuteDAOImpl(app).updateStVisitComplete("C001");
     }
 
     private void dayStarted() {
@@ -138,12 +172,17 @@ public class BackgroundJobsTest {
     public void b1ThePeriodicUploadSendsPendingRowsAndMarksThemSent() throws Exception {
         pendingDeposit("TB001");
         pendingVisitNote();
+        pendingOrder();
 
         new ServiceHelper().onSendBackground();
 
-        SignedIn.await(() -> server.received("/api/v1/deposit").size() == 1 && server.received("/api/v1/sendVisitNote").size() == 1);
+        SignedIn.await(() -> server.received("/api/v1/deposit").size() == 1 && server.received("/api/v1/sendVisitNote").size() == 1
+                && server.received("/api/v1/sendOrder").size() == 1);
         SignedIn.await(() -> new FTransBankDAOImpl(app).read("TB001", "INV0001").getFLAG().equals("1")
-                && new FVisitNoteDAOImpl(app).read("C001").getFLAG_KIRIM().equals("Y"));
+                && new FVisitNoteDAOImpl(app).read("C001").getFLAG_KIRIM().equals("Y")
+                && new FCustcardDAOImpl(app).read("ORD001").getKIRIM().equals("K"));
+        assertEquals("W", new FOrderHDAOImpl(app).read("ORD001").getSTATUS_APPR());
+        assertTrue(new File(server.dataDir(), "files/image/reason/TB001-S001.jpg").isFile());
     }
 
     @Test
@@ -210,6 +249,24 @@ public class BackgroundJobsTest {
 
         push("type", "DELETEDB", "slsno", "S001");
         assertFalse(new File(App.getRootDbFolder(), "ESKA.db").exists());
+    }
+
+    @Test
+    public void b5PushesOpenScreensFetchAndChangeSettings() throws Exception {
+        push("type", "SPV_REVIEW", "slsno", "S001", "title", "Review", "body", "Kunjungan kurang");
+        awaitStarted(WarningECActivity.class);
+        push("type", "ALERT_SYSTEM", "slsno", "S001", "title", "Alert", "body", "Jam kerja");
+        awaitStarted(WarningSystemFirebaseActivity.class);
+        push("type", "SERVICE_SETTING", "slsno", "S001", "body", "{\"CODE\":3}");
+        assertEquals("N", new MobileServiceDAOImpl(app).read(MobileServiceEnum.GPS).getACTIVE());
+        push("type", "REGISTRY", "body", "{\"REGISTRY\":[{\"PARAMETER\":\"SERVICE_ONLINE\",\"VALUE\":\"Y\"}]}");
+        assertEquals("Y", new RegistryDAOImpl(app).read("SERVICE_ONLINE").getVALUE());
+        push("type", "", "title", "EskaMobile", "body", "Selamat pagi");
+        assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+
+        push("type", "GETLASTGPS", "slsno", "S001");
+        positionAt(-6.2, 106.8);
+        SignedIn.await(() -> server.received("/api/v1/getlastGPS").size() == 1);
     }
 
     @Test
