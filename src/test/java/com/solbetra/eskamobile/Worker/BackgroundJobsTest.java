@@ -12,6 +12,8 @@ import android.app.NotificationManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
@@ -30,7 +32,10 @@ import com.solbetra.eskamobile.Activity.Validation.DeveloperModeActiveActivity;
 import com.solbetra.eskamobile.Activity.Validation.GPSNotActiveActivity;
 import com.solbetra.eskamobile.Activity.WarningECActivity;
 import com.solbetra.eskamobile.Activity.WarningSystem.WarningSystemFirebaseActivity;
+import com.solbetra.eskamobile.Activity.Synchronize.SynchronizeFirebaseActivity;
 import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.DAOImpl.FSwapHDAOImpl;
+import com.solbetra.eskamobile.Model.FSwapHModel;
 import com.solbetra.eskamobile.DAOImpl.MobileServiceDAOImpl;
 import com.solbetra.eskamobile.Enum.MobileServiceEnum;
 import com.solbetra.eskamobile.DAOImpl.FArDAOImpl;
@@ -49,6 +54,7 @@ import com.solbetra.eskamobile.DAOImpl.FVisitDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FVisitNoteDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.RegistryDAOImpl;
 import com.solbetra.eskamobile.Firebase.NotificationFirebase;
+import com.solbetra.eskamobile.Helper.DatabaseHelper;
 import com.solbetra.eskamobile.Helper.ServiceHelper;
 import com.solbetra.eskamobile.Model.FAgendaModel;
 import com.solbetra.eskamobile.Model.FCustcardModel;
@@ -75,6 +81,7 @@ import java.time.Duration;
 import java.util.List;
 
 import eskastub.EskaServer;
+import me.pete.ocarinalibrary.helper.PhoneHelper;
 
 /** The background jobs as the app schedules them, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -212,6 +219,19 @@ public class BackgroundJobsTest {
     }
 
     @Test
+    public void b2AKeyTheServerNoLongerKnowsIsDroppedAndTheNextPeriodAuthenticatesAgain() throws Exception {
+        dayStarted();
+        SignedIn.registry("APIKEY", "a-key-from-yesterday");
+        new ServiceHelper().onGPS();
+        positionAt(-6.2, 106.8);
+        SignedIn.await(() -> new RegistryDAOImpl(app).read("APIKEY").getVALUE().isEmpty());
+
+        nextPeriod("GPS_WORKER");
+        SignedIn.await(() -> !new RegistryDAOImpl(app).read("APIKEY").getVALUE().isEmpty());
+        assertEquals(1, server.received("/mob/auth").size());
+    }
+
+    @Test
     public void b3TheRuntimeLogGetsALineAndMarksIdleWithinTheRadius() throws Exception {
         SignedIn.registry("TRACK_LA", "-6.2");
         SignedIn.registry("TRACK_LG", "106.8");
@@ -249,6 +269,8 @@ public class BackgroundJobsTest {
 
         push("type", "DELETEDB", "slsno", "S001");
         assertFalse(new File(App.getRootDbFolder(), "ESKA.db").exists());
+        push("type", "SYNC", "imei", PhoneHelper.getIMEI(app), "server", "Public Server", "slsno", "S001", "distid", "D01", "clientid", "CL01");
+        awaitStarted(SynchronizeFirebaseActivity.class);
     }
 
     @Test
@@ -264,6 +286,17 @@ public class BackgroundJobsTest {
         push("type", "", "title", "EskaMobile", "body", "Selamat pagi");
         assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
 
+        String today = App.getfParamModel().getTRANSDATE();
+        FSwapHModel swap = new FSwapHModel();
+        swap.setDOCNO("SW001");
+        swap.setCUSTNO("C001");
+        swap.setCREATEDATE(today);
+        new FSwapHDAOImpl(app).insert(swap);
+        push("type", "SWAPSTATUS", "body", "{\"DOCNO\":\"SW001\",\"CREATEDATE\":\"" + today + "\",\"APPROVEDATE\":\"" + today + "\",\"FLAG\":\"A\"}");
+        push("type", "TOPPINGUP", "slsno", "S001", "body", "{\"ORDERDATE\":\"" + today + "\",\"FORDERH\":{\"ORDERNO\":\"\"}}");
+        SignedIn.await(() -> server.received("/api/v1/getSwapApproval").size() == 1 && server.received("/api/v1/getToppingup").size() == 1);
+        assertEquals("A", new FSwapHDAOImpl(app).read("SW001").getFLAG());
+
         push("type", "GETLASTGPS", "slsno", "S001");
         positionAt(-6.2, 106.8);
         SignedIn.await(() -> server.received("/api/v1/getlastGPS").size() == 1);
@@ -277,12 +310,20 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void b9TheBackupTextHoldsTheDaysRecords() throws Exception {
+    public void b9TheBackupTextAndTheDatabaseCopyHoldTheDaysRecords() throws Exception {
         pendingDeposit("TB004");
         new ServiceHelper().onCreateBackup();
 
         File text = new File(App.getTmpFolder(), "D01_S001_" + App.getfParamModel().getTRANSDATE().replace("-", "") + ".txt");
         assertTrue(new String(Files.readAllBytes(text.toPath())).contains("TB004"));
+
+        DatabaseHelper.backup();
+        SQLiteDatabase copy = SQLiteDatabase.openDatabase(App.getBackupFolder() + "ESKA.db", null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor row = copy.rawQuery("SELECT * FROM FTRANS_BANK WHERE TRANSNO = ?", new String[]{"TB004"})) {
+            assertEquals(1, row.getCount());
+        } finally {
+            copy.close();
+        }
     }
 
     @Test
