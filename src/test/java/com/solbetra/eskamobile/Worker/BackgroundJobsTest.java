@@ -24,44 +24,48 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
-import com.google.firebase.messaging.RemoteMessage;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.firebase.messaging.RemoteMessage;
 import com.solbetra.eskamobile.Activity.Login.LoginActivity;
 import com.solbetra.eskamobile.Activity.MainActivity;
+import com.solbetra.eskamobile.Activity.Synchronize.SynchronizeFirebaseActivity;
 import com.solbetra.eskamobile.Activity.Validation.DeveloperModeActiveActivity;
 import com.solbetra.eskamobile.Activity.Validation.GPSNotActiveActivity;
 import com.solbetra.eskamobile.Activity.WarningECActivity;
 import com.solbetra.eskamobile.Activity.WarningSystem.WarningSystemFirebaseActivity;
-import com.solbetra.eskamobile.Activity.Synchronize.SynchronizeFirebaseActivity;
 import com.solbetra.eskamobile.AppDriver;
-import com.solbetra.eskamobile.DAOImpl.FSwapHDAOImpl;
-import com.solbetra.eskamobile.Model.FSwapHModel;
-import com.solbetra.eskamobile.DAOImpl.MobileServiceDAOImpl;
-import com.solbetra.eskamobile.Enum.MobileServiceEnum;
-import com.solbetra.eskamobile.DAOImpl.FArDAOImpl;
-import com.solbetra.eskamobile.Config.VariableConfig;
-import com.solbetra.eskamobile.Model.FArModel;
-import com.solbetra.eskamobile.Service.EskaGuardService;
 import com.solbetra.eskamobile.Application.App;
+import com.solbetra.eskamobile.Config.VariableConfig;
 import com.solbetra.eskamobile.DAOImpl.BlastMessageDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FAgendaDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FArDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FCustcardDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FCustmstDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FOrderHDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FReturHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FRuteDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FStockGudangDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FSwapHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FTransBankDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FVisitDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FVisitNoteDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.MobileServiceDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.RegistryDAOImpl;
+import com.solbetra.eskamobile.Enum.MobileServiceEnum;
 import com.solbetra.eskamobile.Firebase.NotificationFirebase;
 import com.solbetra.eskamobile.Helper.DatabaseHelper;
 import com.solbetra.eskamobile.Helper.ServiceHelper;
 import com.solbetra.eskamobile.Model.FAgendaModel;
+import com.solbetra.eskamobile.Model.FArModel;
 import com.solbetra.eskamobile.Model.FCustcardModel;
+import com.solbetra.eskamobile.Model.FCustmstModel;
 import com.solbetra.eskamobile.Model.FOrderHModel;
+import com.solbetra.eskamobile.Model.FReturHModel;
+import com.solbetra.eskamobile.Model.FSwapHModel;
 import com.solbetra.eskamobile.Model.FTransBankModel;
 import com.solbetra.eskamobile.Model.FVisitModel;
 import com.solbetra.eskamobile.Model.FVisitNoteModel;
+import com.solbetra.eskamobile.Service.EskaGuardService;
 import com.solbetra.eskamobile.Service.UpdateStockService;
 
 import org.junit.After;
@@ -77,7 +81,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 
 import eskastub.EskaServer;
@@ -91,7 +94,6 @@ public class BackgroundJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         app = RuntimeEnvironment.getApplication();
         server = SignedIn.start();
     }
@@ -139,6 +141,29 @@ public class BackgroundJobsTest {
         new FRuteDAOImpl(app).updateStVisitComplete("C001");
     }
 
+    /** A return at C001, a new outlet and a not-buying reason at C002, as their screens leave them. */
+    private void pendingReturnOutletAndReason() {
+        FReturHModel ret = new FReturHModel();
+        ret.setRETURNO("RET002");
+        ret.setCUSTNO("C001");
+        ret.setRETURDATE(App.getfParamModel().getTRANSDATE());
+        ret.setKIRIM("A");
+        new FReturHDAOImpl(app).insert(ret);
+        FCustmstModel outlet = new FCustmstModel();
+        outlet.setCUSTNO("NOO001");
+        outlet.setCUSTNAME("Toko Baru");
+        outlet.setFLAGCUST("1");
+        outlet.setFLAG_KIRIM("A");
+        new FCustmstDAOImpl(app).insert(outlet);
+        FCustcardModel reason = new FCustcardModel();
+        reason.setDOCNO("RSN001");
+        reason.setCUSTNO("C002");
+        reason.setNOTEC("01");
+        reason.setKIRIM("A");
+        reason.setFLAG_TRX("P");
+        new FCustcardDAOImpl(app).insert(reason);
+    }
+
     private void dayStarted() {
         FVisitModel visit = new FVisitModel();
         visit.setTMGO("07:30:00");
@@ -180,14 +205,18 @@ public class BackgroundJobsTest {
         pendingDeposit("TB001");
         pendingVisitNote();
         pendingOrder();
+        pendingReturnOutletAndReason();
 
         new ServiceHelper().onSendBackground();
 
-        SignedIn.await(() -> server.received("/api/v1/deposit").size() == 1 && server.received("/api/v1/sendVisitNote").size() == 1
-                && server.received("/api/v1/sendOrder").size() == 1);
+        for (String path : new String[]{"deposit", "sendVisitNote", "sendOrder", "sendReturn", "noo", "sendReason"})
+            SignedIn.await(() -> server.received("/api/v1/" + path).size() == 1);
         SignedIn.await(() -> new FTransBankDAOImpl(app).read("TB001", "INV0001").getFLAG().equals("1")
                 && new FVisitNoteDAOImpl(app).read("C001").getFLAG_KIRIM().equals("Y")
-                && new FCustcardDAOImpl(app).read("ORD001").getKIRIM().equals("K"));
+                && new FCustcardDAOImpl(app).read("ORD001").getKIRIM().equals("K")
+                && new FReturHDAOImpl(app).read("RET002", "C001").getKIRIM().equals("K")
+                && new FCustmstDAOImpl(app).read("NOO001").getFLAG_KIRIM().equals("Y")
+                && new FCustcardDAOImpl(app).read("RSN001").getKIRIM().equals("K"));
         assertEquals("W", new FOrderHDAOImpl(app).read("ORD001").getSTATUS_APPR());
         assertTrue(new File(server.dataDir(), "files/image/reason/TB001-S001.jpg").isFile());
     }
@@ -303,6 +332,28 @@ public class BackgroundJobsTest {
     }
 
     @Test
+    public void b5ApprovalPushesMarkTheDocumentAndFetchTheApprovedLines() throws Exception {
+        String today = App.getfParamModel().getTRANSDATE();
+        FOrderHModel order = new FOrderHModel();
+        order.setORDERNO("ORD002");
+        order.setCUSTNO("C001");
+        order.setORDERDATE(today);
+        new FOrderHDAOImpl(app).insert(order);
+        FReturHModel ret = new FReturHModel();
+        ret.setRETURNO("RET001");
+        ret.setCUSTNO("C001");
+        ret.setMODIFIED(today + " 10:00:00");
+        new FReturHDAOImpl(app).insert(ret);
+
+        push("type", "TAKINGORDER", "title", "Order", "body", "{\"ORDERNO\":\"ORD002\",\"ORDERDATE\":\"" + today + "\",\"CUSTNO\":\"C001\",\"STATUS_APPR\":\"R\"}");
+        push("type", "RETURNAPPROVAL", "body", "{\"SLSNO\":\"S001\",\"CUSTNO\":\"C001\",\"RETURNO\":\"RET001\",\"DATETIME\":\"" + today + " 10:00:00\",\"STATUS_APPR\":\"A\"}");
+
+        assertEquals("R", new FOrderHDAOImpl(app).read("ORD002").getSTATUS_APPR());
+        assertEquals("A", new FReturHDAOImpl(app).read("RET001", "C001").getSTATUS_APPR());
+        SignedIn.await(() -> server.received("/api/v1/getReturn").size() == 1);
+    }
+
+    @Test
     public void b6TheTokenIsRegisteredOnce() throws Exception {
         new ServiceHelper().onSendBackground();
         SignedIn.await(() -> new RegistryDAOImpl(app).read("TOKEN_UPDATE").getVALUE().equals("Y"));
@@ -334,13 +385,19 @@ public class BackgroundJobsTest {
         agenda.setTITLE("Rapat area");
         agenda.setSTATUS("A");
         new FAgendaDAOImpl(app).insert(agenda);
+        FVisitModel day = new FVisitModel();
+        day.setTMGO("07:30:00");
+        day.setFLAG_START("A");
+        new FVisitDAOImpl(app).insert(day);
 
         new ServiceHelper().onSendDeposit();
         new ServiceHelper().onSendTransaction();
         new ServiceHelper().onSendAgenda();
+        new ServiceHelper().onSendStatusSales();
 
         SignedIn.await(() -> server.received("/api/v1/deposit").size() == 1 && server.received("/api/v1/sendVisitNote").size() == 1
-                && server.received("/api/v1/sendAgenda").size() == 1);
+                && server.received("/api/v1/sendAgenda").size() == 1 && server.received("/api/v1/setVisit").size() == 1);
+        SignedIn.await(() -> new FVisitDAOImpl(app).read().getFLAG_START().equals("K"));
     }
 
     @Test
