@@ -25,7 +25,6 @@ import androidx.work.WorkManager;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.firebase.messaging.RemoteMessage;
 import com.solbetra.eskamobile.Activity.Login.LoginActivity;
 import com.solbetra.eskamobile.Activity.MainActivity;
 import com.solbetra.eskamobile.Activity.Synchronize.SynchronizeFirebaseActivity;
@@ -193,11 +192,12 @@ public class BackgroundJobsTest {
         WorkManagerTestInitHelper.getTestDriver(app).setPeriodDelayMet(unique(name).getId());
     }
 
+    /** A data message as Firebase's messaging hands it to the app's messaging service. */
     private void push(String... pairs) {
-        RemoteMessage.Builder message = new RemoteMessage.Builder("eska@fcm.googleapis.com");
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE");
         for (int i = 0; i < pairs.length; i += 2)
-            message.addData(pairs[i], pairs[i + 1]);
-        Robolectric.buildService(NotificationFirebase.class).create().get().onMessageReceived(message.build());
+            message.putExtra(pairs[i], pairs[i + 1]);
+        Robolectric.buildService(NotificationFirebase.class).create().get().handleIntent(message);
     }
 
     @Test
