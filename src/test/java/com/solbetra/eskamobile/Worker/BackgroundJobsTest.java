@@ -262,6 +262,7 @@ public class BackgroundJobsTest {
 
     @Test
     public void b3TheRuntimeLogGetsALineAndMarksIdleWithinTheRadius() throws Exception {
+        // The last tracked point, as IdleReceiver stores it (nothing in the app broadcasts to it).
         SignedIn.registry("TRACK_LA", "-6.2");
         SignedIn.registry("TRACK_LG", "106.8");
         new ServiceHelper().onGPSLogRuntime();
@@ -354,7 +355,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void b6TheTokenIsRegisteredOnce() throws Exception {
+    public void b6TheTokenIsRegisteredAndMarkedDone() throws Exception {
         new ServiceHelper().onSendBackground();
         SignedIn.await(() -> new RegistryDAOImpl(app).read("TOKEN_UPDATE").getVALUE().equals("Y"));
         assertEquals(1, server.received("/api/v1/firebase").size());
