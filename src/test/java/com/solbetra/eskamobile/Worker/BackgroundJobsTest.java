@@ -44,6 +44,7 @@ import com.solbetra.eskamobile.DAOImpl.FOrderHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FReturHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FRuteDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FStockGudangDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FStockvanHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FSwapHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FTransBankDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FVisitDAOImpl;
@@ -60,6 +61,7 @@ import com.solbetra.eskamobile.Model.FCustcardModel;
 import com.solbetra.eskamobile.Model.FCustmstModel;
 import com.solbetra.eskamobile.Model.FOrderHModel;
 import com.solbetra.eskamobile.Model.FReturHModel;
+import com.solbetra.eskamobile.Model.FStockvanHModel;
 import com.solbetra.eskamobile.Model.FSwapHModel;
 import com.solbetra.eskamobile.Model.FTransBankModel;
 import com.solbetra.eskamobile.Model.FVisitModel;
@@ -345,13 +347,20 @@ public class BackgroundJobsTest {
         ret.setCUSTNO("C001");
         ret.setMODIFIED(today + " 10:00:00");
         new FReturHDAOImpl(app).insert(ret);
+        FStockvanHModel load = new FStockvanHModel();
+        load.setTGL_STOCK(today);
+        load.setDOCNO("RS001");
+        load.setSTATUS("P");
+        new FStockvanHDAOImpl(app).insert(load);
 
         push("type", "TAKINGORDER", "title", "Order", "body", "{\"ORDERNO\":\"ORD002\",\"ORDERDATE\":\"" + today + "\",\"CUSTNO\":\"C001\",\"STATUS_APPR\":\"R\"}");
         push("type", "RETURNAPPROVAL", "body", "{\"SLSNO\":\"S001\",\"CUSTNO\":\"C001\",\"RETURNO\":\"RET001\",\"DATETIME\":\"" + today + " 10:00:00\",\"STATUS_APPR\":\"A\"}");
 
         assertEquals("R", new FOrderHDAOImpl(app).read("ORD002").getSTATUS_APPR());
         assertEquals("A", new FReturHDAOImpl(app).read("RET001", "C001").getSTATUS_APPR());
-        SignedIn.await(() -> server.received("/api/v1/getReturn").size() == 1);
+        push("type", "LOADINGSTOCKVAN", "title", "Stock van", "body", "{\"FSTOCKVANH\":{\"TGL_STOCK\":\"" + today + "\",\"DOCNO\":\"RS001\",\"STATUS\":\"C\",\"FLAG\":\"C\"}}");
+        assertEquals("C", new FStockvanHDAOImpl(app).read("RS001", today).getSTATUS());
+        SignedIn.await(() -> server.received("/api/v1/getReturn").size() == 1 && server.received("/api/v1/getStockvan").size() == 1);
     }
 
     @Test
