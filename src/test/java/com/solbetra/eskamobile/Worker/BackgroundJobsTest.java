@@ -250,6 +250,16 @@ public class BackgroundJobsTest {
     }
 
     @Test
+    public void b2WithoutAMobileApiGpsGoesToTheMainApiUnauthenticated() throws Exception {
+        VariableConfig.getDatabase(app).getWritableDatabase().delete("MOBILE_CONFIG", "PARAMETER = ?", new String[]{"WEBADD_API"});
+        dayStarted();
+        new ServiceHelper().onGPS();
+        positionAt(-6.2, 106.8);
+        SignedIn.await(() -> server.received("/api/v1/gps").size() == 1);
+        assertTrue(server.received("/mob/auth").isEmpty());
+    }
+
+    @Test
     public void b2AKeyTheServerNoLongerKnowsIsDroppedAndTheNextPeriodAuthenticatesAgain() throws Exception {
         dayStarted();
         SignedIn.registry("APIKEY", "a-key-from-yesterday");
