@@ -1,0 +1,503 @@
+package com.solbetra.eskamobile.Worker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.solbetra.eskamobile.Activity.Login.LoginActivity;
+import com.solbetra.eskamobile.Activity.MainActivity;
+import com.solbetra.eskamobile.Activity.Synchronize.SynchronizeFirebaseActivity;
+import com.solbetra.eskamobile.Activity.Validation.DeveloperModeActiveActivity;
+import com.solbetra.eskamobile.Activity.Validation.GPSNotActiveActivity;
+import com.solbetra.eskamobile.Activity.WarningECActivity;
+import com.solbetra.eskamobile.Activity.WarningSystem.WarningSystemFirebaseActivity;
+import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.Application.App;
+import com.solbetra.eskamobile.Config.VariableConfig;
+import com.solbetra.eskamobile.DAOImpl.BlastMessageDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FAgendaDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FArDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FCustcardDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FCustmstDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FOrderHDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FReturHDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FRuteDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FStockGudangDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FStockvanHDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FSwapHDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FTransBankDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FVisitDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FVisitNoteDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.MobileServiceDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.RegistryDAOImpl;
+import com.solbetra.eskamobile.Enum.MobileServiceEnum;
+import com.solbetra.eskamobile.Firebase.NotificationFirebase;
+import com.solbetra.eskamobile.Helper.DatabaseHelper;
+import com.solbetra.eskamobile.Helper.ServiceHelper;
+import com.solbetra.eskamobile.Model.FAgendaModel;
+import com.solbetra.eskamobile.Model.FArModel;
+import com.solbetra.eskamobile.Model.FCustcardModel;
+import com.solbetra.eskamobile.Model.FCustmstModel;
+import com.solbetra.eskamobile.Model.FOrderHModel;
+import com.solbetra.eskamobile.Model.FReturHModel;
+import com.solbetra.eskamobile.Model.FStockvanHModel;
+import com.solbetra.eskamobile.Model.FSwapHModel;
+import com.solbetra.eskamobile.Model.FTransBankModel;
+import com.solbetra.eskamobile.Model.FVisitModel;
+import com.solbetra.eskamobile.Model.FVisitNoteModel;
+import com.solbetra.eskamobile.Service.EskaGuardService;
+import com.solbetra.eskamobile.Service.UpdateStockService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.List;
+
+import eskastub.EskaServer;
+import me.pete.ocarinalibrary.helper.PhoneHelper;
+
+/** The background jobs as the app schedules them, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundJobsTest {
+    private EskaServer server;
+    private Application app;
+
+    @Before
+    public void signIn() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = SignedIn.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** A transfer as the deposit screen saves it: its proof photo in the image folder, named in KODE_REKENING. */
+    private void pendingDeposit(String transNo) throws Exception {
+        String photo = transNo + "-S001.jpg";
+        try (FileOutputStream out = new FileOutputStream(App.getImageFolder() + photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        FTransBankModel deposit = new FTransBankModel();
+        deposit.setTRANSNO(transNo);
+        deposit.setINVNO("INV0001");
+        deposit.setCUSTNO("C001");
+        deposit.setNOMINAL(200000);
+        deposit.setKODE_REKENING(photo);
+        deposit.setFLAG("0");
+        new FTransBankDAOImpl(app).insert(deposit);
+    }
+
+    private void pendingVisitNote() {
+        FVisitNoteModel note = new FVisitNoteModel();
+        note.setCUSTNO("C001");
+        note.setNOTE_VISIT("Toko tutup jam 3");
+        note.setFLAG_KIRIM("A");
+        new FVisitNoteDAOImpl(app).insert(note);
+    }
+
+    /** An order taken at C001 in a finished visit, as the order screen and the visit's close leave it. */
+    private void pendingOrder() {
+        FOrderHModel order = new FOrderHModel();
+        order.setORDERNO("ORD001");
+        order.setCUSTNO("C001");
+        new FOrderHDAOImpl(app).insert(order);
+        FCustcardModel card = new FCustcardModel();
+        card.setDOCNO("ORD001");
+        card.setCUSTNO("C001");
+        card.setKIRIM("A");
+        new FCustcardDAOImpl(app).insert(card);
+        new FRuteDAOImpl(app).updateStVisitComplete("C001");
+    }
+
+    /** A return at C001, a new outlet and a not-buying reason at C002, as their screens leave them. */
+    private void pendingReturnOutletAndReason() {
+        FReturHModel ret = new FReturHModel();
+        ret.setRETURNO("RET002");
+        ret.setCUSTNO("C001");
+        ret.setRETURDATE(App.getfParamModel().getTRANSDATE());
+        ret.setKIRIM("A");
+        new FReturHDAOImpl(app).insert(ret);
+        FCustmstModel outlet = new FCustmstModel();
+        outlet.setCUSTNO("NOO001");
+        outlet.setCUSTNAME("Toko Baru");
+        outlet.setFLAGCUST("1");
+        outlet.setFLAG_KIRIM("A");
+        new FCustmstDAOImpl(app).insert(outlet);
+        FCustcardModel reason = new FCustcardModel();
+        reason.setDOCNO("RSN001");
+        reason.setCUSTNO("C002");
+        reason.setNOTEC("01");
+        reason.setKIRIM("A");
+        reason.setFLAG_TRX("P");
+        new FCustcardDAOImpl(app).insert(reason);
+    }
+
+    private void dayStarted() {
+        FVisitModel visit = new FVisitModel();
+        visit.setTMGO("07:30:00");
+        new FVisitDAOImpl(app).insert(visit);
+    }
+
+    /** The device's position as its GPS reports it, to whoever is listening. */
+    private void positionAt(double latitude, double longitude) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setLocationEnabled(true);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private WorkInfo unique(String name) throws Exception {
+        List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get();
+        return infos.isEmpty() ? null : infos.get(infos.size() - 1);
+    }
+
+    private void nextPeriod(String name) throws Exception {
+        WorkManagerTestInitHelper.getTestDriver(app).setPeriodDelayMet(unique(name).getId());
+    }
+
+    /** A data message as Firebase's messaging hands it to the app's messaging service. */
+    private void push(String... pairs) {
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        for (int i = 0; i < pairs.length; i += 2)
+            message.putExtra(pairs[i], pairs[i + 1]);
+        Robolectric.buildService(NotificationFirebase.class).create().get().handleIntent(message);
+    }
+
+    @Test
+    public void b1ThePeriodicUploadSendsPendingRowsAndMarksThemSent() throws Exception {
+        pendingDeposit("TB001");
+        pendingVisitNote();
+        pendingOrder();
+        pendingReturnOutletAndReason();
+
+        new ServiceHelper().onSendBackground();
+
+        for (String path : new String[]{"deposit", "sendVisitNote", "sendOrder", "sendReturn", "noo", "sendReason"})
+            SignedIn.await(() -> server.received("/api/v1/" + path).size() == 1);
+        SignedIn.await(() -> new FTransBankDAOImpl(app).read("TB001", "INV0001").getFLAG().equals("1")
+                && new FVisitNoteDAOImpl(app).read("C001").getFLAG_KIRIM().equals("Y")
+                && new FCustcardDAOImpl(app).read("ORD001").getKIRIM().equals("K")
+                && new FReturHDAOImpl(app).read("RET002", "C001").getKIRIM().equals("K")
+                && new FCustmstDAOImpl(app).read("NOO001").getFLAG_KIRIM().equals("Y")
+                && new FCustcardDAOImpl(app).read("RSN001").getKIRIM().equals("K"));
+        assertEquals("W", new FOrderHDAOImpl(app).read("ORD001").getSTATUS_APPR());
+        assertTrue(new File(server.dataDir(), "files/image/reason/TB001-S001.jpg").isFile());
+    }
+
+    @Test
+    public void b1ASendTheServerNeverGotStaysPendingAndGoesInTheNextPeriod() throws Exception {
+        pendingDeposit("TB002");
+        server.stop();
+        new ServiceHelper().onSendBackground();
+        SignedIn.await(() -> new FTransBankDAOImpl(app).read("TB002", "INV0001").getFLAG().equals("0"));
+
+        server = EskaServer.start(server.dataDir(), new File("stubs/seed"), server.httpPort(), 0);
+        nextPeriod("BACKGROUND_WORKER");
+        SignedIn.await(() -> new FTransBankDAOImpl(app).read("TB002", "INV0001").getFLAG().equals("1"));
+        assertEquals(1, server.received("/api/v1/deposit").size());
+    }
+
+    @Test
+    public void b2GpsAuthenticatesFirstThenReportsThePositionWithTheKey() throws Exception {
+        dayStarted();
+        new ServiceHelper().onGPS();
+        SignedIn.await(() -> !new RegistryDAOImpl(app).read("APIKEY").getVALUE().isEmpty());
+        assertEquals(1, server.received("/mob/auth").size());
+
+        nextPeriod("GPS_WORKER");
+        positionAt(-6.2, 106.8);
+        SignedIn.await(() -> server.received("/mob/v1/gps").size() == 1);
+        assertTrue(server.received("/mob/v1/gps").get(0).contains("\"LA\":\"-6.2\""));
+    }
+
+    @Test
+    public void b2WithoutAMobileApiGpsGoesToTheMainApiUnauthenticated() throws Exception {
+        VariableConfig.getDatabase(app).getWritableDatabase().delete("MOBILE_CONFIG", "PARAMETER = ?", new String[]{"WEBADD_API"});
+        dayStarted();
+        new ServiceHelper().onGPS();
+        positionAt(-6.2, 106.8);
+        SignedIn.await(() -> server.received("/api/v1/gps").size() == 1);
+        assertTrue(server.received("/mob/auth").isEmpty());
+    }
+
+    @Test
+    public void b2AKeyTheServerNoLongerKnowsIsDroppedAndTheNextPeriodAuthenticatesAgain() throws Exception {
+        dayStarted();
+        SignedIn.registry("APIKEY", "a-key-from-yesterday");
+        new ServiceHelper().onGPS();
+        positionAt(-6.2, 106.8);
+        SignedIn.await(() -> new RegistryDAOImpl(app).read("APIKEY").getVALUE().isEmpty());
+
+        nextPeriod("GPS_WORKER");
+        SignedIn.await(() -> !new RegistryDAOImpl(app).read("APIKEY").getVALUE().isEmpty());
+        assertEquals(1, server.received("/mob/auth").size());
+    }
+
+    @Test
+    public void b3TheRuntimeLogGetsALineAndMarksIdleWithinTheRadius() throws Exception {
+        // The last tracked point, as IdleReceiver stores it (nothing in the app broadcasts to it).
+        SignedIn.registry("TRACK_LA", "-6.2");
+        SignedIn.registry("TRACK_LG", "106.8");
+        new ServiceHelper().onGPSLogRuntime();
+        positionAt(-6.2, 106.8);
+
+        File log = new File(App.getLogsFolder(), "GPS_D01_S001_" + App.getfParamModel().getTRANSDATE().replace("-", "") + ".txt");
+        String line = new String(Files.readAllBytes(log.toPath())).trim();
+        assertTrue(line, line.matches(".*\\|-6\\.2\\|106\\.8\\|\\|\\d+\\|Y\\|Y\\|Y\\|" + App.getfParamModel().getTRANSDATE()));
+    }
+
+    @Test
+    public void b4GpsOnStartsLiveTrackingAndGpsOffStopsIt() throws Exception {
+        push("type", "GPS", "slsno", "S001", "body", "GPS ON");
+        positionAt(-6.21, 106.81);
+        SignedIn.await(() -> server.received("/api/v1/setSR").size() == 1);
+        assertTrue(server.received("/api/v1/setSR").get(0).contains("\"LA\":\"-6.21\""));
+
+        push("type", "GPS", "slsno", "S001", "body", "GPS OFF");
+        assertEquals(WorkInfo.State.CANCELLED, unique("TRACKER_WORKER").getState());
+    }
+
+    @Test
+    public void b5PushMessagesDoWhatTheirTypeSays() throws Exception {
+        pendingDeposit("TB003");
+        push("type", "MESSAGE", "slsno", "S001", "title", "Info", "body", "Rapat jam 4");
+        push("type", "DEPOSIT", "slsno", "S001", "body", "{\"FTRANSBANK\":{\"TRANSNO\":\"TB003\",\"INVNO\":\"INV0001\",\"RECONSILE\":\"Y\"}}");
+        push("type", "QUERY", "slsno", "S001", "body", "DELETE FROM FSTOCKGUDANG WHERE PCODE = 'P004'");
+        push("type", "BACKORDER", "slsno", "S001", "body", "{\"FBO\":[\"SFA-D01-1\"]}");
+
+        assertEquals("Rapat jam 4", new BlastMessageDAOImpl(app).readAll().get(0).getMESSAGE());
+        assertEquals("2", new FTransBankDAOImpl(app).read("TB003", "INV0001").getFLAG());
+        assertFalse(new FStockGudangDAOImpl(app).exist("P004"));
+        SignedIn.await(() -> server.received("/api/v1/backOrder").size() == 1);
+
+        push("type", "DELETEDB", "slsno", "S001");
+        assertFalse(new File(App.getRootDbFolder(), "ESKA.db").exists());
+        push("type", "SYNC", "imei", PhoneHelper.getIMEI(app), "server", "Public Server", "slsno", "S001", "distid", "D01", "clientid", "CL01");
+        awaitStarted(SynchronizeFirebaseActivity.class);
+    }
+
+    @Test
+    public void b5PushesOpenScreensFetchAndChangeSettings() throws Exception {
+        push("type", "SPV_REVIEW", "slsno", "S001", "title", "Review", "body", "Kunjungan kurang");
+        awaitStarted(WarningECActivity.class);
+        push("type", "ALERT_SYSTEM", "slsno", "S001", "title", "Alert", "body", "Jam kerja");
+        awaitStarted(WarningSystemFirebaseActivity.class);
+        push("type", "SERVICE_SETTING", "slsno", "S001", "body", "{\"CODE\":3}");
+        assertEquals("N", new MobileServiceDAOImpl(app).read(MobileServiceEnum.GPS).getACTIVE());
+        push("type", "REGISTRY", "body", "{\"REGISTRY\":[{\"PARAMETER\":\"SERVICE_ONLINE\",\"VALUE\":\"Y\"}]}");
+        assertEquals("Y", new RegistryDAOImpl(app).read("SERVICE_ONLINE").getVALUE());
+        push("type", "", "title", "EskaMobile", "body", "Selamat pagi");
+        assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+
+        String today = App.getfParamModel().getTRANSDATE();
+        FSwapHModel swap = new FSwapHModel();
+        swap.setDOCNO("SW001");
+        swap.setCUSTNO("C001");
+        swap.setCREATEDATE(today);
+        new FSwapHDAOImpl(app).insert(swap);
+        push("type", "SWAPSTATUS", "body", "{\"DOCNO\":\"SW001\",\"CREATEDATE\":\"" + today + "\",\"APPROVEDATE\":\"" + today + "\",\"FLAG\":\"A\"}");
+        push("type", "TOPPINGUP", "slsno", "S001", "body", "{\"ORDERDATE\":\"" + today + "\",\"FORDERH\":{\"ORDERNO\":\"\"}}");
+        SignedIn.await(() -> server.received("/api/v1/getSwapApproval").size() == 1 && server.received("/api/v1/getToppingup").size() == 1);
+        assertEquals("A", new FSwapHDAOImpl(app).read("SW001").getFLAG());
+
+        push("type", "GETLASTGPS", "slsno", "S001");
+        positionAt(-6.2, 106.8);
+        SignedIn.await(() -> server.received("/api/v1/getlastGPS").size() == 1);
+    }
+
+    @Test
+    public void b5ApprovalPushesMarkTheDocumentAndFetchTheApprovedLines() throws Exception {
+        String today = App.getfParamModel().getTRANSDATE();
+        FOrderHModel order = new FOrderHModel();
+        order.setORDERNO("ORD002");
+        order.setCUSTNO("C001");
+        order.setORDERDATE(today);
+        new FOrderHDAOImpl(app).insert(order);
+        FReturHModel ret = new FReturHModel();
+        ret.setRETURNO("RET001");
+        ret.setCUSTNO("C001");
+        ret.setMODIFIED(today + " 10:00:00");
+        new FReturHDAOImpl(app).insert(ret);
+        FStockvanHModel load = new FStockvanHModel();
+        load.setTGL_STOCK(today);
+        load.setDOCNO("RS001");
+        load.setSTATUS("P");
+        new FStockvanHDAOImpl(app).insert(load);
+
+        push("type", "TAKINGORDER", "title", "Order", "body", "{\"ORDERNO\":\"ORD002\",\"ORDERDATE\":\"" + today + "\",\"CUSTNO\":\"C001\",\"STATUS_APPR\":\"R\"}");
+        push("type", "RETURNAPPROVAL", "body", "{\"SLSNO\":\"S001\",\"CUSTNO\":\"C001\",\"RETURNO\":\"RET001\",\"DATETIME\":\"" + today + " 10:00:00\",\"STATUS_APPR\":\"A\"}");
+
+        assertEquals("R", new FOrderHDAOImpl(app).read("ORD002").getSTATUS_APPR());
+        assertEquals("A", new FReturHDAOImpl(app).read("RET001", "C001").getSTATUS_APPR());
+        push("type", "LOADINGSTOCKVAN", "title", "Stock van", "body", "{\"FSTOCKVANH\":{\"TGL_STOCK\":\"" + today + "\",\"DOCNO\":\"RS001\",\"STATUS\":\"C\",\"FLAG\":\"C\"}}");
+        assertEquals("C", new FStockvanHDAOImpl(app).read("RS001", today).getSTATUS());
+        SignedIn.await(() -> server.received("/api/v1/getReturn").size() == 1 && server.received("/api/v1/getStockvan").size() == 1);
+    }
+
+    @Test
+    public void b6TheTokenIsRegisteredAndMarkedDone() throws Exception {
+        new ServiceHelper().onSendBackground();
+        SignedIn.await(() -> new RegistryDAOImpl(app).read("TOKEN_UPDATE").getVALUE().equals("Y"));
+        assertEquals(1, server.received("/api/v1/firebase").size());
+    }
+
+    @Test
+    public void b9TheBackupTextAndTheDatabaseCopyHoldTheDaysRecords() throws Exception {
+        pendingDeposit("TB004");
+        new ServiceHelper().onCreateBackup();
+
+        File text = new File(App.getTmpFolder(), "D01_S001_" + App.getfParamModel().getTRANSDATE().replace("-", "") + ".txt");
+        assertTrue(new String(Files.readAllBytes(text.toPath())).contains("TB004"));
+
+        DatabaseHelper.backup();
+        SQLiteDatabase copy = SQLiteDatabase.openDatabase(App.getBackupFolder() + "ESKA.db", null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor row = copy.rawQuery("SELECT * FROM FTRANS_BANK WHERE TRANSNO = ?", new String[]{"TB004"})) {
+            assertEquals(1, row.getCount());
+        } finally {
+            copy.close();
+        }
+    }
+
+    @Test
+    public void b10OnDemandSendersSendWhatTheirNamesSay() throws Exception {
+        pendingDeposit("TB005");
+        pendingVisitNote();
+        FAgendaModel agenda = new FAgendaModel();
+        agenda.setTITLE("Rapat area");
+        agenda.setSTATUS("A");
+        new FAgendaDAOImpl(app).insert(agenda);
+        FVisitModel day = new FVisitModel();
+        day.setTMGO("07:30:00");
+        day.setFLAG_START("A");
+        new FVisitDAOImpl(app).insert(day);
+
+        new ServiceHelper().onSendDeposit();
+        new ServiceHelper().onSendTransaction();
+        new ServiceHelper().onSendAgenda();
+        new ServiceHelper().onSendStatusSales();
+
+        SignedIn.await(() -> server.received("/api/v1/deposit").size() == 1 && server.received("/api/v1/sendVisitNote").size() == 1
+                && server.received("/api/v1/sendAgenda").size() == 1 && server.received("/api/v1/setVisit").size() == 1);
+        SignedIn.await(() -> new FVisitDAOImpl(app).read().getFLAG_START().equals("K"));
+    }
+
+    @Test
+    public void b11UpdateStockReplacesTheWarehouseStock() throws Exception {
+        new FStockGudangDAOImpl(app).delete();
+        Activity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        boolean[] finished = {false};
+        new UpdateStockService().onStart(screen, () -> finished[0] = true);
+        SignedIn.await(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return finished[0];
+        });
+        assertEquals(480, new FStockGudangDAOImpl(app).read("P001").getSTOCK(), 0.001);
+        assertEquals(1, server.received("/api/v1/updateStock").size());
+    }
+
+    /** Waits for the app to start a screen of the given class, from whichever thread it starts it. */
+    private void awaitStarted(Class<? extends Activity> type) throws Exception {
+        SignedIn.await(() -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; )
+                if (next.getComponent().getClassName().equals(type.getName()))
+                    return true;
+            return false;
+        });
+    }
+
+    @Test
+    public void b7TheGuardOpensTheValidationScreenForEachCause() throws Exception {
+        App.setGuardDeveloperOption(true);
+        App.setGuardGPS(true);
+        App.setGuardTimeZone(true);
+        App.setGuardMockLocation(true);
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setLocationEnabled(false);
+        ServiceController<EskaGuardService> guard = Robolectric.buildService(EskaGuardService.class).create().startCommand(0, 1);
+        try {
+            awaitStarted(GPSNotActiveActivity.class);
+
+            shadowOf(locationManager).setLocationEnabled(true);
+            Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+            Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME_ZONE, 1);
+            Settings.Global.putInt(app.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1);
+            awaitStarted(DeveloperModeActiveActivity.class);
+        } finally {
+            guard.destroy();
+        }
+    }
+
+    @Test
+    public void theMainScreenStartsTheGuardAndSchedulesTheOpenDaysJobs() throws Exception {
+        dayStarted();
+        AppDriver.open(MainActivity.class, new Intent(app, MainActivity.class));
+        SignedIn.await(() -> {
+            AppDriver.idle();
+            return unique("BACKGROUND_WORKER") != null;
+        });
+        assertTrue(unique("GPS_WORKER") != null && unique("GPS_LOG_WORKER") != null);
+        assertEquals(EskaGuardService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void b8TheMainScreenRemindsOfCashOnHandFromTheDepositRule() throws Exception {
+        ContentValues rule = new ContentValues();
+        rule.put("PARAMETER", "DEPOSIT_AMOUNTRULE");
+        rule.put("NILAI", "500000");
+        VariableConfig.getDatabase(app).getWritableDatabase().insert("MOBILE_CONFIG", null, rule);
+        FArModel payment = new FArModel();
+        payment.setINVNO("INV0001");
+        payment.setCUSTNO("C001");
+        payment.setCASTAMOUNT(800000);
+        new FArDAOImpl(app).insert(payment);
+        pendingDeposit("TB006");
+
+        AppDriver.open(MainActivity.class, new Intent(app, MainActivity.class));
+        SignedIn.await(() -> {
+            AppDriver.idle();
+            return ShadowDialog.getLatestDialog() instanceof MaterialDialog;
+        });
+        String content = ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString();
+        assertTrue(content, content.contains("600"));
+    }
+}
