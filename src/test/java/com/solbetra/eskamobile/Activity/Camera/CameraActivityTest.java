@@ -1,0 +1,148 @@
+package com.solbetra.eskamobile.Activity.Camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.Application.App;
+import com.solbetra.eskamobile.Config.VariableConfig;
+import com.solbetra.eskamobile.Core.Migration;
+import com.solbetra.eskamobile.DAOImpl.FParamDAOImpl;
+import com.solbetra.eskamobile.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import eskastub.shadows.ShadowImageCapture;
+import eskastub.shadows.StandInMap;
+
+/** The photo screen as the attendance screen starts it: the shot is saved, stamped and handed back. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CameraActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void salesmanOnAMapWithACamera() throws Exception {
+        VariableConfig.setDatabase(null);
+        new Migration(app);
+        ContentValues fparam = new ContentValues();
+        fparam.put("SLSNO", "S001");
+        fparam.put("DISTID", "D01");
+        VariableConfig.getDatabase(app).getWritableDatabase().insert("FPARAM", null, fparam);
+        App.setfParamModel(new FParamDAOImpl(app).read());
+        new File(App.getImageFolder()).mkdirs();
+        StandInMap.drawn.clear();
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowImageCapture.addBackCamera(app);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-6.2);
+        here.setLongitude(106.8);
+        here.setAccuracy(5);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+
+        Bitmap scene = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
+        scene.eraseColor(Color.rgb(30, 120, 200));
+        File picture = Files.createTempFile("scene", ".jpg").toFile();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            scene.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        System.setProperty(ShadowImageCapture.PICTURE_PROPERTY, picture.getPath());
+    }
+
+    @After
+    public void takeThePictureAway() {
+        System.clearProperty(ShadowImageCapture.PICTURE_PROPERTY);
+    }
+
+    /** Answers each permission the screen asks for as a user who allows it. */
+    static void allowAsked(Activity activity) {
+        ShadowActivity.PermissionsRequest asked, answered = null;
+        while ((asked = shadowOf(activity).getLastRequestedPermission()) != null && asked != answered) {
+            answered = asked;
+            int[] granted = new int[asked.requestedPermissions.length];
+            java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+            AppDriver.idle();
+        }
+    }
+
+    /** Lets the capture thread and the main looper finish their work. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
+    /** The screen of this type that the activity started (permission requests are started too). */
+    static Intent started(Activity activity, Class<? extends Activity> type) {
+        for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theAttendancePhotoIsSavedStampedAndReturnedToItsCaller() throws Exception {
+        File file = new File(App.getImageFolder() + "ABSENT_D01-S001-20261217.jpg");
+        Intent intent = new Intent(app, CameraActivity.class);
+        intent.putExtra("file", file);
+        intent.putExtra("isAccurateLoc", true);
+        CameraActivity camera = AppDriver.open(CameraActivity.class, intent);
+        allowAsked(camera);
+        settle(); // the camera comes up
+
+        AppDriver.tap(camera.findViewById(R.id.imgTakePicture));
+        settle();
+        Intent toResult = started(camera, CameraResultActivity.class);
+        assertNotNull("the shot goes on to the result screen", toResult);
+        Activity result = AppDriver.open(CameraResultActivity.class, toResult);
+        settle();
+        assertTrue("the map was drawn on", StandInMap.drawn.stream().anyMatch(call -> ((String) call[0]).endsWith(".addMarker")));
+        AppDriver.tap(result.findViewById(R.id.imgDone));
+        assertTrue(result.isFinishing());
+
+        shadowOf(camera).receiveResult(toResult, Activity.RESULT_OK, shadowOf(result).getResultIntent());
+        AppDriver.idle();
+        assertTrue(camera.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        LatLng where = shadowOf(camera).getResultIntent().getParcelableExtra("coordinate");
+        assertEquals(-6.2, where.latitude, 1e-6);
+        Bitmap saved = BitmapFactory.decodeFile(file.getPath());
+        assertNotNull("the photo is in the file its caller named", saved);
+    }
+}
