@@ -1,0 +1,104 @@
+package com.solbetra.eskamobile.Activity.Camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.Application.App;
+import com.solbetra.eskamobile.Config.VariableConfig;
+import com.solbetra.eskamobile.Core.Migration;
+import com.solbetra.eskamobile.DAOImpl.FParamDAOImpl;
+import com.solbetra.eskamobile.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+
+import eskastub.shadows.ShadowImageCapture;
+
+/** The visit's QR scan as the route list starts it: the code in front of the camera comes back as text. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CameraQrActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void aCustomersQrCodeInFrontOfTheCamera() throws Exception {
+        VariableConfig.setDatabase(null);
+        new Migration(app);
+        ContentValues fparam = new ContentValues();
+        fparam.put("SLSNO", "S001");
+        fparam.put("DISTID", "D01");
+        VariableConfig.getDatabase(app).getWritableDatabase().insert("FPARAM", null, fparam);
+        App.setfParamModel(new FParamDAOImpl(app).read());
+        new File(App.getImageFolder()).mkdirs();
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowImageCapture.addBackCamera(app);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-6.2);
+        here.setLongitude(106.8);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+
+        BitMatrix code = new QRCodeWriter().encode("C001-ORBIS", BarcodeFormat.QR_CODE, 480, 480);
+        Bitmap scene = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
+        scene.eraseColor(Color.WHITE);
+        for (int y = 0; y < 480; y++) {
+            for (int x = 0; x < 480; x++) {
+                if (code.get(x, y)) scene.setPixel(400 + x, 120 + y, Color.BLACK);
+            }
+        }
+        File picture = Files.createTempFile("qr", ".jpg").toFile();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            scene.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        System.setProperty(ShadowImageCapture.PICTURE_PROPERTY, picture.getPath());
+    }
+
+    @After
+    public void takeThePictureAway() {
+        System.clearProperty(ShadowImageCapture.PICTURE_PROPERTY);
+    }
+
+    @Test
+    public void theScannedCodeComesBackAsText() throws Exception {
+        Intent intent = new Intent(app, CameraQrActivity.class);
+        intent.putExtra("file", new File(App.getImageFolder() + "QR_D01-S001-C001-20261217.jpg"));
+        intent.putExtra("isAccurateLoc", true);
+        CameraQrActivity camera = AppDriver.open(CameraQrActivity.class, intent);
+        CameraActivityTest.allowAsked(camera);
+        CameraActivityTest.settle(); // the camera comes up
+
+        AppDriver.tap(camera.findViewById(R.id.imgTakePicture));
+        CameraActivityTest.settle();
+
+        assertTrue(camera.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        assertEquals("C001-ORBIS", shadowOf(camera).getResultIntent().getStringExtra("result"));
+    }
+}
