@@ -37,7 +37,8 @@ import java.util.concurrent.Executors;
  *   DISTID/fileDevice/ (day-end uploads);
  * - HTTP (the JDK's com.sun.net.httpserver), see Api, storing every body in dataDir/received.jsonl.
  * The app is pointed at it through its own server settings screen: FTP address ftpAddress(), user
- * and password as below, API address webadd().
+ * and password as below, API address webadd(). While it runs it is the JVM's HTTP proxy, so the
+ * app's fixed outside addresses (http://host/storage/...) are answered here, never called.
  */
 public final class EskaServer {
     public static final String FTP_USER = "eskaftp";
@@ -92,6 +93,11 @@ public final class EskaServer {
         });
         http.setExecutor(httpThreads);
         http.start();
+        // The fixed outside addresses the app names (the shelving attachment's storage host) land
+        // here too: the JVM's HTTP proxy is this server, which answers them by their path.
+        // http.nonProxyHosts keeps its default, so 127.0.0.1 is still reached directly.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(httpPort()));
 
         FtpServerFactory factory = new FtpServerFactory();
         ListenerFactory listenerFactory = new ListenerFactory();
@@ -161,6 +167,10 @@ public final class EskaServer {
     }
 
     public void stop() {
+        if (String.valueOf(httpPort()).equals(System.getProperty("http.proxyPort"))) {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
         ftp.stop();
         http.stop(0);
         httpThreads.shutdownNow();
