@@ -87,7 +87,7 @@ public class CameraActivityTest {
     }
 
     /** Answers each permission the screen asks for as a user who allows it. */
-    static void allowAsked(Activity activity) {
+    public static void allowAsked(Activity activity) {
         ShadowActivity.PermissionsRequest asked, answered = null;
         while ((asked = shadowOf(activity).getLastRequestedPermission()) != null && asked != answered) {
             answered = asked;
@@ -99,7 +99,7 @@ public class CameraActivityTest {
     }
 
     /** Lets the capture thread and the main looper finish their work. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

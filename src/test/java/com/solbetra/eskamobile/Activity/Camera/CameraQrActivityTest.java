@@ -65,7 +65,12 @@ public class CameraQrActivityTest {
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
 
-        BitMatrix code = new QRCodeWriter().encode("C001-ORBIS", BarcodeFormat.QR_CODE, 480, 480);
+        putInFrontOfTheCamera("C001-ORBIS");
+    }
+
+    /** A photo of a QR code holding this text, where the stand-in camera sees it. */
+    public static void putInFrontOfTheCamera(String text) throws Exception {
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 480, 480);
         Bitmap scene = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
         scene.eraseColor(Color.WHITE);
         for (int y = 0; y < 480; y++) {
