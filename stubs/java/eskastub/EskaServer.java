@@ -93,11 +93,14 @@ public final class EskaServer {
         });
         http.setExecutor(httpThreads);
         http.start();
-        // The fixed outside addresses the app names (the shelving attachment's storage host) land
-        // here too: the JVM's HTTP proxy is this server, which answers them by their path.
+        // The fixed outside addresses the app names land here too: the JVM's HTTP proxy is this
+        // server, which answers them by their path (the shelving attachment's storage host). HTTPS
+        // (the FCM send) is refused here, so it fails without leaving this machine.
         // http.nonProxyHosts keeps its default, so 127.0.0.1 is still reached directly.
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(httpPort()));
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(httpPort()));
+        }
 
         FtpServerFactory factory = new FtpServerFactory();
         ListenerFactory listenerFactory = new ListenerFactory();
@@ -167,9 +170,11 @@ public final class EskaServer {
     }
 
     public void stop() {
-        if (String.valueOf(httpPort()).equals(System.getProperty("http.proxyPort"))) {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
+        for (String scheme : new String[]{"http", "https"}) {
+            if (String.valueOf(httpPort()).equals(System.getProperty(scheme + ".proxyPort"))) {
+                System.clearProperty(scheme + ".proxyHost");
+                System.clearProperty(scheme + ".proxyPort");
+            }
         }
         ftp.stop();
         http.stop(0);
