@@ -144,5 +144,7 @@ public class CameraActivityTest {
         assertEquals(-6.2, where.latitude, 1e-6);
         Bitmap saved = BitmapFactory.decodeFile(file.getPath());
         assertNotNull("the photo is in the file its caller named", saved);
+        assertEquals("stamped: the watermark rewrites the shot as PNG", "PNG",
+                new String(Files.readAllBytes(file.toPath()), 1, 3, java.nio.charset.StandardCharsets.US_ASCII));
     }
 }
