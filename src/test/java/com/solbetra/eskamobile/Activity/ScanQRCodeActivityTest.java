@@ -1,7 +1,6 @@
 package com.solbetra.eskamobile.Activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -53,9 +52,7 @@ public class ScanQRCodeActivityTest {
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(holder); // the preview's surface is up
         }
-        CameraActivityTest.settle();
-
-        assertTrue(scan.isFinishing());
+        CameraActivityTest.waitFor("the code is read", scan::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
         assertEquals("SF-0042", shadowOf(scan).getResultIntent().getStringExtra("result"));
     }

@@ -18,6 +18,9 @@ import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.solbetra.eskamobile.AppDriver;
@@ -34,12 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import eskastub.shadows.ShadowImageCapture;
 import eskastub.shadows.StandInMap;
@@ -86,24 +89,33 @@ public class CameraActivityTest {
         System.clearProperty(ShadowImageCapture.PICTURE_PROPERTY);
     }
 
-    /** Answers each permission the screen asks for as a user who allows it. */
+    /** Answers each permission the screen asks for as a user who allows it, through the system's request screen. */
     public static void allowAsked(Activity activity) {
-        ShadowActivity.PermissionsRequest asked, answered = null;
-        while ((asked = shadowOf(activity).getLastRequestedPermission()) != null && asked != answered) {
-            answered = asked;
-            int[] granted = new int[asked.requestedPermissions.length];
+        for (Intent asked; (asked = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(asked.getAction())) continue;
+            String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            int[] granted = new int[names.length];
             java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+            shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", granted));
             AppDriver.idle();
         }
     }
 
-    /** Lets the capture thread and the main looper finish their work. */
-    public static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
+    /** Lets the camera's threads and the main looper work until done holds (20 s at most). */
+    public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    /** The back camera bound to the screen, as CameraX does once its provider is ready. */
+    public static void cameraUp() throws InterruptedException {
+        waitFor("the camera comes up", () -> ProcessCameraProvider.getInstance(RuntimeEnvironment.getApplication()).isDone());
+        AppDriver.idle();
     }
 
     /** The screen of this type that the activity started (permission requests are started too). */
@@ -124,14 +136,14 @@ public class CameraActivityTest {
         intent.putExtra("isAccurateLoc", true);
         CameraActivity camera = AppDriver.open(CameraActivity.class, intent);
         allowAsked(camera);
-        settle(); // the camera comes up
+        cameraUp();
 
         AppDriver.tap(camera.findViewById(R.id.imgTakePicture));
-        settle();
+        waitFor("the shot is saved", file::exists);
         Intent toResult = started(camera, CameraResultActivity.class);
         assertNotNull("the shot goes on to the result screen", toResult);
         Activity result = AppDriver.open(CameraResultActivity.class, toResult);
-        settle();
+        waitFor("the shot is stamped", () -> result.findViewById(R.id.linearAction).getVisibility() == View.VISIBLE);
         assertTrue("the map was drawn on", StandInMap.drawn.stream().anyMatch(call -> ((String) call[0]).endsWith(".addMarker")));
         AppDriver.tap(result.findViewById(R.id.imgDone));
         assertTrue(result.isFinishing());

@@ -1,7 +1,6 @@
 package com.solbetra.eskamobile.Activity.Camera;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -97,12 +96,10 @@ public class CameraQrActivityTest {
         intent.putExtra("isAccurateLoc", true);
         CameraQrActivity camera = AppDriver.open(CameraQrActivity.class, intent);
         CameraActivityTest.allowAsked(camera);
-        CameraActivityTest.settle(); // the camera comes up
+        CameraActivityTest.cameraUp();
 
         AppDriver.tap(camera.findViewById(R.id.imgTakePicture));
-        CameraActivityTest.settle();
-
-        assertTrue(camera.isFinishing());
+        CameraActivityTest.waitFor("the code is read", camera::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
         assertEquals("C001-ORBIS", shadowOf(camera).getResultIntent().getStringExtra("result"));
     }
