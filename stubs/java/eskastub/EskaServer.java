@@ -37,7 +37,8 @@ import java.util.concurrent.Executors;
  *   DISTID/fileDevice/ (day-end uploads);
  * - HTTP (the JDK's com.sun.net.httpserver), see Api, storing every body in dataDir/received.jsonl.
  * The app is pointed at it through its own server settings screen: FTP address ftpAddress(), user
- * and password as below, API address webadd().
+ * and password as below, API address webadd(). While it runs it is the JVM's HTTP proxy, so the
+ * app's fixed outside addresses (http://host/storage/...) are answered here, never called.
  */
 public final class EskaServer {
     public static final String FTP_USER = "eskaftp";
@@ -92,6 +93,14 @@ public final class EskaServer {
         });
         http.setExecutor(httpThreads);
         http.start();
+        // The fixed outside addresses the app names land here too: the JVM's HTTP proxy is this
+        // server, which answers them by their path (the shelving attachment's storage host). HTTPS
+        // (the FCM send) is refused here, so it fails without leaving this machine.
+        // http.nonProxyHosts keeps its default, so 127.0.0.1 is still reached directly.
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(httpPort()));
+        }
 
         FtpServerFactory factory = new FtpServerFactory();
         ListenerFactory listenerFactory = new ListenerFactory();
@@ -161,6 +170,12 @@ public final class EskaServer {
     }
 
     public void stop() {
+        for (String scheme : new String[]{"http", "https"}) {
+            if (String.valueOf(httpPort()).equals(System.getProperty(scheme + ".proxyPort"))) {
+                System.clearProperty(scheme + ".proxyHost");
+                System.clearProperty(scheme + ".proxyPort");
+            }
+        }
         ftp.stop();
         http.stop(0);
         httpThreads.shutdownNow();
