@@ -3,6 +3,30 @@ package com.solbetra.eskamobile.Outside;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import eskastub.shadows.ShadowFirebaseInstanceId;
+import com.solbetra.eskamobile.Activity.Briefing.BriefingListActivity;
+import com.solbetra.eskamobile.Activity.Inbox.InboxActivity;
+import com.solbetra.eskamobile.Activity.Interface.LostFieldInterfaceActivity;
+import com.solbetra.eskamobile.Activity.Interface.ParameterInterfaceActivity;
+import com.solbetra.eskamobile.Activity.PdfViewerActivity;
+import com.solbetra.eskamobile.Activity.PrintDocument.PrintDailySalesActivity;
+import com.solbetra.eskamobile.Activity.SelfAssessment.SelfAssessmentListActivity;
+import com.solbetra.eskamobile.Activity.SetPlanCalendar.SetPlanCalendarListActivity;
+import com.solbetra.eskamobile.Activity.Sidak.SidakChooseActivity;
+import com.solbetra.eskamobile.Activity.Sidak.SidakListActivity;
+import com.solbetra.eskamobile.Activity.Sidak.SidakListSalesmanActivity;
+import com.solbetra.eskamobile.Activity.ToppingUpSales.ToppingUpSalesActivity;
+import com.solbetra.eskamobile.Activity.Training.TrainingListActivity;
+import com.solbetra.eskamobile.Activity.Utility.Master.Product.ProductActivity;
+import com.solbetra.eskamobile.Activity.Utility.Report.AR.ARActivity;
+import org.robolectric.Robolectric;
 
 import android.app.Activity;
 import android.database.Cursor;
@@ -68,6 +92,106 @@ public class OutsideVisitJobsTest {
         assertTrue(((TextView) cost.findViewById(R.id.txtTotal)).getText().toString().contains("25"));
     }
 
+    @Test
+    public void job71SurveyOutsideWaitsForTheStartOfTheVisit() throws Exception {
+        tab(2);
+        AppDriver.tap(clickableWithText(main.findViewById(R.id.content), "Survey Outside"));
+        MaterialDialog warning = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Your start time not yet activated. Please start time first.", warning.getContentView().getText().toString());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void job72SidakFetchesTheSalesmenLastPositions() throws Exception {
+        Activity list = fromMenu("Sidak");
+        assertEquals(SidakListActivity.class, list.getClass());
+        AppDriver.tap(AppDriver.rightIcon(list));
+        Activity choose = AppDriver.follow(list);
+        assertEquals(SidakChooseActivity.class, choose.getClass());
+        AppDriver.tap(choose.findViewById(R.id.linearCompatSales));
+        Activity salesmen = AppDriver.follow(choose);
+        assertEquals(SidakListSalesmanActivity.class, salesmen.getClass());
+        AppDriver.tap(AppDriver.rightIcon(salesmen));
+        positionAt(-6.9, 107.6);
+        waitFor(() -> !server.received("/api/v1/getlastGPS").isEmpty());
+        assertEquals(1, server.received("/api/v1/getlastGPS").size());
+    }
+
+    @Test
+    public void jobs73To76OpenFromTheMenuGrid() throws Exception {
+        assertEquals(TrainingListActivity.class, fromMenu("Training").getClass());
+        assertEquals(BriefingListActivity.class, fromMenu("Briefing").getClass());
+        assertEquals(SelfAssessmentListActivity.class, fromMenu("Self Assessment").getClass());
+        assertEquals(SetPlanCalendarListActivity.class, fromMenu("Set Plan Calendar").getClass());
+        assertEquals(ToppingUpSalesActivity.class, fromMenu("Topping Up Sales").getClass());
+    }
+
+    @Test
+    public void job81MasterListsTheProducts() throws Exception {
+        Activity master = fromAccount(R.id.linearMaster);
+        AppDriver.tap(master.findViewById(R.id.linearProduct));
+        Activity products = AppDriver.follow(master);
+        assertEquals(ProductActivity.class, products.getClass());
+        waitFor(() -> rows(products) >= 4);
+    }
+
+    @Test
+    public void job82ReceivablesReportListsTheOpenInvoices() throws Exception {
+        Activity report = fromAccount(R.id.linearReport);
+        AppDriver.tap(report.findViewById(R.id.linearAR));
+        Activity ar = AppDriver.follow(report);
+        assertEquals(ARActivity.class, ar.getClass());
+        assertTrue(rows(ar) > 0);
+    }
+
+    @Test
+    public void job83PdfReportIsDownloadedAndShown() throws Exception {
+        Activity report = fromAccount(R.id.linearReport);
+        AppDriver.tap(report.findViewById(R.id.linearDownloadReport));
+        Activity viewer = AppDriver.follow(report);
+        assertEquals(PdfViewerActivity.class, viewer.getClass());
+        assertTrue(new File(App.getPdfFolder(), "R01_E01_D01_S001.pdf").length() > 0);
+    }
+
+    @Test
+    public void job85DailySalesGoesToThePrinter() throws Exception {
+        Activity print = fromAccount(R.id.linearPrint);
+        AppDriver.tap(print.findViewById(R.id.linearDailySales));
+        Activity daily = AppDriver.follow(print);
+        assertEquals(PrintDailySalesActivity.class, daily.getClass());
+    }
+
+    @Test
+    public void job86SendDataSendsTheVisitByHand() throws Exception {
+        Activity send = fromAccount(R.id.linearSendData);
+        AppDriver.tap(send.findViewById(R.id.sendVisit));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        assertEquals(1, server.received("/api/v1/sendVisitAnalyst").size());
+    }
+
+    @Test
+    public void job87InboxOpensFromTheBell() throws Exception {
+        tab(3);
+        AppDriver.tap(main.findViewById(R.id.imgNotification));
+        assertEquals(InboxActivity.class, AppDriver.follow(main).getClass());
+    }
+
+    @Test
+    public void job89InterfaceScreensHandTheSessionToAnotherApp() throws Exception {
+        ShadowFirebaseInstanceId.addStandInProject(main.getApplication());
+        ParameterInterfaceActivity parameters = Robolectric.buildActivity(ParameterInterfaceActivity.class).setup().get();
+        waitFor(parameters::isFinishing);
+        Intent result = shadowOf(parameters).getResultIntent();
+        assertEquals("S001", result.getStringExtra("slsno"));
+        assertEquals("D01", result.getStringExtra("distid"));
+        assertEquals(server.webadd(), result.getStringExtra("webadd"));
+
+        LostFieldInterfaceActivity lost = Robolectric.buildActivity(LostFieldInterfaceActivity.class).setup().get();
+        waitFor(lost::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(lost).getResultCode());
+        assertTrue(shadowOf(lost).getResultIntent().getStringExtra("lostField").startsWith("["));
+    }
+
     // ---- the user's way in ----
 
     /** Taps the Menu tab of the main screen, then the grid cell with this label; returns the screen it opens. */
@@ -111,6 +235,33 @@ public class OutsideVisitJobsTest {
             }
         }
         return null;
+    }
+
+    private static int rows(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The device's position as its GPS reports it, to whoever listens. */
+    private void positionAt(double latitude, double longitude) {
+        LocationManager locationManager = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setLocationEnabled(true);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).simulateLocation(location);
+        AppDriver.idle();
+    }
+
+    /** Waits up to 30 s for work in the background. */
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            AppDriver.idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** The rows of a query on ESKA.db, cells joined by spaces, rows by newlines. */
