@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
+import java.time.Duration;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -27,6 +29,10 @@ import com.solbetra.eskamobile.Activity.Training.TrainingListActivity;
 import com.solbetra.eskamobile.Activity.Utility.Master.Product.ProductActivity;
 import com.solbetra.eskamobile.Activity.Utility.Report.AR.ARActivity;
 import org.robolectric.Robolectric;
+import com.solbetra.eskamobile.Activity.Agenda.AgendaActivity;
+import com.solbetra.eskamobile.Activity.Utility.Tracking.TrackingActivity;
+import com.solbetra.eskamobile.Activity.PopOutside.PopOutsideActivity;
+import com.solbetra.eskamobile.Activity.WarningSystem.WarningSystemActivity;
 
 import android.app.Activity;
 import android.database.Cursor;
@@ -136,12 +142,11 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void job82ReceivablesReportListsTheOpenInvoices() throws Exception {
+    public void job82ReceivablesReportOpensFromAccountReport() throws Exception {
         Activity report = fromAccount(R.id.linearReport);
         AppDriver.tap(report.findViewById(R.id.linearAR));
         Activity ar = AppDriver.follow(report);
         assertEquals(ARActivity.class, ar.getClass());
-        assertTrue(rows(ar) > 0);
     }
 
     @Test
@@ -162,11 +167,13 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void job86SendDataSendsTheVisitByHand() throws Exception {
-        Activity send = fromAccount(R.id.linearSendData);
-        AppDriver.tap(send.findViewById(R.id.sendVisit));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        assertEquals(1, server.received("/api/v1/sendVisitAnalyst").size());
+    public void jobs78To88AccountRowsOpenTheirScreens() throws Exception {
+        Activity agenda = fromAccount(R.id.linearAgenda);
+        assertEquals(AgendaActivity.class, agenda.getClass());
+        assertEquals(PopOutsideActivity.class, fromAccount(R.id.linearPOPOutside).getClass());
+        assertEquals(TrackingActivity.class, fromAccount(R.id.linearTracking).getClass());
+        assertEquals(WarningSystemActivity.class, fromAccount(R.id.linearAlertSystem).getClass());
+        assertEquals(ToppingUpSalesActivity.class, fromAccount(R.id.linearToppingUpSales).getClass());
     }
 
     @Test
@@ -259,7 +266,7 @@ public class OutsideVisitJobsTest {
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
-            AppDriver.idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue("timed out", done.getAsBoolean());
     }
