@@ -29,6 +29,8 @@ import com.solbetra.eskamobile.Activity.Training.TrainingListActivity;
 import com.solbetra.eskamobile.Activity.Utility.Master.Product.ProductActivity;
 import com.solbetra.eskamobile.Activity.Utility.Report.AR.ARActivity;
 import org.robolectric.Robolectric;
+import com.solbetra.eskamobile.Firebase.NotificationFirebase;
+import com.solbetra.eskamobile.Activity.WarningECActivity;
 import com.solbetra.eskamobile.Activity.Agenda.AgendaActivity;
 import com.solbetra.eskamobile.Activity.Utility.Tracking.TrackingActivity;
 import com.solbetra.eskamobile.Activity.PopOutside.PopOutsideActivity;
@@ -177,10 +179,21 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void job87InboxOpensFromTheBell() throws Exception {
+    public void job87APushedMessageIsReadInTheInbox() throws Exception {
+        push("MESSAGE", "Rapat jam 3");
         tab(3);
         AppDriver.tap(main.findViewById(R.id.imgNotification));
-        assertEquals(InboxActivity.class, AppDriver.follow(main).getClass());
+        Activity inbox = AppDriver.follow(main);
+        assertEquals(InboxActivity.class, inbox.getClass());
+        assertEquals(1, rows(inbox));
+    }
+
+    @Test
+    public void job88ASupervisorReviewOpensItsWarning() throws Exception {
+        push("SPV_REVIEW", "EC kurang");
+        Intent started = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(WarningECActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("EC kurang", started.getStringExtra("body"));
     }
 
     @Test
@@ -247,6 +260,14 @@ public class OutsideVisitJobsTest {
     private static int rows(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** A push from the back office for salesman S001, as Firebase hands it to the app. */
+    private static void push(String type, String body) {
+        NotificationFirebase service = Robolectric.buildService(NotificationFirebase.class).create().get();
+        service.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("type", type)
+                .putExtra("slsno", "S001").putExtra("title", "Info").putExtra("body", body));
+        AppDriver.idle();
     }
 
     /** The device's position as its GPS reports it, to whoever listens. */
