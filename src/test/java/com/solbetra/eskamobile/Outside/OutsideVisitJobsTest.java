@@ -29,6 +29,7 @@ import com.solbetra.eskamobile.Activity.Training.TrainingListActivity;
 import com.solbetra.eskamobile.Activity.Utility.Master.Product.ProductActivity;
 import com.solbetra.eskamobile.Activity.Utility.Report.AR.ARActivity;
 import org.robolectric.Robolectric;
+import com.solbetra.eskamobile.Activity.SetPlanCalendar.SetPlanCalendarActivity;
 import com.solbetra.eskamobile.Firebase.NotificationFirebase;
 import com.solbetra.eskamobile.Activity.WarningECActivity;
 import com.solbetra.eskamobile.Activity.Agenda.AgendaActivity;
@@ -132,6 +133,33 @@ public class OutsideVisitJobsTest {
         assertEquals(SelfAssessmentListActivity.class, fromMenu("Self Assessment").getClass());
         assertEquals(SetPlanCalendarListActivity.class, fromMenu("Set Plan Calendar").getClass());
         assertEquals(ToppingUpSalesActivity.class, fromMenu("Topping Up Sales").getClass());
+    }
+
+    @Test
+    public void job76AJoinVisitPlannedOnTheSalesmanRouteIsStored() throws Exception {
+        Activity plans = fromMenu("Set Plan Calendar");
+        AppDriver.tap(plans.findViewById(R.id.floatingActionButton));
+        Activity plan = AppDriver.follow(plans);
+        assertEquals(SetPlanCalendarActivity.class, plan.getClass());
+
+        AppDriver.tap(plan.findViewById(R.id.txtType));
+        Activity type = AppDriver.follow(plan);
+        tapRow(type, 0);
+        AppDriver.back(type, plan);
+        AppDriver.tap(plan.findViewById(R.id.txtSalesman));
+        Activity salesmen = AppDriver.follow(plan);
+        tapRow(salesmen, 0);
+        waitFor(salesmen::isFinishing);
+        AppDriver.back(salesmen, plan);
+        assertEquals(1, server.received("/api/v1/getSalesmanRoute").size());
+
+        AppDriver.tap(plan.findViewById(R.id.btnNext));
+        Activity customers = AppDriver.follow(plan);
+        assertTrue(rows(customers) > 0);
+        AppDriver.tap(AppDriver.rightIcon(customers));
+        String today = App.getfParamModel().getTRANSDATE();
+        // The calls already on the salesman's route that day are now planned under both types ("2").
+        assertEquals("C001 2\nC002 2\nC003 2", query("SELECT CUSTNO, FLAG FROM FSALESMAN_TRX WHERE TGL = ? AND SLSNO = 'S001' ORDER BY CUSTNO", today));
     }
 
     @Test
@@ -255,6 +283,27 @@ public class OutsideVisitJobsTest {
             }
         }
         return null;
+    }
+
+    private static void tapRow(Activity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        AppDriver.tap(listening(list.findViewHolderForAdapterPosition(position).itemView));
+    }
+
+    /** The view of a row that takes the tap: the row itself or the first part of it with a click listener. */
+    private static View listening(View view) {
+        if (view.hasOnClickListeners() || !(view instanceof ViewGroup)) {
+            return view;
+        }
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = listening(((ViewGroup) view).getChildAt(i));
+            if (child.hasOnClickListeners()) {
+                return child;
+            }
+        }
+        return view;
     }
 
     private static int rows(Activity activity) {
