@@ -6,7 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.os.Parcel;
+import eskastub.device.BluetoothPrinter;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.UUID;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothSocket;
 import android.os.Looper;
 import java.time.Duration;
 import android.content.Intent;
@@ -194,6 +205,11 @@ public class OutsideVisitJobsTest {
         AppDriver.tap(print.findViewById(R.id.linearDailySales));
         Activity daily = AppDriver.follow(print);
         assertEquals(PrintDailySalesActivity.class, daily.getClass());
+        BluetoothPrinter printer = pairPrinter();
+        AppDriver.tap(AppDriver.rightIcon(daily));
+        waitFor(() -> printer.getText().contains("TOTAL"));
+        assertTrue(printer.getText(), printer.getText().contains("LAPORAN PENJUALAN HARIAN\n\nTanggal          : " + App.getfParamModel().getTRANSDATE()
+                + "\nUnit             : PT Sumber Rejeki Distribusi\nSalesman         : Budi Santoso\n"));
     }
 
     @Test
@@ -317,6 +333,23 @@ public class OutsideVisitJobsTest {
         service.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("type", type)
                 .putExtra("slsno", "S001").putExtra("title", "Info").putExtra("body", body));
         AppDriver.idle();
+    }
+
+    /** The stand-in printer as the only paired device, class "imaging, printer". */
+    private BluetoothPrinter pairPrinter() throws Exception {
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInt(0x0680);
+        parcel.setDataPosition(0);
+        shadowOf(device).setBluetoothClass(BluetoothClass.CREATOR.createFromParcel(parcel));
+        parcel.recycle();
+        shadowOf(adapter).setBondedDevices(new HashSet<>(Collections.singletonList(device)));
+        BluetoothPrinter printer = new BluetoothPrinter();
+        ShadowBluetoothSocket socket = Shadow.extract(device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")));
+        socket.setOutputStream(printer);
+        return printer;
     }
 
     /** The device's position as its GPS reports it, to whoever listens. */
