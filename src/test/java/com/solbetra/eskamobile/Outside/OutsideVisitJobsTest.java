@@ -40,6 +40,7 @@ import com.solbetra.eskamobile.Activity.Training.TrainingListActivity;
 import com.solbetra.eskamobile.Activity.Utility.Master.Product.ProductActivity;
 import com.solbetra.eskamobile.Activity.Utility.Report.AR.ARActivity;
 import org.robolectric.Robolectric;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.solbetra.eskamobile.Activity.SetPlanCalendar.SetPlanCalendarActivity;
 import com.solbetra.eskamobile.Firebase.NotificationFirebase;
 import com.solbetra.eskamobile.Activity.WarningECActivity;
@@ -103,8 +104,7 @@ public class OutsideVisitJobsTest {
         assertEquals(CostActivity.class, cost.getClass());
         AppDriver.tap(AppDriver.rightIcon(cost));
         MaterialDialog form = (MaterialDialog) ShadowDialog.getLatestDialog();
-        SkySpinner category = form.getCustomView().findViewById(R.id.spinnerCategory);
-        category.getOnItemClickListener().onItemClick(null, category, 1, 1);
+        choose(form.getCustomView().findViewById(R.id.spinnerCategory), 1);
         ((EditText) form.getCustomView().findViewById(R.id.edNominal)).setText("25000");
         AppDriver.tap(form.getActionButton(DialogAction.POSITIVE));
 
@@ -171,6 +171,24 @@ public class OutsideVisitJobsTest {
         String today = App.getfParamModel().getTRANSDATE();
         // The calls already on the salesman's route that day are now planned under both types ("2").
         assertEquals("C001 2\nC002 2\nC003 2", query("SELECT CUSTNO, FLAG FROM FSALESMAN_TRX WHERE TGL = ? AND SLSNO = 'S001' ORDER BY CUSTNO", today));
+    }
+
+    @Test
+    public void job80APopPlacedOutsideAVisitIsStored() throws Exception {
+        Activity pops = fromAccount(R.id.linearPOPOutside);
+        assertEquals(PopOutsideActivity.class, pops.getClass());
+        AppDriver.tap(AppDriver.rightIcon(pops));
+        Activity add = AppDriver.follow(pops);
+        choose(add.findViewById(R.id.spinnerPOP), 0);
+        AppDriver.type(add, R.id.txtInputNote, "dipasang di kasir");
+        AppDriver.tap(add.findViewById(R.id.btnSave));
+        assertTrue(add.isFinishing());
+        // The list comes back to the front.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(pops);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(pops);
+
+        assertEquals("PB01 POP Y dipasang di kasir", query("SELECT KODE, TYPE, FLAG_OUT, NOTE FROM FVISIBILITY_POP"));
+        assertEquals(1, rows(pops));
     }
 
     @Test
@@ -299,6 +317,13 @@ public class OutsideVisitJobsTest {
             }
         }
         return null;
+    }
+
+    /** Picks an entry of a drop-down field as its list does on a tap: the entry's text goes in, the field's listener hears of it. */
+    private static void choose(SkySpinner field, int position) {
+        field.setText(field.getAdapter().getItem(position).toString(), false);
+        field.getOnItemClickListener().onItemClick(null, field, position, position);
+        AppDriver.idle();
     }
 
     private static void tapRow(Activity activity, int position) {
