@@ -26,6 +26,7 @@ import android.location.LocationManager;
 import eskastub.shadows.ShadowFirebaseInstanceId;
 import com.solbetra.eskamobile.Activity.Briefing.BriefingListActivity;
 import com.solbetra.eskamobile.Activity.Inbox.InboxActivity;
+import com.solbetra.eskamobile.Activity.Interface.FirebaseInterfaceActivity;
 import com.solbetra.eskamobile.Activity.Interface.LostFieldInterfaceActivity;
 import com.solbetra.eskamobile.Activity.Interface.ParameterInterfaceActivity;
 import com.solbetra.eskamobile.Activity.PdfViewerActivity;
@@ -231,9 +232,18 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void jobs78To88AccountRowsOpenTheirScreens() throws Exception {
+    public void job78AnAgendaWaitsForTheStartOfTheVisit() throws Exception {
         Activity agenda = fromAccount(R.id.linearAgenda);
         assertEquals(AgendaActivity.class, agenda.getClass());
+        AppDriver.tap(AppDriver.rightIcon(agenda));
+        MaterialDialog warning = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(agenda.getString(R.string.message_visitfirst), warning.getContentView().getText().toString());
+        assertNull(shadowOf(agenda).getNextStartedActivity());
+        assertEquals("", query("SELECT SEQ FROM FAGENDA"));
+    }
+
+    @Test
+    public void jobs79To88AccountRowsOpenTheirScreens() throws Exception {
         assertEquals(PopOutsideActivity.class, fromAccount(R.id.linearPOPOutside).getClass());
         assertEquals(TrackingActivity.class, fromAccount(R.id.linearTracking).getClass());
         assertEquals(WarningSystemActivity.class, fromAccount(R.id.linearAlertSystem).getClass());
@@ -267,6 +277,13 @@ public class OutsideVisitJobsTest {
         assertEquals("S001", result.getStringExtra("slsno"));
         assertEquals("D01", result.getStringExtra("distid"));
         assertEquals(server.webadd(), result.getStringExtra("webadd"));
+
+        System.setProperty(ShadowFirebaseInstanceId.TOKEN_PROPERTY, "tok-9");
+        FirebaseInterfaceActivity firebase = Robolectric.buildActivity(FirebaseInterfaceActivity.class).setup().get();
+        waitFor(firebase::isFinishing);
+        System.clearProperty(ShadowFirebaseInstanceId.TOKEN_PROPERTY);
+        assertEquals("tok-9", shadowOf(firebase).getResultIntent().getStringExtra("token"));
+        assertEquals("S001", shadowOf(firebase).getResultIntent().getStringExtra("slsno"));
 
         LostFieldInterfaceActivity lost = Robolectric.buildActivity(LostFieldInterfaceActivity.class).setup().get();
         waitFor(lost::isFinishing);
