@@ -1,10 +1,12 @@
 package com.solbetra.eskamobile.Worker;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.BatteryManager;
+import android.os.Looper;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -104,11 +106,13 @@ final class SignedIn {
             registry.insert(model);
     }
 
-    /** Waits up to ten seconds for what a sender's own thread does. */
+    /** Waits up to ten seconds for what a sender's own thread does, and for the answers it hands the main thread. */
     static void await(Callable<Boolean> condition) throws Exception {
         boolean met = false;
-        for (int i = 0; i < 100 && !(met = condition.call()); i++)
+        for (int i = 0; i < 100 && !(met = condition.call()); i++) {
             Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertTrue(met);
     }
 }

@@ -135,7 +135,7 @@ public class HttpHelperTest {
         final Answer answer = new Answer();
         final CountDownLatch done = new CountDownLatch(1);
         httpHelper.upload(answer.listener(done), value -> progress.add(value));
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(answered(done));
 
         assertEquals(200, answer.statusCode);
         String[] echo = answer.body.split("\\|", 4);
@@ -169,8 +169,17 @@ public class HttpHelperTest {
         Answer answer = new Answer();
         CountDownLatch done = new CountDownLatch(1);
         httpHelper.connect(answer.listener(done));
-        assertTrue(done.await(15, TimeUnit.SECONDS));
+        assertTrue(answered(done));
         return answer;
+    }
+
+    /** The answer comes back on the sender's looper (here the main one), so it is run while waiting. */
+    private static boolean answered(CountDownLatch done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.await(10, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return done.getCount() == 0;
     }
 
     /**
