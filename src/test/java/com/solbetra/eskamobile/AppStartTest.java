@@ -2,10 +2,11 @@ package com.solbetra.eskamobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.solbetra.eskamobile.Activity.InitiateData.InitiateDataActivity;
+import com.solbetra.eskamobile.Activity.Setting.SettingServerActivity;
 import com.solbetra.eskamobile.Activity.SplashScreenActivity;
 import com.solbetra.eskamobile.Helper.ApplicationHelper;
 
@@ -42,11 +43,13 @@ public class AppStartTest {
     }
 
     @Test
-    public void aFreshInstallComesToRestOnTheInitialData() throws Exception {
+    public void aFreshInstallComesToRestOnTheServerSettings() throws Exception {
         SplashScreenActivity splash = AppDriver.startBehindLegalCheck();
+        assertTrue(splash.isFinishing());
 
         Activity next = AppDriver.follow(splash);
-        assertEquals(InitiateDataActivity.class, next.getClass());
+        assertEquals(SettingServerActivity.class, next.getClass());
+        assertEquals(SettingServerActivity.Condition.FIRST_INITIAL, next.getIntent().getSerializableExtra("condition"));
     }
 
     @Test

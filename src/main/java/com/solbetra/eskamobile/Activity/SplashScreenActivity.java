@@ -501,7 +501,9 @@ public class SplashScreenActivity extends BaseActivity {
     }
 
     private void onSetDelayButtonDuration() {
-        boolean isDelayButton = new MobileConfigDAOImpl(getContext()).isDelayButton();
+        // Read only from an ESKA.db that exists: opening a missing one creates it empty, and the route below
+        // would then take a fresh install for a salesman to initiate instead of the first server setup.
+        boolean isDelayButton = new File(App.getRootDbFolder() + "ESKA.db").exists() && new MobileConfigDAOImpl(getContext()).isDelayButton();
 
         // 15000 and 1000 when button delay is enabled; both zero otherwise.
         if (isDelayButton){
