@@ -1,0 +1,123 @@
+package com.solbetra.eskamobile.Activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Environment;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.solbetra.eskamobile.Activity.InitiateData.InitiateDataActivity;
+import com.solbetra.eskamobile.Activity.Login.LoginActivity;
+import com.solbetra.eskamobile.Activity.Restore.RestoreActivity;
+import com.solbetra.eskamobile.Activity.Validation.StorageAlertActivity;
+import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.Application.App;
+import com.solbetra.eskamobile.Helper.ApplicationHelper;
+import com.solbetra.eskamobile.R;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import eskastub.EskaServer;
+
+/** Jobs 1, 2 and 5: the start-up gate's storage check, the update check and the restore from the backup. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashScreenActivityTest {
+    private File seed;
+    private EskaServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        // A copy of the seed, so that a test can put a newer version on the server.
+        seed = Files.createTempDirectory("eskaseed").toFile();
+        FileUtils.copyDirectory(new File("stubs/seed"), seed);
+        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), seed);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void shortStorageHoldsTheStartUntilSpaceIsFreed() throws Exception {
+        // 5% of the internal storage free.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 50, 50);
+        SplashScreenActivity splash = AppDriver.startBehindLegalCheck();
+        Activity alert = AppDriver.follow(splash);
+        assertEquals(StorageAlertActivity.class, alert.getClass());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(alert).getResultCode());
+
+        // The user frees space in the settings and comes back.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 500, 500);
+        alert.onWindowFocusChanged(true);
+        assertTrue(alert.isFinishing());
+        AppDriver.back(alert, splash);
+        assertEquals(InitiateDataActivity.class, AppDriver.follow(splash).getClass());
+    }
+
+    @Test
+    public void upToDateGoesOnToLogin() throws Exception {
+        AppDriver.signIn(server, true);
+
+        String check = server.received("/api/v1/checkUpdate").get(0);
+        assertTrue(check, check.contains("\"VERSION\":\"" + ApplicationHelper.getVersion(RuntimeEnvironment.getApplication()) + "\""));
+    }
+
+    @Test
+    public void aNewerVersionIsDownloaded() throws Exception {
+        AppDriver.signIn(server, true);
+        byte[] apk = "not an android package".getBytes();
+        new File(seed, "apk").mkdirs();
+        Files.write(new File(seed, "apk/ESKAMOBILE-99.0.apk").toPath(), apk);
+
+        SplashScreenActivity splash = AppDriver.startBehindLegalCheck();
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof MaterialDialog); i++) {
+            Thread.sleep(100);
+            AppDriver.idle();
+        }
+        AppDriver.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        File downloaded = new File(App.getRootFolder(), "ESKAMOBILE.apk");
+        for (int i = 0; i < 100 && !downloaded.exists(); i++) {
+            Thread.sleep(100);
+            AppDriver.idle();
+        }
+
+        assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
+        assertTrue(server.received("/api/v1/download").get(0).contains("\"SLSNO\":\"S001\""));
+        // Not signed as this app: nothing is installed and no login opens.
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void aLostDatabaseIsRestoredFromTheBackup() throws Exception {
+        AppDriver.signIn(server, true);
+        assertTrue(new File(App.getBackupFolder(), "ESKA.db").exists());
+        new File(App.getRootDbFolder(), "ESKA.db").delete();
+
+        SplashScreenActivity splash = AppDriver.startBehindLegalCheck();
+        Activity restore = AppDriver.follow(splash);
+        assertEquals(RestoreActivity.class, restore.getClass());
+        AppDriver.tap(restore.findViewById(R.id.relativeRestore));
+        AppDriver.positive();
+        AppDriver.back(restore, splash);
+
+        assertTrue(new File(App.getRootDbFolder(), "ESKA.db").exists());
+        assertEquals(SplashScreenActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class, AppDriver.follow(AppDriver.startBehindLegalCheck()).getClass());
+    }
+}
