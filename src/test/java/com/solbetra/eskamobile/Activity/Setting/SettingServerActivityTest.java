@@ -1,0 +1,64 @@
+package com.solbetra.eskamobile.Activity.Setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.solbetra.eskamobile.Activity.Keygen.KeygenActivity;
+import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.DAOImpl.RegistryDAOImpl;
+import com.solbetra.eskamobile.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import eskastub.EskaServer;
+
+/** Job 3: the server settings from the Account tab; after more than ten saves editing needs the key. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingServerActivityTest {
+    private EskaServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void afterElevenSavesEditingOpensTheKeyGate() throws Exception {
+        Activity main = AppDriver.signIn(server, true);
+        AppDriver.accountTab(main);
+        // The first save was the set-up's; ten more from the Account tab.
+        for (int save = 2; save <= 11; save++) {
+            Activity settings = open(main);
+            AppDriver.tap(AppDriver.rightIcon(settings));
+            assertNull(shadowOf(settings).getNextStartedActivity());
+            AppDriver.type(settings, R.id.txtInputAPIAddress, server.webadd());
+            AppDriver.tap(settings.findViewById(R.id.btnSave));
+            AppDriver.positive();
+        }
+        assertEquals("11", new RegistryDAOImpl(main).read("SETTING_SERVER").getVALUE());
+
+        Activity settings = open(main);
+        AppDriver.tap(AppDriver.rightIcon(settings));
+        assertEquals(KeygenActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static Activity open(Activity main) throws Exception {
+        AppDriver.tap(main.findViewById(R.id.linearSetting));
+        return AppDriver.follow(main);
+    }
+}
