@@ -79,6 +79,14 @@ public class SplashScreenActivityTest {
     }
 
     @Test
+    public void withTheServerDownTheStartStillGoesOnToLogin() throws Exception {
+        AppDriver.signIn(server, true);
+        server.stop();
+
+        assertEquals(LoginActivity.class, AppDriver.follow(AppDriver.startBehindLegalCheck()).getClass());
+    }
+
+    @Test
     public void aNewerVersionIsDownloaded() throws Exception {
         AppDriver.signIn(server, true);
         byte[] apk = "not an android package".getBytes();

@@ -62,6 +62,21 @@ public class SynchronizeActivityTest {
     }
 
     @Test
+    public void aSyncTheServerCannotAnswerKeepsTheDataAndTheScreen() throws Exception {
+        Activity main = AppDriver.signIn(server, false);
+        AppDriver.accountTab(main);
+        AppDriver.tap(main.findViewById(R.id.linearSync));
+        Activity sync = AppDriver.follow(main);
+        server.stop();
+        AppDriver.type(sync, R.id.spinnerServer, sync.getString(R.string.api_server));
+        AppDriver.tap(sync.findViewById(R.id.btnSync));
+        AppDriver.positive();
+
+        assertFalse(sync.isFinishing());
+        assertFalse(new FCustmstDAOImpl(main).readAll().isEmpty());
+    }
+
+    @Test
     public void aSyncPushAfterTheDatabaseWasWipedDownloadsItAgain() throws Exception {
         Activity main = AppDriver.signIn(server, true);
         ShadowFirebaseInstanceId.addStandInProject(main.getApplication());
