@@ -1,7 +1,9 @@
 package com.solbetra.eskamobile.Activity.Setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -44,8 +46,10 @@ public class SettingServerActivityTest {
         // The first save was the set-up's; ten more from the Account tab.
         for (int save = 2; save <= 11; save++) {
             Activity settings = open(main);
+            assertFalse(settings.findViewById(R.id.txtInputAPIAddress).isEnabled());
             AppDriver.tap(AppDriver.rightIcon(settings));
             assertNull(shadowOf(settings).getNextStartedActivity());
+            assertTrue(settings.findViewById(R.id.txtInputAPIAddress).isEnabled());
             AppDriver.type(settings, R.id.txtInputAPIAddress, server.webadd());
             AppDriver.tap(settings.findViewById(R.id.btnSave));
             AppDriver.positive();
@@ -55,6 +59,8 @@ public class SettingServerActivityTest {
         Activity settings = open(main);
         AppDriver.tap(AppDriver.rightIcon(settings));
         assertEquals(KeygenActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        // Until the key gate lets the user through, nothing can be typed in.
+        assertFalse(settings.findViewById(R.id.txtInputAPIAddress).isEnabled());
     }
 
     private static Activity open(Activity main) throws Exception {
