@@ -250,9 +250,8 @@ public class SplashScreenActivity extends BaseActivity {
                         Intent i = new Intent(getContext(), SettingServerActivity.class);
                         i.putExtra("condition", SettingServerActivity.Condition.FIRST_INITIAL);
                         startActivity(i);
-
+                        onClose();
                     }
-                    onClose();
                 }
             }else{
                 loadRoute();

@@ -2,6 +2,7 @@ package com.solbetra.eskamobile.Activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,5 +128,30 @@ public class SplashScreenActivityTest {
         assertTrue(new File(App.getRootDbFolder(), "ESKA.db").exists());
         assertEquals(SplashScreenActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertEquals(LoginActivity.class, AppDriver.follow(AppDriver.startBehindLegalCheck()).getClass());
+    }
+
+    @Test
+    public void withOnlyTheApiSetALostDatabaseIsRestoredAndTheAppStartsAgain() throws Exception {
+        Activity main = AppDriver.signIn(server, false);
+        // The salesman keeps only the API server.
+        AppDriver.accountTab(main);
+        AppDriver.tap(main.findViewById(R.id.linearSetting));
+        Activity settings = AppDriver.follow(main);
+        AppDriver.tap(AppDriver.rightIcon(settings));
+        for (int id : new int[]{R.id.txtInputPublicAddress, R.id.txtInputLocalAddress, R.id.txtInputUsername, R.id.txtInputPassword})
+            AppDriver.type(settings, id, "");
+        AppDriver.tap(settings.findViewById(R.id.btnSave));
+        AppDriver.positive();
+        new File(App.getRootDbFolder(), "ESKA.db").delete();
+
+        SplashScreenActivity splash = AppDriver.startBehindLegalCheck();
+        Activity restore = AppDriver.follow(splash);
+        assertEquals(RestoreActivity.class, restore.getClass());
+        // The start waits for the restore's answer.
+        assertFalse(splash.isFinishing());
+        AppDriver.tap(restore.findViewById(R.id.relativeRestore));
+        AppDriver.positive();
+        AppDriver.back(restore, splash);
+        assertEquals(SplashScreenActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }
