@@ -11,9 +11,9 @@ import android.os.Environment;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.solbetra.eskamobile.Activity.InitiateData.InitiateDataActivity;
 import com.solbetra.eskamobile.Activity.Login.LoginActivity;
 import com.solbetra.eskamobile.Activity.Restore.RestoreActivity;
+import com.solbetra.eskamobile.Activity.Setting.SettingServerActivity;
 import com.solbetra.eskamobile.Activity.Validation.StorageAlertActivity;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.Application.App;
@@ -68,7 +68,7 @@ public class SplashScreenActivityTest {
         alert.onWindowFocusChanged(true);
         assertTrue(alert.isFinishing());
         AppDriver.back(alert, splash);
-        assertEquals(InitiateDataActivity.class, AppDriver.follow(splash).getClass());
+        assertEquals(SettingServerActivity.class, AppDriver.follow(splash).getClass());
     }
 
     @Test
