@@ -517,7 +517,7 @@ public class HelpUploadDatabaseActivity extends BaseActivity implements Activity
                                 {
 
                                 }
-                            });
+                            }).show();
                 }
             }
         });
