@@ -10,7 +10,10 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
+import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import java.time.LocalDate;
 import android.os.Parcel;
 import eskastub.device.BluetoothPrinter;
 import java.util.Collections;
@@ -172,6 +175,40 @@ public class OutsideVisitJobsTest {
         String today = App.getfParamModel().getTRANSDATE();
         // The calls already on the salesman's route that day are now planned under both types ("2").
         assertEquals("C001 2\nC002 2\nC003 2", query("SELECT CUSTNO, FLAG FROM FSALESMAN_TRX WHERE TGL = ? AND SLSNO = 'S001' ORDER BY CUSTNO", today));
+    }
+
+    @Test
+    public void aPlanForAnotherDayAsksForTheSalesmanAgainAndFetchesThatDaysRoute() throws Exception {
+        Activity plans = fromMenu("Set Plan Calendar");
+        AppDriver.tap(plans.findViewById(R.id.floatingActionButton));
+        Activity plan = AppDriver.follow(plans);
+        AppDriver.tap(plan.findViewById(R.id.txtType));
+        Activity type = AppDriver.follow(plan);
+        tapRow(type, 0);
+        AppDriver.back(type, plan);
+        AppDriver.tap(plan.findViewById(R.id.txtSalesman));
+        Activity salesmen = AppDriver.follow(plan);
+        tapRow(salesmen, 0);
+        waitFor(salesmen::isFinishing);
+        AppDriver.back(salesmen, plan);
+
+        AppDriver.tap(plan.findViewById(R.id.txtDate));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        LocalDate tomorrow = LocalDate.parse(App.getfParamModel().getTRANSDATE()).plusDays(1);
+        picker.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
+        AppDriver.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(tomorrow.toString(), ((TextView) plan.findViewById(R.id.txtDate)).getText().toString());
+        assertEquals(plan.getString(R.string.set), ((TextView) plan.findViewById(R.id.txtSalesman)).getText().toString());
+
+        AppDriver.tap(plan.findViewById(R.id.txtSalesman));
+        salesmen = AppDriver.follow(plan);
+        tapRow(salesmen, 0);
+        waitFor(salesmen::isFinishing);
+        AppDriver.back(salesmen, plan);
+        assertTrue(server.received("/api/v1/getSalesmanRoute").get(1).contains("\"ROUTEDATE\":\"" + tomorrow + "\""));
+        AppDriver.tap(plan.findViewById(R.id.btnNext));
+        // The back office has no calls planned for S001 that day.
+        assertEquals(0, rows(AppDriver.follow(plan)));
     }
 
     @Test
