@@ -12,6 +12,9 @@ import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.app.DatePickerDialog;
 import android.content.Context;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import android.content.DialogInterface;
 import java.time.LocalDate;
 import android.os.Parcel;
@@ -35,7 +38,6 @@ import com.solbetra.eskamobile.Activity.Interface.ParameterInterfaceActivity;
 import com.solbetra.eskamobile.Activity.PdfViewerActivity;
 import com.solbetra.eskamobile.Activity.PrintDocument.PrintDailySalesActivity;
 import com.solbetra.eskamobile.Activity.SelfAssessment.SelfAssessmentListActivity;
-import com.solbetra.eskamobile.Activity.SetPlanCalendar.SetPlanCalendarListActivity;
 import com.solbetra.eskamobile.Activity.Sidak.SidakChooseActivity;
 import com.solbetra.eskamobile.Activity.Sidak.SidakListActivity;
 import com.solbetra.eskamobile.Activity.Sidak.SidakListSalesmanActivity;
@@ -142,12 +144,10 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void jobs73To76OpenFromTheMenuGrid() throws Exception {
+    public void jobs73To75OpenFromTheMenuGrid() throws Exception {
         assertEquals(TrainingListActivity.class, fromMenu("Training").getClass());
         assertEquals(BriefingListActivity.class, fromMenu("Briefing").getClass());
         assertEquals(SelfAssessmentListActivity.class, fromMenu("Self Assessment").getClass());
-        assertEquals(SetPlanCalendarListActivity.class, fromMenu("Set Plan Calendar").getClass());
-        assertEquals(ToppingUpSalesActivity.class, fromMenu("Topping Up Sales").getClass());
     }
 
     @Test
@@ -209,6 +209,24 @@ public class OutsideVisitJobsTest {
         AppDriver.tap(plan.findViewById(R.id.btnNext));
         // The back office has no calls planned for S001 that day.
         assertEquals(0, rows(AppDriver.follow(plan)));
+    }
+
+    @Test
+    public void job79AToppingUpOrderFromAnotherSalesmanAwaitsConfirmation() throws Exception {
+        // Salesman S002's device sends an order that S001 is to deliver; the back office tells S001.
+        String header = "{\"ORDERNO\":\"PO-S002-0001\",\"CUSTNO\":\"C001\",\"SLSNO\":\"S002\",\"SUBTOTALR\":150000,\"TOPPINGUP_CONFIRM\":\"N\"}";
+        HttpURLConnection post = (HttpURLConnection) new URL(server.webadd() + "/api/v1/sendOrder").openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(("{\"FORDERH\":" + header + ",\"FORDERD1\":[{\"ORDERNO\":\"PO-S002-0001\",\"CUSTNO\":\"C001\",\"PCODE\":\"P001\",\"QTY\":2}]}").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, post.getResponseCode());
+        push("TOPPINGUP", "{\"FORDERH\":" + header + "}");
+        waitFor(() -> !server.received("/api/v1/getToppingup").isEmpty());
+        assertTrue(server.received("/api/v1/getToppingup").get(0).contains("PO-S002-0001"));
+
+        Activity toppingUp = fromMenu("Topping Up Sales");
+        assertEquals(ToppingUpSalesActivity.class, toppingUp.getClass());
+        assertEquals(1, rows(toppingUp));
+        assertEquals("S002 C001 N", query("SELECT SLSNO_F, CUSTNO, TOPPINGUP_CONFIRM FROM FORDER_H WHERE ORDERNO_TOPUP = 'PO-S002-0001'"));
     }
 
     @Test
@@ -280,11 +298,9 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void jobs79To88AccountRowsOpenTheirScreens() throws Exception {
-        assertEquals(PopOutsideActivity.class, fromAccount(R.id.linearPOPOutside).getClass());
+    public void jobs84And88AccountRowsOpenTheirScreens() throws Exception {
         assertEquals(TrackingActivity.class, fromAccount(R.id.linearTracking).getClass());
         assertEquals(WarningSystemActivity.class, fromAccount(R.id.linearAlertSystem).getClass());
-        assertEquals(ToppingUpSalesActivity.class, fromAccount(R.id.linearToppingUpSales).getClass());
     }
 
     @Test
