@@ -212,7 +212,7 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void job79AToppingUpOrderFromAnotherSalesmanAwaitsConfirmation() throws Exception {
+    public void job79AToppingUpOrderFromAnotherSalesmanIsFetchedAndConfirmed() throws Exception {
         // Salesman S002's device sends an order that S001 is to deliver; the back office tells S001.
         String header = "{\"ORDERNO\":\"PO-S002-0001\",\"CUSTNO\":\"C001\",\"SLSNO\":\"S002\",\"SUBTOTALR\":150000,\"TOPPINGUP_CONFIRM\":\"N\"}";
         HttpURLConnection post = (HttpURLConnection) new URL(server.webadd() + "/api/v1/sendOrder").openConnection();
@@ -227,6 +227,15 @@ public class OutsideVisitJobsTest {
         assertEquals(ToppingUpSalesActivity.class, toppingUp.getClass());
         assertEquals(1, rows(toppingUp));
         assertEquals("S002 C001 N", query("SELECT SLSNO_F, CUSTNO, TOPPINGUP_CONFIRM FROM FORDER_H WHERE ORDERNO_TOPUP = 'PO-S002-0001'"));
+
+        tapRow(toppingUp, 0);
+        Activity detail = AppDriver.follow(toppingUp);
+        AppDriver.tap(AppDriver.rightIcon(detail));
+        AppDriver.positive();
+        AppDriver.back(detail, toppingUp);
+        assertEquals("Y", query("SELECT TOPPINGUP_CONFIRM FROM FORDER_H WHERE ORDERNO_TOPUP = 'PO-S002-0001'"));
+        assertEquals("T", query("SELECT FLAG_TRX FROM FCUSTCARD WHERE DOCNO = (SELECT ORDERNO FROM FORDER_H WHERE ORDERNO_TOPUP = 'PO-S002-0001')"));
+        assertEquals(0, rows(toppingUp));
     }
 
     @Test
