@@ -213,13 +213,7 @@ public class OutsideVisitJobsTest {
 
     @Test
     public void job79AToppingUpOrderFromAnotherSalesmanIsFetchedAndConfirmed() throws Exception {
-        // Salesman S002's device sends an order that S001 is to deliver; the back office tells S001.
-        String header = "{\"ORDERNO\":\"PO-S002-0001\",\"CUSTNO\":\"C001\",\"SLSNO\":\"S002\",\"SUBTOTALR\":150000,\"TOPPINGUP_CONFIRM\":\"N\"}";
-        HttpURLConnection post = (HttpURLConnection) new URL(server.webadd() + "/api/v1/sendOrder").openConnection();
-        post.setDoOutput(true);
-        post.getOutputStream().write(("{\"FORDERH\":" + header + ",\"FORDERD1\":[{\"ORDERNO\":\"PO-S002-0001\",\"CUSTNO\":\"C001\",\"PCODE\":\"P001\",\"QTY\":2}]}").getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, post.getResponseCode());
-        push("TOPPINGUP", "{\"FORDERH\":" + header + "}");
+        toppingUpOrderFromS002();
         waitFor(() -> !server.received("/api/v1/getToppingup").isEmpty());
         assertTrue(server.received("/api/v1/getToppingup").get(0).contains("PO-S002-0001"));
 
@@ -236,6 +230,22 @@ public class OutsideVisitJobsTest {
         assertEquals("Y", query("SELECT TOPPINGUP_CONFIRM FROM FORDER_H WHERE ORDERNO_TOPUP = 'PO-S002-0001'"));
         assertEquals("T", query("SELECT FLAG_TRX FROM FCUSTCARD WHERE DOCNO = (SELECT ORDERNO FROM FORDER_H WHERE ORDERNO_TOPUP = 'PO-S002-0001')"));
         assertEquals(0, rows(toppingUp));
+    }
+
+    @Test
+    public void job86AConfirmedToppingUpIsSentByHand() throws Exception {
+        toppingUpOrderFromS002();
+        Activity toppingUp = fromMenu("Topping Up Sales");
+        tapRow(toppingUp, 0);
+        Activity detail = AppDriver.follow(toppingUp);
+        AppDriver.tap(AppDriver.rightIcon(detail));
+        AppDriver.positive();
+
+        Activity send = fromAccount(R.id.linearSendData);
+        AppDriver.tap(send.findViewById(R.id.sendOrder));
+        waitFor(() -> server.received("/api/v1/sendOrder").size() == 2);
+        String sent = server.received("/api/v1/sendOrder").get(1);
+        assertTrue(sent, sent.contains("\"SLSNO\":\"S001\"") && sent.contains("\"ORDERNO_TOPUP\":\"PO-S002-0001\""));
     }
 
     @Test
@@ -429,6 +439,16 @@ public class OutsideVisitJobsTest {
     private static int rows(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Salesman S002's device sends an order that S001 is to deliver; the back office tells S001. */
+    private void toppingUpOrderFromS002() throws Exception {
+        String header = "{\"ORDERNO\":\"PO-S002-0001\",\"CUSTNO\":\"C001\",\"SLSNO\":\"S002\",\"SUBTOTALR\":150000,\"TOPPINGUP_CONFIRM\":\"N\"}";
+        HttpURLConnection post = (HttpURLConnection) new URL(server.webadd() + "/api/v1/sendOrder").openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(("{\"FORDERH\":" + header + ",\"FORDERD1\":[{\"ORDERNO\":\"PO-S002-0001\",\"CUSTNO\":\"C001\",\"PCODE\":\"P001\",\"QTY\":2}]}").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, post.getResponseCode());
+        push("TOPPINGUP", "{\"FORDERH\":" + header + "}");
     }
 
     /** A push from the back office for salesman S001, as Firebase hands it to the app. */
