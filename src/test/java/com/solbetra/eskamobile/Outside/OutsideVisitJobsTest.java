@@ -317,8 +317,23 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void jobs84And88AccountRowsOpenTheirScreens() throws Exception {
-        assertEquals(TrackingActivity.class, fromAccount(R.id.linearTracking).getClass());
+    public void job84ARejectedOrderIsFlaggedAndTrackedWithItsStatus() throws Exception {
+        toppingUpOrderFromS002();
+        String orderNo = query("SELECT ORDERNO FROM FORDER_H WHERE ORDERNO_TOPUP = 'PO-S002-0001'");
+        push("TAKINGORDER", "{\"ORDERNO\":\"" + orderNo + "\",\"CUSTNO\":\"C001\",\"ORDERDATE\":\""
+                + App.getfParamModel().getTRANSDATE() + "\",\"STATUS_APPR\":\"R\"}");
+
+        Activity tracking = fromAccount(R.id.linearTracking);
+        assertTrue(main.findViewById(R.id.imgTrackingWarning).isShown());
+        AppDriver.tap(tracking.findViewById(R.id.linearOrder));
+        Activity orders = AppDriver.follow(tracking);
+        View row = row(orders, 0);
+        assertEquals(orderNo, ((TextView) row.findViewById(R.id.txtDocno)).getText().toString());
+        assertEquals("Reject", ((TextView) row.findViewById(R.id.txtStatus)).getText().toString());
+    }
+
+    @Test
+    public void job88AlertSystemOpensFromAccount() throws Exception {
         assertEquals(WarningSystemActivity.class, fromAccount(R.id.linearAlertSystem).getClass());
     }
 
@@ -416,10 +431,15 @@ public class OutsideVisitJobsTest {
     }
 
     private static void tapRow(Activity activity, int position) {
+        AppDriver.tap(listening(row(activity, position)));
+    }
+
+    /** The row at this position of the screen's list, laid out as on a phone. */
+    private static View row(Activity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
-        AppDriver.tap(listening(list.findViewHolderForAdapterPosition(position).itemView));
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The view of a row that takes the tap: the row itself or the first part of it with a click listener. */
@@ -443,7 +463,7 @@ public class OutsideVisitJobsTest {
 
     /** Salesman S002's device sends an order that S001 is to deliver; the back office tells S001. */
     private void toppingUpOrderFromS002() throws Exception {
-        String header = "{\"ORDERNO\":\"PO-S002-0001\",\"CUSTNO\":\"C001\",\"SLSNO\":\"S002\",\"SUBTOTALR\":150000,\"TOPPINGUP_CONFIRM\":\"N\"}";
+        String header = "{\"ORDERNO\":\"PO-S002-0001\",\"CUSTNO\":\"C001\",\"SLSNO\":\"S002\",\"SUBTOTALR\":150000,\"TOPPINGUP_CONFIRM\":\"N\",\"ORDERDATE\":\"" + App.getfParamModel().getTRANSDATE() + "\"}";
         HttpURLConnection post = (HttpURLConnection) new URL(server.webadd() + "/api/v1/sendOrder").openConnection();
         post.setDoOutput(true);
         post.getOutputStream().write(("{\"FORDERH\":" + header + ",\"FORDERD1\":[{\"ORDERNO\":\"PO-S002-0001\",\"CUSTNO\":\"C001\",\"PCODE\":\"P001\",\"QTY\":2}]}").getBytes(StandardCharsets.UTF_8));
