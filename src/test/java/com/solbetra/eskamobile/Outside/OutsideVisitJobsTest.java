@@ -46,6 +46,7 @@ import com.solbetra.eskamobile.Activity.Training.TrainingListActivity;
 import com.solbetra.eskamobile.Activity.Utility.Master.Product.ProductActivity;
 import com.solbetra.eskamobile.Activity.Utility.Report.AR.ARActivity;
 import org.robolectric.Robolectric;
+import androidx.appcompat.app.AlertDialog;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.solbetra.eskamobile.Activity.SetPlanCalendar.SetPlanCalendarActivity;
 import com.solbetra.eskamobile.Firebase.NotificationFirebase;
@@ -128,7 +129,7 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void job72SidakFetchesTheSalesmenLastPositions() throws Exception {
+    public void job72SidakFetchesTheSalesmenPositionsThenTheChosenSalesmansCustomers() throws Exception {
         Activity list = fromMenu("Sidak");
         assertEquals(SidakListActivity.class, list.getClass());
         AppDriver.tap(AppDriver.rightIcon(list));
@@ -141,6 +142,17 @@ public class OutsideVisitJobsTest {
         positionAt(-6.9, 107.6);
         waitFor(() -> !server.received("/api/v1/getlastGPS").isEmpty());
         assertEquals(1, server.received("/api/v1/getlastGPS").size());
+
+        tapRow(salesmen, 1);
+        answer(AlertDialog.BUTTON_POSITIVE);
+        AppDriver.back(salesmen, choose);
+        assertEquals("Andi Wijaya", ((TextView) choose.findViewById(R.id.txtSls)).getText().toString());
+        AppDriver.tap(choose.findViewById(R.id.linearCompatCust));
+        Activity customers = AppDriver.follow(choose);
+        assertEquals("S002", customers.getIntent().getStringExtra("slsno"));
+        AppDriver.tap(AppDriver.rightIcon(customers));
+        waitFor(() -> !server.received("/api/v1/getCustomer").isEmpty());
+        assertTrue(server.received("/api/v1/getCustomer").get(0).contains("\"S002\""));
     }
 
     @Test
@@ -421,6 +433,12 @@ public class OutsideVisitJobsTest {
             }
         }
         return null;
+    }
+
+    /** Presses a button of the app's latest message box once the box lets it be pressed. */
+    private static void answer(int button) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).isEnabled());
+        AppDriver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button));
     }
 
     /** Picks an entry of a drop-down field as its list does on a tap: the entry's text goes in, the field's listener hears of it. */
