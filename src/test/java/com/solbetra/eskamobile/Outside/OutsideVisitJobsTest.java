@@ -46,6 +46,7 @@ import com.solbetra.eskamobile.Activity.Training.TrainingListActivity;
 import com.solbetra.eskamobile.Activity.Utility.Master.Product.ProductActivity;
 import com.solbetra.eskamobile.Activity.Utility.Report.AR.ARActivity;
 import org.robolectric.Robolectric;
+import com.solbetra.eskamobile.Activity.SurveyOutside.SurveyOutsideActivity;
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.solbetra.eskamobile.Activity.SetPlanCalendar.SetPlanCalendarActivity;
@@ -120,12 +121,15 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void job71SurveyOutsideWaitsForTheStartOfTheVisit() throws Exception {
+    public void job71SurveyOutsideOpensOnceTheVisitHasStarted() throws Exception {
         tab(2);
         AppDriver.tap(clickableWithText(main.findViewById(R.id.content), "Survey Outside"));
         MaterialDialog warning = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("Your start time not yet activated. Please start time first.", warning.getContentView().getText().toString());
         assertNull(shadowOf(main).getNextStartedActivity());
+
+        startVisit();
+        assertEquals(SurveyOutsideActivity.class, fromMenu("Survey Outside").getClass());
     }
 
     @Test
@@ -318,7 +322,7 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void job78AnAgendaWaitsForTheStartOfTheVisit() throws Exception {
+    public void job78AnAgendaWaitsForTheVisitThenIsStoredWithItsPhotoAndSent() throws Exception {
         Activity agenda = fromAccount(R.id.linearAgenda);
         assertEquals(AgendaActivity.class, agenda.getClass());
         AppDriver.tap(AppDriver.rightIcon(agenda));
@@ -326,6 +330,21 @@ public class OutsideVisitJobsTest {
         assertEquals(agenda.getString(R.string.message_visitfirst), warning.getContentView().getText().toString());
         assertNull(shadowOf(agenda).getNextStartedActivity());
         assertEquals("", query("SELECT SEQ FROM FAGENDA"));
+
+        startVisit();
+        agenda = fromAccount(R.id.linearAgenda);
+        AppDriver.tap(AppDriver.rightIcon(agenda));
+        Activity add = AppDriver.follow(agenda);
+        AppDriver.type(add, R.id.edTitle, "Rapat area");
+        AppDriver.type(add, R.id.edNote, "Target minggu ini");
+        AppDriver.tap(add.findViewById(R.id.relativePhoto1));
+        takePicture(add);
+        AppDriver.tap(add.findViewById(R.id.btnFinish));
+        assertTrue(add.isFinishing());
+        waitFor(() -> !server.received("/api/v1/sendAgenda").isEmpty());
+        assertTrue(server.received("/api/v1/sendAgenda").get(0).contains("Rapat area"));
+        // Finished ("A"), then marked sent ("K") once the server took it.
+        waitFor(() -> query("SELECT SEQ, TITLE, STATUS FROM FAGENDA").equals("1 Rapat area K"));
     }
 
     @Test
@@ -439,6 +458,28 @@ public class OutsideVisitJobsTest {
     private static void answer(int button) throws InterruptedException {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).isEnabled());
         AppDriver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button));
+    }
+
+    /** The day's visit started from the Home card, its odometer typed in and its photo taken. */
+    private void startVisit() throws Exception {
+        positionAt(-6.9175, 107.6090);
+        tab(0);
+        AppDriver.type(main, R.id.txtInputKMAwal, "12500");
+        AppDriver.tap(main.findViewById(R.id.linearBtnStartVisit));
+        takePicture(main);
+        AppDriver.positive();
+    }
+
+    /** The camera screen the activity started saves a picture to the file it was given and answers OK. */
+    private static void takePicture(Activity activity) throws Exception {
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        File file = (File) camera.getSerializableExtra("file");
+        file.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        AppDriver.idle();
     }
 
     /** Picks an entry of a drop-down field as its list does on a tap: the entry's text goes in, the field's listener hears of it. */
