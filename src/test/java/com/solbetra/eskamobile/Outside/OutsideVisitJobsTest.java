@@ -53,7 +53,6 @@ import com.solbetra.eskamobile.Activity.SetPlanCalendar.SetPlanCalendarActivity;
 import com.solbetra.eskamobile.Firebase.NotificationFirebase;
 import com.solbetra.eskamobile.Activity.WarningECActivity;
 import com.solbetra.eskamobile.Activity.Agenda.AgendaActivity;
-import com.solbetra.eskamobile.Activity.Utility.Tracking.TrackingActivity;
 import com.solbetra.eskamobile.Activity.PopOutside.PopOutsideActivity;
 import com.solbetra.eskamobile.Activity.WarningSystem.WarningSystemActivity;
 
