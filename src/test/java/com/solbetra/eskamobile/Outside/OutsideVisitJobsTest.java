@@ -55,6 +55,7 @@ import com.solbetra.eskamobile.Activity.WarningECActivity;
 import com.solbetra.eskamobile.Activity.Agenda.AgendaActivity;
 import com.solbetra.eskamobile.Activity.PopOutside.PopOutsideActivity;
 import com.solbetra.eskamobile.Activity.WarningSystem.WarningSystemActivity;
+import com.solbetra.eskamobile.Activity.WarningSystem.WarningSystemFirebaseActivity;
 
 import android.app.Activity;
 import android.database.Cursor;
@@ -378,11 +379,17 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void job88ASupervisorReviewOpensItsWarning() throws Exception {
+    public void job88SupervisorReviewAndAlertPushesOpenTheirWarnings() throws Exception {
         push("SPV_REVIEW", "EC kurang");
-        Intent started = shadowOf(main.getApplication()).getNextStartedActivity();
-        assertEquals(WarningECActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("EC kurang", started.getStringExtra("body"));
+        Intent review = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(WarningECActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals("EC kurang", review.getStringExtra("body"));
+
+        push("ALERT_SYSTEM", "Belum mulai kunjungan");
+        Activity alert = AppDriver.open(WarningSystemFirebaseActivity.class, shadowOf(main.getApplication()).getNextStartedActivity());
+        assertEquals("Belum mulai kunjungan", ((TextView) alert.findViewById(R.id.txtMessage)).getText().toString());
+        AppDriver.tap(alert.findViewById(R.id.btnClose));
+        assertTrue(alert.isFinishing());
     }
 
     @Test
