@@ -12,7 +12,14 @@ import com.solbetra.eskamobile.Config.VariableConfig;
  */
 public class TestApp extends App {
     @Override
+    @SuppressWarnings("removal")
     public void onCreate() {
+        // The previous test's process is gone: the threads its screens left running (the endless timers) end with it.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread != Thread.currentThread() && runsAppCode(thread)) {
+                thread.stop();
+            }
+        }
         WorkManagerTestInitHelper.initializeTestWorkManager(this);
         setRootDbFolder(getDatabasePath("ESKA.db").getParent() + "/");
         super.onCreate();
@@ -21,5 +28,15 @@ public class TestApp extends App {
         onInstance(this);
         VariableConfig.setDatabase(null);
         VariableConfig.setDatabaseBackup(null);
+    }
+
+    private static boolean runsAppCode(Thread thread) {
+        for (StackTraceElement frame : thread.getStackTrace()) {
+            if (frame.getClassName().startsWith("com.solbetra.") || frame.getClassName().startsWith("me.pete.")
+                    || frame.getClassName().startsWith("com.rensatia.")) {
+                return true;
+            }
+        }
+        return false;
     }
 }
