@@ -17,8 +17,11 @@ import com.solbetra.eskamobile.Config.VariableConfig;
 import com.solbetra.eskamobile.Core.Migration;
 import com.solbetra.eskamobile.DAOImpl.FCustmstDAOImpl;
 import com.solbetra.eskamobile.Helper.DatabaseConfigHelper;
+import me.pete.ocarinalibrary.helper.CoordinateHelper;
+import me.pete.ocarinalibrary.helper.DateTimeHelper;
 import com.solbetra.eskamobile.Helper.EskaHelper;
 import com.solbetra.eskamobile.Helper.MenuHelper;
+import com.solbetra.eskamobile.Model.FCustcard1Model;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +39,8 @@ import java.util.regex.Pattern;
 
 /**
  * Every activity of the manifest, created with an empty intent on a fresh install's databases during a visit,
- * finds the resources and views its code asks for. Failures for want of a caller's extras or data are printed,
- * not counted.
+ * finds the resources and views its code asks for. A screen that needs its caller's extras or App state is given
+ * them as its callers give them (CALLERS). Other failures are printed, not counted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -62,6 +65,10 @@ public class EveryScreenTest {
         VariableConfig.getDatabase(app).getWritableDatabase().insert("FMENU", null, menu);
         App.setfCustmstModel(new FCustmstDAOImpl(app).read("C001"));
         MenuHelper.setMenu(app, App.getfCustmstModel());
+        FCustcard1Model visit = plain(FCustcard1Model.class);
+        visit.setTIMEIN(DateTimeHelper.getDateTimeNow());
+        App.setfCustcard1Model(visit);
+        App.setCoordinate(new CoordinateHelper.Coordinate(-6.2, 106.8, 10)); // the device's location, as MainActivity keeps it
 
         List<String> faults = new ArrayList<>(), others = new ArrayList<>();
         ActivityInfo[] activities = app.getPackageManager()
@@ -78,7 +85,7 @@ public class EveryScreenTest {
             }
             ActivityController<? extends Activity> controller = null;
             try {
-                controller = Robolectric.buildActivity(type.asSubclass(Activity.class), new Intent(app, type)).setup();
+                controller = Robolectric.buildActivity(type.asSubclass(Activity.class), asCallersStart(app, type)).setup();
                 AppDriver.idle();
             } catch (Throwable t) {
                 (resourceFault(t) ? faults : others).add(info.name + ": " + describe(t));
@@ -91,8 +98,151 @@ public class EveryScreenTest {
                 // a screen that fails to close has still found its resources
             }
         }
-        System.out.println("Screens not counted, for want of a caller's extras or data:\n" + String.join("\n", others));
+        System.out.println("Screens not counted (not a resource fault):\n" + String.join("\n", others));
         assertTrue("screens with a missing resource or view:\n" + String.join("\n", faults), faults.isEmpty());
+    }
+
+    /**
+     * What a screen's callers hand it, by a pattern of the screen's simple name (every matching row applies):
+     * App state the caller sets ("Name": App.setName with a plain instance of its type, keys as KEYS fills them,
+     * a list of one; "Name=value") and intent extras ("key=value"; "key=#n" an int; "key=@Class" a plain
+     * Model/Object; "key=@CONST" the screen's DetailType; "key=$Name" App.getName(); "key=!name" a File in the
+     * image folder).
+     */
+    private static final String[][] CALLERS = {
+            {"AgendaAddActivity", "", "seq=1"},
+            {"CameraResultActivity", "", "file=!T0001.jpg"},
+            {"(Briefing|SelfAssessment|Sidak|Training)(Detail|Result)Activity", "SfaSurveyHModel SfaSurveyD1Models IndexSurvey=0 MenuCode=M3", "custno=C001 docno=T0001 slsno_t=S001"},
+            {"Sidak(ListCustomer|SalesmanDetail)Activity", "", "slsno=S001 slsno_t=S001"},
+            {"(VideoPlayer|PhotoViewer|PhotoZoomViewer)Activity", "", "filename=none.jpg fileName=none.jpg path=$MediaFolder"},
+            {"PdfViewerActivity", "", "filename=report.pdf path=$PdfFolder"},
+            {"SignatureActivity", "", "signame=SIGN_T0001.jpg"},
+            {"SetPlanListSalesmanActivity", "", "date=2026-01-01"},
+            {"SetPlanListCustomerActivity", "fSalesmanTrxModel", ""},
+            {"SurveyOutside\\w+Activity", "SfaSurveyHModel SfaSurveyD1Models IndexSurvey=0 MenuCode=M3", "docno=T0001"},
+            {"SynchronizeFirebaseActivity", "", "server=127.0.0.1 slsno=S001 distid=D01 clientid=1"},
+            {"DetailEffectiveCallByProductActivity", "", "orderno=T0001 custno=C001 tipe=TO"},
+            {"WarningECActivity", "", "title=Review body={\"INTRO\":\"\",\"HEAD\":\"\",\"MESSAGE\":\"\",\"FOOTER\":\"\",\"DATA\":[]}"},
+            {"IncentiveActivity", "", "periodId=1 period=2026-01"},
+            {"CustomerDistrictActivity", "", "cityId=1"},
+            {"BackOrderProdListActivity", "", "orderno=T0001"},
+            {"GiftProduct(AddQty|Detail|ProdList)Activity", "", "header=@FGiftOutsideHModel data=@FMstGiftOutModel product=@GiftProdListObject"},
+            {"(GiftProductDetail|GiftDetail|SampleDetail|SwapDetail)Activity", "", "type=@ADD detailType=@ADD"},
+            {"ProfilePromoDetailActivity", "", "data=@FPromoDispModel"},
+            {"DepositAddActivity", "FArModels", ""},
+            {"RequestStockvan\\w*Activity", "fStockvanHModel RequestStockvanProdListObject", ""},
+            {"CallReviewActivity", "", "isAnimatedClose=false"},
+            {"Canvas\\w+Activity", "fJualHModel CanvasProdListObject GiftProdListObject SampleProdListObject Canvasview=edit", ""},
+            {"Consignment\\w+Activity", "fStockKonsinyasiModel fJualHModel fSellOutHModel SellingOutProdListObject CanvasProdListObject", "orderno=T0001"},
+            {"(Delivery\\w*|InputQty|ReasonReject)Activity", "DeliveryObject DeliveryDetailObject", "type_doc=SC"},
+            {"DisplayDistPrlin\\w+Activity", "fDistribusiPrlinModel DisplayDistPrlinProdListObject", ""},
+            {"DisplayPrlin\\w+Activity", "fDisplayPrlinModel DisplayPrlinProdListObject", ""},
+            {"Gift(Add|Detail|ProdList|Receive)Activity", "fGiftProductHModel fGiftProductDModel GiftProdListObject", ""},
+            {"HistoryProjectDetailActivity", "fProjectHisModel", ""},
+            {"Project\\w+Activity", "fProjectModel", ""},
+            {"NotBuyBrandActivity", "", "from=transaction"},
+            {"(OutletStock|WarehouseStock)AddActivity", "OutletStockProdListObject", ""},
+            {"Payment\\w+Activity", "fPiutangModel fJualHModel fPiutangModels", ""},
+            {"UpdatePopulasi\\w+Activity", "fMasterPopulasiModel fGiftProductHModel", ""},
+            {"PriceComparisonAddActivity", "CompetitorProdListObject", ""},
+            {"ReturnAddPhotoActivity", "", "returNo=T0001 returnPhotoCount=#0"},
+            {"ReturnAdd\\w+Activity", "fReturHModel fReturDModel ReturnProdListObject", ""},
+            {"SDealSuggestionActivity", "fJualHModel fOrderHModel sDealDetailObject ValidateSDealObject ValidateSDealObjects", "orderno=T0001 pcode=P001 trxType=TO qtyBuy=0 amountBuy=0"},
+            {"SalesFacility\\w+Activity", "fSalesFacilityModel fSfRequestModel SfaSurveyHModel SfaSurveyD1Models IndexSurvey=0 MenuCode=M3 SalesFacilityForm=requestnew", "docno=T0001"},
+            {"Sample\\w+Activity", "fSampleProductHModel fSampleProductDModel SampleProdListObject", ""},
+            {"SellingIn\\w+Activity", "fSellInHModel SellingInProdListObject SellInType=edit", ""},
+            {"SellingOut\\w+Activity", "fSellOutHModel SellingOutProdListObject", ""},
+            {"Shelving\\w+Activity", "fShelfingHModel fMasterModel", ""},
+            {"(SDealQty\\w+|ShelvingQty\\w+)Activity", "fShelvingQtyHModel ShelvingQtyProdListObject fMasterModel", "pcode=P001"},
+            {"StockOnHandAddActivity", "StockOnHandProdListObject", ""},
+            {"SurveyAdvAttr\\w+Activity", "SfaSurveyD1Model SurveyAdvAttrObject", ""},
+            {"Survey(Detail|Result)Activity", "SfaSurveyHModel SfaSurveyD1Models IndexSurvey=0 MenuCode=M3", "docno=T0001"},
+            {"Swap(Add|Detail|ProdList|Receive)Activity", "fSwapHModel fSwapDModel SwapProdListObject", ""},
+            {"SwapTo(Add|ProdList)Activity", "SwapProdListObject SwapToProdListObject", ""},
+            {"TakingOrder\\w+Activity", "fOrderHModel TakingOrderProdListObject DiscountHeaderMBS ToType=TO", "index=#0"},
+            {"ToppingUp\\w+Activity", "fToppingUpHModel ToppingUpProdListObject TakingOrderProdListObject", ""},
+            {"ProductDetailActivity", "ProductObject", ""},
+            {"ARDetailActivity", "fPiutangModel", ""},
+    };
+    /** The key fields a caller's model carries, from the seeded visit (salesman S001 at customer C001). */
+    private static final String[] KEYS = {"ORDERNO=T0001", "DOCNO=T0001", "INVNO=T0001", "SLSNO=S001", "CUSTNO=C001", "PCODE=P001", "XQTY_APPROVE=0/0/0/0/0"};
+
+    private static Intent asCallersStart(Application app, Class<?> type) throws Exception {
+        Intent intent = new Intent(app, type);
+        for (String[] row : CALLERS) {
+            if (!type.getSimpleName().matches(row[0])) {
+                continue;
+            }
+            for (String state : row[1].split(" ")) {
+                String[] nv = state.split("=", 2);
+                for (java.lang.reflect.Method set : App.class.getMethods()) {
+                    if (set.getName().equals("set" + nv[0]) && set.getParameterCount() == 1) {
+                        set.invoke(null, nv.length > 1 ? value(set.getParameterTypes()[0], nv[1])
+                                : plainOf(set.getGenericParameterTypes()[0]));
+                        break;
+                    }
+                }
+            }
+            for (String extra : row[2].isEmpty() ? new String[0] : row[2].split(" ")) {
+                String[] kv = extra.split("=", 2);
+                if (kv[1].startsWith("#")) {
+                    intent.putExtra(kv[0], Integer.parseInt(kv[1].substring(1)));
+                } else if (kv[1].startsWith("@")) {
+                    intent.putExtra(kv[0], (java.io.Serializable) serializable(type, kv[1].substring(1)));
+                } else if (kv[1].startsWith("!")) {
+                    intent.putExtra(kv[0], new java.io.File(App.getImageFolder(), kv[1].substring(1)));
+                } else if (kv[1].startsWith("$")) {
+                    intent.putExtra(kv[0], (String) App.class.getMethod("get" + kv[1].substring(1)).invoke(null));
+                } else {
+                    intent.putExtra(kv[0], kv[1]);
+                }
+            }
+        }
+        return intent;
+    }
+
+    private static Object value(Class<?> type, String text) {
+        return type == int.class ? Integer.parseInt(text) : type == boolean.class ? Boolean.parseBoolean(text) : text;
+    }
+
+    private static Object plainOf(java.lang.reflect.Type type) throws Exception {
+        if (type instanceof java.lang.reflect.ParameterizedType) {
+            List<Object> list = new ArrayList<>();
+            list.add(plainOf(((java.lang.reflect.ParameterizedType) type).getActualTypeArguments()[0]));
+            return list;
+        }
+        return plain((Class<?>) type);
+    }
+
+    private static Object serializable(Class<?> screen, String name) throws Exception {
+        for (String pkg : new String[]{"Model", "Object"}) {
+            try {
+                return plain(Class.forName("com.solbetra.eskamobile." + pkg + "." + name));
+            } catch (ClassNotFoundException notThere) {
+                // the next package
+            }
+        }
+        try {
+            return Enum.valueOf(Class.forName(screen.getName() + "$DetailType").asSubclass(Enum.class), name);
+        } catch (ClassNotFoundException noSuchExtra) {
+            return null;
+        }
+    }
+
+    /** A fresh instance with the key fields that its kind of row carries. */
+    private static <T> T plain(Class<T> type) throws Exception {
+        T instance = type.getDeclaredConstructor().newInstance();
+        for (String key : KEYS) {
+            String[] kv = key.split("=");
+            try {
+                java.lang.reflect.Field field = type.getDeclaredField(kv[0]);
+                field.setAccessible(true);
+                field.set(instance, kv[1]);
+            } catch (NoSuchFieldException | IllegalArgumentException notThisKind) {
+                // this row has no such key
+            }
+        }
+        return instance;
     }
 
     /** The innermost cause and the app's frame that met it. */
