@@ -67,8 +67,12 @@ public class EveryScreenTest {
         MenuHelper.setMenu(app, App.getfCustmstModel());
         FCustcard1Model visit = plain(FCustcard1Model.class);
         visit.setTIMEIN(DateTimeHelper.getDateTimeNow());
+        BEFORE.put(App.class.getMethod("setfCustcard1Model", FCustcard1Model.class), App.getfCustcard1Model());
         App.setfCustcard1Model(visit);
         App.setCoordinate(new CoordinateHelper.Coordinate(-6.2, 106.8, 10)); // the device's location, as MainActivity keeps it
+
+        // A report already in the PDF folder, which the report screen opens as it is (Robolectric draws no page).
+        java.nio.file.Files.write(java.nio.file.Paths.get(App.getPdfFolder() + "report.pdf"), "%PDF-1.4\n%%EOF\n".getBytes());
 
         List<String> faults = new ArrayList<>(), others = new ArrayList<>();
         ActivityInfo[] activities = app.getPackageManager()
@@ -98,6 +102,10 @@ public class EveryScreenTest {
                 // a screen that fails to close has still found its resources
             }
         }
+        for (java.util.Map.Entry<java.lang.reflect.Method, Object> held : BEFORE.entrySet()) {
+            held.getKey().invoke(null, held.getValue());
+        }
+        App.setCoordinate(null);
         System.out.println("Screens not counted (not a resource fault):\n" + String.join("\n", others));
         assertTrue("screens with a missing resource or view:\n" + String.join("\n", faults), faults.isEmpty());
     }
@@ -105,7 +113,7 @@ public class EveryScreenTest {
     /**
      * What a screen's callers hand it, by a pattern of the screen's simple name (every matching row applies):
      * App state the caller sets ("Name": App.setName with a plain instance of its type, keys as KEYS fills them,
-     * a list of one; "Name=value") and intent extras ("key=value"; "key=#n" an int; "key=@Class" a plain
+     * a list of one; "Name=value") and intent extras ("key=value", "+" a space; "key=#n" an int; "key=@Class" a plain
      * Model/Object; "key=@CONST" the screen's DetailType; "key=$Name" App.getName(); "key=!name" a File in the
      * image folder).
      */
@@ -120,9 +128,9 @@ public class EveryScreenTest {
             {"SetPlanListSalesmanActivity", "", "date=2026-01-01"},
             {"SetPlanListCustomerActivity", "fSalesmanTrxModel", ""},
             {"SurveyOutside\\w+Activity", "SfaSurveyHModel SfaSurveyD1Models IndexSurvey=0 MenuCode=M3", "docno=T0001"},
-            {"SynchronizeFirebaseActivity", "", "server=127.0.0.1 slsno=S001 distid=D01 clientid=1"},
-            {"DetailEffectiveCallByProductActivity", "", "orderno=T0001 custno=C001 tipe=TO"},
-            {"WarningECActivity", "", "title=Review body={\"INTRO\":\"\",\"HEAD\":\"\",\"MESSAGE\":\"\",\"FOOTER\":\"\",\"DATA\":[]}"},
+            {"SynchronizeFirebaseActivity", "", "server=API+Server slsno=S001 distid=D01 clientid=1"},
+            {"DetailEffectiveCallByProductActivity", "", "orderno=T0001 custno=C001 tipe=T"},
+            {"WarningECActivity", "", "title=Review body={\"INTRO\":\"\",\"HEAD\":\"\",\"MESSAGE\":\"\",\"FOOTER\":\"\",\"DATA\":[{\"TITLE\":\"DAILY_SALES\",\"VALUE\":\"1000\"},{\"TITLE\":\"MONTHLY_SALES\",\"VALUE\":\"9000\"}]}"},
             {"IncentiveActivity", "", "periodId=1 period=2026-01"},
             {"CustomerDistrictActivity", "", "cityId=1"},
             {"BackOrderProdListActivity", "", "orderno=T0001"},
@@ -134,7 +142,8 @@ public class EveryScreenTest {
             {"CallReviewActivity", "", "isAnimatedClose=false"},
             {"Canvas\\w+Activity", "fJualHModel CanvasProdListObject GiftProdListObject SampleProdListObject Canvasview=edit", ""},
             {"Consignment\\w+Activity", "fStockKonsinyasiModel fJualHModel fSellOutHModel SellingOutProdListObject CanvasProdListObject", "orderno=T0001"},
-            {"(Delivery\\w*|InputQty|ReasonReject)Activity", "DeliveryObject DeliveryDetailObject", "type_doc=SC"},
+            {"DeliveryActivity", "", "type_doc=SC"},
+            {"(Delivery\\w+|InputQty|ReasonReject)Activity", "DeliveryObject DeliveryDetailObject", "type_doc=SC"},
             {"DisplayDistPrlin\\w+Activity", "fDistribusiPrlinModel DisplayDistPrlinProdListObject", ""},
             {"DisplayPrlin\\w+Activity", "fDisplayPrlinModel DisplayPrlinProdListObject", ""},
             {"Gift(Add|Detail|ProdList|Receive)Activity", "fGiftProductHModel fGiftProductDModel GiftProdListObject", ""},
@@ -153,17 +162,20 @@ public class EveryScreenTest {
             {"SellingIn\\w+Activity", "fSellInHModel SellingInProdListObject SellInType=edit", ""},
             {"SellingOut\\w+Activity", "fSellOutHModel SellingOutProdListObject", ""},
             {"Shelving\\w+Activity", "fShelfingHModel fMasterModel", ""},
-            {"(SDealQty\\w+|ShelvingQty\\w+)Activity", "fShelvingQtyHModel ShelvingQtyProdListObject fMasterModel", "pcode=P001"},
+            {"(SDealQty\\w+|ShelvingQty\\w+)Activity", "fShelvingQtyHModel ShelvingQtyProdListObject fMasterModel", "pcode=P001 relIdList=1"},
             {"StockOnHandAddActivity", "StockOnHandProdListObject", ""},
             {"SurveyAdvAttr\\w+Activity", "SfaSurveyD1Model SurveyAdvAttrObject", ""},
             {"Survey(Detail|Result)Activity", "SfaSurveyHModel SfaSurveyD1Models IndexSurvey=0 MenuCode=M3", "docno=T0001"},
             {"Swap(Add|Detail|ProdList|Receive)Activity", "fSwapHModel fSwapDModel SwapProdListObject", ""},
             {"SwapTo(Add|ProdList)Activity", "SwapProdListObject SwapToProdListObject", ""},
-            {"TakingOrder\\w+Activity", "fOrderHModel TakingOrderProdListObject DiscountHeaderMBS ToType=TO", "index=#0"},
+            {"TakingOrder\\w+Activity", "fOrderHModel TakingOrderProdListObject DiscountHeaderMBS ToType=TO", "index=#0 whId=W01 whName=Warehouse distidMa=D01 distidMaName=Distributor"},
             {"ToppingUp\\w+Activity", "fToppingUpHModel ToppingUpProdListObject TakingOrderProdListObject", ""},
             {"ProductDetailActivity", "ProductObject", ""},
             {"ARDetailActivity", "fPiutangModel", ""},
     };
+    /** What App held before the walk set it, put back after it (App's statics outlive a test). */
+    private static final java.util.Map<java.lang.reflect.Method, Object> BEFORE = new java.util.HashMap<>();
+
     /** The key fields a caller's model carries, from the seeded visit (salesman S001 at customer C001). */
     private static final String[] KEYS = {"ORDERNO=T0001", "DOCNO=T0001", "INVNO=T0001", "SLSNO=S001", "CUSTNO=C001", "PCODE=P001", "XQTY_APPROVE=0/0/0/0/0"};
 
@@ -177,6 +189,7 @@ public class EveryScreenTest {
                 String[] nv = state.split("=", 2);
                 for (java.lang.reflect.Method set : App.class.getMethods()) {
                     if (set.getName().equals("set" + nv[0]) && set.getParameterCount() == 1) {
+                        BEFORE.putIfAbsent(set, App.class.getMethod("get" + nv[0]).invoke(null));
                         set.invoke(null, nv.length > 1 ? value(set.getParameterTypes()[0], nv[1])
                                 : plainOf(set.getGenericParameterTypes()[0]));
                         break;
@@ -194,7 +207,7 @@ public class EveryScreenTest {
                 } else if (kv[1].startsWith("$")) {
                     intent.putExtra(kv[0], (String) App.class.getMethod("get" + kv[1].substring(1)).invoke(null));
                 } else {
-                    intent.putExtra(kv[0], kv[1]);
+                    intent.putExtra(kv[0], kv[1].replace('+', ' '));
                 }
             }
         }
