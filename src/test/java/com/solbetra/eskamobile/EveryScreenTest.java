@@ -113,7 +113,7 @@ public class EveryScreenTest {
     /**
      * What a screen's callers hand it, by a pattern of the screen's simple name (every matching row applies):
      * App state the caller sets ("Name": App.setName with a plain instance of its type, keys as KEYS fills them,
-     * a list of one; "Name=value") and intent extras ("key=value", "+" a space; "key=#n" an int; "key=@Class" a plain
+     * a list of one; "Name=value") and intent extras ("key=value", "+" a space; "key=#n" an int; true/false a boolean; "key=@Class" a plain
      * Model/Object; "key=@CONST" the screen's DetailType; "key=$Name" App.getName(); "key=!name" a File in the
      * image folder).
      */
@@ -139,7 +139,7 @@ public class EveryScreenTest {
             {"ProfilePromoDetailActivity", "", "data=@FPromoDispModel"},
             {"DepositAddActivity", "FArModels", ""},
             {"RequestStockvan\\w*Activity", "fStockvanHModel RequestStockvanProdListObject", ""},
-            {"CallReviewActivity", "", "isAnimatedClose=false"},
+            {"CallReviewActivity", "", "isAnimatedClose=true"},
             {"Canvas\\w+Activity", "fJualHModel CanvasProdListObject GiftProdListObject SampleProdListObject Canvasview=edit", ""},
             {"Consignment\\w+Activity", "fStockKonsinyasiModel fJualHModel fSellOutHModel SellingOutProdListObject CanvasProdListObject", "orderno=T0001"},
             {"DeliveryActivity", "", "type_doc=SC"},
@@ -156,7 +156,7 @@ public class EveryScreenTest {
             {"PriceComparisonAddActivity", "CompetitorProdListObject", ""},
             {"ReturnAddPhotoActivity", "", "returNo=T0001 returnPhotoCount=#0"},
             {"ReturnAdd\\w+Activity", "fReturHModel fReturDModel ReturnProdListObject", ""},
-            {"SDealSuggestionActivity", "fJualHModel fOrderHModel sDealDetailObject ValidateSDealObject ValidateSDealObjects", "orderno=T0001 pcode=P001 trxType=TO qtyBuy=0 amountBuy=0"},
+            {"SDealSuggestionActivity", "fJualHModel fOrderHModel sDealDetailObject ValidateSDealObject ValidateSDealObjects", "orderno=T0001 pcode=P001 trxType=TO"},
             {"SalesFacility\\w+Activity", "fSalesFacilityModel fSfRequestModel SfaSurveyHModel SfaSurveyD1Models IndexSurvey=0 MenuCode=M3 SalesFacilityForm=requestnew", "docno=T0001"},
             {"Sample\\w+Activity", "fSampleProductHModel fSampleProductDModel SampleProdListObject", ""},
             {"SellingIn\\w+Activity", "fSellInHModel SellingInProdListObject SellInType=edit", ""},
@@ -198,7 +198,9 @@ public class EveryScreenTest {
             }
             for (String extra : row[2].isEmpty() ? new String[0] : row[2].split(" ")) {
                 String[] kv = extra.split("=", 2);
-                if (kv[1].startsWith("#")) {
+                if (kv[1].matches("true|false")) {
+                    intent.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
+                } else if (kv[1].startsWith("#")) {
                     intent.putExtra(kv[0], Integer.parseInt(kv[1].substring(1)));
                 } else if (kv[1].startsWith("@")) {
                     intent.putExtra(kv[0], (java.io.Serializable) serializable(type, kv[1].substring(1)));
