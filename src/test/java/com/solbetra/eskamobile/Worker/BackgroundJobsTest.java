@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ContentValues;
 import android.content.Context;
@@ -40,13 +41,17 @@ import com.solbetra.eskamobile.DAOImpl.FAgendaDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FArDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FCustcardDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FCustmstDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FJualHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FOrderHDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FPiutangDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FReturDDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FReturHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FRuteDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FStockGudangDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FStockvanHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FSwapHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FTransBankDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FUnloadingHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FVisitDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FVisitNoteDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.MobileServiceDAOImpl;
@@ -59,11 +64,15 @@ import com.solbetra.eskamobile.Model.FAgendaModel;
 import com.solbetra.eskamobile.Model.FArModel;
 import com.solbetra.eskamobile.Model.FCustcardModel;
 import com.solbetra.eskamobile.Model.FCustmstModel;
+import com.solbetra.eskamobile.Model.FJualHModel;
 import com.solbetra.eskamobile.Model.FOrderHModel;
+import com.solbetra.eskamobile.Model.FPiutangModel;
+import com.solbetra.eskamobile.Model.FReturDModel;
 import com.solbetra.eskamobile.Model.FReturHModel;
 import com.solbetra.eskamobile.Model.FStockvanHModel;
 import com.solbetra.eskamobile.Model.FSwapHModel;
 import com.solbetra.eskamobile.Model.FTransBankModel;
+import com.solbetra.eskamobile.Model.FUnloadingHModel;
 import com.solbetra.eskamobile.Model.FVisitModel;
 import com.solbetra.eskamobile.Model.FVisitNoteModel;
 import com.solbetra.eskamobile.Service.EskaGuardService;
@@ -83,8 +92,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import eskastub.EskaServer;
+import eskastub.shadows.ShadowFirebaseInstanceId;
 import me.pete.ocarinalibrary.helper.PhoneHelper;
 
 /** The background jobs as the app schedules them, against the stand-in server. */
@@ -363,11 +374,22 @@ public class BackgroundJobsTest {
         load.setSTATUS("P");
         new FStockvanHDAOImpl(app).insert(load);
 
+        FJualHModel canvas = new FJualHModel();
+        canvas.setORDERNO("CV001");
+        canvas.setCUSTNO("C001");
+        canvas.setORDERDATE(today);
+        canvas.setMODIFIED(today + " 11:00:00");
+        canvas.setSTATUS_APPR("W");
+        new FJualHDAOImpl(app).insert(canvas);
+
+        push("type", "CANVASAPPROVAL", "body", "{\"SLSNO\":\"S001\",\"CUSTNO\":\"C001\",\"ORDERNO\":\"CV001\",\"DATETIME\":\"" + today + " 11:00:00\",\"STATUS_APPR\":\"A\"}");
         push("type", "TAKINGORDER", "title", "Order", "body", "{\"ORDERNO\":\"ORD002\",\"ORDERDATE\":\"" + today + "\",\"CUSTNO\":\"C001\",\"STATUS_APPR\":\"R\"}");
         push("type", "RETURNAPPROVAL", "body", "{\"SLSNO\":\"S001\",\"CUSTNO\":\"C001\",\"RETURNO\":\"RET001\",\"DATETIME\":\"" + today + " 10:00:00\",\"STATUS_APPR\":\"A\"}");
 
         assertEquals("R", new FOrderHDAOImpl(app).read("ORD002").getSTATUS_APPR());
         assertEquals("A", new FReturHDAOImpl(app).read("RET001", "C001").getSTATUS_APPR());
+        assertEquals("A", new FJualHDAOImpl(app).read("CV001").getSTATUS_APPR());
+        assertFalse(new FJualHDAOImpl(app).read("CV001").getAPPROVEDATE().isEmpty());
         push("type", "LOADINGSTOCKVAN", "title", "Stock van", "body", "{\"FSTOCKVANH\":{\"TGL_STOCK\":\"" + today + "\",\"DOCNO\":\"RS001\",\"STATUS\":\"C\",\"FLAG\":\"C\"}}");
         assertEquals("C", new FStockvanHDAOImpl(app).read("RS001", today).getSTATUS());
         SignedIn.await(() -> server.received("/api/v1/getReturn").size() == 1 && server.received("/api/v1/getStockvan").size() == 1);
@@ -375,9 +397,15 @@ public class BackgroundJobsTest {
 
     @Test
     public void b6TheTokenIsRegisteredAndMarkedDone() throws Exception {
-        new ServiceHelper().onSendBackground();
-        SignedIn.await(() -> new RegistryDAOImpl(app).read("TOKEN_UPDATE").getVALUE().equals("Y"));
+        System.setProperty(ShadowFirebaseInstanceId.TOKEN_PROPERTY, "token-of-this-install");
+        try {
+            new ServiceHelper().onSendBackground();
+            SignedIn.await(() -> new RegistryDAOImpl(app).read("TOKEN_UPDATE").getVALUE().equals("Y"));
+        } finally {
+            System.clearProperty(ShadowFirebaseInstanceId.TOKEN_PROPERTY);
+        }
         assertEquals(1, server.received("/api/v1/firebase").size());
+        assertTrue(server.received("/api/v1/firebase").get(0).contains("\"TOKEN\":\"token-of-this-install\""));
     }
 
     @Test
@@ -418,6 +446,100 @@ public class BackgroundJobsTest {
         SignedIn.await(() -> server.received("/api/v1/deposit").size() == 1 && server.received("/api/v1/sendVisitNote").size() == 1
                 && server.received("/api/v1/sendAgenda").size() == 1 && server.received("/api/v1/setVisit").size() == 1);
         SignedIn.await(() -> new FVisitDAOImpl(app).read().getFLAG_START().equals("K"));
+    }
+
+    private interface Step {
+        void run() throws Exception;
+    }
+
+    /** One on-demand sender: its pending row, the ServiceHelper call the app makes, then the server's copy and the row as its service marks it. */
+    private void sends(Step pending, Step call, String path, Callable<Boolean> marked) throws Exception {
+        pending.run();
+        call.run();
+        SignedIn.await(() -> server.received("/api/v1/" + path).size() == 1);
+        SignedIn.await(marked);
+    }
+
+    private void invoice(String invno, String flagVerifikasiBack, String flag) {
+        FPiutangModel invoice = new FPiutangModel();
+        invoice.setCUSTNO("C001");
+        invoice.setINVNO(invno);
+        invoice.setINV_TYPE("INV");
+        invoice.setFLAG_VERIFIKASI("Y");
+        invoice.setFLAG_VERIFIKASI_BACK(flagVerifikasiBack);
+        invoice.setFLAG(flag);
+        new FPiutangDAOImpl(app).insert(invoice);
+    }
+
+    private void vanLoad(String docno, String status) {
+        FStockvanHModel load = new FStockvanHModel();
+        load.setTGL_STOCK(App.getfParamModel().getTRANSDATE());
+        load.setDOCNO(docno);
+        load.setSTATUS(status);
+        new FStockvanHDAOImpl(app).insert(load);
+    }
+
+    private String vanLoadStatus(String docno) {
+        return new FStockvanHDAOImpl(app).read(docno, App.getfParamModel().getTRANSDATE()).getSTATUS();
+    }
+
+    private boolean notified(String text) {
+        for (Notification notification : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications())
+            if (String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)).contains(text))
+                return true;
+        return false;
+    }
+
+    @Test
+    public void b10EachOtherOnDemandSenderSendsItsPendingRowAndMarksIt() throws Exception {
+        String today = App.getfParamModel().getTRANSDATE();
+        ServiceHelper helper = new ServiceHelper();
+        sends(() -> {
+            FCustmstModel outlet = new FCustmstModel();
+            outlet.setCUSTNO("NOO002");
+            outlet.setFLAGCUST("1");
+            outlet.setFLAG_KIRIM("A");
+            new FCustmstDAOImpl(app).insert(outlet);
+        }, helper::onSendNOO, "noo", () -> new FCustmstDAOImpl(app).read("NOO002").getFLAG_KIRIM().equals("Y")
+                && new FCustmstDAOImpl(app).read("NOO002").getFLAGCUST().equals("4"));
+        sends(() -> invoice("INV0101", "N", "A"), helper::onSendInvVerify, "sendInvVerify",
+                () -> new FPiutangDAOImpl(app).read("INV0101").getFLAG().equals("K"));
+        sends(() -> invoice("INV0102", "Y", "R"), helper::onSendReturnInvoice, "sendReturnInvoice",
+                () -> new FPiutangDAOImpl(app).read("INV0102").getFLAG().equals("K"));
+        sends(() -> vanLoad("RS010", "R"), helper::onSendRequestStockvan, "requestStockvan", () -> vanLoadStatus("RS010").equals("K"));
+        sends(() -> vanLoad("GR010", "S"), helper::onSendGR, "sendGR", () -> vanLoadStatus("GR010").equals("G"));
+        sends(() -> {
+            FUnloadingHModel unloading = new FUnloadingHModel();
+            unloading.setTGL_STOCK(today);
+            unloading.setDOCNO("UL010");
+            unloading.setFLAG("A");
+            new FUnloadingHDAOImpl(app).insert(unloading);
+        }, helper::onSendUnloading, "unloading", () -> new FUnloadingHDAOImpl(app).readAll().get(0).getFLAG().equals("K"));
+        sends(() -> {
+            FReturHModel ret = new FReturHModel();
+            ret.setRETURNO("RET010");
+            ret.setCUSTNO("C001");
+            ret.setRETURDATE(today);
+            ret.setSTATUS_APPR("P");
+            new FReturHDAOImpl(app).insert(ret);
+            FReturDModel line = new FReturDModel();
+            line.setRETURNO("RET010");
+            line.setPCODE("P001");
+            new FReturDDAOImpl(app).insert(line);
+        }, helper::onSendReturnApproval, "sendReturnApprov", () -> new FReturHDAOImpl(app).read("RET010", "C001").getSTATUS_APPR().equals("W"));
+        sends(() -> {
+            FJualHModel canvas = new FJualHModel();
+            canvas.setORDERNO("CV010");
+            canvas.setCUSTNO("C001");
+            canvas.setORDERDATE(today);
+            canvas.setSTATUS_APPR("P");
+            new FJualHDAOImpl(app).insert(canvas);
+        }, helper::onSendCanvasApproval, "sendCanvasAppr", () -> new FJualHDAOImpl(app).read("CV010").getSTATUS_APPR().equals("W"));
+        // The approval fetches that GIFTSTATUS and SAMPLESTATUS pushes start: the push body is the worker's input.
+        sends(() -> {}, () -> helper.onGetGift("{\"DOCNO\":\"GF010\",\"CREATEDATE\":\"" + today + "\",\"FLAG\":\"A\"}"),
+                "getGiftApproval", () -> notified("GF010 has been processed"));
+        sends(() -> {}, () -> helper.onGetSample("{\"DOCNO\":\"SP010\",\"CREATEDATE\":\"" + today + "\",\"FLAG\":\"A\"}"),
+                "getSampleApproval", () -> notified("SP010 has been processed"));
     }
 
     @Test

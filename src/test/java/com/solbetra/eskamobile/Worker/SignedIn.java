@@ -8,9 +8,6 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
-
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.Config.VariableConfig;
 import com.solbetra.eskamobile.Connector.FTPConnector;
@@ -32,6 +29,7 @@ import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import eskastub.EskaServer;
+import eskastub.shadows.ShadowFirebaseInstanceId;
 import me.pete.ocarinalibrary.helper.ZipHelper;
 
 /**
@@ -90,9 +88,7 @@ final class SignedIn {
         battery.putExtra(BatteryManager.EXTRA_LEVEL, 80);
         battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
         app.sendStickyBroadcast(battery);
-        if (FirebaseApp.getApps(app).isEmpty())
-            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:000000000000:android:0000000000000000")
-                    .setProjectId("eska-stand-in").setApiKey("AIzaSyStandInStandInStandInStandInStand").setGcmSenderId("000000000000").build());
+        ShadowFirebaseInstanceId.addStandInProject(app);
     }
 
     static void registry(String parameter, String value) {
