@@ -41,12 +41,16 @@ import com.solbetra.eskamobile.DAOImpl.FAgendaDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FArDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FCustcardDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FCustmstDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FGiftProductDDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FGiftProductHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FJualHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FOrderHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FPiutangDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FReturDDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FReturHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FRuteDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FSampleProductDDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FSampleProductHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FStockGudangDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FStockvanHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FSwapHDAOImpl;
@@ -64,11 +68,15 @@ import com.solbetra.eskamobile.Model.FAgendaModel;
 import com.solbetra.eskamobile.Model.FArModel;
 import com.solbetra.eskamobile.Model.FCustcardModel;
 import com.solbetra.eskamobile.Model.FCustmstModel;
+import com.solbetra.eskamobile.Model.FGiftProductDModel;
+import com.solbetra.eskamobile.Model.FGiftProductHModel;
 import com.solbetra.eskamobile.Model.FJualHModel;
 import com.solbetra.eskamobile.Model.FOrderHModel;
 import com.solbetra.eskamobile.Model.FPiutangModel;
 import com.solbetra.eskamobile.Model.FReturDModel;
 import com.solbetra.eskamobile.Model.FReturHModel;
+import com.solbetra.eskamobile.Model.FSampleProductDModel;
+import com.solbetra.eskamobile.Model.FSampleProductHModel;
 import com.solbetra.eskamobile.Model.FStockvanHModel;
 import com.solbetra.eskamobile.Model.FSwapHModel;
 import com.solbetra.eskamobile.Model.FTransBankModel;
@@ -76,6 +84,8 @@ import com.solbetra.eskamobile.Model.FUnloadingHModel;
 import com.solbetra.eskamobile.Model.FVisitModel;
 import com.solbetra.eskamobile.Model.FVisitNoteModel;
 import com.solbetra.eskamobile.Service.EskaGuardService;
+import com.solbetra.eskamobile.Service.SendGiftRequestService;
+import com.solbetra.eskamobile.Service.SendSampleRequestService;
 import com.solbetra.eskamobile.Service.UpdateStockService;
 
 import org.junit.After;
@@ -535,11 +545,44 @@ public class BackgroundJobsTest {
             canvas.setSTATUS_APPR("P");
             new FJualHDAOImpl(app).insert(canvas);
         }, helper::onSendCanvasApproval, "sendCanvasAppr", () -> new FJualHDAOImpl(app).read("CV010").getSTATUS_APPR().equals("W"));
-        // The approval fetches that GIFTSTATUS and SAMPLESTATUS pushes start: the push body is the worker's input.
-        sends(() -> {}, () -> helper.onGetGift("{\"DOCNO\":\"GF010\",\"CREATEDATE\":\"" + today + "\",\"FLAG\":\"A\"}"),
-                "getGiftApproval", () -> notified("GF010 has been processed"));
-        sends(() -> {}, () -> helper.onGetSample("{\"DOCNO\":\"SP010\",\"CREATEDATE\":\"" + today + "\",\"FLAG\":\"A\"}"),
-                "getSampleApproval", () -> notified("SP010 has been processed"));
+        // The approval fetches that GIFTSTATUS and SAMPLESTATUS pushes start, for requests the detail screens sent; the push body is the worker's input.
+        String status = "\",\"CREATEDATE\":\"" + today + "\",\"FLAG\":\"A\"}";
+        FGiftProductHModel gift = new FGiftProductHModel();
+        FSampleProductHModel sample = new FSampleProductHModel();
+        sends(() -> {
+            gift.setDOCNO("GF010");
+            gift.setCUSTNO("C001");
+            gift.setSLSNO("S001");
+            gift.setCREATEDATE(today);
+            new FGiftProductHDAOImpl(app).insert(gift);
+            FGiftProductDModel line = new FGiftProductDModel();
+            line.setDOCNO("GF010");
+            line.setCUSTNO("C001");
+            line.setSLSNO("S001");
+            line.setPCODE("P001");
+            line.setQTY(2);
+            new FGiftProductDDAOImpl(app).insert(line);
+            new SendGiftRequestService().onStart(app, gift, () -> {});
+            SignedIn.await(() -> server.received("/api/v1/sendGiftRequest").size() == 1);
+        }, () -> helper.onGetGift("{\"DOCNO\":\"GF010" + status), "getGiftApproval",
+                () -> new FGiftProductDDAOImpl(app).read(gift, "P001").getFLAG().equals("A") && notified("GF010 has been processed"));
+        sends(() -> {
+            sample.setDOCNO("SP010");
+            sample.setCUSTNO("C001");
+            sample.setSLSNO("S001");
+            sample.setCREATEDATE(today);
+            new FSampleProductHDAOImpl(app).insert(sample);
+            FSampleProductDModel line = new FSampleProductDModel();
+            line.setDOCNO("SP010");
+            line.setCUSTNO("C001");
+            line.setSLSNO("S001");
+            line.setPCODE("P002");
+            line.setQTY(2);
+            new FSampleProductDDAOImpl(app).insert(line);
+            new SendSampleRequestService().onStart(app, sample, () -> {});
+            SignedIn.await(() -> server.received("/api/v1/sendSampleRequest").size() == 1);
+        }, () -> helper.onGetSample("{\"DOCNO\":\"SP010" + status), "getSampleApproval",
+                () -> new FSampleProductDDAOImpl(app).read(sample, "P002").getFLAG().equals("A") && notified("SP010 has been processed"));
     }
 
     @Test
