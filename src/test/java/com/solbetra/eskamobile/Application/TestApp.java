@@ -1,8 +1,15 @@
 package com.solbetra.eskamobile.Application;
 
+import android.app.Application;
+
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.solbetra.eskamobile.Config.VariableConfig;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The app as Robolectric runs it (Robolectric takes a Test-prefixed application class in the same
@@ -11,15 +18,19 @@ import com.solbetra.eskamobile.Config.VariableConfig;
  * folder on this machine.
  */
 public class TestApp extends App {
+    private static final Map<Field, Object> fresh = new HashMap<>();
+
     @Override
     @SuppressWarnings("removal")
     public void onCreate() {
-        // The previous test's process is gone: the threads its screens left running (the endless timers) end with it.
+        // The previous test's process is gone: the threads its screens left running (the endless timers) end with it,
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread != Thread.currentThread() && runsAppCode(thread)) {
                 thread.stop();
             }
         }
+        // and App's static fields hold what a new process starts with.
+        freshStatics();
         WorkManagerTestInitHelper.initializeTestWorkManager(this);
         setRootDbFolder(getDatabasePath("ESKA.db").getParent() + "/");
         super.onCreate();
@@ -38,5 +49,26 @@ public class TestApp extends App {
             }
         }
         return false;
+    }
+
+    private static void freshStatics() {
+        try {
+            if (fresh.isEmpty()) {
+                for (Class<?> type = App.class; type != Application.class; type = type.getSuperclass()) {
+                    for (Field field : type.getDeclaredFields()) {
+                        if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                            field.setAccessible(true);
+                            fresh.put(field, field.get(null));
+                        }
+                    }
+                }
+            } else {
+                for (Map.Entry<Field, Object> field : fresh.entrySet()) {
+                    field.getKey().set(null, field.getValue());
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
