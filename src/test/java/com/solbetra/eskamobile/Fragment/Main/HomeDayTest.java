@@ -1,0 +1,175 @@
+package com.solbetra.eskamobile.Fragment.Main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+
+import com.solbetra.eskamobile.Activity.Absent.AbsentActivity;
+import com.solbetra.eskamobile.Activity.Camera.CameraActivity;
+import com.solbetra.eskamobile.Activity.Camera.CameraActivityTest;
+import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.Application.App;
+import com.solbetra.eskamobile.Config.VariableConfig;
+import com.solbetra.eskamobile.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Stream;
+
+import eskastub.EskaServer;
+import eskastub.shadows.ShadowImageCapture;
+
+/** The salesman's day from the Home cards of the main screen, signed in from a fresh install. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeDayTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private EskaServer server;
+
+    /**
+     * The stand-in server on the seed, its salesman row given the extra settings (FPARAM column=value)
+     * the back office sets for him; the phone at the office (-6.2, 106.8) with a camera.
+     */
+    private Activity signIn(String... fparam) throws Exception {
+        Path seed = Files.createTempDirectory("eskaseed");
+        Path from = new File("stubs/seed").toPath();
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path to = seed.resolve(from.relativize(file).toString());
+                if (Files.isDirectory(file)) Files.createDirectories(to); else Files.copy(file, to);
+            }
+        }
+        List<String> lines = new ArrayList<>();
+        boolean header = true;
+        for (String line : Files.readAllLines(seed.resolve("FPARAM.csv"), StandardCharsets.UTF_8)) {
+            if (!line.startsWith("#") && !line.trim().isEmpty()) {
+                for (String setting : fparam) line += "," + setting.split("=", 2)[header ? 0 : 1];
+                header = false;
+            }
+            lines.add(line);
+        }
+        Files.write(seed.resolve("FPARAM.csv"), lines, StandardCharsets.UTF_8);
+        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), seed.toFile());
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowImageCapture.addBackCamera(app);
+        Bitmap scene = Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888);
+        scene.eraseColor(Color.rgb(30, 120, 200));
+        File picture = Files.createTempFile("scene", ".jpg").toFile();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            scene.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        System.setProperty(ShadowImageCapture.PICTURE_PROPERTY, picture.getPath());
+        Activity main = AppDriver.signIn(server, true);
+        // The phone's GPS reports its fix to the main screen, which keeps it for every screen.
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-6.2);
+        here.setLongitude(106.8);
+        here.setAccuracy(5);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        AppDriver.idle();
+        return main;
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(ShadowImageCapture.PICTURE_PROPERTY);
+        if (server != null) server.stop();
+    }
+
+    /** The screen {@code from} started next, the permissions it asks for on the way allowed as a user allows them. */
+    static Activity follow(Activity from) throws Exception {
+        for (int i = 0; i < 600; i++) {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(100);
+                AppDriver.idle();
+            } else if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                String[] names = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                int[] granted = new int[names.length];
+                Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+                shadowOf(from).receiveResult(next, Activity.RESULT_OK, new Intent()
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", granted));
+                AppDriver.idle();
+            } else {
+                return AppDriver.open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+            }
+        }
+        return null;
+    }
+
+    /** The photo screen the caller started: the shot taken, stamped, kept and handed back. */
+    private void takePhoto(Activity caller) throws Exception {
+        Activity camera = follow(caller);
+        CameraActivityTest.allowAsked(camera);
+        CameraActivityTest.cameraUp();
+        AppDriver.tap(camera.findViewById(R.id.imgTakePicture));
+        File shot = (File) camera.getIntent().getSerializableExtra("file");
+        CameraActivityTest.waitFor("the shot is saved", shot::exists);
+        Activity result = follow(camera);
+        CameraActivityTest.waitFor("the shot is stamped", () -> result.findViewById(R.id.linearAction).getVisibility() == View.VISIBLE);
+        AppDriver.tap(result.findViewById(R.id.imgDone));
+        AppDriver.back(result, camera);
+        AppDriver.back(camera, caller);
+    }
+
+    private static View home(Activity main, int id) {
+        View view = main.findViewById(id);
+        assertTrue("the Home card " + main.getResources().getResourceEntryName(id) + " is shown", view.isShown());
+        return view;
+    }
+
+    private String one(String sql, String... args) {
+        try (Cursor c = VariableConfig.getDatabase(app).getReadableDatabase().rawQuery(sql, args)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    /** Job 11: the morning attendance, photo and place sent to /api/v1/absent and kept in FABSENT. */
+    @Test
+    public void morningAttendanceSendsThePhotoAndPlace() throws Exception {
+        Activity main = signIn("FLAG_ABSENT=Y", "ACCURACY=100");
+        AppDriver.tap(home(main, R.id.linearBtnAbsent));
+        AbsentActivity absent = (AbsentActivity) follow(main);
+        assertEquals("the office is 45 m away", View.GONE, absent.findViewById(R.id.linearWarning).getVisibility());
+        AppDriver.tap(absent.findViewById(R.id.txtTakePhoto));
+        takePhoto(absent);
+        AppDriver.tap(absent.findViewById(R.id.btnSend));
+        AppDriver.positive();
+        AppDriver.back(absent, main);
+
+        String sent = server.received("/api/v1/absent").get(0);
+        assertTrue(sent, sent.contains("\"FLAG_BACK\":\"N\"") && sent.contains("\"PHOTONAME\":\"ABSENT_D01-S001-"));
+        assertEquals("-6.2", one("SELECT LA FROM FABSENT WHERE FLAG_BACK = 'N'"));
+        assertTrue("the day goes on to its next card", main.findViewById(R.id.cardStartVisit).isShown());
+    }
+}
