@@ -25,6 +25,9 @@ import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.Config.VariableConfig;
 import com.solbetra.eskamobile.R;
 
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -171,5 +174,78 @@ public class HomeDayTest {
         assertTrue(sent, sent.contains("\"FLAG_BACK\":\"N\"") && sent.contains("\"PHOTONAME\":\"ABSENT_D01-S001-"));
         assertEquals("-6.2", one("SELECT LA FROM FABSENT WHERE FLAG_BACK = 'N'"));
         assertTrue("the day goes on to its next card", main.findViewById(R.id.cardStartVisit).isShown());
+    }
+
+    /** The attendance screen from its Home card: photo, send, the server's answer confirmed. */
+    private void attendance(Activity main, int card) throws Exception {
+        AppDriver.tap(home(main, card));
+        Activity absent = follow(main);
+        AppDriver.tap(absent.findViewById(R.id.txtTakePhoto));
+        takePhoto(absent);
+        AppDriver.tap(absent.findViewById(R.id.btnSend));
+        AppDriver.positive();
+        AppDriver.back(absent, main);
+    }
+
+    /** The start-visit card: the odometer typed, the photo taken, the start confirmed. */
+    private void startVisit(Activity main, String km) throws Exception {
+        AppDriver.type(main, R.id.txtInputKMAwal, km);
+        AppDriver.tap(home(main, R.id.linearBtnStartVisit));
+        takePhoto(main);
+        AppDriver.positive();
+    }
+
+    private void backToOffice(Activity main, String km) throws Exception {
+        AppDriver.type(main, R.id.txtInputKMAkhir, km);
+        AppDriver.tap(home(main, R.id.linearBtnBackToOffice));
+        takePhoto(main);
+        AppDriver.positive();
+    }
+
+    /** Job 16: the day's start stamped with the odometer and photo, the periodic senders scheduled. */
+    @Test
+    public void startingTheDayKeepsTheOdometerAndPhotoAndSchedulesTheSenders() throws Exception {
+        Activity main = signIn();
+        startVisit(main, "12000");
+
+        String day = App.getfParamModel().getTRANSDATE().replace("-", "");
+        assertEquals("12000", one("SELECT KM_START FROM FVISIT"));
+        assertEquals("VISIT_D01-S001-" + day + ".jpg", one("SELECT FOTO_START FROM FVISIT"));
+        assertTrue(new File(App.getImageFolder(), "VISIT_D01-S001-" + day + ".jpg").exists());
+        assertTrue(one("SELECT TMGO FROM FVISIT").startsWith(App.getfParamModel().getTRANSDATE()));
+        for (String work : new String[]{"GPS_LOG_WORKER", "BACKGROUND_WORKER"}) {
+            assertEquals(work, WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfosForUniqueWork(work).get().get(0).getState());
+        }
+        assertTrue(home(main, R.id.cardBackToOffice).isShown());
+    }
+
+    /** Job 17: back at the office, the end odometer and photo stamped on the day. */
+    @Test
+    public void backToOfficeKeepsTheEndOdometerAndPhoto() throws Exception {
+        Activity main = signIn();
+        startVisit(main, "12000");
+        backToOffice(main, "12150");
+
+        String day = App.getfParamModel().getTRANSDATE().replace("-", "");
+        assertEquals("12150", one("SELECT KM_END FROM FVISIT"));
+        assertEquals("VISITEND_D01-S001-" + day + ".jpg", one("SELECT FOTO_END FROM FVISIT"));
+        assertTrue(one("SELECT TMDistri FROM FVISIT").startsWith(App.getfParamModel().getTRANSDATE()));
+        assertTrue("the day goes on to the fullday card", main.findViewById(R.id.cardFullday).isShown());
+    }
+
+    /** Job 12: the going-home attendance, sent with FLAG_BACK Y once back at the office. */
+    @Test
+    public void goingHomeAttendanceIsSentAfterBackToOffice() throws Exception {
+        Activity main = signIn("FLAG_ABSENT=Y", "ACCURACY=100");
+        attendance(main, R.id.linearBtnAbsent);
+        startVisit(main, "12000");
+        backToOffice(main, "12150");
+        attendance(main, R.id.linearBtnAbsentBack);
+
+        List<String> sent = server.received("/api/v1/absent");
+        assertEquals(2, sent.size());
+        assertTrue(sent.get(1), sent.get(1).contains("\"FLAG_BACK\":\"Y\"") && sent.get(1).contains("_B.jpg\""));
+        assertEquals("-6.2", one("SELECT LA FROM FABSENT WHERE FLAG_BACK = 'Y'"));
+        assertTrue(main.findViewById(R.id.cardFullday).isShown());
     }
 }
