@@ -25,6 +25,7 @@ import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.Config.VariableConfig;
 import com.solbetra.eskamobile.R;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -34,6 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -247,5 +251,40 @@ public class HomeDayTest {
         assertTrue(sent.get(1), sent.get(1).contains("\"FLAG_BACK\":\"Y\"") && sent.get(1).contains("_B.jpg\""));
         assertEquals("-6.2", one("SELECT LA FROM FABSENT WHERE FLAG_BACK = 'Y'"));
         assertTrue(main.findViewById(R.id.cardFullday).isShown());
+    }
+
+    /** The finish gate's list of route customers not visited: each one closed with a reason. */
+    private Activity closeUnvisited(Activity main) throws Exception {
+        AppDriver.positive();
+        Activity list = follow(main);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        while (rows.getAdapter().getItemCount() > 0) {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 320, 2000);
+            AppDriver.tap(rows.getChildAt(0).findViewById(R.id.linearRoute));
+            AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearNotVisit));
+            Activity reason = follow(list);
+            AppDriver.type(reason, R.id.spinnerReason, "NV1 - Toko tutup");
+            AppDriver.tap(reason.findViewById(R.id.btnSave));
+            CameraActivityTest.waitFor("the reason is kept", reason::isFinishing);
+            AppDriver.back(reason, list);
+        }
+        AppDriver.tap(AppDriver.leftIcon(list));
+        return list;
+    }
+
+    /** Job 22: the fullday refused while route customers are open; each closed with a reason from the list. */
+    @Test
+    public void customersNotVisitedAreClosedWithAReasonBeforeTheFullday() throws Exception {
+        Activity main = signIn();
+        startVisit(main, "12000");
+        backToOffice(main, "12150");
+        AppDriver.tap(home(main, R.id.linearBtnFullday));
+        assertTrue(closeUnvisited(main).isFinishing());
+
+        assertEquals("3", one("SELECT COUNT(*) FROM FCUSTCARD1 WHERE STATUS = 'M' AND FLAG_VISIT = 'N'"));
+        assertEquals("0", one("SELECT COUNT(*) FROM FRUTE WHERE FLAG = 'R' AND ST_VISIT = ''"));
+        AppDriver.tap(home(main, R.id.linearBtnFullday));
+        assertEquals(main.getString(R.string.message_ready_eod_now), ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
     }
 }
