@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -17,6 +18,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 
+import com.rensatia.core.system.library.skyward.palette.SkySpinner;
 import com.solbetra.eskamobile.Activity.Absent.AbsentActivity;
 import com.solbetra.eskamobile.Activity.Camera.CameraActivity;
 import com.solbetra.eskamobile.Activity.Camera.CameraActivityTest;
@@ -286,5 +288,36 @@ public class HomeDayTest {
         assertEquals("0", one("SELECT COUNT(*) FROM FRUTE WHERE FLAG = 'R' AND ST_VISIT = ''"));
         AppDriver.tap(home(main, R.id.linearBtnFullday));
         assertEquals(main.getString(R.string.message_ready_eod_now), ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+    }
+
+    /** The fullday card: confirmed, the upload screen's FTP server chosen and the upload run to its end. */
+    private void fullday(Activity main) throws Exception {
+        AppDriver.tap(home(main, R.id.linearBtnFullday));
+        AppDriver.positive();
+        Activity upload = follow(main);
+        SkySpinner servers = upload.findViewById(R.id.spinnerServer);
+        servers.setText(servers.getAdapter().getItem(0).toString());
+        AppDriver.tap(upload.findViewById(R.id.btnFullday));
+        Dialog job = ShadowDialog.getLatestDialog();
+        CameraActivityTest.waitFor("the upload ends", () -> !job.isShowing());
+        AppDriver.back(upload, main);
+    }
+
+    /** Job 20: the day closed and its text, photos, GPS and database uploaded into the distributor's fileDevice. */
+    @Test
+    public void fulldayUploadsTheDayAndClosesIt() throws Exception {
+        Activity main = signIn();
+        startVisit(main, "12000");
+        backToOffice(main, "12150");
+        AppDriver.tap(home(main, R.id.linearBtnFullday));
+        closeUnvisited(main);
+        fullday(main);
+
+        String day = "D01_S001_" + App.getfParamModel().getTRANSDATE().replace("-", "");
+        List<String> uploaded = new ArrayList<>();
+        for (File file : server.ftpUploads("D01")) uploaded.add(file.getName());
+        assertTrue(uploaded.toString(), uploaded.contains(day + ".zip") && uploaded.contains("ESKADB_" + day + ".zip"));
+        assertTrue(one("SELECT TMBCK FROM FVISIT").startsWith(App.getfParamModel().getTRANSDATE()));
+        assertTrue(main.findViewById(R.id.cardEOD).isShown());
     }
 }
