@@ -109,7 +109,7 @@ public class SynchronizeUploadTest {
         SynchronizeUploadActivity activity = Robolectric.buildActivity(SynchronizeUploadActivity.class).setup().get();
         SkySpinner servers = activity.findViewById(R.id.spinnerServer);
         servers.setText(servers.getAdapter().getItem(0).toString());
-        AppDriver.tap(activity.findViewById(R.id.btnSync));
+        AppDriver.tap(activity.findViewById(R.id.btnFullday));
 
         // The job's progress dialog closes once every file is sent.
         Dialog job = ShadowDialog.getLatestDialog();

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -20,6 +22,7 @@ import android.view.View;
 
 import com.rensatia.core.system.library.skyward.palette.SkySpinner;
 import com.solbetra.eskamobile.Activity.Absent.AbsentActivity;
+import com.solbetra.eskamobile.Activity.SplashScreenActivity;
 import com.solbetra.eskamobile.Activity.Camera.CameraActivity;
 import com.solbetra.eskamobile.Activity.Camera.CameraActivityTest;
 import com.solbetra.eskamobile.AppDriver;
@@ -47,6 +50,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -63,8 +68,8 @@ public class HomeDayTest {
     private EskaServer server;
 
     /**
-     * The stand-in server on the seed, its salesman row given the extra settings (FPARAM column=value)
-     * the back office sets for him; the phone at the office (-6.2, 106.8) with a camera.
+     * The stand-in server on the seed, its salesman row given the extra settings (FPARAM column=value,
+     * or MOBILE_CONFIG:PARAMETER=value for a row of the mobile configuration) the back office sets for him; the phone at the office (-6.2, 106.8) with a camera.
      */
     private Activity signIn(String... fparam) throws Exception {
         Path seed = Files.createTempDirectory("eskaseed");
@@ -79,12 +84,18 @@ public class HomeDayTest {
         boolean header = true;
         for (String line : Files.readAllLines(seed.resolve("FPARAM.csv"), StandardCharsets.UTF_8)) {
             if (!line.startsWith("#") && !line.trim().isEmpty()) {
-                for (String setting : fparam) line += "," + setting.split("=", 2)[header ? 0 : 1];
+                for (String setting : fparam) if (!setting.contains(":")) line += "," + setting.split("=", 2)[header ? 0 : 1];
                 header = false;
             }
             lines.add(line);
         }
         Files.write(seed.resolve("FPARAM.csv"), lines, StandardCharsets.UTF_8);
+        for (String setting : fparam) {
+            if (setting.contains(":")) {
+                String[] row = setting.split(":", 2);
+                Files.write(seed.resolve(row[0] + ".csv"), List.of(row[1].replace('=', ',')), StandardCharsets.UTF_8, StandardOpenOption.APPEND);
+            }
+        }
         server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), seed.toFile());
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -319,5 +330,30 @@ public class HomeDayTest {
         assertTrue(uploaded.toString(), uploaded.contains(day + ".zip") && uploaded.contains("ESKADB_" + day + ".zip"));
         assertTrue(one("SELECT TMBCK FROM FVISIT").startsWith(App.getfParamModel().getTRANSDATE()));
         assertTrue(main.findViewById(R.id.cardEOD).isShown());
+    }
+
+    /** Job 21: after the fullday, the next day picked on the EOD card; the app starts again from its splash on that date. */
+    @Test
+    public void nextDayMovesToThePickedDateAndRestartsTheApp() throws Exception {
+        Activity main = signIn("FLAG_INOUT=O", "MOBILE_CONFIG:NEXTDAY_BY_DATE=Y");
+        startVisit(main, "12000");
+        backToOffice(main, "12150");
+        AppDriver.tap(home(main, R.id.linearBtnFullday));
+        closeUnvisited(main);
+        fullday(main);
+
+        String tomorrow = LocalDate.parse(App.getfParamModel().getTRANSDATE()).plusDays(1).toString();
+        AppDriver.tap(home(main, R.id.linearBtnNextDay));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        LocalDate next = LocalDate.parse(tomorrow);
+        picker.updateDate(next.getYear(), next.getMonthValue() - 1, next.getDayOfMonth());
+        AppDriver.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppDriver.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppDriver.positive();
+
+        assertEquals(tomorrow, one("SELECT TRANSDATE FROM FPARAM"));
+        assertEquals("the new day is not started", "0", one("SELECT COUNT(*) FROM FVISIT WHERE TMGO <> ''"));
+        assertTrue(main.isFinishing());
+        assertEquals(SplashScreenActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
