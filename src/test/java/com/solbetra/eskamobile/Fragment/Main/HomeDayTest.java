@@ -18,7 +18,10 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.rensatia.core.system.library.skyward.palette.SkySpinner;
 import com.solbetra.eskamobile.Activity.Absent.AbsentActivity;
@@ -51,6 +54,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -355,5 +359,37 @@ public class HomeDayTest {
         assertEquals("the new day is not started", "0", one("SELECT COUNT(*) FROM FVISIT WHERE TMGO <> ''"));
         assertTrue(main.isFinishing());
         assertEquals(SplashScreenActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A tab of the main screen's bottom bar, as the user taps it (0 Home, 1 Visit, ...). */
+    private static void tab(Activity main, int index) {
+        View bar = main.findViewById(R.id.readableBottomBar).isShown() ? main.findViewById(R.id.readableBottomBar) : main.findViewById(R.id.readableBottomBar2);
+        AppDriver.tap(((ViewGroup) bar).getChildAt(index));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Job 24: today's call figures on Home follow the day's calls; a tile opens its list. */
+    @Test
+    public void todaysCallFiguresFollowTheDaysCalls() throws Exception {
+        Activity main = signIn();
+        assertEquals("3", text(main, R.id.txtCallPlan));
+        assertEquals("0", text(main, R.id.txtNotVisit));
+        startVisit(main, "12000");
+        backToOffice(main, "12150");
+        AppDriver.tap(home(main, R.id.linearBtnFullday));
+        closeUnvisited(main);
+        tab(main, 1);
+        tab(main, 0);
+
+        assertEquals("3", text(main, R.id.txtCallPlan));
+        assertEquals("3", text(main, R.id.txtNotVisit));
+        assertEquals("0", text(main, R.id.txtTotalEC));
+        AppDriver.tap(home(main, R.id.linearNotVisit));
+        Activity notVisited = follow(main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(3, ((RecyclerView) notVisited.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }
