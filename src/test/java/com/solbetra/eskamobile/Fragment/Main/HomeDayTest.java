@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -72,8 +73,8 @@ public class HomeDayTest {
     private EskaServer server;
 
     /**
-     * The stand-in server on the seed, its salesman row given the extra settings (FPARAM column=value,
-     * or MOBILE_CONFIG:PARAMETER=value for a row of the mobile configuration) the back office sets for him; the phone at the office (-6.2, 106.8) with a camera.
+     * The stand-in server on the seed, its salesman row given the extra settings (FPARAM column=value)
+     * and the extra rows (TABLE:csv line, the first line of a new table naming its columns) the back office sets for him; the phone at the office (-6.2, 106.8) with a camera.
      */
     private Activity signIn(String... fparam) throws Exception {
         Path seed = Files.createTempDirectory("eskaseed");
@@ -97,7 +98,7 @@ public class HomeDayTest {
         for (String setting : fparam) {
             if (setting.contains(":")) {
                 String[] row = setting.split(":", 2);
-                Files.write(seed.resolve(row[0] + ".csv"), List.of(row[1].replace('=', ',')), StandardCharsets.UTF_8, StandardOpenOption.APPEND);
+                Files.write(seed.resolve(row[0] + ".csv"), List.of(row[1]), StandardCharsets.UTF_8, StandardOpenOption.CREATE, StandardOpenOption.APPEND);
             }
         }
         server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), seed.toFile());
@@ -339,7 +340,7 @@ public class HomeDayTest {
     /** Job 21: after the fullday, the next day picked on the EOD card; the app starts again from its splash on that date. */
     @Test
     public void nextDayMovesToThePickedDateAndRestartsTheApp() throws Exception {
-        Activity main = signIn("FLAG_INOUT=O", "MOBILE_CONFIG:NEXTDAY_BY_DATE=Y");
+        Activity main = signIn("FLAG_INOUT=O", "MOBILE_CONFIG:NEXTDAY_BY_DATE,Y");
         startVisit(main, "12000");
         backToOffice(main, "12150");
         AppDriver.tap(home(main, R.id.linearBtnFullday));
@@ -391,5 +392,19 @@ public class HomeDayTest {
         Activity notVisited = follow(main);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(3, ((RecyclerView) notVisited.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    /** Job 25: the month's EC, value and quantity targets on the Home rings, as achieved so far. */
+    @Test
+    public void homeRingsShowTheMonthsTargetsAchieved() throws Exception {
+        String month = LocalDate.now().toString().substring(0, 7).replace("-", "");
+        Activity main = signIn("MOBILE_CONFIG:HOME_TARGET_EC,Y", "FTRGT_SLM:PERIODE,TRGT_EC,TRGT_QTY,TRGT_VALUE,ACT_EC,ACT_QTY,ACT_VALUE",
+                "FTRGT_SLM:" + month + ",40,100,5000000,30,50,2500000");
+
+        assertTrue(main.findViewById(R.id.cardTargetEC).isShown());
+        assertEquals("30", text(main, R.id.txtECActual));
+        assertEquals(75.0, (double) ReflectionHelpers.getField(main.findViewById(R.id.circularProgressEC), "currentProgress"), 0);
+        assertEquals(50.0, (double) ReflectionHelpers.getField(main.findViewById(R.id.circularProgressValue), "currentProgress"), 0);
+        assertEquals(50.0, (double) ReflectionHelpers.getField(main.findViewById(R.id.circularProgressQTY), "currentProgress"), 0);
     }
 }
