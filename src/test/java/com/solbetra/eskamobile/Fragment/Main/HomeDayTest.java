@@ -19,6 +19,8 @@ import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -54,7 +56,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardOpenOption;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -74,7 +75,8 @@ public class HomeDayTest {
 
     /**
      * The stand-in server on the seed, its salesman row given the extra settings (FPARAM column=value)
-     * and the extra rows (TABLE:csv line, the first line of a new table naming its columns) the back office sets for him; the phone at the office (-6.2, 106.8) with a camera.
+     * and the extra rows (TABLE:csv line, in place of the row with the same first cell; the first line of a new
+     * table names its columns) the back office sets for him; the phone at the office (-6.2, 106.8) with a camera.
      */
     private Activity signIn(String... fparam) throws Exception {
         Path seed = Files.createTempDirectory("eskaseed");
@@ -98,7 +100,11 @@ public class HomeDayTest {
         for (String setting : fparam) {
             if (setting.contains(":")) {
                 String[] row = setting.split(":", 2);
-                Files.write(seed.resolve(row[0] + ".csv"), List.of(row[1]), StandardCharsets.UTF_8, StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+                Path table = seed.resolve(row[0] + ".csv");
+                List<String> rows = Files.exists(table) ? new ArrayList<>(Files.readAllLines(table, StandardCharsets.UTF_8)) : new ArrayList<>();
+                rows.removeIf(line -> line.startsWith(row[1].split(",")[0] + ","));
+                rows.add(row[1]);
+                Files.write(table, rows, StandardCharsets.UTF_8);
             }
         }
         server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), seed.toFile());
@@ -406,5 +412,47 @@ public class HomeDayTest {
         assertEquals(75.0, (double) ReflectionHelpers.getField(main.findViewById(R.id.circularProgressEC), "currentProgress"), 0);
         assertEquals(50.0, (double) ReflectionHelpers.getField(main.findViewById(R.id.circularProgressValue), "currentProgress"), 0);
         assertEquals(50.0, (double) ReflectionHelpers.getField(main.findViewById(R.id.circularProgressQTY), "currentProgress"), 0);
+    }
+
+    /** The signature pad: a stroke drawn across it, then kept. */
+    private static void sign(Activity pad) {
+        ViewGroup area = pad.findViewById(R.id.relativeSignature);
+        View canvas = area.getChildAt(area.getChildCount() - 1);
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 80, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 60, 0));
+        AppDriver.tap(pad.findViewById(R.id.btnGetSign));
+    }
+
+    private static void layOut(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 320, 2000);
+    }
+
+    /** Job 15: the invoices handed over for collection checked, signed for and the collection opened. */
+    @Test
+    public void invoiceVerificationSignsForTheInvoicesHandedOver() throws Exception {
+        Activity main = signIn("FMENU:M27,Invoice Verification,2,0,Y,1,N,N");
+        AppDriver.tap(home(main, R.id.linearBtnInvoiceVerification));
+        Activity verify = follow(main);
+        AppDriver.tap(AppDriver.rightIcon(verify));
+        CameraActivityTest.waitFor("the receivables are fetched", () -> !server.received("/api/v1/getAr").isEmpty());
+        AppDriver.positive();
+        RecyclerView rows = verify.findViewById(R.id.recyclerView);
+        layOut(rows);
+        AppDriver.tap(rows.getChildAt(0).findViewById(R.id.chkBoxPick));
+        AppDriver.tap(verify.findViewById(R.id.txtSave));
+        Activity pad = follow(verify);
+        sign(pad);
+        AppDriver.back(pad, verify);
+        AppDriver.back(verify, main);
+
+        CameraActivityTest.waitFor("the verification is sent", () -> !server.received("/api/v1/sendInvVerify").isEmpty());
+        assertTrue(server.received("/api/v1/sendInvVerify").get(0).contains("INV0001"));
+        assertEquals("1", one("SELECT COLL_FLAG FROM FPARAM"));
+        assertEquals("Y", one("SELECT FLAG_VERIFIKASI FROM FPIUTANG WHERE INVNO = 'INV0001'"));
+        assertEquals("N", one("SELECT FLAG_VERIFIKASI FROM FPIUTANG WHERE INVNO = 'INV0002'"));
+        assertTrue(main.findViewById(R.id.cardStartVisit).isShown());
     }
 }
