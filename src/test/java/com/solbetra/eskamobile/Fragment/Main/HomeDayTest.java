@@ -76,7 +76,7 @@ public class HomeDayTest {
     /**
      * The stand-in server on the seed, its salesman row given the extra settings (FPARAM column=value)
      * and the extra rows (TABLE:csv line, in place of the row with the same first cell; the first line of a new
-     * table names its columns) the back office sets for him; the phone at the office (-6.2, 106.8) with a camera.
+     * table names its columns; TABLE::lines in place of the whole table) the back office sets for him; the phone at the office (-6.2, 106.8) with a camera.
      */
     private Activity signIn(String... fparam) throws Exception {
         Path seed = Files.createTempDirectory("eskaseed");
@@ -102,8 +102,8 @@ public class HomeDayTest {
                 String[] row = setting.split(":", 2);
                 Path table = seed.resolve(row[0] + ".csv");
                 List<String> rows = Files.exists(table) ? new ArrayList<>(Files.readAllLines(table, StandardCharsets.UTF_8)) : new ArrayList<>();
-                rows.removeIf(line -> line.startsWith(row[1].split(",")[0] + ","));
-                rows.add(row[1]);
+                rows.removeIf(line -> row[1].startsWith(":") || line.startsWith(row[1].split(",")[0] + ","));
+                rows.add(row[1].replaceFirst("^:", ""));
                 Files.write(table, rows, StandardCharsets.UTF_8);
             }
         }
@@ -288,7 +288,7 @@ public class HomeDayTest {
             AppDriver.tap(rows.getChildAt(0).findViewById(R.id.linearRoute));
             AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearNotVisit));
             Activity reason = follow(list);
-            AppDriver.type(reason, R.id.spinnerReason, "NV1 - Toko tutup");
+            AppDriver.type(reason, R.id.spinnerReason, "V01 - Outlet closed");
             AppDriver.tap(reason.findViewById(R.id.btnSave));
             CameraActivityTest.waitFor("the reason is kept", reason::isFinishing);
             AppDriver.back(reason, list);
@@ -430,10 +430,13 @@ public class HomeDayTest {
         rows.layout(0, 0, 320, 2000);
     }
 
-    /** Job 15: the invoices handed over for collection checked, signed for and the collection opened. */
-    @Test
-    public void invoiceVerificationSignsForTheInvoicesHandedOver() throws Exception {
-        Activity main = signIn("FMENU:M27,Invoice Verification,2,0,Y,1,N,N");
+    /** The invoices the salesman is handed for collection, none verified yet. */
+    private static final String OPEN_INVOICES = "FPIUTANG::CUSTNO,INVNO,INVDATE,DUEDATE,INVAMOUNT,REALINV,AMOUNTPAID,SLSNO,INV_TYPE\n"
+            + "C001,INV0001,${TODAY-20},${TODAY-6},1500000,1500000,0,S001,INV\n"
+            + "C003,INV0002,${TODAY-10},${TODAY+20},3200000,3200000,1000000,S001,INV";
+
+    /** The invoice verification card: the receivables fetched, the first invoice checked, signed for. */
+    private void verifyInvoices(Activity main) throws Exception {
         AppDriver.tap(home(main, R.id.linearBtnInvoiceVerification));
         Activity verify = follow(main);
         AppDriver.tap(AppDriver.rightIcon(verify));
@@ -447,6 +450,13 @@ public class HomeDayTest {
         sign(pad);
         AppDriver.back(pad, verify);
         AppDriver.back(verify, main);
+    }
+
+    /** Job 15: the invoices handed over for collection checked, signed for and the collection opened. */
+    @Test
+    public void invoiceVerificationSignsForTheInvoicesHandedOver() throws Exception {
+        Activity main = signIn(OPEN_INVOICES, "FMENU:M27,Invoice Verification,2,0,Y,1,N,N");
+        verifyInvoices(main);
 
         CameraActivityTest.waitFor("the verification is sent", () -> !server.received("/api/v1/sendInvVerify").isEmpty());
         assertTrue(server.received("/api/v1/sendInvVerify").get(0).contains("INV0001"));
@@ -454,5 +464,30 @@ public class HomeDayTest {
         assertEquals("Y", one("SELECT FLAG_VERIFIKASI FROM FPIUTANG WHERE INVNO = 'INV0001'"));
         assertEquals("N", one("SELECT FLAG_VERIFIKASI FROM FPIUTANG WHERE INVNO = 'INV0002'"));
         assertTrue(main.findViewById(R.id.cardStartVisit).isShown());
+    }
+
+    /** Job 19: back at the office, the verified invoice not collected handed back, signed for and sent. */
+    @Test
+    public void uncollectedInvoicesAreReturnedAndSigned() throws Exception {
+        Activity main = signIn(OPEN_INVOICES, "FMENU:M27,Invoice Verification,2,0,Y,1,N,N", "FMENU:M29,Return Invoice,5,0,Y,1,N,N");
+        verifyInvoices(main);
+        startVisit(main, "12000");
+        backToOffice(main, "12150");
+        AppDriver.tap(home(main, R.id.linearBtnReturnInvoice));
+        Activity returns = follow(main);
+        RecyclerView rows = returns.findViewById(R.id.recyclerView);
+        layOut(rows);
+        AppDriver.tap(rows.getChildAt(0).findViewById(R.id.chkBoxPick));
+        AppDriver.tap(AppDriver.rightIcon(returns));
+        Activity pad = follow(returns);
+        sign(pad);
+        AppDriver.back(pad, returns);
+        AppDriver.back(returns, main);
+
+        CameraActivityTest.waitFor("the return is sent", () -> !server.received("/api/v1/sendReturnInvoice").isEmpty());
+        assertTrue(server.received("/api/v1/sendReturnInvoice").get(0).contains("INV0001"));
+        assertEquals("Y", one("SELECT FLAG_VERIFIKASI_BACK FROM FPIUTANG WHERE INVNO = 'INV0001'"));
+        assertEquals("2", one("SELECT COLL_FLAG FROM FPARAM"));
+        assertTrue(main.findViewById(R.id.cardFullday).isShown());
     }
 }
