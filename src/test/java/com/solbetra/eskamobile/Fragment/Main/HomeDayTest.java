@@ -490,4 +490,44 @@ public class HomeDayTest {
         assertEquals("2", one("SELECT COLL_FLAG FROM FPARAM"));
         assertTrue(main.findViewById(R.id.cardFullday).isShown());
     }
+
+    /** Job 13: a van load requested from the Home card for today, one product, sent to the back office; its status read back. */
+    @Test
+    public void vanStockIsRequestedAndItsStatusReadBack() throws Exception {
+        Activity main = signIn("FMENU:M1,Request Stockvan,1,0,Y,1,N,N");
+        AppDriver.tap(home(main, R.id.linearBtnRequestStockvan));
+        Activity list = follow(main);
+        AppDriver.tap(list.findViewById(R.id.floatingActionButton));
+        Activity request = follow(list);
+        AppDriver.tap(request.findViewById(R.id.txtDate));
+        AppDriver.tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppDriver.tap(request.findViewById(R.id.floatingActionButton));
+        Activity products = follow(request);
+        RecyclerView rows = products.findViewById(R.id.recyclerView);
+        layOut(rows);
+        AppDriver.tap(rows.getChildAt(0).findViewById(R.id.linearProduct));
+        Activity quantity = follow(products);
+        AppDriver.type(quantity, R.id.edUnit1, "5");
+        AppDriver.tap(quantity.findViewById(R.id.btnSave));
+        AppDriver.back(quantity, products);
+        AppDriver.tap(AppDriver.leftIcon(products));
+        AppDriver.back(products, request);
+        AppDriver.tap(AppDriver.rightIcon(request));
+        Activity method = follow(request);
+        AppDriver.tap(method.findViewById(R.id.relativeRequest));
+        AppDriver.back(method, request);
+        AppDriver.back(request, list);
+
+        CameraActivityTest.waitFor("the request is sent", () -> !server.received("/api/v1/requestStockvan").isEmpty());
+        String sent = server.received("/api/v1/requestStockvan").get(0);
+        assertTrue(sent, sent.contains("\"PCODE\":\"P001\""));
+        assertEquals("sent, waiting for the back office", "K", one("SELECT STATUS FROM FSTOCKVAN_H"));
+        RecyclerView requests = list.findViewById(R.id.recyclerView);
+        layOut(requests);
+        AppDriver.tap(requests.getChildAt(0).findViewById(R.id.linearRequestStockvan));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearGetStatus));
+        CameraActivityTest.waitFor("the status is read", () -> !server.received("/api/v1/getStockvanStatus").isEmpty());
+        CameraActivityTest.waitFor("the load is issued", () -> "V".equals(one("SELECT STATUS FROM FSTOCKVAN_H")));
+        assertTrue(one("SELECT GINO FROM FSTOCKVAN_H").startsWith("GI"));
+    }
 }
