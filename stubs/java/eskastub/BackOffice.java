@@ -147,7 +147,7 @@ final class BackOffice {
         return answer;
     }
 
-    /** /api/v1/getStockvanStatus: every van load this salesman requested, with its status. */
+    /** /api/v1/getStockvanStatus: every van load this salesman requested, with its status (C approved, X refused). */
     JsonObject stockvanStatus(JsonObject request) {
         Map<String, Double> granted = new HashMap<>();
         allocate(granted);
@@ -156,7 +156,11 @@ final class BackOffice {
         for (Map.Entry<String, JsonObject> document : documents("/api/v1/requestStockvan").entrySet()) {
             if (!str(document.getValue(), "SLSNO").equals(str(request, "SLSNO")))
                 continue;
-            headers.add(issued(document.getKey(), document.getValue(), granted));
+            JsonObject header = issued(document.getKey(), document.getValue(), granted);
+            // An issued load is approved (C) until the phone fetches its lines with getStockvan.
+            if (str(header, "STATUS").equals("V"))
+                header.addProperty("STATUS", "C");
+            headers.add(header);
             lines.addAll(issuedLines(document.getKey(), document.getValue(), granted));
         }
         JsonObject body = new JsonObject();

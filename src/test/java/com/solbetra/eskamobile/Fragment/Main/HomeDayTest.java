@@ -491,10 +491,8 @@ public class HomeDayTest {
         assertTrue(main.findViewById(R.id.cardFullday).isShown());
     }
 
-    /** Job 13: a van load requested from the Home card for today, one product, sent to the back office; its status read back. */
-    @Test
-    public void vanStockIsRequestedAndItsStatusReadBack() throws Exception {
-        Activity main = signIn("FMENU:M1,Request Stockvan,1,0,Y,1,N,N");
+    /** The request stockvan card: a request for today, 5 of the first product, sent; the request list left open. */
+    private Activity requestVanStock(Activity main) throws Exception {
         AppDriver.tap(home(main, R.id.linearBtnRequestStockvan));
         Activity list = follow(main);
         AppDriver.tap(list.findViewById(R.id.floatingActionButton));
@@ -517,6 +515,14 @@ public class HomeDayTest {
         AppDriver.tap(method.findViewById(R.id.relativeRequest));
         AppDriver.back(method, request);
         AppDriver.back(request, list);
+        return list;
+    }
+
+    /** Job 13: a van load requested from the Home card for today, one product, sent to the back office; its status read back. */
+    @Test
+    public void vanStockIsRequestedAndItsStatusReadBack() throws Exception {
+        Activity main = signIn("FMENU:M1,Request Stockvan,1,0,Y,1,N,N");
+        Activity list = requestVanStock(main);
 
         CameraActivityTest.waitFor("the request is sent", () -> !server.received("/api/v1/requestStockvan").isEmpty());
         String sent = server.received("/api/v1/requestStockvan").get(0);
@@ -527,7 +533,48 @@ public class HomeDayTest {
         AppDriver.tap(requests.getChildAt(0).findViewById(R.id.linearRequestStockvan));
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearGetStatus));
         CameraActivityTest.waitFor("the status is read", () -> !server.received("/api/v1/getStockvanStatus").isEmpty());
+        CameraActivityTest.waitFor("the issued load is fetched", () -> "V".equals(one("SELECT STATUS FROM FSTOCKVAN_H")));
+        assertEquals("GI", one("SELECT substr(GINO, 1, 2) FROM FSTOCKVAN_H"));
+        assertEquals("120", one("SELECT QTY_A FROM FSTOCKVAN_D WHERE PCODE = 'P001'"));
+    }
+
+    /** Job 14: the issued van load counted in, signed for, sent to the back office as received and put on the van. */
+    @Test
+    public void receivedVanStockIsVerifiedAndSignedFor() throws Exception {
+        Activity main = signIn("FMENU:M1,Request Stockvan,1,0,Y,1,N,N", "MFORM_CONFIG:STOCKVAN_SIGN,Y,Y,Y,Signature,Signature,N,");
+        Activity list = requestVanStock(main);
+        RecyclerView requests = list.findViewById(R.id.recyclerView);
+        layOut(requests);
+        AppDriver.tap(requests.getChildAt(0).findViewById(R.id.linearRequestStockvan));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearGetStatus));
         CameraActivityTest.waitFor("the load is issued", () -> "V".equals(one("SELECT STATUS FROM FSTOCKVAN_H")));
-        assertTrue(one("SELECT GINO FROM FSTOCKVAN_H").startsWith("GI"));
+        AppDriver.tap(AppDriver.rightIcon(list));
+        layOut(requests);
+        AppDriver.tap(requests.getChildAt(0).findViewById(R.id.linearRequestStockvan));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearVerify));
+        Activity verify = follow(list);
+        RecyclerView lines = verify.findViewById(R.id.recyclerView);
+        layOut(lines);
+        AppDriver.tap(lines.getChildAt(0).findViewById(R.id.relativeRow));
+        Activity counted = follow(verify);
+        AppDriver.type(counted, R.id.edUnit1, "5");
+        AppDriver.tap(counted.findViewById(R.id.btnSave));
+        AppDriver.back(counted, verify);
+        AppDriver.tap(verify.findViewById(R.id.relativeSignature));
+        Activity pad = follow(verify);
+        sign(pad);
+        AppDriver.back(pad, verify);
+        AppDriver.tap(AppDriver.rightIcon(verify));
+        AppDriver.positive();
+        AppDriver.back(verify, list);
+
+        CameraActivityTest.waitFor("the receipt is sent", () -> !server.received("/api/v1/sendGR").isEmpty());
+        String sent = server.received("/api/v1/sendGR").get(0);
+        assertTrue(sent, sent.contains("\"QTY_S\":120.0") && sent.matches("(?s).*\"SIGN\":\"[A-Za-z0-9+/=\\\\n]{100,}\".*"));
+        assertEquals("G", one("SELECT STATUS FROM FSTOCKVAN_H"));
+        assertEquals("on the van", "120", one("SELECT CAST(STOCK AS INTEGER) FROM FMASTER WHERE PCODE = 'P001'"));
+        AppDriver.tap(AppDriver.leftIcon(list));
+        AppDriver.back(list, main);
+        assertTrue(main.findViewById(R.id.cardStartVisit).isShown());
     }
 }
