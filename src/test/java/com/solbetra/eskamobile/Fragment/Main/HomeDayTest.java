@@ -538,10 +538,8 @@ public class HomeDayTest {
         assertEquals("120", one("SELECT QTY_A FROM FSTOCKVAN_D WHERE PCODE = 'P001'"));
     }
 
-    /** Job 14: the issued van load counted in, signed for, sent to the back office as received and put on the van. */
-    @Test
-    public void receivedVanStockIsVerifiedAndSignedFor() throws Exception {
-        Activity main = signIn("FMENU:M1,Request Stockvan,1,0,Y,1,N,N", "MFORM_CONFIG:STOCKVAN_SIGN,Y,Y,Y,Signature,Signature,N,");
+    /** The van stock requested, its issue read back, the load counted in and signed for; the request list left open. */
+    private Activity receiveVanStock(Activity main) throws Exception {
         Activity list = requestVanStock(main);
         RecyclerView requests = list.findViewById(R.id.recyclerView);
         layOut(requests);
@@ -567,6 +565,14 @@ public class HomeDayTest {
         AppDriver.tap(AppDriver.rightIcon(verify));
         AppDriver.positive();
         AppDriver.back(verify, list);
+        return list;
+    }
+
+    /** Job 14: the issued van load counted in, signed for, sent to the back office as received and put on the van. */
+    @Test
+    public void receivedVanStockIsVerifiedAndSignedFor() throws Exception {
+        Activity main = signIn("FMENU:M1,Request Stockvan,1,0,Y,1,N,N", "MFORM_CONFIG:STOCKVAN_SIGN,Y,Y,Y,Signature,Signature,N,");
+        Activity list = receiveVanStock(main);
 
         CameraActivityTest.waitFor("the receipt is sent", () -> !server.received("/api/v1/sendGR").isEmpty());
         String sent = server.received("/api/v1/sendGR").get(0);
@@ -576,5 +582,31 @@ public class HomeDayTest {
         AppDriver.tap(AppDriver.leftIcon(list));
         AppDriver.back(list, main);
         assertTrue(main.findViewById(R.id.cardStartVisit).isShown());
+    }
+
+    /** Job 18: back at the office, what is left on the van unloaded with a signature and sent to the back office. */
+    @Test
+    public void theVanIsUnloadedWithASignature() throws Exception {
+        Activity main = signIn("FLAG_INOUT=I", "FMENU:M1,Request Stockvan,1,0,Y,1,N,N", "MFORM_CONFIG:STOCKVAN_SIGN,Y,Y,Y,Signature,Signature,N,",
+                "MFORM_CONFIG:UNLOADING_TAKESIGN,Y,Y,Y,Signature,Signature,N,");
+        AppDriver.tap(AppDriver.leftIcon(receiveVanStock(main)));
+        startVisit(main, "12000");
+        backToOffice(main, "12150");
+        AppDriver.tap(home(main, R.id.linearBtnUnloading));
+        Activity unloading = follow(main);
+        CameraActivityTest.waitFor("the van's load is listed", () -> ((RecyclerView) unloading.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
+        AppDriver.tap(unloading.findViewById(R.id.relativeSignature));
+        Activity pad = follow(unloading);
+        sign(pad);
+        AppDriver.back(pad, unloading);
+        AppDriver.tap(unloading.findViewById(R.id.btnUnloading));
+        AppDriver.positive();
+        AppDriver.back(unloading, main);
+
+        CameraActivityTest.waitFor("the unloading is sent", () -> !server.received("/api/v1/unloading").isEmpty());
+        String sent = server.received("/api/v1/unloading").get(0);
+        assertTrue(sent, sent.contains("_UNLOADINGSIGN.jpg\"") && sent.contains("\"PCODE\":\"P001\"")
+                && sent.matches("(?s)\\{[^}]*\"SIGNATURE\":\"[A-Za-z0-9+/=\\\\n]{100,}\".*"));
+        assertTrue("the day goes on to the fullday", main.findViewById(R.id.cardFullday).isShown());
     }
 }
