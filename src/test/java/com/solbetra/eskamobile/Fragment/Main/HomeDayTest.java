@@ -609,4 +609,34 @@ public class HomeDayTest {
                 && sent.matches("(?s)\\{[^}]*\"SIGNATURE\":\"[A-Za-z0-9+/=\\\\n]{100,}\".*"));
         assertTrue("the day goes on to the fullday", main.findViewById(R.id.cardFullday).isShown());
     }
+
+    /** Job 23: cash collected yesterday and not yet banked deposited from the Account tab, with the transfer's proof photo. */
+    @Test
+    public void collectedCashIsDepositedWithItsProof() throws Exception {
+        Activity main = signIn("FAR_HIST:INVNO,CUSTNO,CASTAMOUNT,TGL_AR,SLSNO", "FAR_HIST:INV0009,C002,250000,${TODAY-1},S001",
+                "FBANK::KODE,KET,KODE_REKENING,FLAG_BANK_ASAL\nB01,Bank Central,1234567890,N\nB02,Bank Rakyat,0987654321,Y");
+        tab(main, 3);
+        AppDriver.tap(main.findViewById(R.id.linearDepositToBank));
+        Activity deposits = follow(main);
+        AppDriver.tap(AppDriver.rightIcon(deposits));
+        Activity invoices = follow(deposits);
+        CameraActivityTest.waitFor("the cash on hand is listed", () -> ((ViewGroup) invoices.findViewById(R.id.linearDeposit)).getChildCount() > 0);
+        AppDriver.tap(((ViewGroup) invoices.findViewById(R.id.linearDeposit)).getChildAt(0).findViewById(R.id.chkBoxPick));
+        AppDriver.tap(invoices.findViewById(R.id.btnProcess));
+        AppDriver.positive();
+        Activity proof = follow(invoices);
+        AppDriver.type(proof, R.id.txtInputTransno, "TRF-778");
+        SkySpinner banks = proof.findViewById(R.id.spinnerBanknm);
+        banks.setText(banks.getAdapter().getItem(0).toString());
+        AppDriver.type(proof, R.id.txtInputDate, App.getfParamModel().getTRANSDATE());
+        AppDriver.tap(proof.findViewById(R.id.relativePhoto));
+        takePhoto(proof);
+        AppDriver.tap(proof.findViewById(R.id.btnSave));
+        AppDriver.back(proof, invoices);
+
+        CameraActivityTest.waitFor("the deposit is sent", () -> !server.received("/api/v1/deposit").isEmpty());
+        String sent = server.received("/api/v1/deposit").get(0);
+        assertTrue(sent, sent.contains("\"PHOTONAME\":\"TRF-778-S001.jpg\"") && sent.contains("\"TRANSNO\":\"TRF-778\"") && sent.contains("\"INVNO\":\"INV0009\""));
+        assertEquals("250000", one("SELECT CAST(NOMINAL AS INTEGER) FROM FTRANS_BANK WHERE TRANSNO = 'TRF-778' AND INVNO = 'INV0009'"));
+    }
 }
