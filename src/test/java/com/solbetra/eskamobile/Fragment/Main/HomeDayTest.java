@@ -230,6 +230,31 @@ public class HomeDayTest {
         AppDriver.positive();
     }
 
+    /** The radius rule of job 11: 1.1 km from the office, the warning shows and the attendance is refused; none is sent. */
+    @Test
+    public void attendanceOutsideTheOfficeRadiusIsRefused() throws Exception {
+        Activity main = signIn("FLAG_ABSENT=Y", "ACCURACY=100");
+        Location away = new Location(LocationManager.GPS_PROVIDER);
+        away.setLatitude(-6.21);
+        away.setLongitude(106.8);
+        away.setAccuracy(5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        away.setTime(System.currentTimeMillis());
+        away.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(away);
+        AppDriver.idle();
+        AppDriver.tap(home(main, R.id.linearBtnAbsent));
+        Activity absent = follow(main);
+        assertEquals(View.VISIBLE, absent.findViewById(R.id.linearWarning).getVisibility());
+        AppDriver.tap(absent.findViewById(R.id.txtTakePhoto));
+        takePhoto(absent);
+        AppDriver.tap(absent.findViewById(R.id.btnSend));
+
+        assertEquals(main.getString(R.string.message_outofarea), ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+        assertTrue(server.received("/api/v1/absent").isEmpty());
+        assertEquals("0", one("SELECT COUNT(*) FROM FABSENT"));
+    }
+
     /** Job 16: the day's start stamped with the odometer and photo, the periodic senders scheduled. */
     @Test
     public void startingTheDayKeepsTheOdometerAndPhotoAndSchedulesTheSenders() throws Exception {
