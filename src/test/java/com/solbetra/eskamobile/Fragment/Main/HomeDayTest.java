@@ -1,0 +1,669 @@
+package com.solbetra.eskamobile.Fragment.Main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.rensatia.core.system.library.skyward.palette.SkySpinner;
+import com.solbetra.eskamobile.Activity.Absent.AbsentActivity;
+import com.solbetra.eskamobile.Activity.SplashScreenActivity;
+import com.solbetra.eskamobile.Activity.Camera.CameraActivityTest;
+import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.Application.App;
+import com.solbetra.eskamobile.Config.VariableConfig;
+import com.solbetra.eskamobile.R;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Stream;
+
+import eskastub.EskaServer;
+import eskastub.shadows.ShadowImageCapture;
+
+/** The salesman's day from the Home cards of the main screen, signed in from a fresh install. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeDayTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private EskaServer server;
+
+    /**
+     * The stand-in server on the seed, its salesman row given the extra settings (FPARAM column=value)
+     * and the extra rows (TABLE:csv line, in place of the row with the same first cell; the first line of a new
+     * table names its columns; TABLE::lines in place of the whole table) the back office sets for him; the phone at the office (-6.2, 106.8) with a camera.
+     */
+    private Activity signIn(String... fparam) throws Exception {
+        Path seed = Files.createTempDirectory("eskaseed");
+        Path from = new File("stubs/seed").toPath();
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path to = seed.resolve(from.relativize(file).toString());
+                if (Files.isDirectory(file)) Files.createDirectories(to); else Files.copy(file, to);
+            }
+        }
+        List<String> lines = new ArrayList<>();
+        boolean header = true;
+        for (String line : Files.readAllLines(seed.resolve("FPARAM.csv"), StandardCharsets.UTF_8)) {
+            if (!line.startsWith("#") && !line.trim().isEmpty()) {
+                for (String setting : fparam) if (!setting.contains(":")) line += "," + setting.split("=", 2)[header ? 0 : 1];
+                header = false;
+            }
+            lines.add(line);
+        }
+        Files.write(seed.resolve("FPARAM.csv"), lines, StandardCharsets.UTF_8);
+        for (String setting : fparam) {
+            if (setting.contains(":")) {
+                String[] row = setting.split(":", 2);
+                Path table = seed.resolve(row[0] + ".csv");
+                List<String> rows = Files.exists(table) ? new ArrayList<>(Files.readAllLines(table, StandardCharsets.UTF_8)) : new ArrayList<>();
+                rows.removeIf(line -> row[1].startsWith(":") || line.startsWith(row[1].split(",")[0] + ","));
+                rows.add(row[1].replaceFirst("^:", ""));
+                Files.write(table, rows, StandardCharsets.UTF_8);
+            }
+        }
+        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), seed.toFile());
+        // A fresh process: no file roots kept from an earlier test's folders.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowImageCapture.addBackCamera(app);
+        Bitmap scene = Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888);
+        scene.eraseColor(Color.rgb(30, 120, 200));
+        File picture = Files.createTempFile("scene", ".jpg").toFile();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            scene.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        System.setProperty(ShadowImageCapture.PICTURE_PROPERTY, picture.getPath());
+        Activity main = AppDriver.signIn(server, true);
+        // The phone's GPS reports its fix to the main screen, which keeps it for every screen.
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-6.2);
+        here.setLongitude(106.8);
+        here.setAccuracy(5);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        AppDriver.idle();
+        return main;
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(ShadowImageCapture.PICTURE_PROPERTY);
+        if (server != null) server.stop();
+    }
+
+    /** The screen {@code from} started next, the permissions it asks for on the way allowed as a user allows them. */
+    static Activity follow(Activity from) throws Exception {
+        for (int i = 0; i < 600; i++) {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(100);
+                AppDriver.idle();
+            } else if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                String[] names = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                int[] granted = new int[names.length];
+                Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+                shadowOf(from).receiveResult(next, Activity.RESULT_OK, new Intent()
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", granted));
+                AppDriver.idle();
+            } else {
+                return AppDriver.open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+            }
+        }
+        return null;
+    }
+
+    /** The photo screen the caller started: the shot taken, stamped, kept and handed back. */
+    private void takePhoto(Activity caller) throws Exception {
+        Activity camera = follow(caller);
+        CameraActivityTest.allowAsked(camera);
+        CameraActivityTest.cameraUp();
+        AppDriver.tap(camera.findViewById(R.id.imgTakePicture));
+        File shot = (File) camera.getIntent().getSerializableExtra("file");
+        CameraActivityTest.waitFor("the shot is saved", shot::exists);
+        Activity result = follow(camera);
+        CameraActivityTest.waitFor("the shot is stamped", () -> result.findViewById(R.id.linearAction).getVisibility() == View.VISIBLE);
+        AppDriver.tap(result.findViewById(R.id.imgDone));
+        AppDriver.back(result, camera);
+        AppDriver.back(camera, caller);
+    }
+
+    private static View home(Activity main, int id) {
+        View view = main.findViewById(id);
+        assertTrue("the Home card " + main.getResources().getResourceEntryName(id) + " is shown", view.isShown());
+        return view;
+    }
+
+    private String one(String sql, String... args) {
+        try (Cursor c = VariableConfig.getDatabase(app).getReadableDatabase().rawQuery(sql, args)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    /** Job 11: the morning attendance, photo and place sent to /api/v1/absent and kept in FABSENT. */
+    @Test
+    public void morningAttendanceSendsThePhotoAndPlace() throws Exception {
+        Activity main = signIn("FLAG_ABSENT=Y", "ACCURACY=100");
+        AppDriver.tap(home(main, R.id.linearBtnAbsent));
+        AbsentActivity absent = (AbsentActivity) follow(main);
+        assertEquals("the office is 45 m away", View.GONE, absent.findViewById(R.id.linearWarning).getVisibility());
+        AppDriver.tap(absent.findViewById(R.id.txtTakePhoto));
+        takePhoto(absent);
+        AppDriver.tap(absent.findViewById(R.id.btnSend));
+        AppDriver.positive();
+        AppDriver.back(absent, main);
+
+        String sent = server.received("/api/v1/absent").get(0);
+        assertTrue(sent, sent.contains("\"FLAG_BACK\":\"N\"") && sent.contains("\"PHOTONAME\":\"ABSENT_D01-S001-"));
+        assertEquals("-6.2", one("SELECT LA FROM FABSENT WHERE FLAG_BACK = 'N'"));
+        assertTrue("the day goes on to its next card", main.findViewById(R.id.cardStartVisit).isShown());
+    }
+
+    /** The attendance screen from its Home card: photo, send, the server's answer confirmed. */
+    private void attendance(Activity main, int card) throws Exception {
+        AppDriver.tap(home(main, card));
+        Activity absent = follow(main);
+        AppDriver.tap(absent.findViewById(R.id.txtTakePhoto));
+        takePhoto(absent);
+        AppDriver.tap(absent.findViewById(R.id.btnSend));
+        AppDriver.positive();
+        AppDriver.back(absent, main);
+    }
+
+    /** The start-visit card: the odometer typed, the photo taken, the start confirmed. */
+    private void startVisit(Activity main, String km) throws Exception {
+        AppDriver.type(main, R.id.txtInputKMAwal, km);
+        AppDriver.tap(home(main, R.id.linearBtnStartVisit));
+        takePhoto(main);
+        AppDriver.positive();
+    }
+
+    private void backToOffice(Activity main, String km) throws Exception {
+        AppDriver.type(main, R.id.txtInputKMAkhir, km);
+        AppDriver.tap(home(main, R.id.linearBtnBackToOffice));
+        takePhoto(main);
+        AppDriver.positive();
+    }
+
+    /** The radius rule of job 11: 1.1 km from the office, the warning shows and the attendance is refused; none is sent. */
+    @Test
+    public void attendanceOutsideTheOfficeRadiusIsRefused() throws Exception {
+        Activity main = signIn("FLAG_ABSENT=Y", "ACCURACY=100");
+        Location away = new Location(LocationManager.GPS_PROVIDER);
+        away.setLatitude(-6.21);
+        away.setLongitude(106.8);
+        away.setAccuracy(5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        away.setTime(System.currentTimeMillis());
+        away.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(away);
+        AppDriver.idle();
+        AppDriver.tap(home(main, R.id.linearBtnAbsent));
+        Activity absent = follow(main);
+        assertEquals(View.VISIBLE, absent.findViewById(R.id.linearWarning).getVisibility());
+        AppDriver.tap(absent.findViewById(R.id.txtTakePhoto));
+        takePhoto(absent);
+        AppDriver.tap(absent.findViewById(R.id.btnSend));
+
+        assertEquals(main.getString(R.string.message_outofarea), ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+        assertTrue(server.received("/api/v1/absent").isEmpty());
+        assertEquals("0", one("SELECT COUNT(*) FROM FABSENT"));
+    }
+
+    /** Job 16: the day's start stamped with the odometer and photo, the periodic senders scheduled. */
+    @Test
+    public void startingTheDayKeepsTheOdometerAndPhotoAndSchedulesTheSenders() throws Exception {
+        Activity main = signIn();
+        startVisit(main, "12000");
+
+        String day = App.getfParamModel().getTRANSDATE().replace("-", "");
+        assertEquals("12000", one("SELECT KM_START FROM FVISIT"));
+        assertEquals("VISIT_D01-S001-" + day + ".jpg", one("SELECT FOTO_START FROM FVISIT"));
+        assertTrue(new File(App.getImageFolder(), "VISIT_D01-S001-" + day + ".jpg").exists());
+        assertTrue(one("SELECT TMGO FROM FVISIT").startsWith(App.getfParamModel().getTRANSDATE()));
+        for (String work : new String[]{"GPS_LOG_WORKER", "BACKGROUND_WORKER"}) {
+            assertEquals(work, WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfosForUniqueWork(work).get().get(0).getState());
+        }
+        assertTrue(home(main, R.id.cardBackToOffice).isShown());
+    }
+
+    /** Job 17: back at the office, the end odometer and photo stamped on the day. */
+    @Test
+    public void backToOfficeKeepsTheEndOdometerAndPhoto() throws Exception {
+        Activity main = signIn();
+        startVisit(main, "12000");
+        backToOffice(main, "12150");
+
+        String day = App.getfParamModel().getTRANSDATE().replace("-", "");
+        assertEquals("12150", one("SELECT KM_END FROM FVISIT"));
+        assertEquals("VISITEND_D01-S001-" + day + ".jpg", one("SELECT FOTO_END FROM FVISIT"));
+        assertTrue(one("SELECT TMDistri FROM FVISIT").startsWith(App.getfParamModel().getTRANSDATE()));
+        assertTrue("the day goes on to the fullday card", main.findViewById(R.id.cardFullday).isShown());
+    }
+
+    /** Job 12: the going-home attendance, sent with FLAG_BACK Y once back at the office. */
+    @Test
+    public void goingHomeAttendanceIsSentAfterBackToOffice() throws Exception {
+        Activity main = signIn("FLAG_ABSENT=Y", "ACCURACY=100");
+        attendance(main, R.id.linearBtnAbsent);
+        startVisit(main, "12000");
+        backToOffice(main, "12150");
+        attendance(main, R.id.linearBtnAbsentBack);
+
+        List<String> sent = server.received("/api/v1/absent");
+        assertEquals(2, sent.size());
+        assertTrue(sent.get(1), sent.get(1).contains("\"FLAG_BACK\":\"Y\"") && sent.get(1).contains("_B.jpg\""));
+        assertEquals("-6.2", one("SELECT LA FROM FABSENT WHERE FLAG_BACK = 'Y'"));
+        assertTrue(main.findViewById(R.id.cardFullday).isShown());
+    }
+
+    /** The finish gate's list of route customers not visited: each one closed with a reason. */
+    private Activity closeUnvisited(Activity main) throws Exception {
+        AppDriver.positive();
+        Activity list = follow(main);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        while (rows.getAdapter().getItemCount() > 0) {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 320, 2000);
+            AppDriver.tap(rows.getChildAt(0).findViewById(R.id.linearRoute));
+            AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearNotVisit));
+            Activity reason = follow(list);
+            AppDriver.type(reason, R.id.spinnerReason, "V01 - Outlet closed");
+            AppDriver.tap(reason.findViewById(R.id.btnSave));
+            CameraActivityTest.waitFor("the reason is kept", reason::isFinishing);
+            AppDriver.back(reason, list);
+        }
+        AppDriver.tap(AppDriver.leftIcon(list));
+        return list;
+    }
+
+    /** Job 22: the fullday refused while route customers are open; each closed with a reason from the list. */
+    @Test
+    public void customersNotVisitedAreClosedWithAReasonBeforeTheFullday() throws Exception {
+        Activity main = signIn();
+        startVisit(main, "12000");
+        backToOffice(main, "12150");
+        AppDriver.tap(home(main, R.id.linearBtnFullday));
+        assertTrue(closeUnvisited(main).isFinishing());
+
+        assertEquals("3", one("SELECT COUNT(*) FROM FCUSTCARD1 WHERE STATUS = 'M' AND FLAG_VISIT = 'N'"));
+        assertEquals("0", one("SELECT COUNT(*) FROM FRUTE WHERE FLAG = 'R' AND ST_VISIT = ''"));
+        AppDriver.tap(home(main, R.id.linearBtnFullday));
+        assertEquals(main.getString(R.string.message_ready_eod_now), ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+    }
+
+    /** The fullday card: confirmed, the upload screen's FTP server chosen and the upload run to its end. */
+    private void fullday(Activity main) throws Exception {
+        AppDriver.tap(home(main, R.id.linearBtnFullday));
+        AppDriver.positive();
+        Activity upload = follow(main);
+        SkySpinner servers = upload.findViewById(R.id.spinnerServer);
+        servers.setText(servers.getAdapter().getItem(0).toString());
+        AppDriver.tap(upload.findViewById(R.id.btnFullday));
+        Dialog job = ShadowDialog.getLatestDialog();
+        CameraActivityTest.waitFor("the upload ends", () -> !job.isShowing());
+        AppDriver.back(upload, main);
+    }
+
+    /** Job 20: the day closed and its text, photos, GPS and database uploaded into the distributor's fileDevice. */
+    @Test
+    public void fulldayUploadsTheDayAndClosesIt() throws Exception {
+        Activity main = signIn();
+        startVisit(main, "12000");
+        backToOffice(main, "12150");
+        AppDriver.tap(home(main, R.id.linearBtnFullday));
+        closeUnvisited(main);
+        fullday(main);
+
+        String day = "D01_S001_" + App.getfParamModel().getTRANSDATE().replace("-", "");
+        List<String> uploaded = new ArrayList<>();
+        for (File file : server.ftpUploads("D01")) uploaded.add(file.getName());
+        assertTrue(uploaded.toString(), uploaded.contains(day + ".zip") && uploaded.contains("ESKADB_" + day + ".zip"));
+        assertTrue(one("SELECT TMBCK FROM FVISIT").startsWith(App.getfParamModel().getTRANSDATE()));
+        assertTrue(main.findViewById(R.id.cardEOD).isShown());
+    }
+
+    /** Job 21: after the fullday, the next day picked on the EOD card; the app starts again from its splash on that date. */
+    @Test
+    public void nextDayMovesToThePickedDateAndRestartsTheApp() throws Exception {
+        Activity main = signIn("FLAG_INOUT=O", "MOBILE_CONFIG:NEXTDAY_BY_DATE,Y");
+        startVisit(main, "12000");
+        backToOffice(main, "12150");
+        AppDriver.tap(home(main, R.id.linearBtnFullday));
+        closeUnvisited(main);
+        fullday(main);
+
+        String tomorrow = LocalDate.parse(App.getfParamModel().getTRANSDATE()).plusDays(1).toString();
+        AppDriver.tap(home(main, R.id.linearBtnNextDay));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        LocalDate next = LocalDate.parse(tomorrow);
+        picker.updateDate(next.getYear(), next.getMonthValue() - 1, next.getDayOfMonth());
+        AppDriver.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppDriver.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppDriver.positive();
+
+        assertEquals(tomorrow, one("SELECT TRANSDATE FROM FPARAM"));
+        assertEquals("the new day is not started", "0", one("SELECT COUNT(*) FROM FVISIT WHERE TMGO <> ''"));
+        assertTrue(main.isFinishing());
+        assertEquals(SplashScreenActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A tab of the main screen's bottom bar, as the user taps it (0 Home, 1 Visit, ...). */
+    private static void tab(Activity main, int index) {
+        View bar = main.findViewById(R.id.readableBottomBar).isShown() ? main.findViewById(R.id.readableBottomBar) : main.findViewById(R.id.readableBottomBar2);
+        AppDriver.tap(((ViewGroup) bar).getChildAt(index));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Job 24: today's call figures on Home follow the day's calls; a tile opens its list. */
+    @Test
+    public void todaysCallFiguresFollowTheDaysCalls() throws Exception {
+        Activity main = signIn();
+        assertEquals("3", text(main, R.id.txtCallPlan));
+        assertEquals("0", text(main, R.id.txtNotVisit));
+        startVisit(main, "12000");
+        backToOffice(main, "12150");
+        AppDriver.tap(home(main, R.id.linearBtnFullday));
+        closeUnvisited(main);
+        tab(main, 1);
+        tab(main, 0);
+
+        assertEquals("3", text(main, R.id.txtCallPlan));
+        assertEquals("3", text(main, R.id.txtNotVisit));
+        assertEquals("0", text(main, R.id.txtTotalEC));
+        AppDriver.tap(home(main, R.id.linearNotVisit));
+        Activity notVisited = follow(main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(3, ((RecyclerView) notVisited.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    /** Job 25: the month's EC, value and quantity targets on the Home rings, as achieved so far. */
+    @Test
+    public void homeRingsShowTheMonthsTargetsAchieved() throws Exception {
+        String month = LocalDate.now().toString().substring(0, 7).replace("-", "");
+        Activity main = signIn("MOBILE_CONFIG:HOME_TARGET_EC,Y", "FTRGT_SLM:PERIODE,TRGT_EC,TRGT_QTY,TRGT_VALUE,ACT_EC,ACT_QTY,ACT_VALUE",
+                "FTRGT_SLM:" + month + ",40,100,5000000,30,50,2500000");
+
+        assertTrue(main.findViewById(R.id.cardTargetEC).isShown());
+        assertEquals("30", text(main, R.id.txtECActual));
+        assertEquals(75.0, (double) ReflectionHelpers.getField(main.findViewById(R.id.circularProgressEC), "currentProgress"), 0);
+        assertEquals(50.0, (double) ReflectionHelpers.getField(main.findViewById(R.id.circularProgressValue), "currentProgress"), 0);
+        assertEquals(50.0, (double) ReflectionHelpers.getField(main.findViewById(R.id.circularProgressQTY), "currentProgress"), 0);
+    }
+
+    /** The signature pad: a stroke drawn across it, then kept. */
+    private static void sign(Activity pad) {
+        ViewGroup area = pad.findViewById(R.id.relativeSignature);
+        View canvas = area.getChildAt(area.getChildCount() - 1);
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 80, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 60, 0));
+        AppDriver.tap(pad.findViewById(R.id.btnGetSign));
+    }
+
+    private static void layOut(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 320, 2000);
+    }
+
+    /** The invoices the salesman is handed for collection, none verified yet. */
+    private static final String OPEN_INVOICES = "FPIUTANG::CUSTNO,INVNO,INVDATE,DUEDATE,INVAMOUNT,REALINV,AMOUNTPAID,SLSNO,INV_TYPE\n"
+            + "C001,INV0001,${TODAY-20},${TODAY-6},1500000,1500000,0,S001,INV\n"
+            + "C003,INV0002,${TODAY-10},${TODAY+20},3200000,3200000,1000000,S001,INV";
+
+    /** The invoice verification card: the receivables fetched, the first invoice checked, signed for. */
+    private void verifyInvoices(Activity main) throws Exception {
+        AppDriver.tap(home(main, R.id.linearBtnInvoiceVerification));
+        Activity verify = follow(main);
+        AppDriver.tap(AppDriver.rightIcon(verify));
+        CameraActivityTest.waitFor("the receivables are fetched", () -> !server.received("/api/v1/getAr").isEmpty());
+        AppDriver.positive();
+        RecyclerView rows = verify.findViewById(R.id.recyclerView);
+        layOut(rows);
+        AppDriver.tap(rows.getChildAt(0).findViewById(R.id.chkBoxPick));
+        AppDriver.tap(verify.findViewById(R.id.txtSave));
+        Activity pad = follow(verify);
+        sign(pad);
+        AppDriver.back(pad, verify);
+        AppDriver.back(verify, main);
+    }
+
+    /** Job 15: the invoices handed over for collection checked, signed for and the collection opened. */
+    @Test
+    public void invoiceVerificationSignsForTheInvoicesHandedOver() throws Exception {
+        Activity main = signIn(OPEN_INVOICES, "FMENU:M27,Invoice Verification,2,0,Y,1,N,N");
+        verifyInvoices(main);
+
+        CameraActivityTest.waitFor("the verification is sent", () -> !server.received("/api/v1/sendInvVerify").isEmpty());
+        assertTrue(server.received("/api/v1/sendInvVerify").get(0).contains("INV0001"));
+        assertEquals("1", one("SELECT COLL_FLAG FROM FPARAM"));
+        assertEquals("Y", one("SELECT FLAG_VERIFIKASI FROM FPIUTANG WHERE INVNO = 'INV0001'"));
+        assertEquals("N", one("SELECT FLAG_VERIFIKASI FROM FPIUTANG WHERE INVNO = 'INV0002'"));
+        assertTrue(main.findViewById(R.id.cardStartVisit).isShown());
+    }
+
+    /** Job 19: back at the office, the verified invoice not collected handed back, signed for and sent. */
+    @Test
+    public void uncollectedInvoicesAreReturnedAndSigned() throws Exception {
+        Activity main = signIn(OPEN_INVOICES, "FMENU:M27,Invoice Verification,2,0,Y,1,N,N", "FMENU:M29,Return Invoice,5,0,Y,1,N,N");
+        verifyInvoices(main);
+        startVisit(main, "12000");
+        backToOffice(main, "12150");
+        AppDriver.tap(home(main, R.id.linearBtnReturnInvoice));
+        Activity returns = follow(main);
+        RecyclerView rows = returns.findViewById(R.id.recyclerView);
+        layOut(rows);
+        AppDriver.tap(rows.getChildAt(0).findViewById(R.id.chkBoxPick));
+        AppDriver.tap(AppDriver.rightIcon(returns));
+        Activity pad = follow(returns);
+        sign(pad);
+        AppDriver.back(pad, returns);
+        AppDriver.back(returns, main);
+
+        CameraActivityTest.waitFor("the return is sent", () -> !server.received("/api/v1/sendReturnInvoice").isEmpty());
+        assertTrue(server.received("/api/v1/sendReturnInvoice").get(0).contains("INV0001"));
+        assertEquals("Y", one("SELECT FLAG_VERIFIKASI_BACK FROM FPIUTANG WHERE INVNO = 'INV0001'"));
+        assertEquals("2", one("SELECT COLL_FLAG FROM FPARAM"));
+        assertTrue(main.findViewById(R.id.cardFullday).isShown());
+    }
+
+    /** The request stockvan card: a request for today, 5 of the first product, sent; the request list left open. */
+    private Activity requestVanStock(Activity main) throws Exception {
+        AppDriver.tap(home(main, R.id.linearBtnRequestStockvan));
+        Activity list = follow(main);
+        AppDriver.tap(list.findViewById(R.id.floatingActionButton));
+        Activity request = follow(list);
+        AppDriver.tap(request.findViewById(R.id.txtDate));
+        AppDriver.tap(((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppDriver.tap(request.findViewById(R.id.floatingActionButton));
+        Activity products = follow(request);
+        RecyclerView rows = products.findViewById(R.id.recyclerView);
+        layOut(rows);
+        AppDriver.tap(rows.getChildAt(0).findViewById(R.id.linearProduct));
+        Activity quantity = follow(products);
+        AppDriver.type(quantity, R.id.edUnit1, "5");
+        AppDriver.tap(quantity.findViewById(R.id.btnSave));
+        AppDriver.back(quantity, products);
+        AppDriver.tap(AppDriver.leftIcon(products));
+        AppDriver.back(products, request);
+        AppDriver.tap(AppDriver.rightIcon(request));
+        Activity method = follow(request);
+        AppDriver.tap(method.findViewById(R.id.relativeRequest));
+        AppDriver.back(method, request);
+        AppDriver.back(request, list);
+        return list;
+    }
+
+    /** Job 13: a van load requested from the Home card for today, one product, sent to the back office; its status read back. */
+    @Test
+    public void vanStockIsRequestedAndItsStatusReadBack() throws Exception {
+        Activity main = signIn("FMENU:M1,Request Stockvan,1,0,Y,1,N,N");
+        Activity list = requestVanStock(main);
+
+        CameraActivityTest.waitFor("the request is sent", () -> !server.received("/api/v1/requestStockvan").isEmpty());
+        String sent = server.received("/api/v1/requestStockvan").get(0);
+        assertTrue(sent, sent.contains("\"PCODE\":\"P001\""));
+        assertEquals("sent, waiting for the back office", "K", one("SELECT STATUS FROM FSTOCKVAN_H"));
+        RecyclerView requests = list.findViewById(R.id.recyclerView);
+        layOut(requests);
+        AppDriver.tap(requests.getChildAt(0).findViewById(R.id.linearRequestStockvan));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearGetStatus));
+        CameraActivityTest.waitFor("the status is read", () -> !server.received("/api/v1/getStockvanStatus").isEmpty());
+        CameraActivityTest.waitFor("the issued load is fetched", () -> "V".equals(one("SELECT STATUS FROM FSTOCKVAN_H")));
+        assertEquals("GI", one("SELECT substr(GINO, 1, 2) FROM FSTOCKVAN_H"));
+        assertEquals("120", one("SELECT QTY_A FROM FSTOCKVAN_D WHERE PCODE = 'P001'"));
+    }
+
+    /** The van stock requested, its issue read back, the load counted in and signed for; the request list left open. */
+    private Activity receiveVanStock(Activity main) throws Exception {
+        Activity list = requestVanStock(main);
+        RecyclerView requests = list.findViewById(R.id.recyclerView);
+        layOut(requests);
+        AppDriver.tap(requests.getChildAt(0).findViewById(R.id.linearRequestStockvan));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearGetStatus));
+        CameraActivityTest.waitFor("the load is issued", () -> "V".equals(one("SELECT STATUS FROM FSTOCKVAN_H")));
+        AppDriver.tap(AppDriver.rightIcon(list));
+        layOut(requests);
+        AppDriver.tap(requests.getChildAt(0).findViewById(R.id.linearRequestStockvan));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearVerify));
+        Activity verify = follow(list);
+        RecyclerView lines = verify.findViewById(R.id.recyclerView);
+        layOut(lines);
+        AppDriver.tap(lines.getChildAt(0).findViewById(R.id.relativeRow));
+        Activity counted = follow(verify);
+        AppDriver.type(counted, R.id.edUnit1, "5");
+        AppDriver.tap(counted.findViewById(R.id.btnSave));
+        AppDriver.back(counted, verify);
+        AppDriver.tap(verify.findViewById(R.id.relativeSignature));
+        Activity pad = follow(verify);
+        sign(pad);
+        AppDriver.back(pad, verify);
+        AppDriver.tap(AppDriver.rightIcon(verify));
+        AppDriver.positive();
+        AppDriver.back(verify, list);
+        return list;
+    }
+
+    /** Job 14: the issued van load counted in, signed for, sent to the back office as received and put on the van. */
+    @Test
+    public void receivedVanStockIsVerifiedAndSignedFor() throws Exception {
+        Activity main = signIn("FMENU:M1,Request Stockvan,1,0,Y,1,N,N", "MFORM_CONFIG:STOCKVAN_SIGN,Y,Y,Y,Signature,Signature,N,");
+        Activity list = receiveVanStock(main);
+
+        CameraActivityTest.waitFor("the receipt is sent", () -> !server.received("/api/v1/sendGR").isEmpty());
+        String sent = server.received("/api/v1/sendGR").get(0);
+        assertTrue(sent, sent.contains("\"QTY_S\":120.0") && sent.matches("(?s).*\"SIGN\":\"[A-Za-z0-9+/=\\\\n]{100,}\".*"));
+        assertEquals("G", one("SELECT STATUS FROM FSTOCKVAN_H"));
+        assertEquals("on the van", "120", one("SELECT CAST(STOCK AS INTEGER) FROM FMASTER WHERE PCODE = 'P001'"));
+        AppDriver.tap(AppDriver.leftIcon(list));
+        AppDriver.back(list, main);
+        assertTrue(main.findViewById(R.id.cardStartVisit).isShown());
+    }
+
+    /** Job 18: back at the office, what is left on the van unloaded with a signature and sent to the back office. */
+    @Test
+    public void theVanIsUnloadedWithASignature() throws Exception {
+        Activity main = signIn("FLAG_INOUT=I", "FMENU:M1,Request Stockvan,1,0,Y,1,N,N", "MFORM_CONFIG:STOCKVAN_SIGN,Y,Y,Y,Signature,Signature,N,",
+                "MFORM_CONFIG:UNLOADING_TAKESIGN,Y,Y,Y,Signature,Signature,N,");
+        AppDriver.tap(AppDriver.leftIcon(receiveVanStock(main)));
+        startVisit(main, "12000");
+        backToOffice(main, "12150");
+        AppDriver.tap(home(main, R.id.linearBtnUnloading));
+        Activity unloading = follow(main);
+        CameraActivityTest.waitFor("the van's load is listed", () -> ((RecyclerView) unloading.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
+        AppDriver.tap(unloading.findViewById(R.id.relativeSignature));
+        Activity pad = follow(unloading);
+        sign(pad);
+        AppDriver.back(pad, unloading);
+        AppDriver.tap(unloading.findViewById(R.id.btnUnloading));
+        AppDriver.positive();
+        AppDriver.back(unloading, main);
+
+        CameraActivityTest.waitFor("the unloading is sent", () -> !server.received("/api/v1/unloading").isEmpty());
+        String sent = server.received("/api/v1/unloading").get(0);
+        assertTrue(sent, sent.contains("_UNLOADINGSIGN.jpg\"") && sent.contains("\"PCODE\":\"P001\"")
+                && sent.matches("(?s)\\{[^}]*\"SIGNATURE\":\"[A-Za-z0-9+/=\\\\n]{100,}\".*"));
+        assertTrue("the day goes on to the fullday", main.findViewById(R.id.cardFullday).isShown());
+    }
+
+    /** Job 23: cash collected yesterday and not yet banked deposited from the Account tab, with the transfer's proof photo. */
+    @Test
+    public void collectedCashIsDepositedWithItsProof() throws Exception {
+        Activity main = signIn("FAR_HIST:INVNO,CUSTNO,CASTAMOUNT,TGL_AR,SLSNO", "FAR_HIST:INV0009,C002,250000,${TODAY-1},S001",
+                "FBANK::KODE,KET,KODE_REKENING,FLAG_BANK_ASAL\nB01,Bank Central,1234567890,N\nB02,Bank Rakyat,0987654321,Y");
+        tab(main, 3);
+        AppDriver.tap(main.findViewById(R.id.linearDepositToBank));
+        Activity deposits = follow(main);
+        AppDriver.tap(AppDriver.rightIcon(deposits));
+        Activity invoices = follow(deposits);
+        CameraActivityTest.waitFor("the cash on hand is listed", () -> ((ViewGroup) invoices.findViewById(R.id.linearDeposit)).getChildCount() > 0);
+        AppDriver.tap(((ViewGroup) invoices.findViewById(R.id.linearDeposit)).getChildAt(0).findViewById(R.id.chkBoxPick));
+        AppDriver.tap(invoices.findViewById(R.id.btnProcess));
+        AppDriver.positive();
+        Activity proof = follow(invoices);
+        AppDriver.type(proof, R.id.txtInputTransno, "TRF-778");
+        SkySpinner banks = proof.findViewById(R.id.spinnerBanknm);
+        banks.setText(banks.getAdapter().getItem(0).toString());
+        AppDriver.type(proof, R.id.txtInputDate, App.getfParamModel().getTRANSDATE());
+        AppDriver.tap(proof.findViewById(R.id.relativePhoto));
+        takePhoto(proof);
+        AppDriver.tap(proof.findViewById(R.id.btnSave));
+        AppDriver.back(proof, invoices);
+
+        CameraActivityTest.waitFor("the deposit is sent", () -> !server.received("/api/v1/deposit").isEmpty());
+        String sent = server.received("/api/v1/deposit").get(0);
+        assertTrue(sent, sent.contains("\"PHOTONAME\":\"TRF-778-S001.jpg\"") && sent.contains("\"TRANSNO\":\"TRF-778\"") && sent.contains("\"INVNO\":\"INV0009\""));
+        assertEquals("250000", one("SELECT CAST(NOMINAL AS INTEGER) FROM FTRANS_BANK WHERE TRANSNO = 'TRF-778' AND INVNO = 'INV0009'"));
+    }
+}
