@@ -1,0 +1,155 @@
+package com.solbetra.eskamobile.Activity.Transaction;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.solbetra.eskamobile.Activity.Camera.CameraActivityTest;
+import com.solbetra.eskamobile.Activity.Camera.CameraResultActivity;
+import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.R;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import eskastub.shadows.ShadowImageCapture;
+import me.pete.skywardlibrary.palette.SkyBottomSheet;
+
+/** A salesman's day out on the Visit tab: the day started, the device standing at a customer, a check-in there. */
+public final class Visit {
+    private Visit() {}
+
+    /** The device's fix, as the GPS reports it. */
+    public static void standAt(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setAccuracy(5);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+    }
+
+    /** The app asks the GPS for a fresh fix and takes the last known one after ten seconds without. */
+    public static void gpsAnswers() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+    }
+
+    /** A plain scene in front of the stand-in camera. */
+    public static void sceneInFrontOfTheCamera() throws Exception {
+        ShadowImageCapture.addBackCamera(RuntimeEnvironment.getApplication());
+        Bitmap scene = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        scene.eraseColor(Color.rgb(30, 120, 200));
+        File picture = Files.createTempFile("scene", ".jpg").toFile();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            scene.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        System.setProperty(ShadowImageCapture.PICTURE_PROPERTY, picture.getPath());
+    }
+
+    /** The camera screen {@code caller} opened: a shot taken, kept, and handed back to the caller. */
+    public static void takePhoto(Activity caller) throws Exception {
+        Activity camera = AppDriver.follow(caller);
+        CameraActivityTest.allowAsked(camera);
+        CameraActivityTest.cameraUp();
+        AppDriver.tap(camera.findViewById(R.id.imgTakePicture));
+        CameraActivityTest.waitFor("the shot goes to its result screen", () -> shadowOf(camera).peekNextStartedActivity() != null);
+        Activity result = AppDriver.follow(camera);
+        CameraActivityTest.waitFor("the shot is stamped", () -> result.findViewById(R.id.linearAction).getVisibility() == View.VISIBLE);
+        AppDriver.tap(result.findViewById(R.id.imgDone));
+        AppDriver.back(result, camera);
+        AppDriver.back(camera, caller);
+    }
+
+    /** Home's "Start visit" card: the odometer typed in, the start photo, then yes to "ready to visit". */
+    public static void startTheDay(Activity main) throws Exception {
+        sceneInFrontOfTheCamera();
+        AppDriver.type(main, R.id.txtInputKMAwal, "12500");
+        AppDriver.tap(main.findViewById(R.id.linearBtnStartVisit));
+        takePhoto(main);
+        AppDriver.positive();
+    }
+
+    /** The bottom bar's Visit tab; returns the route list. */
+    public static RecyclerView visitTab(Activity main) {
+        SkyBottomSheet bar = main.findViewById(R.id.readableBottomBar);
+        if (bar.getVisibility() != View.VISIBLE) bar = main.findViewById(R.id.readableBottomBar2);
+        AppDriver.tap(((ViewGroup) bar).getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tab sets itself up 300 ms after it shows
+        layOut(main.getWindow().getDecorView());
+        return main.findViewById(R.id.recyclerView);
+    }
+
+    /** A layout pass, as the screen's next frame would make (pages of a ViewPager2 come to be in one). */
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 2000);
+        AppDriver.idle();
+    }
+
+    /** Taps the row of {@code custno} in a customer list. */
+    public static void tapRow(RecyclerView list, String custno) {
+        layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (text(row).contains(custno)) {
+                AppDriver.tap(row.findViewById(R.id.linearRoute) != null ? row.findViewById(R.id.linearRoute) : row);
+                return;
+            }
+        }
+        throw new AssertionError(custno + " is not in the list: " + text(list));
+    }
+
+    /** The row's action sheet, as it shows now. */
+    public static View sheet() {
+        System.out.println("DIALOG " + text(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        return ((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.linearVisit).getRootView();
+    }
+
+    /**
+     * Checks in at a route customer with the day started: the row, its sheet's "Visit", yes to start the
+     * visit. Returns the first screen of the visit.
+     */
+    public static Activity checkIn(Activity main, String custno) throws Exception {
+        tapRow(visitTab(main), custno);
+        AppDriver.tap(sheet().findViewById(R.id.linearVisit));
+        AppDriver.positive();
+        gpsAnswers();
+        return AppDriver.follow(main);
+    }
+
+    static String tree(View v, String ind) {
+        String s = "\n" + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0x7f000000 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getVisibility();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s += tree(((ViewGroup) v).getChildAt(i), ind + " ");
+        return s;
+    }
+
+    static String text(View view) {
+        if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText() + " ";
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(text(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+}
