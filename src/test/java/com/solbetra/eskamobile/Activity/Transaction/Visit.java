@@ -15,18 +15,29 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.solbetra.eskamobile.Activity.Camera.CameraActivityTest;
 import com.solbetra.eskamobile.Activity.Camera.CameraResultActivity;
 import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.Fragment.Visit.RouteFragment;
 import com.solbetra.eskamobile.R;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+import java.util.stream.Stream;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -48,6 +59,21 @@ public final class Visit {
         here.setAccuracy(5);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+    }
+
+    /** The stand-in server's seed folder with these rows added ("TABLE: cells"), as a back office set up so. */
+    public static File seed(String... rows) throws IOException {
+        Path from = Paths.get("stubs/seed"), to = Files.createTempDirectory("seed");
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                if (!file.equals(from)) Files.copy(file, to.resolve(from.relativize(file).toString()));
+            }
+        }
+        for (String row : rows) {
+            String[] tableAndCells = row.split(": ", 2);
+            Files.write(to.resolve(tableAndCells[0] + ".csv"), ("\n" + tableAndCells[1] + "\n").getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
+        }
+        return to.toFile();
     }
 
     /** The app asks the GPS for a fresh fix and takes the last known one after ten seconds without. */
@@ -90,6 +116,22 @@ public final class Visit {
         AppDriver.positive();
     }
 
+    /** The customer list of the Visit tab's page of this type (Route, Non-route, Not visited). */
+    public static RecyclerView list(Activity main, Class<? extends Fragment> page) {
+        for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) return fragment.getView().findViewById(R.id.recyclerView);
+        }
+        throw new AssertionError("no " + page.getSimpleName() + " on the Visit tab");
+    }
+
+    /** Another page of the Visit tab, as its tab is tapped (0 Route, 1 Non-route, 2 Not visited). */
+    public static void page(Activity main, int index) {
+        TabLayout tabs = main.findViewById(R.id.tabs2);
+        if (tabs.getVisibility() != View.VISIBLE) tabs = main.findViewById(R.id.tabs);
+        AppDriver.tap(tabs.getTabAt(index).view);
+        layOut(main.getWindow().getDecorView());
+    }
+
     /** The bottom bar's Visit tab; returns the route list. */
     public static RecyclerView visitTab(Activity main) {
         SkyBottomSheet bar = main.findViewById(R.id.readableBottomBar);
@@ -97,7 +139,7 @@ public final class Visit {
         AppDriver.tap(((ViewGroup) bar).getChildAt(1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tab sets itself up 300 ms after it shows
         layOut(main.getWindow().getDecorView());
-        return main.findViewById(R.id.recyclerView);
+        return list(main, RouteFragment.class);
     }
 
     /** A layout pass, as the screen's next frame would make (pages of a ViewPager2 come to be in one). */
@@ -122,7 +164,6 @@ public final class Visit {
 
     /** The row's action sheet, as it shows now. */
     public static View sheet() {
-        System.out.println("DIALOG " + text(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         return ((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.linearVisit).getRootView();
     }
 
@@ -133,6 +174,7 @@ public final class Visit {
     public static Activity checkIn(Activity main, String custno) throws Exception {
         tapRow(visitTab(main), custno);
         AppDriver.tap(sheet().findViewById(R.id.linearVisit));
+        gpsAnswers(); // where the radius rule asks for the fix
         AppDriver.positive();
         gpsAnswers();
         return AppDriver.follow(main);

@@ -1,17 +1,31 @@
 package com.solbetra.eskamobile.Activity.Transaction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.widget.TextView;
+
+import com.solbetra.eskamobile.Activity.Transaction.Greeting.GreetingActivity;
+import com.solbetra.eskamobile.Activity.Transaction.Profile.ProfileActivity;
+import com.solbetra.eskamobile.Activity.Transaction.Reason.ReasonPauseActivity;
+import com.solbetra.eskamobile.DAOImpl.FCusttvDAOImpl;
 import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.DAOImpl.FCustcard1DAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FParamDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FRuteDAOImpl;
+import com.solbetra.eskamobile.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -19,29 +33,93 @@ import java.nio.file.Files;
 import eskastub.EskaServer;
 import eskastub.shadows.ShadowImageCapture;
 
-/** Jobs 26-36: customer visits from the Visit tab. */
+/** Jobs 26-36: customer visits from the Visit tab, the salesman's day started. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VisitTest {
+    private static final String[] WITHIN_100M = {"MOBILE_CONFIG: USE_RADIUS_TRX,1", "MOBILE_CONFIG: RADIUS_TRX,100"};
     private EskaServer server;
 
-    @Before
-    public void startServer() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
+    /** The salesman logged in from a fresh install, standing where given, his day started. */
+    private Activity dayStarted(double latitude, double longitude, String... seedRows) throws Exception {
+        Visit.standAt(latitude, longitude);
+        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), seedRows.length == 0 ? new File("stubs/seed") : Visit.seed(seedRows));
+        Activity main = AppDriver.signIn(server, true);
+        Visit.startTheDay(main);
+        return main;
     }
 
     @After
     public void stopServer() {
-        server.stop();
+        if (server != null) server.stop();
         System.clearProperty(ShadowImageCapture.PICTURE_PROPERTY);
     }
 
+    /** Job 26: at the shop's door, the visit starts on its first menu and the customer is the active one. */
     @Test
-    public void checkInAtARouteCustomer() throws Exception {
-        Visit.standAt(-6.9175, 107.6090);
-        Activity main = AppDriver.signIn(server, true);
-        Visit.startTheDay(main);
+    public void checkInAtARouteCustomerWithinTheRadius() throws Exception {
+        Activity main = dayStarted(-6.9175, 107.6090, WITHIN_100M);
+
         Activity first = Visit.checkIn(main, "C001");
-        System.out.println("FIRST " + first.getClass());
+        assertEquals(ProfileActivity.class, first.getClass());
+        assertEquals("C001", new FParamDAOImpl(main).read().getACTCUST());
+        assertEquals("M", new FCustcard1DAOImpl(main).read("C001").getSTATUS());
+
+        assertEquals("M", new FRuteDAOImpl(main).read("C001").getST_VISIT());
+    }
+
+    /** Job 35: the visit's profile screen shows the customer's record. */
+    @Test
+    public void theProfileShowsTheCustomer() throws Exception {
+        Activity main = dayStarted(-6.8935, 107.6130);
+
+        Activity profile = Visit.checkIn(main, "C002");
+        assertEquals(ProfileActivity.class, profile.getClass());
+        String shown = Visit.text(profile.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Warung Bu Tini") && shown.contains("Ibu Tini") && shown.contains("Jl. Dago 45"));
+    }
+
+    /** Job 36: a greeting first (M37 set first by the back office), listing the visit's menus; Next goes on to the second. */
+    @Test
+    public void theGreetingListsTheVisitsMenusAndNextGoesOn() throws Exception {
+        Activity main = dayStarted(-6.9175, 107.6090, "FMENU: M37,Greeting,0,0,N,0,N,N");
+
+        Activity greeting = Visit.checkIn(main, "C001");
+        assertEquals(GreetingActivity.class, greeting.getClass());
+        assertEquals("Budi Santoso", ((TextView) greeting.findViewById(R.id.txtSalesname)).getText().toString());
+        assertEquals("1. Greeting\n2. Profile\n3. Taking Order\n4. Payment\n5. Return\n6. Visit Note\n",
+                ((TextView) greeting.findViewById(R.id.txtMenu)).getText().toString());
+
+        AppDriver.tap(greeting.findViewById(R.id.cardNext));
+        assertEquals(ProfileActivity.class, AppDriver.follow(greeting).getClass());
+    }
+
+    /** Job 29: Pause on the visit's screen, a reason chosen: the visit is paused and no customer is active. */
+    @Test
+    public void pauseAVisit() throws Exception {
+        Activity main = dayStarted(-6.9175, 107.6090);
+        Activity profile = Visit.checkIn(main, "C001");
+
+        AppDriver.tap(profile.findViewById(R.id.btnPause));
+        Activity pause = AppDriver.follow(profile);
+        assertEquals(ReasonPauseActivity.class, pause.getClass());
+        AppDriver.type(pause, R.id.spinnerReason, "P01 - Owner busy");
+        AppDriver.tap(pause.findViewById(R.id.btnSave));
+        Visit.gpsAnswers();
+        AppDriver.idle();
+        assertEquals("", new FParamDAOImpl(main).read().getACTCUST());
+        assertEquals("P01", new FCusttvDAOImpl(main).readAll().get(0).getKODEREASON());
+    }
+
+    /** Job 26, the radius rule: a kilometre off the shop the visit is refused. */
+    @Test
+    public void farFromTheShopTheVisitIsRefused() throws Exception {
+        Activity main = dayStarted(-6.9265, 107.6090, WITHIN_100M);
+
+        Visit.tapRow(Visit.visitTab(main), "C001");
+        AppDriver.tap(Visit.sheet().findViewById(R.id.linearVisit));
+        Visit.gpsAnswers();
+        assertTrue(Visit.text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("1000.75"));
+        assertFalse(new FCustcard1DAOImpl(main).exist("C001"));
     }
 }
