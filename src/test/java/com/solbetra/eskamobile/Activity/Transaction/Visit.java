@@ -37,6 +37,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -61,7 +63,7 @@ public final class Visit {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
     }
 
-    /** The stand-in server's seed folder with these rows added ("TABLE: cells"), as a back office set up so. */
+    /** The stand-in server's seed folder with these rows added ("TABLE: cells"; "TABLE!: cells" for a table of only the rows given), as a back office set up so. */
     public static File seed(String... rows) throws IOException {
         Path from = Paths.get("stubs/seed"), to = Files.createTempDirectory("seed");
         try (Stream<Path> files = Files.walk(from)) {
@@ -71,7 +73,12 @@ public final class Visit {
         }
         for (String row : rows) {
             String[] tableAndCells = row.split(": ", 2);
-            Files.write(to.resolve(tableAndCells[0] + ".csv"), ("\n" + tableAndCells[1] + "\n").getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
+            Path table = to.resolve(tableAndCells[0].replace("!", "") + ".csv");
+            if (tableAndCells[0].endsWith("!")) { // the table holds only the rows given with "TABLE!: "
+                List<String> lines = Files.readAllLines(table);
+                Files.write(table, lines.subList(0, lines.indexOf(lines.stream().filter(l -> !l.startsWith("#")).findFirst().get()) + 1));
+            }
+            Files.write(table, ("\n" + tableAndCells[1] + "\n").getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
         }
         return to.toFile();
     }
@@ -79,6 +86,15 @@ public final class Visit {
     /** The app asks the GPS for a fresh fix and takes the last known one after ten seconds without. */
     public static void gpsAnswers() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+    }
+
+    /** Lets the app's screens and its work in the background go on until done holds (30 s at most). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        if (!done.getAsBoolean()) throw new AssertionError("not done in 30 s");
     }
 
     /** A plain scene in front of the stand-in camera. */

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.TextView;
 
+import com.solbetra.eskamobile.Activity.Transaction.CallReview.CallReviewActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Greeting.GreetingActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Profile.ProfileActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Reason.ReasonPauseActivity;
@@ -109,6 +110,33 @@ public class VisitTest {
         AppDriver.idle();
         assertEquals("", new FParamDAOImpl(main).read().getACTCUST());
         assertEquals("P01", new FCusttvDAOImpl(main).readAll().get(0).getKODEREASON());
+    }
+
+    /** Job 30: Next past the last menu opens the review; closed, the visit's menus; Complete ends the visit (nothing bought: no effective call) and sends it. */
+    @Test
+    public void reviewAndCompleteTheVisit() throws Exception {
+        Activity main = dayStarted(-6.9175, 107.6090, "FMENU!: M37,Greeting,1,0,N,0,N,N");
+        Activity greeting = Visit.checkIn(main, "C001");
+
+        AppDriver.tap(greeting.findViewById(R.id.cardNext));
+        Activity review = AppDriver.follow(greeting);
+        assertEquals(CallReviewActivity.class, review.getClass());
+        AppDriver.tap(review.findViewById(R.id.txtClose));
+        Activity transaction = AppDriver.follow(review);
+        assertEquals(TransactionActivity.class, transaction.getClass());
+        RecyclerView menus = transaction.findViewById(R.id.recyclerView);
+        Visit.layOut(menus);
+        assertTrue(Visit.text(menus).startsWith("Greeting "));
+
+        AppDriver.tap(transaction.findViewById(R.id.txtComplete));
+        AppDriver.positive(); // a photo of the visit
+        Visit.takePhoto(transaction);
+        AppDriver.positive(); // "Please complete the transaction." - yes
+        Visit.gpsAnswers();
+        Visit.await(() -> new FRuteDAOImpl(main).read("C001").getST_VISIT().equals("S"));
+        assertEquals("", new FParamDAOImpl(main).read().getACTCUST());
+        assertEquals("nothing bought: not an effective call", "N", new FCustcard1DAOImpl(main).read("C001").getFLAG_EC());
+        Visit.await(() -> server.received("/api/v1/sendVisitAnalyst").stream().anyMatch(body -> body.contains("C001")));
     }
 
     /** Job 26, the radius rule: a kilometre off the shop the visit is refused. */
