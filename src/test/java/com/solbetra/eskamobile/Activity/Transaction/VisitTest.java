@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.solbetra.eskamobile.Activity.Transaction.CallReview.CallReviewActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Greeting.GreetingActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Profile.ProfileActivity;
+import com.solbetra.eskamobile.Activity.Transaction.Reason.ReasonNotVisitActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Reason.ReasonPauseActivity;
 import com.solbetra.eskamobile.DAOImpl.FCusttvDAOImpl;
 import com.solbetra.eskamobile.AppDriver;
@@ -137,6 +138,23 @@ public class VisitTest {
         assertEquals("", new FParamDAOImpl(main).read().getACTCUST());
         assertEquals("nothing bought: not an effective call", "N", new FCustcard1DAOImpl(main).read("C001").getFLAG_EC());
         Visit.await(() -> server.received("/api/v1/sendVisitAnalyst").stream().anyMatch(body -> body.contains("C001")));
+    }
+
+    /** Job 28: "Not visited" on a route customer's sheet, a reason chosen: the call is closed and the reason sent. */
+    @Test
+    public void recordWhyACustomerWasNotVisited() throws Exception {
+        Activity main = dayStarted(-6.9175, 107.6090);
+
+        Visit.tapRow(Visit.visitTab(main), "C003");
+        AppDriver.tap(Visit.sheet().findViewById(R.id.linearNotVisit));
+        Activity reason = AppDriver.follow(main);
+        assertEquals(ReasonNotVisitActivity.class, reason.getClass());
+        AppDriver.type(reason, R.id.spinnerReason, "V01 - Outlet closed");
+        AppDriver.tap(reason.findViewById(R.id.btnSave));
+        Visit.gpsAnswers();
+        Visit.await(reason::isFinishing);
+        assertEquals("N", new FCustcard1DAOImpl(main).read("C003").getFLAG_VISIT());
+        Visit.await(() -> server.received("/api/v1/sendReason").stream().anyMatch(body -> body.contains("V01")));
     }
 
     /** Job 26, the radius rule: a kilometre off the shop the visit is refused. */
