@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.TextView;
 
+import com.solbetra.eskamobile.Activity.Direction.DirectionActivity;
 import com.solbetra.eskamobile.Activity.Transaction.CallReview.CallReviewActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Greeting.GreetingActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Profile.ProfileActivity;
@@ -155,6 +161,31 @@ public class VisitTest {
         Visit.await(reason::isFinishing);
         assertEquals("N", new FCustcard1DAOImpl(main).read("C003").getFLAG_VISIT());
         Visit.await(() -> server.received("/api/v1/sendReason").stream().anyMatch(body -> body.contains("V01")));
+    }
+
+    /** Job 34: the Visit tab's Direction, from one customer to another: the maps app opens on the route between their coordinates. */
+    @Test
+    public void directionsBetweenTwoCustomers() throws Exception {
+        Activity main = dayStarted(-6.9175, 107.6090);
+        ComponentName maps = new ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
+        IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
+        view.addCategory(Intent.CATEGORY_DEFAULT);
+        view.addDataScheme("http");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(maps);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(maps, view);
+
+        Visit.visitTab(main);
+        AppDriver.tap(main.findViewById(R.id.floatingActionButton));
+        AppDriver.tap(main.findViewById(R.id.fabDirection));
+        Activity direction = AppDriver.follow(main);
+        assertEquals(DirectionActivity.class, direction.getClass());
+        AppDriver.type(direction, R.id.spinnerFrom, "C001 - Toko Makmur");
+        AppDriver.type(direction, R.id.spinnerTo, "C003 - Swalayan Sejahtera");
+        AppDriver.tap(direction.findViewById(R.id.btnFindDirection));
+        AppDriver.positive();
+        Intent route = shadowOf(direction).getNextStartedActivity();
+        assertEquals("com.google.android.apps.maps", route.getPackage());
+        assertEquals("http://maps.google.com/maps?f=d&hl=en&saddr=-6.9175,107.609&daddr=-6.921,107.605", route.getDataString());
     }
 
     /** Job 26, the radius rule: a kilometre off the shop the visit is refused. */
