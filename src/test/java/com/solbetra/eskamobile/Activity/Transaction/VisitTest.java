@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.solbetra.eskamobile.Activity.Direction.DirectionActivity;
+import com.solbetra.eskamobile.Activity.Utility.Master.Customer.CustomerDetailActivity;
 import com.solbetra.eskamobile.Activity.Transaction.CallReview.CallReviewActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Greeting.GreetingActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Profile.ProfileActivity;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -186,6 +188,27 @@ public class VisitTest {
         Intent route = shadowOf(direction).getNextStartedActivity();
         assertEquals("com.google.android.apps.maps", route.getPackage());
         assertEquals("http://maps.google.com/maps?f=d&hl=en&saddr=-6.9175,107.609&daddr=-6.921,107.605", route.getDataString());
+    }
+
+    /** Job 31: "Profile" on a customer's sheet shows the record; its edit form opens on it and asks for what the form config makes mandatory. */
+    @Test
+    public void viewACustomerRecordAndOpenItForEditing() throws Exception {
+        Activity main = dayStarted(-6.9175, 107.6090);
+
+        Visit.tapRow(Visit.visitTab(main), "C002");
+        AppDriver.tap(Visit.sheet().findViewById(R.id.linearProfile));
+        Activity detail = AppDriver.follow(main);
+        assertEquals(CustomerDetailActivity.class, detail.getClass());
+        String shown = Visit.text(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Warung Bu Tini") && shown.contains("Jl. Dago 45"));
+
+        AppDriver.tap(AppDriver.rightIcon(detail));
+        Activity edit = AppDriver.follow(detail);
+        Visit.await(() -> edit.findViewById(R.id.relativePhotoOutlet) != null); // the form builds itself 100 ms after it opens
+        assertTrue(Visit.text(edit.getWindow().getDecorView()).contains("Warung Bu Tini"));
+        AppDriver.tap(edit.findViewById(R.id.lyt_next));
+        assertEquals("the form's mandatory outlet photo first", "The outlet photo has not been taken.", Visit.text(ShadowToast.getLatestToast().getView()).trim());
+    }
     }
 
     /** Job 26, the radius rule: a kilometre off the shop the visit is refused. */
