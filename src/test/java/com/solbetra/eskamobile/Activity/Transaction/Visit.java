@@ -78,7 +78,7 @@ public final class Visit {
                 List<String> lines = Files.readAllLines(table);
                 Files.write(table, lines.subList(0, lines.indexOf(lines.stream().filter(l -> !l.startsWith("#")).findFirst().get()) + 1));
             }
-            Files.write(table, ("\n" + tableAndCells[1] + "\n").getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
+            Files.write(table, ("\n" + tableAndCells[1] + "\n").getBytes(StandardCharsets.UTF_8), StandardOpenOption.CREATE, StandardOpenOption.APPEND);
         }
         return to.toFile();
     }

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.TextView;
 
+import com.solbetra.eskamobile.Activity.Camera.CameraActivityTest;
+import com.solbetra.eskamobile.Activity.Camera.CameraQrActivityTest;
 import com.solbetra.eskamobile.Activity.Direction.DirectionActivity;
 import com.solbetra.eskamobile.Activity.Utility.Master.Customer.CustomerDetailActivity;
 import com.solbetra.eskamobile.Activity.Transaction.CallReview.CallReviewActivity;
@@ -25,6 +27,7 @@ import com.solbetra.eskamobile.Activity.Transaction.Reason.ReasonPauseActivity;
 import com.solbetra.eskamobile.DAOImpl.FCusttvDAOImpl;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FCustcard1DAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FMapQRTrxDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FParamDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FRuteDAOImpl;
 import com.solbetra.eskamobile.R;
@@ -209,6 +212,26 @@ public class VisitTest {
         AppDriver.tap(edit.findViewById(R.id.lyt_next));
         assertEquals("the form's mandatory outlet photo first", "The outlet photo has not been taken.", Visit.text(ShadowToast.getLatestToast().getView()).trim());
     }
+
+    /** Job 27: the Visit tab's QR button, the customer's code in front of the camera: his visit starts. */
+    @Test
+    public void startAVisitByScanningTheCustomersQrCode() throws Exception {
+        Activity main = dayStarted(-6.9175, 107.6090, "MOBILE_CONFIG: SLS_ONEKINO,1", "FMAP_QR: CUSTNO,QRCODE,ONEID", "FMAP_QR: C001,ORB-C001,ONE-C001");
+        CameraQrActivityTest.putInFrontOfTheCamera("ORB-C001");
+
+        Visit.visitTab(main);
+        AppDriver.tap(main.findViewById(R.id.fabBarcode));
+        Activity camera = AppDriver.follow(main);
+        CameraActivityTest.allowAsked(camera);
+        CameraActivityTest.cameraUp();
+        AppDriver.tap(camera.findViewById(R.id.imgTakePicture));
+        CameraActivityTest.waitFor("the code is read", camera::isFinishing);
+        AppDriver.back(camera, main);
+        AppDriver.positive(); // start the visit to C001
+        Visit.gpsAnswers();
+        assertEquals(ProfileActivity.class, AppDriver.follow(main).getClass());
+        assertEquals("C001", new FParamDAOImpl(main).read().getACTCUST());
+        assertTrue(new FMapQRTrxDAOImpl(main).isExist("ORB-C001"));
     }
 
     /** Job 26, the radius rule: a kilometre off the shop the visit is refused. */
