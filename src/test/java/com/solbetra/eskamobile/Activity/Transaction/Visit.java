@@ -143,7 +143,7 @@ public final class Visit {
     /** Another page of the Visit tab, as its tab is tapped (0 Route, 1 Non-route, 2 Not visited). */
     public static void page(Activity main, int index) {
         TabLayout tabs = main.findViewById(R.id.tabs2);
-        if (tabs.getVisibility() != View.VISIBLE) tabs = main.findViewById(R.id.tabs);
+        if (tabs.getTabCount() == 0) tabs = main.findViewById(R.id.tabs);
         AppDriver.tap(tabs.getTabAt(index).view);
         layOut(main.getWindow().getDecorView());
     }
@@ -188,7 +188,14 @@ public final class Visit {
      * visit. Returns the first screen of the visit.
      */
     public static Activity checkIn(Activity main, String custno) throws Exception {
-        tapRow(visitTab(main), custno);
+        return checkIn(main, 0, RouteFragment.class, custno);
+    }
+
+    /** The same from the Visit tab's page {@code index} (a list of {@code page}'s type). */
+    public static Activity checkIn(Activity main, int index, Class<? extends Fragment> page, String custno) throws Exception {
+        visitTab(main);
+        if (index > 0) page(main, index);
+        tapRow(list(main, page), custno);
         AppDriver.tap(sheet().findViewById(R.id.linearVisit));
         gpsAnswers(); // where the radius rule asks for the fix
         AppDriver.positive();

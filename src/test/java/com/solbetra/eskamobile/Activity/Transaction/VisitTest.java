@@ -30,6 +30,7 @@ import com.solbetra.eskamobile.DAOImpl.FCustcard1DAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FMapQRTrxDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FParamDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FRuteDAOImpl;
+import com.solbetra.eskamobile.Fragment.Visit.NonRouteFragment;
 import com.solbetra.eskamobile.R;
 
 import org.junit.After;
@@ -79,6 +80,17 @@ public class VisitTest {
         assertEquals("M", new FCustcard1DAOImpl(main).read("C001").getSTATUS());
 
         assertEquals("M", new FRuteDAOImpl(main).read("C001").getST_VISIT());
+    }
+
+    /** Job 26, off the route: a customer from the Non-route tab is visited the same way, as a call off the route. */
+    @Test
+    public void checkInAtANonRouteCustomer() throws Exception {
+        Activity main = dayStarted(-6.8990, 107.6040, WITHIN_100M);
+
+        Activity first = Visit.checkIn(main, 1, NonRouteFragment.class, "C004");
+        assertEquals(ProfileActivity.class, first.getClass());
+        assertEquals("C004", new FParamDAOImpl(main).read().getACTCUST());
+        assertEquals("N", new FCustcard1DAOImpl(main).read("C004").getFLAG_PJP());
     }
 
     /** Job 35: the visit's profile screen shows the customer's record. */
