@@ -22,11 +22,14 @@ import com.solbetra.eskamobile.Activity.Utility.Master.Customer.CustomerDetailAc
 import com.solbetra.eskamobile.Activity.Transaction.CallReview.CallReviewActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Greeting.GreetingActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Profile.ProfileActivity;
+import com.solbetra.eskamobile.Activity.Transaction.Reason.ReasonNotBuyActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Reason.ReasonNotVisitActivity;
+import com.solbetra.eskamobile.Activity.Transaction.TakingOrder.TakingOrderActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Reason.ReasonPauseActivity;
 import com.solbetra.eskamobile.DAOImpl.FCusttvDAOImpl;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FCustcard1DAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FCustcardDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FMapQRTrxDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FParamDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FRuteDAOImpl;
@@ -161,6 +164,36 @@ public class VisitTest {
         assertEquals("", new FParamDAOImpl(main).read().getACTCUST());
         assertEquals("nothing bought: not an effective call", "N", new FCustcard1DAOImpl(main).read("C001").getFLAG_EC());
         Visit.await(() -> server.received("/api/v1/sendVisitAnalyst").stream().anyMatch(body -> body.contains("C001")));
+    }
+
+    /** Job 30, a mandatory order menu left without an order: Complete asks why the customer did not buy. */
+    @Test
+    public void completingWithoutTheMandatoryOrderAsksForANotBuyReason() throws Exception {
+        Activity main = dayStarted(-6.9175, 107.6090, "FMENU!: M37,Greeting,1,0,N,0,N,N", "FMENU: M3,Taking Order,2,0,Y,0,N,N");
+        Activity greeting = Visit.checkIn(main, "C001");
+        AppDriver.tap(greeting.findViewById(R.id.cardNext));
+        Activity order = AppDriver.follow(greeting);
+        assertEquals(TakingOrderActivity.class, order.getClass());
+        AppDriver.tap(order.findViewById(R.id.cardNext));
+        Activity review = AppDriver.follow(order);
+        assertEquals(CallReviewActivity.class, review.getClass());
+        AppDriver.tap(review.findViewById(R.id.txtClose));
+        Activity transaction = AppDriver.follow(review);
+
+        AppDriver.tap(transaction.findViewById(R.id.txtComplete));
+        Activity reason = AppDriver.follow(transaction);
+        assertEquals(ReasonNotBuyActivity.class, reason.getClass());
+        AppDriver.type(reason, R.id.spinnerReason, "B01 - Stock still plenty");
+        AppDriver.tap(reason.findViewById(R.id.btnSave));
+        Visit.await(reason::isFinishing);
+        AppDriver.back(reason, transaction);
+        AppDriver.positive(); // a photo of the visit
+        Visit.takePhoto(transaction);
+        AppDriver.positive(); // "Please complete the transaction." - yes
+        Visit.gpsAnswers();
+        Visit.await(() -> new FRuteDAOImpl(main).read("C001").getST_VISIT().equals("S"));
+        assertTrue(new FCustcardDAOImpl(main).existNotBuy("C001"));
+        Visit.await(() -> server.received("/api/v1/sendReason").stream().anyMatch(body -> body.contains("B01")));
     }
 
     /** Job 28: "Not visited" on a route customer's sheet, a reason chosen: the call is closed and the reason sent. */
