@@ -6,7 +6,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Location;
@@ -19,11 +18,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
-
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.tabs.TabLayout;
 import com.solbetra.eskamobile.Activity.Camera.CameraActivityTest;
-import com.solbetra.eskamobile.Activity.Camera.CameraResultActivity;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.Fragment.Visit.RouteFragment;
 import com.solbetra.eskamobile.R;
@@ -32,17 +29,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.time.Duration;
 
 import eskastub.shadows.ShadowImageCapture;
 import me.pete.skywardlibrary.palette.SkyBottomSheet;
@@ -203,13 +200,8 @@ public final class Visit {
         return AppDriver.follow(main);
     }
 
-    static String tree(View v, String ind) {
-        String s = "\n" + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0x7f000000 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getVisibility();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s += tree(((ViewGroup) v).getChildAt(i), ind + " ");
-        return s;
-    }
-
-    static String text(View view) {
+    /** All the text a view shows (its own, or its children's), space-separated. */
+    public static String text(View view) {
         if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText() + " ";
         StringBuilder all = new StringBuilder();
         if (view instanceof ViewGroup) {
