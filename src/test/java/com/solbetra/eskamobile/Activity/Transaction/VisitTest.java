@@ -35,6 +35,7 @@ import com.solbetra.eskamobile.DAOImpl.FMapQRTrxDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FParamDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FRuteDAOImpl;
 import com.solbetra.eskamobile.Fragment.Visit.NonRouteFragment;
+import com.solbetra.eskamobile.Fragment.Visit.NotVisitFragment;
 import com.solbetra.eskamobile.R;
 
 import org.junit.After;
@@ -96,6 +97,17 @@ public class VisitTest {
         assertEquals(ProfileActivity.class, first.getClass());
         assertEquals("C004", new FParamDAOImpl(main).read().getACTCUST());
         assertEquals("N", new FCustcard1DAOImpl(main).read("C004").getFLAG_PJP());
+    }
+
+    /** Job 26, from the Not visited tab (set on by the back office): a customer left over from yesterday is visited today. */
+    @Test
+    public void checkInAtACustomerFromTheNotVisitedList() throws Exception {
+        Activity main = dayStarted(-6.8935, 107.6130, "MOBILE_CONFIG: ROUTE_NOTVISITED_LIST,Y",
+                "FRUTE_NOT_VISIT: TGL,BID,MUID,CUSTNO,FLAG_VISIT", "FRUTE_NOT_VISIT: ${TODAY-1},D01,S001,C002,N");
+
+        Activity first = Visit.checkIn(main, 2, NotVisitFragment.class, "C002");
+        assertEquals(ProfileActivity.class, first.getClass());
+        assertEquals("C002", new FParamDAOImpl(main).read().getACTCUST());
     }
 
     /** Job 35: the visit's profile screen shows the customer's record. */
