@@ -1,0 +1,307 @@
+package com.solbetra.eskamobile.Activity.Transaction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.widget.TextView;
+
+import com.solbetra.eskamobile.Activity.Camera.CameraActivityTest;
+import com.solbetra.eskamobile.Activity.Camera.CameraQrActivityTest;
+import com.solbetra.eskamobile.Activity.Direction.DirectionActivity;
+import com.solbetra.eskamobile.Activity.Utility.Master.Customer.CustomerDetailActivity;
+import com.solbetra.eskamobile.Activity.Transaction.CallReview.CallReviewActivity;
+import com.solbetra.eskamobile.Activity.Transaction.Greeting.GreetingActivity;
+import com.solbetra.eskamobile.Activity.Transaction.Profile.ProfileActivity;
+import com.solbetra.eskamobile.Activity.Transaction.Reason.ReasonNotBuyActivity;
+import com.solbetra.eskamobile.Activity.Transaction.Reason.ReasonNotVisitActivity;
+import com.solbetra.eskamobile.Activity.Transaction.TakingOrder.TakingOrderActivity;
+import com.solbetra.eskamobile.Activity.Transaction.Reason.ReasonPauseActivity;
+import com.solbetra.eskamobile.DAOImpl.FCusttvDAOImpl;
+import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.Application.App;
+import com.solbetra.eskamobile.DAOImpl.FCustcard1DAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FCustcardDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FMapQRTrxDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FParamDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FRuteDAOImpl;
+import com.solbetra.eskamobile.Fragment.Visit.NonRouteFragment;
+import com.solbetra.eskamobile.Fragment.Visit.NotVisitFragment;
+import com.solbetra.eskamobile.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import eskastub.EskaServer;
+import eskastub.shadows.ShadowImageCapture;
+
+/** Jobs 26-36: customer visits from the Visit tab, the salesman's day started. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VisitTest {
+    private static final String[] WITHIN_100M = {"MOBILE_CONFIG: USE_RADIUS_TRX,1", "MOBILE_CONFIG: RADIUS_TRX,100"};
+    private EskaServer server;
+
+    /** The salesman logged in from a fresh install, standing where given, his day started. */
+    private Activity dayStarted(double latitude, double longitude, String... seedRows) throws Exception {
+        App.setmLastClickTime(0); // as in a new process: the menu screens' last click is not one of an earlier test's
+        Visit.standAt(latitude, longitude);
+        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), seedRows.length == 0 ? new File("stubs/seed") : Visit.seed(seedRows));
+        Activity main = AppDriver.signIn(server, true);
+        Visit.startTheDay(main);
+        return main;
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+        System.clearProperty(ShadowImageCapture.PICTURE_PROPERTY);
+    }
+
+    /** Job 26: at the shop's door, the visit starts on its first menu and the customer is the active one. */
+    @Test
+    public void checkInAtARouteCustomerWithinTheRadius() throws Exception {
+        Activity main = dayStarted(-6.9175, 107.6090, WITHIN_100M);
+
+        Activity first = Visit.checkIn(main, "C001");
+        assertEquals(ProfileActivity.class, first.getClass());
+        assertEquals("C001", new FParamDAOImpl(main).read().getACTCUST());
+        assertEquals("M", new FCustcard1DAOImpl(main).read("C001").getSTATUS());
+
+        assertEquals("M", new FRuteDAOImpl(main).read("C001").getST_VISIT());
+    }
+
+    /** Job 26, off the route: a customer from the Non-route tab is visited the same way, as a call off the route. */
+    @Test
+    public void checkInAtANonRouteCustomer() throws Exception {
+        Activity main = dayStarted(-6.8990, 107.6040, WITHIN_100M);
+
+        Activity first = Visit.checkIn(main, 1, NonRouteFragment.class, "C004");
+        assertEquals(ProfileActivity.class, first.getClass());
+        assertEquals("C004", new FParamDAOImpl(main).read().getACTCUST());
+        assertEquals("N", new FCustcard1DAOImpl(main).read("C004").getFLAG_PJP());
+    }
+
+    /** Job 26, from the Not visited tab (set on by the back office): a customer left over from yesterday is visited today. */
+    @Test
+    public void checkInAtACustomerFromTheNotVisitedList() throws Exception {
+        Activity main = dayStarted(-6.8935, 107.6130, "MOBILE_CONFIG: ROUTE_NOTVISITED_LIST,Y",
+                "FRUTE_NOT_VISIT: TGL,BID,MUID,CUSTNO,FLAG_VISIT", "FRUTE_NOT_VISIT: ${TODAY-1},D01,S001,C002,N");
+
+        Activity first = Visit.checkIn(main, 2, NotVisitFragment.class, "C002");
+        assertEquals(ProfileActivity.class, first.getClass());
+        assertEquals("C002", new FParamDAOImpl(main).read().getACTCUST());
+    }
+
+    /** Job 35: the visit's profile screen shows the customer's record. */
+    @Test
+    public void theProfileShowsTheCustomer() throws Exception {
+        Activity main = dayStarted(-6.8935, 107.6130);
+
+        Activity profile = Visit.checkIn(main, "C002");
+        assertEquals(ProfileActivity.class, profile.getClass());
+        String shown = Visit.text(profile.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Warung Bu Tini") && shown.contains("Ibu Tini") && shown.contains("Jl. Dago 45"));
+    }
+
+    /** Job 36: a greeting first (M37 set first by the back office), listing the visit's menus; Next goes on to the second. */
+    @Test
+    public void theGreetingListsTheVisitsMenusAndNextGoesOn() throws Exception {
+        Activity main = dayStarted(-6.9175, 107.6090, "FMENU: M37,Greeting,0,0,N,0,N,N");
+
+        Activity greeting = Visit.checkIn(main, "C001");
+        assertEquals(GreetingActivity.class, greeting.getClass());
+        assertEquals("Budi Santoso", ((TextView) greeting.findViewById(R.id.txtSalesname)).getText().toString());
+        assertEquals("1. Greeting\n2. Profile\n3. Taking Order\n4. Payment\n5. Return\n6. Visit Note\n",
+                ((TextView) greeting.findViewById(R.id.txtMenu)).getText().toString());
+
+        AppDriver.tap(greeting.findViewById(R.id.cardNext));
+        assertEquals(ProfileActivity.class, AppDriver.follow(greeting).getClass());
+    }
+
+    /** Job 29: Pause on the visit's screen, a reason chosen: the visit is paused and no customer is active. */
+    @Test
+    public void pauseAVisit() throws Exception {
+        Activity main = dayStarted(-6.9175, 107.6090);
+        Activity profile = Visit.checkIn(main, "C001");
+
+        AppDriver.tap(profile.findViewById(R.id.btnPause));
+        Activity pause = AppDriver.follow(profile);
+        assertEquals(ReasonPauseActivity.class, pause.getClass());
+        AppDriver.type(pause, R.id.spinnerReason, "P01 - Owner busy");
+        AppDriver.tap(pause.findViewById(R.id.btnSave));
+        Visit.gpsAnswers();
+        AppDriver.idle();
+        assertEquals("", new FParamDAOImpl(main).read().getACTCUST());
+        assertEquals("P01", new FCusttvDAOImpl(main).readAll().get(0).getKODEREASON());
+    }
+
+    /** Job 30: Next past the last menu opens the review; closed, the visit's menus; Complete ends the visit (nothing bought: no effective call) and sends it. */
+    @Test
+    public void reviewAndCompleteTheVisit() throws Exception {
+        Activity main = dayStarted(-6.9175, 107.6090, "FMENU!: M37,Greeting,1,0,N,0,N,N");
+        Activity greeting = Visit.checkIn(main, "C001");
+
+        AppDriver.tap(greeting.findViewById(R.id.cardNext));
+        Activity review = AppDriver.follow(greeting);
+        assertEquals(CallReviewActivity.class, review.getClass());
+        AppDriver.tap(review.findViewById(R.id.txtClose));
+        Activity transaction = AppDriver.follow(review);
+        assertEquals(TransactionActivity.class, transaction.getClass());
+        RecyclerView menus = transaction.findViewById(R.id.recyclerView);
+        Visit.layOut(menus);
+        assertTrue(Visit.text(menus).startsWith("Greeting "));
+
+        AppDriver.tap(transaction.findViewById(R.id.txtComplete));
+        AppDriver.positive(); // a photo of the visit
+        Visit.takePhoto(transaction);
+        AppDriver.positive(); // "Please complete the transaction." - yes
+        Visit.gpsAnswers();
+        Visit.await(() -> new FRuteDAOImpl(main).read("C001").getST_VISIT().equals("S"));
+        assertEquals("", new FParamDAOImpl(main).read().getACTCUST());
+        assertEquals("nothing bought: not an effective call", "N", new FCustcard1DAOImpl(main).read("C001").getFLAG_EC());
+        Visit.await(() -> server.received("/api/v1/sendVisitAnalyst").stream().anyMatch(body -> body.contains("C001")));
+    }
+
+    /** Job 30, a mandatory order menu left without an order: Complete asks why the customer did not buy. */
+    @Test
+    public void completingWithoutTheMandatoryOrderAsksForANotBuyReason() throws Exception {
+        Activity main = dayStarted(-6.9175, 107.6090, "FMENU!: M37,Greeting,1,0,N,0,N,N", "FMENU: M3,Taking Order,2,0,Y,0,N,N");
+        Activity greeting = Visit.checkIn(main, "C001");
+        AppDriver.tap(greeting.findViewById(R.id.cardNext));
+        Activity order = AppDriver.follow(greeting);
+        assertEquals(TakingOrderActivity.class, order.getClass());
+        AppDriver.tap(order.findViewById(R.id.cardNext));
+        Activity review = AppDriver.follow(order);
+        assertEquals(CallReviewActivity.class, review.getClass());
+        AppDriver.tap(review.findViewById(R.id.txtClose));
+        Activity transaction = AppDriver.follow(review);
+
+        AppDriver.tap(transaction.findViewById(R.id.txtComplete));
+        Activity reason = AppDriver.follow(transaction);
+        assertEquals(ReasonNotBuyActivity.class, reason.getClass());
+        AppDriver.type(reason, R.id.spinnerReason, "B01 - Stock still plenty");
+        AppDriver.tap(reason.findViewById(R.id.btnSave));
+        Visit.await(reason::isFinishing);
+        AppDriver.back(reason, transaction);
+        AppDriver.positive(); // a photo of the visit
+        Visit.takePhoto(transaction);
+        AppDriver.positive(); // "Please complete the transaction." - yes
+        Visit.gpsAnswers();
+        Visit.await(() -> new FRuteDAOImpl(main).read("C001").getST_VISIT().equals("S"));
+        assertTrue(new FCustcardDAOImpl(main).existNotBuy("C001"));
+        Visit.await(() -> server.received("/api/v1/sendReason").stream().anyMatch(body -> body.contains("B01")));
+    }
+
+    /** Job 28: "Not visited" on a route customer's sheet, a reason chosen: the call is closed and the reason sent. */
+    @Test
+    public void recordWhyACustomerWasNotVisited() throws Exception {
+        Activity main = dayStarted(-6.9175, 107.6090);
+
+        Visit.tapRow(Visit.visitTab(main), "C003");
+        AppDriver.tap(Visit.sheet().findViewById(R.id.linearNotVisit));
+        Activity reason = AppDriver.follow(main);
+        assertEquals(ReasonNotVisitActivity.class, reason.getClass());
+        AppDriver.type(reason, R.id.spinnerReason, "V01 - Outlet closed");
+        AppDriver.tap(reason.findViewById(R.id.btnSave));
+        Visit.gpsAnswers();
+        Visit.await(reason::isFinishing);
+        assertEquals("N", new FCustcard1DAOImpl(main).read("C003").getFLAG_VISIT());
+        Visit.await(() -> server.received("/api/v1/sendReason").stream().anyMatch(body -> body.contains("V01")));
+    }
+
+    /** Job 34: the Visit tab's Direction, from one customer to another: the maps app opens on the route between their coordinates. */
+    @Test
+    public void directionsBetweenTwoCustomers() throws Exception {
+        Activity main = dayStarted(-6.9175, 107.6090);
+        ComponentName maps = new ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
+        IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
+        view.addCategory(Intent.CATEGORY_DEFAULT);
+        view.addDataScheme("http");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(maps);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(maps, view);
+
+        Visit.visitTab(main);
+        AppDriver.tap(main.findViewById(R.id.floatingActionButton));
+        AppDriver.tap(main.findViewById(R.id.fabDirection));
+        Activity direction = AppDriver.follow(main);
+        assertEquals(DirectionActivity.class, direction.getClass());
+        AppDriver.type(direction, R.id.spinnerFrom, "C001 - Toko Makmur");
+        AppDriver.type(direction, R.id.spinnerTo, "C003 - Swalayan Sejahtera");
+        AppDriver.tap(direction.findViewById(R.id.btnFindDirection));
+        AppDriver.positive();
+        Intent route = shadowOf(direction).getNextStartedActivity();
+        assertEquals("com.google.android.apps.maps", route.getPackage());
+        assertEquals("http://maps.google.com/maps?f=d&hl=en&saddr=-6.9175,107.609&daddr=-6.921,107.605", route.getDataString());
+    }
+
+    /** Job 31: "Profile" on a customer's sheet shows the record; its edit form opens on it and asks for what the form config makes mandatory. */
+    @Test
+    public void viewACustomerRecordAndOpenItForEditing() throws Exception {
+        Activity main = dayStarted(-6.9175, 107.6090);
+
+        Visit.tapRow(Visit.visitTab(main), "C002");
+        AppDriver.tap(Visit.sheet().findViewById(R.id.linearProfile));
+        Activity detail = AppDriver.follow(main);
+        assertEquals(CustomerDetailActivity.class, detail.getClass());
+        String shown = Visit.text(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Warung Bu Tini") && shown.contains("Jl. Dago 45"));
+
+        AppDriver.tap(AppDriver.rightIcon(detail));
+        Activity edit = AppDriver.follow(detail);
+        Visit.await(() -> edit.findViewById(R.id.relativePhotoOutlet) != null); // the form builds itself 100 ms after it opens
+        assertTrue(Visit.text(edit.getWindow().getDecorView()).contains("Warung Bu Tini"));
+        AppDriver.tap(edit.findViewById(R.id.lyt_next));
+        assertEquals("the form's mandatory outlet photo first", "The outlet photo has not been taken.", Visit.text(ShadowToast.getLatestToast().getView()).trim());
+    }
+
+    /** Job 27: the Visit tab's QR button, the customer's code in front of the camera: his visit starts. */
+    @Test
+    public void startAVisitByScanningTheCustomersQrCode() throws Exception {
+        Activity main = dayStarted(-6.9175, 107.6090, "MOBILE_CONFIG: SLS_ONEKINO,1", "FMAP_QR: CUSTNO,QRCODE,ONEID", "FMAP_QR: C001,ORB-C001,ONE-C001");
+        CameraQrActivityTest.putInFrontOfTheCamera("ORB-C001");
+
+        Visit.visitTab(main);
+        AppDriver.tap(main.findViewById(R.id.fabBarcode));
+        Activity camera = AppDriver.follow(main);
+        CameraActivityTest.allowAsked(camera);
+        CameraActivityTest.cameraUp();
+        AppDriver.tap(camera.findViewById(R.id.imgTakePicture));
+        CameraActivityTest.waitFor("the code is read", camera::isFinishing);
+        AppDriver.back(camera, main);
+        AppDriver.positive(); // start the visit to C001
+        Visit.gpsAnswers();
+        assertEquals(ProfileActivity.class, AppDriver.follow(main).getClass());
+        assertEquals("C001", new FParamDAOImpl(main).read().getACTCUST());
+        assertTrue(new FMapQRTrxDAOImpl(main).isExist("ORB-C001"));
+    }
+
+    /** Job 26, the radius rule: a kilometre off the shop the visit is refused. */
+    @Test
+    public void farFromTheShopTheVisitIsRefused() throws Exception {
+        Activity main = dayStarted(-6.9265, 107.6090, WITHIN_100M);
+
+        Visit.tapRow(Visit.visitTab(main), "C001");
+        AppDriver.tap(Visit.sheet().findViewById(R.id.linearVisit));
+        Visit.gpsAnswers();
+        assertTrue(Visit.text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("1000.75"));
+        assertFalse(new FCustcard1DAOImpl(main).exist("C001"));
+    }
+}
