@@ -115,6 +115,21 @@ public final class InVisit {
         throw new AssertionError("no route list");
     }
 
+    /** Answers the app's message box on screen with its negative button. */
+    public static void negative() {
+        com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
+        AppDriver.tap(dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.NEGATIVE));
+    }
+
+    /** Waits up to ten seconds for a sender's thread to have posted to this API path of the server. */
+    public static List<String> received(EskaServer server, String path) throws InterruptedException {
+        for (int i = 0; i < 100 && server.received(path).isEmpty(); i++) {
+            Thread.sleep(100);
+            AppDriver.idle();
+        }
+        return server.received(path);
+    }
+
     /** The view with this id, tapped as a user taps it. */
     public static void tap(Activity screen, int id) {
         View view = screen.findViewById(id);
