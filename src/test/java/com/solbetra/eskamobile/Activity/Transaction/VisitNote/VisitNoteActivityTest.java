@@ -1,6 +1,7 @@
 package com.solbetra.eskamobile.Activity.Transaction.VisitNote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -9,6 +10,7 @@ import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FVisitNoteDAOImpl;
 import com.solbetra.eskamobile.Model.FVisitNoteModel;
 import com.solbetra.eskamobile.R;
+import com.solbetra.eskamobile.Service.SendVisitNoteService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import eskastub.EskaServer;
 
@@ -39,7 +42,7 @@ public class VisitNoteActivityTest {
     }
 
     @Test
-    public void theNoteWithItsPhotoIsStoredForTheCustomer() throws Exception {
+    public void theNoteWithItsPhotoIsStoredAndSent() throws Exception {
         Activity note = InVisit.menu(InVisit.checkIn(server), "M56");
         AppDriver.type(note, R.id.edNote, "Owner asks for a new cooler");
         InVisit.tap(note, R.id.relativePhoto1);
@@ -50,5 +53,11 @@ public class VisitNoteActivityTest {
         assertEquals("Owner asks for a new cooler", saved.getNOTE_VISIT());
         assertEquals("A", saved.getFLAG_KIRIM());
         assertEquals(1, saved.getSEQ());
+
+        // What the background send does with it.
+        new SendVisitNoteService().onStart(note);
+        List<String> sent = InVisit.received(server, "/api/v1/sendVisitNote");
+        assertEquals(1, sent.size());
+        assertTrue(sent.get(0).contains("Owner asks for a new cooler"));
     }
 }
