@@ -35,10 +35,13 @@ import eskastub.EskaServer;
  * the transaction menu list and one of its rows.
  */
 public final class InVisit {
+    private static final List<Intent> started = new java.util.ArrayList<>();
+
     private InVisit() {}
 
     /** Checks in at C001 and returns the visit's menu list (TransactionActivity). */
     public static TransactionActivity checkIn(EskaServer server) throws Exception {
+        started.clear();
         // The phone stands at C001's door.
         android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
         here.setLatitude(-6.9175);
@@ -59,8 +62,7 @@ public final class InVisit {
         Dialog sheet = ShadowDialog.getLatestDialog();
         AppDriver.tap(sheet.findViewById(R.id.linearVisit));
         AppDriver.positive();
-        // No fresh fix comes; the position known answers after the GPS wait.
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
+        gpsWait();
         assertNotNull("the first menu of the visit opens", AppDriver.follow(main));
         // The menu list, as the call review opens it.
         return AppDriver.open(TransactionActivity.class, new Intent(RuntimeEnvironment.getApplication(), TransactionActivity.class));
@@ -101,7 +103,7 @@ public final class InVisit {
     }
 
     /** Lets the screen draw its next frames (pages and list rows are laid out then). */
-    private static void frames() {
+    public static void frames() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
@@ -113,6 +115,25 @@ public final class InVisit {
             }
         }
         throw new AssertionError("no route list");
+    }
+
+    /** Opens the screen of this type among those started so far (a screen may start two at once). */
+    public static <T extends Activity> T open(Activity from, Class<T> type) {
+        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+            started.add(next);
+        }
+        for (Intent next : started) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                started.remove(next);
+                return AppDriver.open(type, next);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " was not started");
+    }
+
+    /** Lets the app wait out a GPS fix that never comes (the helper then answers with the position known). */
+    public static void gpsWait() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
     }
 
     /** Answers the app's message box on screen with its negative button. */
