@@ -186,7 +186,7 @@ public class StockOnHandProdListActivity extends BaseActivity {
                                 // Reads up to 10 rows starting at the current row count, for
                                 // example offset 10 with limit 10. It uses the same filter and
                                 // customer lists as onFillLayout.
-                                stockOnHandProdListObjects = fMasterDAOImpl.readStockOnHandProductList(productFilterObject, 
+                                stockOnHandProdListObjects.addAll(fMasterDAOImpl.readStockOnHandProductList(productFilterObject, 
                                         App.getfCustmstModel(), 
                                         App.getProductStatusHelper().getNpdIdListToBreakdown(),
                                         App.getProductStatusHelper().getMslIdListToBreakdown(),
@@ -194,7 +194,7 @@ public class StockOnHandProdListActivity extends BaseActivity {
                                         App.getProductStatusHelper().getCpIdListToBreakdown(),
                                         App.getProductStatusHelper().getPromoKodeListToBreakdown(), 
                                         size, 
-                                        10);
+                                        10));
                                 stockOnHandProdListAdapter.notifyItemRangeInserted(size, 
                                         10);
                                 // Only this delayed run clears the flag, so at most one page
@@ -244,7 +244,7 @@ public class StockOnHandProdListActivity extends BaseActivity {
         // After clear() this is always 0, so the first page always starts at offset 0 with a limit
         // of 10.
         int size = stockOnHandProdListObjects.size();
-        stockOnHandProdListObjects = fMasterDAOImpl.readStockOnHandProductList(productFilterObject, 
+        stockOnHandProdListObjects.addAll(fMasterDAOImpl.readStockOnHandProductList(productFilterObject, 
                 App.getfCustmstModel(), 
                 App.getProductStatusHelper().getNpdIdListToBreakdown(),
                 App.getProductStatusHelper().getMslIdListToBreakdown(),
@@ -252,7 +252,7 @@ public class StockOnHandProdListActivity extends BaseActivity {
                 App.getProductStatusHelper().getCpIdListToBreakdown(),
                 App.getProductStatusHelper().getPromoKodeListToBreakdown(), 
                 size, 
-                10);
+                10));
 
         stockOnHandProdListAdapter.notifyItemRangeInserted(0, stockOnHandProdListObjects.size());
         recyclerView.setAdapter(stockOnHandProdListAdapter);
