@@ -88,6 +88,15 @@ public final class InVisit {
         Intent camera;
         while ((camera = shadowOf(screen).getNextStartedActivity()) != null
                 && !CameraActivity.class.getName().equals(camera.getComponent() == null ? null : camera.getComponent().getClassName())) {
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(camera.getAction())) {
+                // The user allows what the screen asks for.
+                String[] names = camera.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                int[] granted = new int[names.length];
+                shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent()
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", granted));
+                AppDriver.idle();
+            }
         }
         if (camera == null && ShadowDialog.getLatestDialog() instanceof com.afollestad.materialdialogs.MaterialDialog)
             System.out.println("DEBUG dialog: " + ((com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText());
