@@ -85,9 +85,18 @@ public final class InVisit {
 
     /** The camera the screen opened hands back a picture at the file it was given. */
     public static void photo(Activity screen) throws Exception {
+        photo(screen, CameraActivity.class, new Intent());
+    }
+
+    /** The QR camera the screen opened hands back its picture and the code read from it. */
+    public static void qr(Activity screen, String code) throws Exception {
+        photo(screen, com.solbetra.eskamobile.Activity.Camera.CameraQrActivity.class, new Intent().putExtra("result", code));
+    }
+
+    private static void photo(Activity screen, Class<? extends Activity> cameraType, Intent result) throws Exception {
         Intent camera;
         while ((camera = shadowOf(screen).getNextStartedActivity()) != null
-                && !CameraActivity.class.getName().equals(camera.getComponent() == null ? null : camera.getComponent().getClassName())) {
+                && !cameraType.getName().equals(camera.getComponent() == null ? null : camera.getComponent().getClassName())) {
             if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(camera.getAction())) {
                 // The user allows what the screen asks for.
                 String[] names = camera.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
@@ -107,7 +116,7 @@ public final class InVisit {
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, result);
         AppDriver.idle();
     }
 
