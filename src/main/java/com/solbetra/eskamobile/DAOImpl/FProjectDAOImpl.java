@@ -116,12 +116,13 @@ public class FProjectDAOImpl extends BaseDAOImpl implements BaseDAO<FProjectMode
 
     @Override
     public boolean insert(FProjectModel object) {
-        return false;
+        return runSQL(createInsertQuery(object, FProjectModel.class));
     }
 
     @Override
     public boolean update(FProjectModel object) {
-        return false;
+        // The row is the customer's project, as isExist(CUSTNO, PROJECT_ID) finds it.
+        return runSQL(createUpdateQuery(object, FProjectModel.class, new String[]{"CUSTNO", "PROJECT_ID"}, new Object[]{object.getCUSTNO(), object.getPROJECT_ID()}));
     }
 
     @Override

@@ -1,0 +1,74 @@
+package com.solbetra.eskamobile.Activity.Transaction.Project;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.AutoCompleteTextView;
+
+import com.solbetra.eskamobile.Activity.Transaction.InVisit;
+import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.DAOImpl.FProjectDAOImpl;
+import com.solbetra.eskamobile.Model.FProjectModel;
+import com.solbetra.eskamobile.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import eskastub.EskaServer;
+
+/** Job 66: a project visit (M128) recorded inside a visit: the project, its contact and how the call went. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProjectActivityTest {
+    private EskaServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theProjectTypedInIsStoredForTheCustomer() throws Exception {
+        Activity projects = InVisit.menu(InVisit.checkIn(server), "M128");
+        AppDriver.tap(AppDriver.rightIcon(projects));
+        Activity add = AppDriver.follow(projects);
+        AppDriver.type(add, R.id.edProjectName, "Warehouse Cimahi");
+        AppDriver.type(add, R.id.edProjecLoc, "Jl. Industri 5, Cimahi");
+        AppDriver.type(add, R.id.edContactPerson, "Pak Hadi");
+        AppDriver.type(add, R.id.edPhoneNumber, "081200000009");
+        pick(add, R.id.spinnerPlaceVisit, "V01 - Site office");
+        pick(add, R.id.spinnerCustStatus, "S01 - Interested");
+        pick(add, R.id.spinnerCallstatus, "C01 - Met the owner");
+        InVisit.tap(add, R.id.btnSave);
+
+        List<FProjectModel> saved = new FProjectDAOImpl(add).readAll();
+        assertEquals(1, saved.size());
+        assertEquals("C001", saved.get(0).getCUSTNO());
+        assertEquals("Warehouse Cimahi", saved.get(0).getPROJECT_NAME());
+        assertEquals("V01", saved.get(0).getPLACE_VISIT());
+        assertEquals("S01", saved.get(0).getCUSTOMER_STS());
+        assertEquals("C01", saved.get(0).getCALL_STS());
+    }
+
+    /** The row picked from a drop-down: its text, and the screen told of the pick (first row). */
+    private static void pick(Activity screen, int id, String row) {
+        AutoCompleteTextView spinner = screen.findViewById(id);
+        spinner.setText(row);
+        if (spinner.getOnItemClickListener() != null) {
+            spinner.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        }
+    }
+}
