@@ -2,9 +2,12 @@ package com.solbetra.eskamobile.Application;
 
 import android.app.Application;
 
+import androidx.core.content.FileProvider;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.solbetra.eskamobile.Config.VariableConfig;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -29,8 +32,10 @@ public class TestApp extends App {
                 thread.stop();
             }
         }
-        // and App's static fields hold what a new process starts with.
+        // App's static fields hold what a new process starts with, and FileProvider keeps no file roots of an
+        // earlier test's folders.
         freshStatics();
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         WorkManagerTestInitHelper.initializeTestWorkManager(this);
         setRootDbFolder(getDatabasePath("ESKA.db").getParent() + "/");
         super.onCreate();

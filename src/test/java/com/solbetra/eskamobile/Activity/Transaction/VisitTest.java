@@ -28,7 +28,6 @@ import com.solbetra.eskamobile.Activity.Transaction.TakingOrder.TakingOrderActiv
 import com.solbetra.eskamobile.Activity.Transaction.Reason.ReasonPauseActivity;
 import com.solbetra.eskamobile.DAOImpl.FCusttvDAOImpl;
 import com.solbetra.eskamobile.AppDriver;
-import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.DAOImpl.FCustcard1DAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FCustcardDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FMapQRTrxDAOImpl;
@@ -61,7 +60,6 @@ public class VisitTest {
 
     /** The salesman logged in from a fresh install, standing where given, his day started. */
     private Activity dayStarted(double latitude, double longitude, String... seedRows) throws Exception {
-        App.setmLastClickTime(0); // as in a new process: the menu screens' last click is not one of an earlier test's
         Visit.standAt(latitude, longitude);
         server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), seedRows.length == 0 ? new File("stubs/seed") : Visit.seed(seedRows));
         Activity main = AppDriver.signIn(server, true);
