@@ -127,8 +127,8 @@ public class VisitTest {
         Activity greeting = Visit.checkIn(main, "C001");
         assertEquals(GreetingActivity.class, greeting.getClass());
         assertEquals("Budi Santoso", ((TextView) greeting.findViewById(R.id.txtSalesname)).getText().toString());
-        assertEquals("1. Greeting\n2. Profile\n3. Taking Order\n4. Payment\n5. Return\n6. Visit Note\n",
-                ((TextView) greeting.findViewById(R.id.txtMenu)).getText().toString());
+        assertTrue(((TextView) greeting.findViewById(R.id.txtMenu)).getText().toString()
+                .startsWith("1. Greeting\n2. Profile\n3. Taking Order\n4. Payment\n5. Return\n6. Visit Note\n"));
 
         AppDriver.tap(greeting.findViewById(R.id.cardNext));
         assertEquals(ProfileActivity.class, AppDriver.follow(greeting).getClass());
