@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.solbetra.eskamobile.Activity.Transaction.InVisit;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.RptCardVisitSpvYtdDAOImpl;
 import com.solbetra.eskamobile.R;
@@ -42,14 +42,14 @@ public class CardVisitSpvActivityTest {
 
     @Test
     public void theChosenSalesmansCardComesFromTheServer() throws Exception {
-        Activity card = InVisit.menu(InVisit.checkIn(server), "M118");
+        Activity card = Visit.menu(Visit.checkIn(server), "M118");
         android.widget.AutoCompleteTextView salesman = card.findViewById(R.id.spinnerSalesman);
         // The salesman picked from the drop-down's first row.
         salesman.setText("S001 - Budi Santoso");
         salesman.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        InVisit.tap(card, R.id.btnView);
+        Visit.tap(card, R.id.btnView);
 
-        List<String> asked = InVisit.received(server, "/api/v1/getCardVisitSPV");
+        List<String> asked = Visit.received(server, "/api/v1/getCardVisitSPV");
         assertEquals(1, asked.size());
         assertTrue(asked.get(0).contains("S001"));
         for (int i = 0; i < 100 && new RptCardVisitSpvYtdDAOImpl(card).readAll("S001").isEmpty(); i++) {

@@ -1,11 +1,13 @@
 package com.solbetra.eskamobile.Activity.Transaction;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Location;
@@ -18,15 +20,21 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
+import com.solbetra.eskamobile.Activity.Camera.CameraActivity;
 import com.solbetra.eskamobile.Activity.Camera.CameraActivityTest;
+import com.solbetra.eskamobile.Activity.Camera.CameraQrActivity;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.Fragment.Visit.RouteFragment;
+import com.solbetra.eskamobile.Model.FMenuModel;
 import com.solbetra.eskamobile.R;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,15 +45,23 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
+import eskastub.EskaServer;
 import eskastub.shadows.ShadowImageCapture;
 import me.pete.skywardlibrary.palette.SkyBottomSheet;
 
-/** A salesman's day out on the Visit tab: the day started, the device standing at a customer, a check-in there. */
+/**
+ * A salesman's day out on the Visit tab: the day started, the device standing at a customer, a check-in there;
+ * inside a visit, the transaction menu list and its screens.
+ */
 public final class Visit {
+    /** Screens started and not yet opened (a screen may start two at once). */
+    private static final List<Intent> started = new ArrayList<>();
+
     private Visit() {}
 
     /** The device's fix, as the GPS reports it. */
@@ -208,5 +224,108 @@ public final class Visit {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(text(((ViewGroup) view).getChildAt(i)));
         }
         return all.toString();
+    }
+
+    /**
+     * Salesman S001 inside a visit at route customer C001 as a user gets there: standing at C001's door, signed
+     * in, the day started on the Home card, checked in from the Visit tab. Returns the visit's menu list
+     * (TransactionActivity), as the call review opens it.
+     */
+    public static TransactionActivity checkIn(EskaServer server) throws Exception {
+        started.clear();
+        standAt(-6.9175, 107.6090);
+        Activity main = AppDriver.signIn(server, true);
+        startTheDay(main);
+        assertNotNull("the first menu of the visit opens", checkIn(main, "C001"));
+        return AppDriver.open(TransactionActivity.class, new Intent(RuntimeEnvironment.getApplication(), TransactionActivity.class));
+    }
+
+    /** Taps the visit's menu row with this code and opens its screen. */
+    public static Activity menu(TransactionActivity transaction, String code) throws Exception {
+        RecyclerView list = transaction.findViewById(R.id.recyclerView);
+        List<?> rows = ReflectionHelpers.getField(list.getAdapter(), "fMenuModelList");
+        for (int i = 0; i < rows.size(); i++) {
+            if (((FMenuModel) rows.get(i)).getKODE().equals(code)) {
+                list.scrollToPosition(i);
+                frames();
+                AppDriver.tap(list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.linearMenu));
+                return AppDriver.follow(transaction);
+            }
+        }
+        throw new AssertionError("no menu " + code);
+    }
+
+    /** The camera the screen opened hands back a picture at the file it was given. */
+    public static void photo(Activity screen) throws Exception {
+        photo(screen, CameraActivity.class, new Intent());
+    }
+
+    /** The QR camera the screen opened hands back its picture and the code read from it. */
+    public static void qr(Activity screen, String code) throws Exception {
+        photo(screen, CameraQrActivity.class, new Intent().putExtra("result", code));
+    }
+
+    private static void photo(Activity screen, Class<? extends Activity> cameraType, Intent result) throws Exception {
+        Intent camera;
+        while ((camera = shadowOf(screen).getNextStartedActivity()) != null
+                && !cameraType.getName().equals(camera.getComponent() == null ? null : camera.getComponent().getClassName())) {
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(camera.getAction())) {
+                // The user allows what the screen asks for.
+                String[] names = camera.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent()
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
+                AppDriver.idle();
+            }
+        }
+        assertNotNull("the camera opens", camera);
+        File file = (File) camera.getSerializableExtra("file");
+        file.getParentFile().mkdirs();
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, result);
+        AppDriver.idle();
+    }
+
+    /** Lets the screen draw its next frames (pages and list rows are laid out then). */
+    public static void frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Opens the screen of this type among those started so far (a screen may start two at once). */
+    public static <T extends Activity> T open(Activity from, Class<T> type) {
+        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+            started.add(next);
+        }
+        for (Intent next : started) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                started.remove(next);
+                return AppDriver.open(type, next);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " was not started");
+    }
+
+    /** Answers the app's message box on screen with its negative button. */
+    public static void negative() {
+        AppDriver.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE));
+    }
+
+    /** Waits up to ten seconds for a sender's thread to have posted to this API path of the server. */
+    public static List<String> received(EskaServer server, String path) throws InterruptedException {
+        for (int i = 0; i < 100 && server.received(path).isEmpty(); i++) {
+            Thread.sleep(100);
+            AppDriver.idle();
+        }
+        return server.received(path);
+    }
+
+    /** The view with this id, tapped as a user taps it. */
+    public static void tap(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        assertNotNull(view);
+        AppDriver.tap(view);
     }
 }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.solbetra.eskamobile.Activity.Transaction.InVisit;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FAktkomptDAOImpl;
 import com.solbetra.eskamobile.Model.FAktkomptModel;
@@ -43,17 +43,17 @@ public class CompetitorActivityActivityTest {
 
     @Test
     public void theActivityWithItsPhotoIsStoredAndSent() throws Exception {
-        Activity competitors = InVisit.menu(InVisit.checkIn(server), "M12");
+        Activity competitors = Visit.menu(Visit.checkIn(server), "M12");
         AppDriver.tap(AppDriver.rightIcon(competitors));
         Activity add = AppDriver.follow(competitors);
         AppDriver.type(add, R.id.spinnerPrlin, "K01 - Teh Saingan");
         AppDriver.type(add, R.id.spinnerActivity, "A01 - Price cut");
         AppDriver.type(add, R.id.edRemark, "Buy 2 get 1");
         AppDriver.type(add, R.id.edPrice, "3500");
-        InVisit.tap(add, R.id.txtSave);
+        Visit.tap(add, R.id.txtSave);
         AppDriver.positive();
-        InVisit.photo(add);
-        InVisit.negative();
+        Visit.photo(add);
+        Visit.negative();
 
         List<FAktkomptModel> saved = new FAktkomptDAOImpl(add).readNotSent();
         assertEquals(1, saved.size());
@@ -64,7 +64,7 @@ public class CompetitorActivityActivityTest {
 
         // What the background send does with it.
         new SendCompetitorService().onStart(add);
-        List<String> sent = InVisit.received(server, "/api/v1/sendCompetitor");
+        List<String> sent = Visit.received(server, "/api/v1/sendCompetitor");
         assertEquals(1, sent.size());
         assertTrue(sent.get(0).contains("Buy 2 get 1"));
     }

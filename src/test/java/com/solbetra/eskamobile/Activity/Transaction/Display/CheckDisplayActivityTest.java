@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 
-import com.solbetra.eskamobile.Activity.Transaction.InVisit;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FCheckDisplayDAOImpl;
 import com.solbetra.eskamobile.Model.FCheckDisplayModel;
@@ -46,15 +46,15 @@ public class CheckDisplayActivityTest {
 
     @Test
     public void theBeforeAndAfterPhotosAreStoredForTheCustomer() throws Exception {
-        Activity check = InVisit.menu(InVisit.checkIn(server), "M122");
-        InVisit.tap(check, R.id.txtTakePhotoAfter);
+        Activity check = Visit.menu(Visit.checkIn(server), "M122");
+        Visit.tap(check, R.id.txtTakePhotoAfter);
         AppDriver.positive();
         assertTrue(new FCheckDisplayDAOImpl(check).readAllByCustno("C001").isEmpty());
 
-        InVisit.tap(check, R.id.btnTakePhotoBefore);
-        InVisit.photo(check);
-        InVisit.tap(check, R.id.txtTakePhotoAfter);
-        InVisit.photo(check);
+        Visit.tap(check, R.id.btnTakePhotoBefore);
+        Visit.photo(check);
+        Visit.tap(check, R.id.txtTakePhotoAfter);
+        Visit.photo(check);
 
         List<FCheckDisplayModel> saved = new FCheckDisplayDAOImpl(check).readAllByCustno("C001");
         assertEquals(1, saved.size());

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
-import com.solbetra.eskamobile.Activity.Transaction.InVisit;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FDisplayDAOImpl;
 import com.solbetra.eskamobile.Model.FDisplayModel;
@@ -41,13 +41,13 @@ public class DisplayActivityTest {
 
     @Test
     public void theDisplayChosenWithItsPhotoIsStoredForTheCustomer() throws Exception {
-        Activity displays = InVisit.menu(InVisit.checkIn(server), "M97");
+        Activity displays = Visit.menu(Visit.checkIn(server), "M97");
         AppDriver.tap(AppDriver.rightIcon(displays));
         Activity add = AppDriver.follow(displays);
         AppDriver.type(add, R.id.spinnerDesc, "D02 - Floor stack");
-        InVisit.tap(add, R.id.relativePhoto);
-        InVisit.photo(add);
-        InVisit.tap(add, R.id.btnSave);
+        Visit.tap(add, R.id.relativePhoto);
+        Visit.photo(add);
+        Visit.tap(add, R.id.btnSave);
 
         List<FDisplayModel> saved = new FDisplayDAOImpl(add).readAllByCustno("C001");
         assertEquals(1, saved.size());

@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solbetra.eskamobile.Activity.Transaction.InVisit;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FDisplayPrlinD1DAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FDisplayPrlinDAOImpl;
@@ -47,13 +47,13 @@ public class DisplayDistPrlinActivityTest {
 
     @Test
     public void theProductConfirmedIsStoredAsDistributed() throws Exception {
-        Activity distribution = InVisit.menu(InVisit.checkIn(server), "M124");
+        Activity distribution = Visit.menu(Visit.checkIn(server), "M124");
         AppDriver.tap(AppDriver.rightIcon(distribution));
-        InVisit.gpsWait();
+        Visit.gpsAnswers();
         Activity detail = AppDriver.follow(distribution);
         Activity products = AppDriver.follow(detail);
         RecyclerView list = products.findViewById(R.id.recyclerView);
-        InVisit.frames();
+        Visit.frames();
         AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearProduct));
         AppDriver.positive();
 
@@ -66,16 +66,16 @@ public class DisplayDistPrlinActivityTest {
 
     @Test
     public void theProductOnDisplayIsStoredUnderItsLine() throws Exception {
-        Activity displays = InVisit.menu(InVisit.checkIn(server), "M123");
+        Activity displays = Visit.menu(Visit.checkIn(server), "M123");
         AppDriver.tap(AppDriver.rightIcon(displays));
         Activity line = AppDriver.follow(displays);
         AppDriver.type(line, R.id.spinnerPrlin, "PL1 - Minuman");
-        InVisit.tap(line, R.id.btnSave);
-        InVisit.gpsWait();
+        Visit.tap(line, R.id.btnSave);
+        Visit.gpsAnswers();
         Activity detail = AppDriver.follow(line);
         Activity products = AppDriver.follow(detail);
         RecyclerView list = products.findViewById(R.id.recyclerView);
-        InVisit.frames();
+        Visit.frames();
         AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearProduct));
         AppDriver.positive();
 

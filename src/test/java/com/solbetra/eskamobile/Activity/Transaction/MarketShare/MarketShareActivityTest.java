@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
-import com.solbetra.eskamobile.Activity.Transaction.InVisit;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FPckompetitorDAOImpl;
 import com.solbetra.eskamobile.Model.FPckompetitorModel;
@@ -41,13 +41,13 @@ public class MarketShareActivityTest {
 
     @Test
     public void theCompetitorsQuantityAndTurnoverAreStored() throws Exception {
-        Activity shares = InVisit.menu(InVisit.checkIn(server), "M11");
+        Activity shares = Visit.menu(Visit.checkIn(server), "M11");
         AppDriver.tap(AppDriver.rightIcon(shares));
         Activity add = AppDriver.follow(shares);
         AppDriver.type(add, R.id.spinnerPrlin, "K01 - Teh Saingan");
         AppDriver.type(add, R.id.edQty, "30");
         AppDriver.type(add, R.id.edRp, "450000");
-        InVisit.tap(add, R.id.txtSave);
+        Visit.tap(add, R.id.txtSave);
 
         List<FPckompetitorModel> saved = new FPckompetitorDAOImpl(add).readAll();
         assertEquals(1, saved.size());

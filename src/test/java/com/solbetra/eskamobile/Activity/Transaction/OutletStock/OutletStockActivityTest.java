@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solbetra.eskamobile.Activity.Transaction.InVisit;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FStokoutDAOImpl;
 import com.solbetra.eskamobile.Model.FStokoutModel;
@@ -55,16 +55,16 @@ public class OutletStockActivityTest {
 
     /** Counts 3 cartons and 5 pieces of the first product with the given menu and returns the row stored. */
     private FStokoutModel count(String menu) throws Exception {
-        Activity stock = InVisit.menu(InVisit.checkIn(server), menu);
+        Activity stock = Visit.menu(Visit.checkIn(server), menu);
         AppDriver.tap(AppDriver.rightIcon(stock));
         Activity products = AppDriver.follow(stock);
         RecyclerView list = products.findViewById(R.id.recyclerView);
-        InVisit.frames();
+        Visit.frames();
         AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearProduct));
         Activity add = AppDriver.follow(products);
         AppDriver.type(add, R.id.edUnit1, "3");
         AppDriver.type(add, R.id.edUnit5, "5");
-        InVisit.tap(add, R.id.btnSave);
+        Visit.tap(add, R.id.btnSave);
 
         List<FStokoutModel> saved = new FStokoutDAOImpl(add).readAll();
         assertEquals(1, saved.size());

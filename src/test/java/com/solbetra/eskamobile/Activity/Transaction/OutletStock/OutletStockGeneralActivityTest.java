@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.AutoCompleteTextView;
 
-import com.solbetra.eskamobile.Activity.Transaction.InVisit;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FStokoutGenDAOImpl;
 import com.solbetra.eskamobile.Model.FStokoutGenModel;
@@ -43,18 +43,18 @@ public class OutletStockGeneralActivityTest {
 
     @Test
     public void theStockStateWithItsNoteIsStored() throws Exception {
-        Activity stock = InVisit.menu(InVisit.checkIn(server), "M15");
+        Activity stock = Visit.menu(Visit.checkIn(server), "M15");
         AppDriver.tap(AppDriver.rightIcon(stock));
         AutoCompleteTextView state = stock.findViewById(R.id.spinnerStock);
         // The first state picked from the drop-down.
         state.setText("G01 - Stock plenty");
         state.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        InVisit.tap(stock, R.id.imgBtnSave);
+        Visit.tap(stock, R.id.imgBtnSave);
         AppDriver.positive();
         assertTrue(new FStokoutGenDAOImpl(stock).readAll().isEmpty());
 
         AppDriver.type(stock, R.id.txtInputNote, "Two cartons in the back");
-        InVisit.tap(stock, R.id.imgBtnSave);
+        Visit.tap(stock, R.id.imgBtnSave);
         List<FStokoutGenModel> saved = new FStokoutGenDAOImpl(stock).readAll();
         assertEquals(1, saved.size());
         assertEquals("G01", saved.get(0).getKODE());

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import com.solbetra.eskamobile.Activity.Transaction.InVisit;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.PerfectStoreDAOImpl;
 import com.solbetra.eskamobile.Model.PerfectStoreModel;
@@ -41,7 +41,7 @@ public class PerfectStoreActivityTest {
 
     @Test
     public void anOutletWithNothingRecordedScoresNoStar() throws Exception {
-        InVisit.checkIn(server);
+        Visit.checkIn(server);
         PerfectStoreActivity score = AppDriver.open(PerfectStoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), PerfectStoreActivity.class));
 
         List<PerfectStoreModel> saved = new PerfectStoreDAOImpl(score).readAll();

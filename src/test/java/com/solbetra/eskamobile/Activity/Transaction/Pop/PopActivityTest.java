@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.AutoCompleteTextView;
 
-import com.solbetra.eskamobile.Activity.Transaction.InVisit;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FVisibilityPopDAOImpl;
 import com.solbetra.eskamobile.Model.FVisibilityPopModel;
@@ -42,14 +42,14 @@ public class PopActivityTest {
 
     @Test
     public void thePopPlacedIsStoredForTheCustomer() throws Exception {
-        Activity pops = InVisit.menu(InVisit.checkIn(server), "M14");
+        Activity pops = Visit.menu(Visit.checkIn(server), "M14");
         AppDriver.tap(AppDriver.rightIcon(pops));
         Activity add = AppDriver.follow(pops);
         AutoCompleteTextView pop = add.findViewById(R.id.spinnerPOP);
         // The outlet type's first POP picked from the drop-down.
         pop.setText("PT01 - Shelf talker");
         pop.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        InVisit.tap(add, R.id.btnSave);
+        Visit.tap(add, R.id.btnSave);
 
         List<FVisibilityPopModel> saved = new FVisibilityPopDAOImpl(add).readAll();
         assertEquals(1, saved.size());

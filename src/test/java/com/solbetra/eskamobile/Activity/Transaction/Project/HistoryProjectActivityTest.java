@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solbetra.eskamobile.Activity.Transaction.InVisit;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.R;
 
@@ -42,9 +42,9 @@ public class HistoryProjectActivityTest {
 
     @Test
     public void theEarlierProjectOpensWithItsDetails() throws Exception {
-        Activity history = InVisit.menu(InVisit.checkIn(server), "M126");
+        Activity history = Visit.menu(Visit.checkIn(server), "M126");
         RecyclerView list = history.findViewById(R.id.recyclerView);
-        InVisit.frames();
+        Visit.frames();
         assertEquals(1, list.getAdapter().getItemCount());
         AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardSample));
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearView));

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.AutoCompleteTextView;
 
-import com.solbetra.eskamobile.Activity.Transaction.InVisit;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FProjectDAOImpl;
 import com.solbetra.eskamobile.Model.FProjectModel;
@@ -42,7 +42,7 @@ public class ProjectActivityTest {
 
     @Test
     public void theProjectTypedInIsStoredForTheCustomer() throws Exception {
-        Activity projects = InVisit.menu(InVisit.checkIn(server), "M128");
+        Activity projects = Visit.menu(Visit.checkIn(server), "M128");
         AppDriver.tap(AppDriver.rightIcon(projects));
         Activity add = AppDriver.follow(projects);
         AppDriver.type(add, R.id.edProjectName, "Warehouse Cimahi");
@@ -52,7 +52,7 @@ public class ProjectActivityTest {
         pick(add, R.id.spinnerPlaceVisit, "V01 - Site office");
         pick(add, R.id.spinnerCustStatus, "S01 - Interested");
         pick(add, R.id.spinnerCallstatus, "C01 - Met the owner");
-        InVisit.tap(add, R.id.btnSave);
+        Visit.tap(add, R.id.btnSave);
 
         List<FProjectModel> saved = new FProjectDAOImpl(add).readAll();
         assertEquals(1, saved.size());

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.AutoCompleteTextView;
 
-import com.solbetra.eskamobile.Activity.Transaction.InVisit;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FQROthersTrxDAOImpl;
 import com.solbetra.eskamobile.Model.FQROthersTrxModel;
@@ -42,16 +42,16 @@ public class QROthersActivityTest {
 
     @Test
     public void theCodeReadWithItsPhotoIsStored() throws Exception {
-        Activity codes = InVisit.menu(InVisit.checkIn(server), "M117");
+        Activity codes = Visit.menu(Visit.checkIn(server), "M117");
         AppDriver.tap(AppDriver.rightIcon(codes));
         Activity add = AppDriver.follow(codes);
         AutoCompleteTextView company = add.findViewById(R.id.spinnerKode);
         // The company picked from the drop-down's first row.
         company.setText("Q01 - Bank QRIS");
         company.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        InVisit.tap(add, R.id.relativePhotoOutlet);
-        InVisit.qr(add, "00020101021126570011ID.QRIS.WWW");
-        InVisit.tap(add, R.id.btnSave);
+        Visit.tap(add, R.id.relativePhotoOutlet);
+        Visit.qr(add, "00020101021126570011ID.QRIS.WWW");
+        Visit.tap(add, R.id.btnSave);
 
         List<FQROthersTrxModel> saved = new FQROthersTrxDAOImpl(add).readAll();
         assertEquals(1, saved.size());

@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solbetra.eskamobile.Activity.Transaction.InVisit;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FSellInD1DAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FSellInHDAOImpl;
@@ -45,23 +45,23 @@ public class SellingInActivityTest {
 
     @Test
     public void theCountedProductIsSubmitted() throws Exception {
-        Activity sellIn = InVisit.menu(InVisit.checkIn(server), "M24");
+        Activity sellIn = Visit.menu(Visit.checkIn(server), "M24");
         AppDriver.tap(AppDriver.rightIcon(sellIn));
-        InVisit.gpsWait();
-        SellingInCheckoutActivity checkout = InVisit.open(sellIn, SellingInCheckoutActivity.class);
-        SellingInProdListActivity products = InVisit.open(sellIn, SellingInProdListActivity.class);
+        Visit.gpsAnswers();
+        SellingInCheckoutActivity checkout = Visit.open(sellIn, SellingInCheckoutActivity.class);
+        SellingInProdListActivity products = Visit.open(sellIn, SellingInProdListActivity.class);
         RecyclerView list = products.findViewById(R.id.recyclerView);
-        InVisit.frames();
+        Visit.frames();
         AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearProduct));
         Activity add = AppDriver.follow(products);
         AppDriver.type(add, R.id.edUnit1, "2");
         AppDriver.type(add, R.id.edUnit5, "6");
-        InVisit.tap(add, R.id.btnSave);
+        Visit.tap(add, R.id.btnSave);
         AppDriver.back(add, products);
 
-        InVisit.tap(checkout, R.id.txtProcess);
+        Visit.tap(checkout, R.id.txtProcess);
         Activity submit = AppDriver.follow(checkout);
-        InVisit.tap(submit, R.id.btnSave);
+        Visit.tap(submit, R.id.btnSave);
 
         List<FSellInHModel> orders = new FSellInHDAOImpl(submit).readAll();
         assertEquals(1, orders.size());

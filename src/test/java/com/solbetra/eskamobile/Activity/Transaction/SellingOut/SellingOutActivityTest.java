@@ -6,7 +6,7 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solbetra.eskamobile.Activity.Transaction.InVisit;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FSellOutD1DAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FSellOutHDAOImpl;
@@ -45,23 +45,23 @@ public class SellingOutActivityTest {
 
     @Test
     public void theCountedProductIsSubmitted() throws Exception {
-        Activity sellOut = InVisit.menu(InVisit.checkIn(server), "M23");
+        Activity sellOut = Visit.menu(Visit.checkIn(server), "M23");
         AppDriver.tap(AppDriver.rightIcon(sellOut));
-        InVisit.gpsWait();
-        SellingOutCheckoutActivity checkout = InVisit.open(sellOut, SellingOutCheckoutActivity.class);
-        SellingOutProdListActivity products = InVisit.open(sellOut, SellingOutProdListActivity.class);
+        Visit.gpsAnswers();
+        SellingOutCheckoutActivity checkout = Visit.open(sellOut, SellingOutCheckoutActivity.class);
+        SellingOutProdListActivity products = Visit.open(sellOut, SellingOutProdListActivity.class);
         RecyclerView list = products.findViewById(R.id.recyclerView);
-        InVisit.frames();
+        Visit.frames();
         AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearProduct));
         Activity add = AppDriver.follow(products);
         AppDriver.type(add, R.id.edUnit1, "2");
         AppDriver.type(add, R.id.edUnit5, "6");
-        InVisit.tap(add, R.id.btnSave);
+        Visit.tap(add, R.id.btnSave);
         AppDriver.back(add, products);
 
-        InVisit.tap(checkout, R.id.txtProcess);
+        Visit.tap(checkout, R.id.txtProcess);
         Activity submit = AppDriver.follow(checkout);
-        InVisit.tap(submit, R.id.btnSave);
+        Visit.tap(submit, R.id.btnSave);
 
         List<FSellOutHModel> orders = new FSellOutHDAOImpl(submit).readAll();
         assertEquals(1, orders.size());

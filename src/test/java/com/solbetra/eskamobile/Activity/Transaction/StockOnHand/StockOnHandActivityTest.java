@@ -7,7 +7,7 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solbetra.eskamobile.Activity.Transaction.InVisit;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FStokoutSOHDAOImpl;
 import com.solbetra.eskamobile.Model.FStokoutSOHModel;
@@ -44,20 +44,20 @@ public class StockOnHandActivityTest {
 
     @Test
     public void aCountAboveNothingIsStored() throws Exception {
-        Activity stock = InVisit.menu(InVisit.checkIn(server), "M26");
+        Activity stock = Visit.menu(Visit.checkIn(server), "M26");
         AppDriver.tap(AppDriver.rightIcon(stock));
         Activity products = AppDriver.follow(stock);
         RecyclerView list = products.findViewById(R.id.recyclerView);
-        InVisit.frames();
+        Visit.frames();
         AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearProduct));
         Activity add = AppDriver.follow(products);
 
-        InVisit.tap(add, R.id.btnSave);
+        Visit.tap(add, R.id.btnSave);
         AppDriver.positive();
         assertTrue(new FStokoutSOHDAOImpl(add).readAll().isEmpty());
 
         AppDriver.type(add, R.id.edUnit5, "12");
-        InVisit.tap(add, R.id.btnSave);
+        Visit.tap(add, R.id.btnSave);
         List<FStokoutSOHModel> saved = new FStokoutSOHDAOImpl(add).readAll();
         assertEquals(1, saved.size());
         assertEquals("P001", saved.get(0).getPCODE());

@@ -8,7 +8,7 @@ import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solbetra.eskamobile.Activity.Transaction.InVisit;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.RptSfaSurveyD1DAOImpl;
 import com.solbetra.eskamobile.DAOImpl.RptSfaSurveyHDAOImpl;
@@ -48,22 +48,22 @@ public class SurveyActivityTest {
 
     @Test
     public void theAnswersAreStoredUnderOneSurveyDocument() throws Exception {
-        Activity surveys = InVisit.menu(InVisit.checkIn(server), "M10");
+        Activity surveys = Visit.menu(Visit.checkIn(server), "M10");
         RecyclerView list = surveys.findViewById(R.id.recyclerView);
         AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardSurvey));
         AppDriver.positive();
         Activity essay = AppDriver.follow(surveys);
 
-        InVisit.tap(essay, R.id.btnNext);
+        Visit.tap(essay, R.id.btnNext);
         assertSame("a required question left empty keeps the screen", null, org.robolectric.Shadows.shadowOf(essay).peekNextStartedActivity());
         AppDriver.positive();
         AppDriver.type(essay, R.id.edEssay, "Teh Melati");
-        InVisit.tap(essay, R.id.btnNext);
+        Visit.tap(essay, R.id.btnNext);
         Activity rating = AppDriver.follow(essay);
         ((RatingBar) rating.findViewById(R.id.ratingBar)).setRating(4);
-        InVisit.tap(rating, R.id.btnNext);
+        Visit.tap(rating, R.id.btnNext);
         Activity result = AppDriver.follow(rating);
-        InVisit.tap(result, R.id.btnClose);
+        Visit.tap(result, R.id.btnClose);
 
         List<RptSfaSurveyHModel> headers = new RptSfaSurveyHDAOImpl(result).readAll();
         assertEquals(1, headers.size());

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.solbetra.eskamobile.Activity.Transaction.InVisit;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FVisitNoteDAOImpl;
 import com.solbetra.eskamobile.Model.FVisitNoteModel;
@@ -43,11 +43,11 @@ public class VisitNoteActivityTest {
 
     @Test
     public void theNoteWithItsPhotoIsStoredAndSent() throws Exception {
-        Activity note = InVisit.menu(InVisit.checkIn(server), "M56");
+        Activity note = Visit.menu(Visit.checkIn(server), "M56");
         AppDriver.type(note, R.id.edNote, "Owner asks for a new cooler");
-        InVisit.tap(note, R.id.relativePhoto1);
-        InVisit.photo(note);
-        InVisit.tap(note, R.id.btnSave);
+        Visit.tap(note, R.id.relativePhoto1);
+        Visit.photo(note);
+        Visit.tap(note, R.id.btnSave);
 
         FVisitNoteModel saved = new FVisitNoteDAOImpl(note).read("C001");
         assertEquals("Owner asks for a new cooler", saved.getNOTE_VISIT());
@@ -56,7 +56,7 @@ public class VisitNoteActivityTest {
 
         // What the background send does with it.
         new SendVisitNoteService().onStart(note);
-        List<String> sent = InVisit.received(server, "/api/v1/sendVisitNote");
+        List<String> sent = Visit.received(server, "/api/v1/sendVisitNote");
         assertEquals(1, sent.size());
         assertTrue(sent.get(0).contains("Owner asks for a new cooler"));
     }
