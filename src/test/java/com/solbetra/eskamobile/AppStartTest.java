@@ -10,16 +10,13 @@ import com.solbetra.eskamobile.Activity.Setting.SettingServerActivity;
 import com.solbetra.eskamobile.Activity.SplashScreenActivity;
 import com.solbetra.eskamobile.Helper.ApplicationHelper;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import eskastub.EskaServer;
 
@@ -27,19 +24,14 @@ import eskastub.EskaServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
-    private EskaServer server;
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     /** The stand-in back-office server, on this machine, for the settings a user types in. */
     @Before
-    public void startServer() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
-        System.out.println("Stand-in server: FTP " + server.ftpAddress() + " (" + EskaServer.FTP_USER + "/"
-                + EskaServer.FTP_PASSWORD + "), API " + server.webadd());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+    public void printServer() throws Exception {
+        System.out.println("Stand-in server: FTP " + server.get().ftpAddress() + " (" + EskaServer.FTP_USER + "/"
+                + EskaServer.FTP_PASSWORD + "), API " + server.get().webadd());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.solbetra.eskamobile.Application.App;
+import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.Config.VariableConfig;
 import com.solbetra.eskamobile.Core.Migration;
 import com.solbetra.eskamobile.DAOImpl.BlastMessageDAOImpl;
@@ -22,6 +23,7 @@ import com.solbetra.eskamobile.Model.RegistryModel;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,23 +31,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
-import eskastub.EskaServer;
 import eskastub.shadows.ShadowFirebaseInstanceId;
 
 /** What Firebase hands the app's messaging service, as the served library hands it on. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationFirebaseTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private EskaServer server;
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
     private NotificationFirebase service;
 
     @Before
     public void loggedInWithFirebase() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
         ShadowFirebaseInstanceId.addStandInProject(app);
         new File(app.getExternalFilesDir(null), "config").mkdirs();
         DatabaseConfigHelper.createTable(app);
@@ -54,7 +54,7 @@ public class NotificationFirebaseTest {
         ContentValues fparam = new ContentValues();
         fparam.put("SLSNO", "S001");
         fparam.put("DISTID", "D01");
-        fparam.put("WEBADD", server.webadd());
+        fparam.put("WEBADD", server.get().webadd());
         VariableConfig.getDatabase(app).getWritableDatabase().insert("FPARAM", null, fparam);
         App.setfParamModel(new FParamDAOImpl(app).read());
         service = Robolectric.buildService(NotificationFirebase.class).create().get();
@@ -63,7 +63,6 @@ public class NotificationFirebaseTest {
     @After
     public void stop() {
         System.clearProperty(ShadowFirebaseInstanceId.TOKEN_PROPERTY);
-        server.stop();
     }
 
     @Test
@@ -80,7 +79,7 @@ public class NotificationFirebaseTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
 
-        List<String> sent = server.received("/api/v1/firebase");
+        List<String> sent = server.get().received("/api/v1/firebase");
         assertEquals(1, sent.size());
         assertTrue(sent.get(0), sent.get(0).contains("\"SLSNO\":\"S001\"") && sent.get(0).contains("\"TOKEN\":\"tok-1\""));
         assertEquals("Y", new RegistryDAOImpl(app).read("TOKEN_UPDATE").getVALUE());

@@ -75,8 +75,8 @@ import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -84,26 +84,18 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.file.Files;
-
-import eskastub.EskaServer;
 
 /** Jobs 71-89: work outside a visit, from the Menu tab's grid and the Account tab. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OutsideVisitJobsTest {
-    private EskaServer server;
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
     private Activity main;
 
     @Before
     public void signIn() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
-        main = AppDriver.signIn(server, true);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        main = AppDriver.signIn(server.get(), true);
     }
 
     @Test
@@ -144,8 +136,8 @@ public class OutsideVisitJobsTest {
         assertEquals(SidakListSalesmanActivity.class, salesmen.getClass());
         AppDriver.tap(AppDriver.rightIcon(salesmen));
         positionAt(-6.9, 107.6);
-        waitFor(() -> !server.received("/api/v1/getlastGPS").isEmpty());
-        assertEquals(1, server.received("/api/v1/getlastGPS").size());
+        waitFor(() -> !server.get().received("/api/v1/getlastGPS").isEmpty());
+        assertEquals(1, server.get().received("/api/v1/getlastGPS").size());
 
         tapRow(salesmen, 1);
         answer(AlertDialog.BUTTON_POSITIVE);
@@ -155,8 +147,8 @@ public class OutsideVisitJobsTest {
         Activity customers = AppDriver.follow(choose);
         assertEquals("S002", customers.getIntent().getStringExtra("slsno"));
         AppDriver.tap(AppDriver.rightIcon(customers));
-        waitFor(() -> !server.received("/api/v1/getCustomer").isEmpty());
-        assertTrue(server.received("/api/v1/getCustomer").get(0).contains("\"S002\""));
+        waitFor(() -> !server.get().received("/api/v1/getCustomer").isEmpty());
+        assertTrue(server.get().received("/api/v1/getCustomer").get(0).contains("\"S002\""));
     }
 
     @Test
@@ -182,7 +174,7 @@ public class OutsideVisitJobsTest {
         tapRow(salesmen, 0);
         waitFor(salesmen::isFinishing);
         AppDriver.back(salesmen, plan);
-        assertEquals(1, server.received("/api/v1/getSalesmanRoute").size());
+        assertEquals(1, server.get().received("/api/v1/getSalesmanRoute").size());
 
         AppDriver.tap(plan.findViewById(R.id.btnNext));
         Activity customers = AppDriver.follow(plan);
@@ -221,7 +213,7 @@ public class OutsideVisitJobsTest {
         tapRow(salesmen, 0);
         waitFor(salesmen::isFinishing);
         AppDriver.back(salesmen, plan);
-        assertTrue(server.received("/api/v1/getSalesmanRoute").get(1).contains("\"ROUTEDATE\":\"" + tomorrow + "\""));
+        assertTrue(server.get().received("/api/v1/getSalesmanRoute").get(1).contains("\"ROUTEDATE\":\"" + tomorrow + "\""));
         AppDriver.tap(plan.findViewById(R.id.btnNext));
         // The back office has no calls planned for S001 that day.
         assertEquals(0, rows(AppDriver.follow(plan)));
@@ -230,8 +222,8 @@ public class OutsideVisitJobsTest {
     @Test
     public void job79AToppingUpOrderFromAnotherSalesmanIsFetchedAndConfirmed() throws Exception {
         toppingUpOrderFromS002();
-        waitFor(() -> !server.received("/api/v1/getToppingup").isEmpty());
-        assertTrue(server.received("/api/v1/getToppingup").get(0).contains("PO-S002-0001"));
+        waitFor(() -> !server.get().received("/api/v1/getToppingup").isEmpty());
+        assertTrue(server.get().received("/api/v1/getToppingup").get(0).contains("PO-S002-0001"));
 
         Activity toppingUp = fromMenu("Topping Up Sales");
         assertEquals(ToppingUpSalesActivity.class, toppingUp.getClass());
@@ -259,8 +251,8 @@ public class OutsideVisitJobsTest {
 
         Activity send = fromAccount(R.id.linearSendData);
         AppDriver.tap(send.findViewById(R.id.sendOrder));
-        waitFor(() -> server.received("/api/v1/sendOrder").size() == 2);
-        String sent = server.received("/api/v1/sendOrder").get(1);
+        waitFor(() -> server.get().received("/api/v1/sendOrder").size() == 2);
+        String sent = server.get().received("/api/v1/sendOrder").get(1);
         assertTrue(sent, sent.contains("\"SLSNO\":\"S001\"") && sent.contains("\"ORDERNO_TOPUP\":\"PO-S002-0001\""));
     }
 
@@ -341,8 +333,8 @@ public class OutsideVisitJobsTest {
         takePicture(add);
         AppDriver.tap(add.findViewById(R.id.btnFinish));
         assertTrue(add.isFinishing());
-        waitFor(() -> !server.received("/api/v1/sendAgenda").isEmpty());
-        assertTrue(server.received("/api/v1/sendAgenda").get(0).contains("Rapat area"));
+        waitFor(() -> !server.get().received("/api/v1/sendAgenda").isEmpty());
+        assertTrue(server.get().received("/api/v1/sendAgenda").get(0).contains("Rapat area"));
         // Finished ("A"), then marked sent ("K") once the server took it.
         waitFor(() -> query("SELECT SEQ, TITLE, STATUS FROM FAGENDA").equals("1 Rapat area K"));
     }
@@ -400,7 +392,7 @@ public class OutsideVisitJobsTest {
         Intent result = shadowOf(parameters).getResultIntent();
         assertEquals("S001", result.getStringExtra("slsno"));
         assertEquals("D01", result.getStringExtra("distid"));
-        assertEquals(server.webadd(), result.getStringExtra("webadd"));
+        assertEquals(server.get().webadd(), result.getStringExtra("webadd"));
 
         System.setProperty(ShadowFirebaseInstanceId.TOKEN_PROPERTY, "tok-9");
         FirebaseInterfaceActivity firebase = Robolectric.buildActivity(FirebaseInterfaceActivity.class).setup().get();
@@ -529,7 +521,7 @@ public class OutsideVisitJobsTest {
     /** Salesman S002's device sends an order that S001 is to deliver; the back office tells S001. */
     private void toppingUpOrderFromS002() throws Exception {
         String header = "{\"ORDERNO\":\"PO-S002-0001\",\"CUSTNO\":\"C001\",\"SLSNO\":\"S002\",\"SUBTOTALR\":150000,\"TOPPINGUP_CONFIRM\":\"N\",\"ORDERDATE\":\"" + App.getfParamModel().getTRANSDATE() + "\"}";
-        HttpURLConnection post = (HttpURLConnection) new URL(server.webadd() + "/api/v1/sendOrder").openConnection();
+        HttpURLConnection post = (HttpURLConnection) new URL(server.get().webadd() + "/api/v1/sendOrder").openConnection();
         post.setDoOutput(true);
         post.getOutputStream().write(("{\"FORDERH\":" + header + ",\"FORDERD1\":[{\"ORDERNO\":\"PO-S002-0001\",\"CUSTNO\":\"C001\",\"PCODE\":\"P001\",\"QTY\":2}]}").getBytes(StandardCharsets.UTF_8));
         assertEquals(200, post.getResponseCode());

@@ -11,45 +11,31 @@ import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.RptCardVisitSpvYtdDAOImpl;
 import com.solbetra.eskamobile.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
-
-import eskastub.EskaServer;
 
 /** Job 70: the supervisor's card of a salesman's visits (M118), fetched from the server inside a visit. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CardVisitSpvActivityTest {
-    private EskaServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Test
     public void theChosenSalesmansCardComesFromTheServer() throws Exception {
-        Activity card = Visit.menu(Visit.checkIn(server), "M118");
+        Activity card = Visit.menu(Visit.checkIn(server.get()), "M118");
         android.widget.AutoCompleteTextView salesman = card.findViewById(R.id.spinnerSalesman);
         // The salesman picked from the drop-down's first row.
         salesman.setText("S001 - Budi Santoso");
         salesman.getOnItemClickListener().onItemClick(null, null, 0, 0);
         Visit.tap(card, R.id.btnView);
 
-        List<String> asked = Visit.received(server, "/api/v1/getCardVisitSPV");
+        List<String> asked = Visit.received(server.get(), "/api/v1/getCardVisitSPV");
         assertEquals(1, asked.size());
         assertTrue(asked.get(0).contains("S001"));
         for (int i = 0; i < 100 && new RptCardVisitSpvYtdDAOImpl(card).readAll("S001").isEmpty(); i++) {

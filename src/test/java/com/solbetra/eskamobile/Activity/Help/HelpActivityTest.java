@@ -12,36 +12,27 @@ import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.R;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
-
-import eskastub.EskaServer;
 import eskastub.shadows.ShadowFirebaseInstanceId;
 
 /** Job 10: help - the push token registered, the database and the log uploaded, the phone's details. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
-    private EskaServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @After
-    public void stopServer() {
+    public void clearToken() {
         System.clearProperty(ShadowFirebaseInstanceId.TOKEN_PROPERTY);
-        server.stop();
     }
 
     @Test
     public void helpRegistersTheTokenUploadsTheDatabaseAndTheLogAndShowsThePhone() throws Exception {
-        Activity main = AppDriver.signIn(server, true);
+        Activity main = AppDriver.signIn(server.get(), true);
         ShadowFirebaseInstanceId.addStandInProject(main.getApplication());
         System.setProperty(ShadowFirebaseInstanceId.TOKEN_PROPERTY, "token-of-this-install");
         // Nothing in the app opens help; it runs when started.
@@ -49,7 +40,7 @@ public class HelpActivityTest {
 
         AppDriver.tap(help.findViewById(R.id.btnUpdateApplicationIdentifier));
         AppDriver.positive();
-        String token = server.received("/api/v1/firebase").get(0);
+        String token = server.get().received("/api/v1/firebase").get(0);
         assertTrue(token, token.contains("\"SLSNO\":\"S001\"") && token.contains("\"TOKEN\":\"token-of-this-install\""));
 
         AppDriver.tap(help.findViewById(R.id.btnUploadDatabase));
@@ -57,14 +48,14 @@ public class HelpActivityTest {
         AppDriver.type(database, R.id.spinnerServer, "Public Server");
         AppDriver.tap(database.findViewById(R.id.btnUploadDatabase));
         AppDriver.positive();
-        assertTrue(server.ftpUploads("D01").get(0).getName().startsWith("ESKADB_D01_S001_"));
+        assertTrue(server.get().ftpUploads("D01").get(0).getName().startsWith("ESKADB_D01_S001_"));
 
         AppDriver.tap(help.findViewById(R.id.btnUploadLog));
         Activity log = AppDriver.follow(help);
         AppDriver.type(log, R.id.spinnerServer, "API Server");
         AppDriver.tap(log.findViewById(R.id.btnUploadLog));
         AppDriver.positive();
-        String upload = server.received("/api/v1/uploadData").get(0);
+        String upload = server.get().received("/api/v1/uploadData").get(0);
         assertTrue(upload, upload.contains("ESKAMOBILELOG_D01_S001_"));
 
         AppDriver.tap(help.findViewById(R.id.btnAboutPhone));

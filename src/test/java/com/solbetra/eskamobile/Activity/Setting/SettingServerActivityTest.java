@@ -13,35 +13,20 @@ import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.RegistryDAOImpl;
 import com.solbetra.eskamobile.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
-
-import eskastub.EskaServer;
-
 /** Job 3: the server settings from the Account tab; after more than ten saves editing needs the key. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingServerActivityTest {
-    private EskaServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Test
     public void afterElevenSavesEditingOpensTheKeyGate() throws Exception {
-        Activity main = AppDriver.signIn(server, true);
+        Activity main = AppDriver.signIn(server.get(), true);
         AppDriver.accountTab(main);
         // The first save was the set-up's; ten more from the Account tab.
         for (int save = 2; save <= 11; save++) {
@@ -50,7 +35,7 @@ public class SettingServerActivityTest {
             AppDriver.tap(AppDriver.rightIcon(settings));
             assertNull(shadowOf(settings).getNextStartedActivity());
             assertTrue(settings.findViewById(R.id.txtInputAPIAddress).isEnabled());
-            AppDriver.type(settings, R.id.txtInputAPIAddress, server.webadd());
+            AppDriver.type(settings, R.id.txtInputAPIAddress, server.get().webadd());
             AppDriver.tap(settings.findViewById(R.id.btnSave));
             AppDriver.positive();
         }

@@ -24,8 +24,8 @@ import com.solbetra.eskamobile.Model.FTPModel;
 import com.solbetra.eskamobile.Model.RegistryModel;
 import com.solbetra.eskamobile.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipFile;
 
@@ -50,19 +49,19 @@ import me.pete.ocarinalibrary.helper.ZipHelper;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class SynchronizeUploadTest {
-    private EskaServer server;
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
     private Application context;
     private String day;
 
     @Before
     public void downloadedSalesmanWithServerSettings() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
         context = RuntimeEnvironment.getApplication();
         EskaHelper.onCreateFolder(context);
         DatabaseConfigHelper.createTable(context);
         File databases = context.getDatabasePath("ESKA.db").getParentFile();
         databases.mkdirs();
-        assertTrue(ZipHelper.unzipping(new File(server.dataDir(), "ftp/D01/BackupSDF/S001/ESKA.zip"), databases.getPath() + "/"));
+        assertTrue(ZipHelper.unzipping(new File(server.get().dataDir(), "ftp/D01/BackupSDF/S001/ESKA.zip"), databases.getPath() + "/"));
         VariableConfig.setDatabase(null);
         new Migration(context);
         App.setfParamModel(new FParamDAOImpl(context).read());
@@ -70,21 +69,16 @@ public class SynchronizeUploadTest {
         day = "D01_S001_" + App.getfParamModel().getTRANSDATE().replace("-", "");
         // What the server settings screen stores.
         FTPModel ftp = new FTPModel();
-        ftp.setIP_PUBLIC(server.ftpAddress());
+        ftp.setIP_PUBLIC(server.get().ftpAddress());
         ftp.setIP_LOCAL("");
         ftp.setUSERNAME(EskaServer.FTP_USER);
         ftp.setPASSWORD(EskaServer.FTP_PASSWORD);
         new FTPDAOImpl(context).insert(ftp);
         RegistryModel webadd = new RegistryModel();
         webadd.setPARAMETER("WEBADD");
-        webadd.setVALUE(server.webadd());
+        webadd.setVALUE(server.get().webadd());
         new RegistryDAOImpl(context).delete("WEBADD");
         new RegistryDAOImpl(context).insert(webadd);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -115,7 +109,7 @@ public class SynchronizeUploadTest {
         Dialog job = ShadowDialog.getLatestDialog();
         await(() -> !job.isShowing());
 
-        assertHoldsTheDaysText(new File(server.dataDir(), "ftp/D01/fileDevice/" + day + ".zip"));
+        assertHoldsTheDaysText(new File(server.get().dataDir(), "ftp/D01/fileDevice/" + day + ".zip"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
@@ -129,9 +123,9 @@ public class SynchronizeUploadTest {
         ParameterDAOImpl parameters = new ParameterDAOImpl(context);
         await(() -> parameters.read("UPLOADEDTXT").getVALUE().equals("Y") && parameters.read("UPLOADEDESKADB").getVALUE().equals("Y"));
 
-        File stored = new File(server.dataDir(), "uploads/D01/" + day + ".zip");
+        File stored = new File(server.get().dataDir(), "uploads/D01/" + day + ".zip");
         assertHoldsTheDaysText(stored);
-        assertTrue(String.join("\n", server.received("/api/v1/uploadData")),
-                server.received("/api/v1/uploadData").stream().anyMatch(body -> body.contains("\"UPLOADEDTXT\":\"uploads/D01/" + day + ".zip\"")));
+        assertTrue(String.join("\n", server.get().received("/api/v1/uploadData")),
+                server.get().received("/api/v1/uploadData").stream().anyMatch(body -> body.contains("\"UPLOADEDTXT\":\"uploads/D01/" + day + ".zip\"")));
     }
 }

@@ -10,36 +10,21 @@ import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.Helper.ApplicationHelper;
 import com.solbetra.eskamobile.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
 
-import java.io.File;
-import java.nio.file.Files;
-
-import eskastub.EskaServer;
-
 /** Job 9: my profile, About and Exit from the Account tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFragmentTest {
-    private EskaServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Test
     public void profileAndAboutShowTheSalesmanAndTheVersionAndExitEndsTheApp() throws Exception {
-        Activity main = AppDriver.signIn(server, true);
+        Activity main = AppDriver.signIn(server.get(), true);
         AppDriver.accountTab(main);
 
         AppDriver.tap(main.findViewById(R.id.linearProfile));

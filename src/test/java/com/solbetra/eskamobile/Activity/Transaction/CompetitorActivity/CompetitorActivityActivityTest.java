@@ -12,38 +12,24 @@ import com.solbetra.eskamobile.Model.FAktkomptModel;
 import com.solbetra.eskamobile.R;
 import com.solbetra.eskamobile.Service.SendCompetitorService;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
-
-import eskastub.EskaServer;
 
 /** Job 48: a competitor's activity seen at the outlet (M12), with a photo, stored and sent to the server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CompetitorActivityActivityTest {
-    private EskaServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Test
     public void theActivityWithItsPhotoIsStoredAndSent() throws Exception {
-        Activity competitors = Visit.menu(Visit.checkIn(server), "M12");
+        Activity competitors = Visit.menu(Visit.checkIn(server.get()), "M12");
         AppDriver.tap(AppDriver.rightIcon(competitors));
         Activity add = AppDriver.follow(competitors);
         AppDriver.type(add, R.id.spinnerPrlin, "K01 - Teh Saingan");
@@ -64,7 +50,7 @@ public class CompetitorActivityActivityTest {
 
         // What the background send does with it.
         new SendCompetitorService().onStart(add);
-        List<String> sent = Visit.received(server, "/api/v1/sendCompetitor");
+        List<String> sent = Visit.received(server.get(), "/api/v1/sendCompetitor");
         assertEquals(1, sent.size());
         assertTrue(sent.get(0).contains("Buy 2 get 1"));
     }

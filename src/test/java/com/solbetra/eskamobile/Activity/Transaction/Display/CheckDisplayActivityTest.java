@@ -13,40 +13,31 @@ import com.solbetra.eskamobile.DAOImpl.FCheckDisplayDAOImpl;
 import com.solbetra.eskamobile.Model.FCheckDisplayModel;
 import com.solbetra.eskamobile.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
-
-import eskastub.EskaServer;
 
 /** Job 62: the display checked before and after (M122); the after photo waits for the before photo. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CheckDisplayActivityTest {
-    private EskaServer server;
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Before
-    public void startServer() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
+    public void cameraAllowed() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test
     public void theBeforeAndAfterPhotosAreStoredForTheCustomer() throws Exception {
-        Activity check = Visit.menu(Visit.checkIn(server), "M122");
+        Activity check = Visit.menu(Visit.checkIn(server.get()), "M122");
         Visit.tap(check, R.id.txtTakePhotoAfter);
         AppDriver.positive();
         assertTrue(new FCheckDisplayDAOImpl(check).readAllByCustno("C001").isEmpty());

@@ -10,38 +10,25 @@ import com.solbetra.eskamobile.DAOImpl.FDisplayDAOImpl;
 import com.solbetra.eskamobile.Model.FDisplayModel;
 import com.solbetra.eskamobile.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
-
-import eskastub.EskaServer;
 
 /** Job 62: a display photographed inside a visit (M97 other photos). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DisplayActivityTest {
-    private EskaServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Test
     public void theDisplayChosenWithItsPhotoIsStoredForTheCustomer() throws Exception {
-        Activity displays = Visit.menu(Visit.checkIn(server), "M97");
+        Activity displays = Visit.menu(Visit.checkIn(server.get()), "M97");
         AppDriver.tap(AppDriver.rightIcon(displays));
         Activity add = AppDriver.follow(displays);
         AppDriver.type(add, R.id.spinnerDesc, "D02 - Floor stack");

@@ -16,38 +16,24 @@ import com.solbetra.eskamobile.Model.FDisplayPrlinModel;
 import com.solbetra.eskamobile.Model.FDistribusiPrlinD1Model;
 import com.solbetra.eskamobile.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
-
-import eskastub.EskaServer;
 
 /** Job 63: products recorded by product line inside a visit, on display (M123) and distributed (M124). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DisplayDistPrlinActivityTest {
-    private EskaServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Test
     public void theProductConfirmedIsStoredAsDistributed() throws Exception {
-        Activity distribution = Visit.menu(Visit.checkIn(server), "M124");
+        Activity distribution = Visit.menu(Visit.checkIn(server.get()), "M124");
         AppDriver.tap(AppDriver.rightIcon(distribution));
         Visit.gpsAnswers();
         Activity detail = AppDriver.follow(distribution);
@@ -66,7 +52,7 @@ public class DisplayDistPrlinActivityTest {
 
     @Test
     public void theProductOnDisplayIsStoredUnderItsLine() throws Exception {
-        Activity displays = Visit.menu(Visit.checkIn(server), "M123");
+        Activity displays = Visit.menu(Visit.checkIn(server.get()), "M123");
         AppDriver.tap(AppDriver.rightIcon(displays));
         Activity line = AppDriver.follow(displays);
         AppDriver.type(line, R.id.spinnerPrlin, "PL1 - Minuman");

@@ -10,38 +10,24 @@ import com.solbetra.eskamobile.DAOImpl.FPckompetitorDAOImpl;
 import com.solbetra.eskamobile.Model.FPckompetitorModel;
 import com.solbetra.eskamobile.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
-
-import eskastub.EskaServer;
 
 /** Job 47: a competitor's share of the outlet (M11), typed inside a visit. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MarketShareActivityTest {
-    private EskaServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Test
     public void theCompetitorsQuantityAndTurnoverAreStored() throws Exception {
-        Activity shares = Visit.menu(Visit.checkIn(server), "M11");
+        Activity shares = Visit.menu(Visit.checkIn(server.get()), "M11");
         AppDriver.tap(AppDriver.rightIcon(shares));
         Activity add = AppDriver.follow(shares);
         AppDriver.type(add, R.id.spinnerPrlin, "K01 - Teh Saingan");

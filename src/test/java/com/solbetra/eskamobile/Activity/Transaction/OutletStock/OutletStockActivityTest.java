@@ -12,34 +12,20 @@ import com.solbetra.eskamobile.DAOImpl.FStokoutDAOImpl;
 import com.solbetra.eskamobile.Model.FStokoutModel;
 import com.solbetra.eskamobile.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
-
-import eskastub.EskaServer;
 
 /** Jobs 50 and 53: stock counted per product inside a visit, on the shelf (M2) and in the outlet's warehouse (M21). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OutletStockActivityTest {
-    private EskaServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Test
     public void theOutletStockCountIsStoredForTheProduct() throws Exception {
@@ -55,7 +41,7 @@ public class OutletStockActivityTest {
 
     /** Counts 3 cartons and 5 pieces of the first product with the given menu and returns the row stored. */
     private FStokoutModel count(String menu) throws Exception {
-        Activity stock = Visit.menu(Visit.checkIn(server), menu);
+        Activity stock = Visit.menu(Visit.checkIn(server.get()), menu);
         AppDriver.tap(AppDriver.rightIcon(stock));
         Activity products = AppDriver.follow(stock);
         RecyclerView list = products.findViewById(R.id.recyclerView);

@@ -12,38 +12,24 @@ import com.solbetra.eskamobile.DAOImpl.FStokoutGenDAOImpl;
 import com.solbetra.eskamobile.Model.FStokoutGenModel;
 import com.solbetra.eskamobile.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
-
-import eskastub.EskaServer;
 
 /** Job 50: the outlet's stock in general terms (M15); a state that asks for a note is not stored without one. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OutletStockGeneralActivityTest {
-    private EskaServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Test
     public void theStockStateWithItsNoteIsStored() throws Exception {
-        Activity stock = Visit.menu(Visit.checkIn(server), "M15");
+        Activity stock = Visit.menu(Visit.checkIn(server.get()), "M15");
         AppDriver.tap(AppDriver.rightIcon(stock));
         AutoCompleteTextView state = stock.findViewById(R.id.spinnerStock);
         // The first state picked from the drop-down.

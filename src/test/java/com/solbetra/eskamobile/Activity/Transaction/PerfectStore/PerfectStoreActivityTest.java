@@ -9,39 +9,25 @@ import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.PerfectStoreDAOImpl;
 import com.solbetra.eskamobile.Model.PerfectStoreModel;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
-
-import eskastub.EskaServer;
 
 /** Job 69: the perfect-store score of the customer being visited (no menu starts the screen; started, it scores). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PerfectStoreActivityTest {
-    private EskaServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Test
     public void anOutletWithNothingRecordedScoresNoStar() throws Exception {
-        Visit.checkIn(server);
+        Visit.checkIn(server.get());
         PerfectStoreActivity score = AppDriver.open(PerfectStoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), PerfectStoreActivity.class));
 
         List<PerfectStoreModel> saved = new PerfectStoreDAOImpl(score).readAll();

@@ -11,38 +11,24 @@ import com.solbetra.eskamobile.DAOImpl.FVisibilityPopDAOImpl;
 import com.solbetra.eskamobile.Model.FVisibilityPopModel;
 import com.solbetra.eskamobile.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
-
-import eskastub.EskaServer;
 
 /** Job 49: POP material placed at the outlet (M14), chosen from the POP of the customer's outlet type inside a visit. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PopActivityTest {
-    private EskaServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Test
     public void thePopPlacedIsStoredForTheCustomer() throws Exception {
-        Activity pops = Visit.menu(Visit.checkIn(server), "M14");
+        Activity pops = Visit.menu(Visit.checkIn(server.get()), "M14");
         AppDriver.tap(AppDriver.rightIcon(pops));
         Activity add = AppDriver.follow(pops);
         AutoCompleteTextView pop = add.findViewById(R.id.spinnerPOP);

@@ -11,38 +11,23 @@ import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
-
-import eskastub.EskaServer;
-
 /** Job 67: the customer's earlier project visits (M126), listed and opened inside a visit. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HistoryProjectActivityTest {
-    private EskaServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Test
     public void theEarlierProjectOpensWithItsDetails() throws Exception {
-        Activity history = Visit.menu(Visit.checkIn(server), "M126");
+        Activity history = Visit.menu(Visit.checkIn(server.get()), "M126");
         RecyclerView list = history.findViewById(R.id.recyclerView);
         Visit.frames();
         assertEquals(1, list.getAdapter().getItemCount());

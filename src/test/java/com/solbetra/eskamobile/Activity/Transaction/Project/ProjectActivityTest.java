@@ -11,38 +11,24 @@ import com.solbetra.eskamobile.DAOImpl.FProjectDAOImpl;
 import com.solbetra.eskamobile.Model.FProjectModel;
 import com.solbetra.eskamobile.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
-
-import eskastub.EskaServer;
 
 /** Job 66: a project visit (M128) recorded inside a visit: the project, its contact and how the call went. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProjectActivityTest {
-    private EskaServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Test
     public void theProjectTypedInIsStoredForTheCustomer() throws Exception {
-        Activity projects = Visit.menu(Visit.checkIn(server), "M128");
+        Activity projects = Visit.menu(Visit.checkIn(server.get()), "M128");
         AppDriver.tap(AppDriver.rightIcon(projects));
         Activity add = AppDriver.follow(projects);
         AppDriver.type(add, R.id.edProjectName, "Warehouse Cimahi");

@@ -11,38 +11,24 @@ import com.solbetra.eskamobile.DAOImpl.FQROthersTrxDAOImpl;
 import com.solbetra.eskamobile.Model.FQROthersTrxModel;
 import com.solbetra.eskamobile.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
-
-import eskastub.EskaServer;
 
 /** Job 65: another company's QR code at the outlet (M117), photographed and read inside a visit. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QROthersActivityTest {
-    private EskaServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Test
     public void theCodeReadWithItsPhotoIsStored() throws Exception {
-        Activity codes = Visit.menu(Visit.checkIn(server), "M117");
+        Activity codes = Visit.menu(Visit.checkIn(server.get()), "M117");
         AppDriver.tap(AppDriver.rightIcon(codes));
         Activity add = AppDriver.follow(codes);
         AutoCompleteTextView company = add.findViewById(R.id.spinnerKode);

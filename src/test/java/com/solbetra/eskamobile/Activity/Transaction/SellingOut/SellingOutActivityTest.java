@@ -14,38 +14,24 @@ import com.solbetra.eskamobile.Model.FSellOutD1Model;
 import com.solbetra.eskamobile.Model.FSellOutHModel;
 import com.solbetra.eskamobile.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
-
-import eskastub.EskaServer;
 
 /** Job 55: the outlet's sell-out (M23) counted per product inside a visit, submitted, kept for the send at the visit's end. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SellingOutActivityTest {
-    private EskaServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Test
     public void theCountedProductIsSubmitted() throws Exception {
-        Activity sellOut = Visit.menu(Visit.checkIn(server), "M23");
+        Activity sellOut = Visit.menu(Visit.checkIn(server.get()), "M23");
         AppDriver.tap(AppDriver.rightIcon(sellOut));
         Visit.gpsAnswers();
         SellingOutCheckoutActivity checkout = Visit.open(sellOut, SellingOutCheckoutActivity.class);

@@ -9,8 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.solbetra.eskamobile.Application.App;
+import com.solbetra.eskamobile.AppDriver;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,21 +23,14 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import eskastub.EskaServer;
-
 /** The shelving screen's planogram picture: its fixed storage address is answered by the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ShelvingActivityTest {
-    private EskaServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Test
     public void theAttachmentFromTheFixedStorageAddressArrivesFromTheStandInServer() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
         Application app = RuntimeEnvironment.getApplication();
         new File(App.getMediaFolder()).mkdirs();
 

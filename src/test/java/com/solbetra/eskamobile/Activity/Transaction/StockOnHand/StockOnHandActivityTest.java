@@ -13,38 +13,24 @@ import com.solbetra.eskamobile.DAOImpl.FStokoutSOHDAOImpl;
 import com.solbetra.eskamobile.Model.FStokoutSOHModel;
 import com.solbetra.eskamobile.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
-
-import eskastub.EskaServer;
 
 /** Job 57: stock on hand (M26) counted inside a visit; a count of nothing is refused. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StockOnHandActivityTest {
-    private EskaServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Test
     public void aCountAboveNothingIsStored() throws Exception {
-        Activity stock = Visit.menu(Visit.checkIn(server), "M26");
+        Activity stock = Visit.menu(Visit.checkIn(server.get()), "M26");
         AppDriver.tap(AppDriver.rightIcon(stock));
         Activity products = AppDriver.follow(stock);
         RecyclerView list = products.findViewById(R.id.recyclerView);

@@ -16,39 +16,25 @@ import com.solbetra.eskamobile.Model.RptSfaSurveyD1Model;
 import com.solbetra.eskamobile.Model.RptSfaSurveyHModel;
 import com.solbetra.eskamobile.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
-
-import eskastub.EskaServer;
 
 /** Job 46: the customer survey (M10) answered inside a visit; a required question holds the salesman until answered. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SurveyActivityTest {
-    private EskaServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Test
     public void theAnswersAreStoredUnderOneSurveyDocument() throws Exception {
-        Activity surveys = Visit.menu(Visit.checkIn(server), "M10");
+        Activity surveys = Visit.menu(Visit.checkIn(server.get()), "M10");
         RecyclerView list = surveys.findViewById(R.id.recyclerView);
         AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardSurvey));
         AppDriver.positive();

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.solbetra.eskamobile.Application.App;
+import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.Config.VariableConfig;
 import com.solbetra.eskamobile.Core.Migration;
 import com.solbetra.eskamobile.DAOImpl.FCustmstDAOImpl;
@@ -22,8 +23,8 @@ import com.solbetra.eskamobile.Model.FOrderD1Model;
 import com.solbetra.eskamobile.Model.FOrderHModel;
 import com.solbetra.eskamobile.Object.TakingOrderProdListObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,12 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import eskastub.EskaServer;
 import me.pete.ocarinalibrary.helper.ZipHelper;
 
 /**
@@ -47,25 +46,20 @@ import me.pete.ocarinalibrary.helper.ZipHelper;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class TakingOrderCalculateDiscAPIV2ActivityTest {
-    private EskaServer server;
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
     private Application context;
 
     @Before
     public void downloadedSalesman() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
         context = RuntimeEnvironment.getApplication();
         App.setSystemLogFolder(context.getCacheDir() + "/");
         File databases = context.getDatabasePath("ESKA.db").getParentFile();
         databases.mkdirs();
-        assertTrue(ZipHelper.unzipping(new File(server.dataDir(), "ftp/D01/BackupSDF/S001/ESKA.zip"), databases.getPath() + "/"));
+        assertTrue(ZipHelper.unzipping(new File(server.get().dataDir(), "ftp/D01/BackupSDF/S001/ESKA.zip"), databases.getPath() + "/"));
         VariableConfig.setDatabase(null);
         new Migration(context);
         App.setfParamModel(new FParamDAOImpl(context).read());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** An order of the customer's with the given products and quantities ("UNIT1/../UNIT5"). */
@@ -87,7 +81,7 @@ public class TakingOrderCalculateDiscAPIV2ActivityTest {
     private TakingOrderCalculateDiscAPIV2Activity calculate() throws Exception {
         TakingOrderCalculateDiscAPIV2Activity activity = Robolectric.buildActivity(TakingOrderCalculateDiscAPIV2Activity.class).setup().get();
         long deadline = System.currentTimeMillis() + 10000;
-        while (server.received("/api/v2/calculate-disc").isEmpty() && System.currentTimeMillis() < deadline)
+        while (server.get().received("/api/v2/calculate-disc").isEmpty() && System.currentTimeMillis() < deadline)
             Thread.sleep(20);
         for (int i = 0; i < 50; i++) {
             Thread.sleep(20);
@@ -112,7 +106,7 @@ public class TakingOrderCalculateDiscAPIV2ActivityTest {
 
         TakingOrderCalculateDiscAPIV2Activity activity = calculate();
 
-        assertTrue(server.received("/api/v2/calculate-disc").get(0).contains("{\"PCODE\":\"P001\",\"QTY\":48}"));
+        assertTrue(server.get().received("/api/v2/calculate-disc").get(0).contains("{\"PCODE\":\"P001\",\"QTY\":48}"));
         Map<String, FOrderD1Model> regular = lines("SO-C001", "N");
         assertEquals("TPR01", regular.get("P001").getMST_CODEDISC());
         assertEquals(5, regular.get("P001").getMST_PRODISC(), 0);

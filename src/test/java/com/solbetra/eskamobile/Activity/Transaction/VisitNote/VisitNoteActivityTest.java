@@ -12,38 +12,24 @@ import com.solbetra.eskamobile.Model.FVisitNoteModel;
 import com.solbetra.eskamobile.R;
 import com.solbetra.eskamobile.Service.SendVisitNoteService;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
-
-import eskastub.EskaServer;
 
 /** Job 59: the visit note (M56), typed and photographed inside a visit. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VisitNoteActivityTest {
-    private EskaServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Test
     public void theNoteWithItsPhotoIsStoredAndSent() throws Exception {
-        Activity note = Visit.menu(Visit.checkIn(server), "M56");
+        Activity note = Visit.menu(Visit.checkIn(server.get()), "M56");
         AppDriver.type(note, R.id.edNote, "Owner asks for a new cooler");
         Visit.tap(note, R.id.relativePhoto1);
         Visit.photo(note);
@@ -56,7 +42,7 @@ public class VisitNoteActivityTest {
 
         // What the background send does with it.
         new SendVisitNoteService().onStart(note);
-        List<String> sent = Visit.received(server, "/api/v1/sendVisitNote");
+        List<String> sent = Visit.received(server.get(), "/api/v1/sendVisitNote");
         assertEquals(1, sent.size());
         assertTrue(sent.get(0).contains("Owner asks for a new cooler"));
     }
