@@ -42,6 +42,7 @@ public class NotificationFirebaseTest {
     private final Application app = RuntimeEnvironment.getApplication();
     @Rule
     public final AppDriver.Server server = new AppDriver.Server();
+
     private NotificationFirebase service;
 
     @Before

@@ -91,6 +91,7 @@ import java.io.File;
 public class OutsideVisitJobsTest {
     @Rule
     public final AppDriver.Server server = new AppDriver.Server();
+
     private Activity main;
 
     @Before

@@ -51,6 +51,7 @@ import me.pete.ocarinalibrary.helper.ZipHelper;
 public class SynchronizeUploadTest {
     @Rule
     public final AppDriver.Server server = new AppDriver.Server();
+
     private Application context;
     private String day;
 

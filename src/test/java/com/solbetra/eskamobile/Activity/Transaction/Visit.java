@@ -255,6 +255,39 @@ public final class Visit {
         throw new AssertionError("no menu " + code);
     }
 
+    /** Checks in at C001, opens the visit's menu with this code and taps its app bar's add icon; returns the screen that opens. */
+    public static Activity addScreen(EskaServer server, String code) throws Exception {
+        Activity menu = menu(checkIn(server), code);
+        AppDriver.tap(AppDriver.rightIcon(menu));
+        return AppDriver.follow(menu);
+    }
+
+    /**
+     * A visit's cart menu (sell-in, sell-out): its add icon, the checkout and product list it starts, 2 of unit 1
+     * and 6 of unit 5 of the first product saved, processed and submitted. Returns the submit screen.
+     */
+    public static Activity submitFirstProduct(EskaServer server, String code, Class<? extends Activity> checkoutType,
+                                              Class<? extends Activity> productsType) throws Exception {
+        Activity cart = menu(checkIn(server), code);
+        AppDriver.tap(AppDriver.rightIcon(cart));
+        gpsAnswers();
+        Activity checkout = open(cart, checkoutType);
+        Activity products = open(cart, productsType);
+        RecyclerView list = products.findViewById(R.id.recyclerView);
+        frames();
+        AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearProduct));
+        Activity add = AppDriver.follow(products);
+        AppDriver.type(add, R.id.edUnit1, "2");
+        AppDriver.type(add, R.id.edUnit5, "6");
+        tap(add, R.id.btnSave);
+        AppDriver.back(add, products);
+
+        tap(checkout, R.id.txtProcess);
+        Activity submit = AppDriver.follow(checkout);
+        tap(submit, R.id.btnSave);
+        return submit;
+    }
+
     /** The camera the screen opened hands back a picture at the file it was given. */
     public static void photo(Activity screen) throws Exception {
         photo(screen, CameraActivity.class, new Intent());

@@ -29,9 +29,7 @@ public class CompetitorActivityActivityTest {
 
     @Test
     public void theActivityWithItsPhotoIsStoredAndSent() throws Exception {
-        Activity competitors = Visit.menu(Visit.checkIn(server.get()), "M12");
-        AppDriver.tap(AppDriver.rightIcon(competitors));
-        Activity add = AppDriver.follow(competitors);
+        Activity add = Visit.addScreen(server.get(), "M12");
         AppDriver.type(add, R.id.spinnerPrlin, "K01 - Teh Saingan");
         AppDriver.type(add, R.id.spinnerActivity, "A01 - Price cut");
         AppDriver.type(add, R.id.edRemark, "Buy 2 get 1");

@@ -28,9 +28,7 @@ public class DisplayActivityTest {
 
     @Test
     public void theDisplayChosenWithItsPhotoIsStoredForTheCustomer() throws Exception {
-        Activity displays = Visit.menu(Visit.checkIn(server.get()), "M97");
-        AppDriver.tap(AppDriver.rightIcon(displays));
-        Activity add = AppDriver.follow(displays);
+        Activity add = Visit.addScreen(server.get(), "M97");
         AppDriver.type(add, R.id.spinnerDesc, "D02 - Floor stack");
         Visit.tap(add, R.id.relativePhoto);
         Visit.photo(add);

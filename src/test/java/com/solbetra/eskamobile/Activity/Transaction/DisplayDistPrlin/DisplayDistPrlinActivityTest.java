@@ -52,9 +52,7 @@ public class DisplayDistPrlinActivityTest {
 
     @Test
     public void theProductOnDisplayIsStoredUnderItsLine() throws Exception {
-        Activity displays = Visit.menu(Visit.checkIn(server.get()), "M123");
-        AppDriver.tap(AppDriver.rightIcon(displays));
-        Activity line = AppDriver.follow(displays);
+        Activity line = Visit.addScreen(server.get(), "M123");
         AppDriver.type(line, R.id.spinnerPrlin, "PL1 - Minuman");
         Visit.tap(line, R.id.btnSave);
         Visit.gpsAnswers();

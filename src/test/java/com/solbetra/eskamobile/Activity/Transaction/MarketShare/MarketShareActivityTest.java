@@ -27,9 +27,7 @@ public class MarketShareActivityTest {
 
     @Test
     public void theCompetitorsQuantityAndTurnoverAreStored() throws Exception {
-        Activity shares = Visit.menu(Visit.checkIn(server.get()), "M11");
-        AppDriver.tap(AppDriver.rightIcon(shares));
-        Activity add = AppDriver.follow(shares);
+        Activity add = Visit.addScreen(server.get(), "M11");
         AppDriver.type(add, R.id.spinnerPrlin, "K01 - Teh Saingan");
         AppDriver.type(add, R.id.edQty, "30");
         AppDriver.type(add, R.id.edRp, "450000");

@@ -28,9 +28,7 @@ public class PopActivityTest {
 
     @Test
     public void thePopPlacedIsStoredForTheCustomer() throws Exception {
-        Activity pops = Visit.menu(Visit.checkIn(server.get()), "M14");
-        AppDriver.tap(AppDriver.rightIcon(pops));
-        Activity add = AppDriver.follow(pops);
+        Activity add = Visit.addScreen(server.get(), "M14");
         AutoCompleteTextView pop = add.findViewById(R.id.spinnerPOP);
         // The outlet type's first POP picked from the drop-down.
         pop.setText("PT01 - Shelf talker");

@@ -28,9 +28,7 @@ public class ProjectActivityTest {
 
     @Test
     public void theProjectTypedInIsStoredForTheCustomer() throws Exception {
-        Activity projects = Visit.menu(Visit.checkIn(server.get()), "M128");
-        AppDriver.tap(AppDriver.rightIcon(projects));
-        Activity add = AppDriver.follow(projects);
+        Activity add = Visit.addScreen(server.get(), "M128");
         AppDriver.type(add, R.id.edProjectName, "Warehouse Cimahi");
         AppDriver.type(add, R.id.edProjecLoc, "Jl. Industri 5, Cimahi");
         AppDriver.type(add, R.id.edContactPerson, "Pak Hadi");

@@ -28,9 +28,7 @@ public class QROthersActivityTest {
 
     @Test
     public void theCodeReadWithItsPhotoIsStored() throws Exception {
-        Activity codes = Visit.menu(Visit.checkIn(server.get()), "M117");
-        AppDriver.tap(AppDriver.rightIcon(codes));
-        Activity add = AppDriver.follow(codes);
+        Activity add = Visit.addScreen(server.get(), "M117");
         AutoCompleteTextView company = add.findViewById(R.id.spinnerKode);
         // The company picked from the drop-down's first row.
         company.setText("Q01 - Bank QRIS");

@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FSellInD1DAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FSellInHDAOImpl;
 import com.solbetra.eskamobile.Model.FSellInD1Model;
 import com.solbetra.eskamobile.Model.FSellInHModel;
-import com.solbetra.eskamobile.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,23 +28,7 @@ public class SellingInActivityTest {
 
     @Test
     public void theCountedProductIsSubmitted() throws Exception {
-        Activity sellIn = Visit.menu(Visit.checkIn(server.get()), "M24");
-        AppDriver.tap(AppDriver.rightIcon(sellIn));
-        Visit.gpsAnswers();
-        SellingInCheckoutActivity checkout = Visit.open(sellIn, SellingInCheckoutActivity.class);
-        SellingInProdListActivity products = Visit.open(sellIn, SellingInProdListActivity.class);
-        RecyclerView list = products.findViewById(R.id.recyclerView);
-        Visit.frames();
-        AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearProduct));
-        Activity add = AppDriver.follow(products);
-        AppDriver.type(add, R.id.edUnit1, "2");
-        AppDriver.type(add, R.id.edUnit5, "6");
-        Visit.tap(add, R.id.btnSave);
-        AppDriver.back(add, products);
-
-        Visit.tap(checkout, R.id.txtProcess);
-        Activity submit = AppDriver.follow(checkout);
-        Visit.tap(submit, R.id.btnSave);
+        Activity submit = Visit.submitFirstProduct(server.get(), "M24", SellingInCheckoutActivity.class, SellingInProdListActivity.class);
 
         List<FSellInHModel> orders = new FSellInHDAOImpl(submit).readAll();
         assertEquals(1, orders.size());

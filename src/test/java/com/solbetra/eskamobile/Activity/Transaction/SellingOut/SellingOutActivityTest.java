@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FSellOutD1DAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FSellOutHDAOImpl;
 import com.solbetra.eskamobile.Model.FSellOutD1Model;
 import com.solbetra.eskamobile.Model.FSellOutHModel;
-import com.solbetra.eskamobile.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,23 +28,7 @@ public class SellingOutActivityTest {
 
     @Test
     public void theCountedProductIsSubmitted() throws Exception {
-        Activity sellOut = Visit.menu(Visit.checkIn(server.get()), "M23");
-        AppDriver.tap(AppDriver.rightIcon(sellOut));
-        Visit.gpsAnswers();
-        SellingOutCheckoutActivity checkout = Visit.open(sellOut, SellingOutCheckoutActivity.class);
-        SellingOutProdListActivity products = Visit.open(sellOut, SellingOutProdListActivity.class);
-        RecyclerView list = products.findViewById(R.id.recyclerView);
-        Visit.frames();
-        AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearProduct));
-        Activity add = AppDriver.follow(products);
-        AppDriver.type(add, R.id.edUnit1, "2");
-        AppDriver.type(add, R.id.edUnit5, "6");
-        Visit.tap(add, R.id.btnSave);
-        AppDriver.back(add, products);
-
-        Visit.tap(checkout, R.id.txtProcess);
-        Activity submit = AppDriver.follow(checkout);
-        Visit.tap(submit, R.id.btnSave);
+        Activity submit = Visit.submitFirstProduct(server.get(), "M23", SellingOutCheckoutActivity.class, SellingOutProdListActivity.class);
 
         List<FSellOutHModel> orders = new FSellOutHDAOImpl(submit).readAll();
         assertEquals(1, orders.size());

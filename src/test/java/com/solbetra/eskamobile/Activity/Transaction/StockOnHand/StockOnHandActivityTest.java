@@ -30,9 +30,7 @@ public class StockOnHandActivityTest {
 
     @Test
     public void aCountAboveNothingIsStored() throws Exception {
-        Activity stock = Visit.menu(Visit.checkIn(server.get()), "M26");
-        AppDriver.tap(AppDriver.rightIcon(stock));
-        Activity products = AppDriver.follow(stock);
+        Activity products = Visit.addScreen(server.get(), "M26");
         RecyclerView list = products.findViewById(R.id.recyclerView);
         Visit.frames();
         AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearProduct));

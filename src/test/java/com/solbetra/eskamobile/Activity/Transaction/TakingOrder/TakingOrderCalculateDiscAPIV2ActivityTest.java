@@ -48,6 +48,7 @@ import me.pete.ocarinalibrary.helper.ZipHelper;
 public class TakingOrderCalculateDiscAPIV2ActivityTest {
     @Rule
     public final AppDriver.Server server = new AppDriver.Server();
+
     private Application context;
 
     @Before
