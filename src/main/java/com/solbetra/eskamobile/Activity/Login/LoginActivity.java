@@ -9,6 +9,7 @@ import com.rensatia.core.system.base.BaseActivity;
 import com.solbetra.eskamobile.Activity.MainActivity;
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.DAOImpl.FParamDAOImpl;
+import com.solbetra.eskamobile.Helper.ParameterHelper;
 import com.solbetra.eskamobile.Helper.ApplicationHelper;
 import com.solbetra.eskamobile.Model.FParamModel;
 import com.solbetra.eskamobile.R;
@@ -102,6 +103,7 @@ public class LoginActivity extends BaseActivity {
                 && username.trim().equalsIgnoreCase(fParamModel.getSLSNO().trim())
                 && password.contentEquals(fParamModel.getSLSPASS())) {
             App.setfParamModel(fParamModel);
+            ParameterHelper.updateParameterConfig(getContext());
 
             startActivity(new Intent(getContext(), MainActivity.class));
             onClose();

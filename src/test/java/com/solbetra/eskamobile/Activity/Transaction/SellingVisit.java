@@ -1,0 +1,175 @@
+package com.solbetra.eskamobile.Activity.Transaction;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.Parcel;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.R;
+import com.solbetra.eskamobile.Activity.Transaction.Profile.ProfileActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothSocket;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.UUID;
+
+import eskastub.EskaServer;
+import eskastub.device.BluetoothPrinter;
+
+/**
+ * A salesman inside a visit, reached as a user reaches it: signed in, the day's visit started from the Home
+ * card (its photo taken), the route customer checked in from the Visit tab's sheet, and the customer's
+ * transaction menu list open.
+ */
+public final class SellingVisit {
+    private SellingVisit() {}
+
+    /** Checks in at the route customer and returns TransactionActivity, the visit's menu list. */
+    public static TransactionActivity checkIn(EskaServer server, String custno) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-6.9175);
+        here.setLongitude(107.6090);
+        here.setAccuracy(5);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+
+        Activity main = AppDriver.signIn(server, true);
+        AppDriver.type(main, R.id.txtInputKMAwal, "12500");
+        AppDriver.tap(main.findViewById(R.id.linearBtnStartVisit));
+        Intent camera = shadowOf(main).getNextStartedActivity();
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        AppDriver.idle();
+        AppDriver.positive();
+
+        AppDriver.tap(main.findViewById(R.id.linearBtnVisitCustomer));
+        // The Visit tab builds itself 300 ms after it shows; its pages are made when its pager is laid out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View screen = main.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 800);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView routes = main.findViewById(R.id.recyclerView);
+        AppDriver.tap(row(routes, custno).findViewById(R.id.linearRoute));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearVisit));
+        AppDriver.positive();
+        located();
+        // The app opens the customer's first menu (M36, the profile).
+        if (!shadowOf(main).getNextStartedActivity().getComponent().getClassName().equals(ProfileActivity.class.getName())) {
+            throw new AssertionError("the visit did not start");
+        }
+        // The visit's menu list, as the call review hands the salesman back to it.
+        return AppDriver.open(TransactionActivity.class, new Intent(app, TransactionActivity.class));
+    }
+
+    /** The clock moves past the wait for a GPS fix; the app takes the last known place. */
+    public static void located() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+    }
+
+    /** Taps the menu row of that label (FMENU.KET) in the visit's menu list and returns the screen it opens. */
+    public static Activity openMenu(TransactionActivity transaction, String label) throws Exception {
+        AppDriver.tap(row(transaction.findViewById(R.id.recyclerView), label).findViewById(R.id.linearMenu));
+        return AppDriver.follow(transaction);
+    }
+
+    /** The list's row that shows the text. */
+    public static View row(RecyclerView list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (contains(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Completes the visit from its menu list: no photo, "complete the visit?" yes. */
+    public static void complete(TransactionActivity transaction) throws Exception {
+        AppDriver.tap(transaction.findViewById(R.id.txtComplete));
+        AppDriver.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE));
+        AppDriver.positive();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        located();
+        if (!transaction.isFinishing()) {
+            throw new AssertionError("the visit did not complete");
+        }
+    }
+
+    /** The stand-in Bluetooth printer, paired as the only device of class "imaging, printer". */
+    public static BluetoothPrinter pairPrinter() throws Exception {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInt(0x0680);
+        parcel.setDataPosition(0);
+        shadowOf(device).setBluetoothClass(BluetoothClass.CREATOR.createFromParcel(parcel));
+        parcel.recycle();
+        shadowOf(adapter).setBondedDevices(new HashSet<>(Collections.singletonList(device)));
+        BluetoothPrinter printer = new BluetoothPrinter();
+        ShadowBluetoothSocket socket = Shadow.extract(device.createRfcommSocketToServiceRecord(
+                UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")));
+        socket.setOutputStream(printer);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        return printer;
+    }
+
+    /** The app's periodic background sender comes round (its next period is due). */
+    public static void backgroundSenderRuns() throws Exception {
+        List<WorkInfo> infos = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("BACKGROUND_WORKER").get();
+        WorkManagerTestInitHelper.getTestDriver(RuntimeEnvironment.getApplication()).setPeriodDelayMet(infos.get(infos.size() - 1).getId());
+    }
+
+    /** Waits up to 10 s for the server to have received a request at the path. */
+    public static String received(EskaServer server, String path) throws InterruptedException {
+        for (int i = 0; i < 100 && server.received(path).isEmpty(); i++) {
+            Thread.sleep(100);
+            AppDriver.idle();
+        }
+        if (server.received(path).isEmpty()) {
+            throw new AssertionError("nothing sent to " + path);
+        }
+        return server.received(path).get(0);
+    }
+
+    private static boolean contains(View view, String text) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (contains(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
