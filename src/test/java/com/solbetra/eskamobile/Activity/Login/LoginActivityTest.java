@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.solbetra.eskamobile.Activity.MainActivity;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.Config.VariableConfig;
+import com.solbetra.eskamobile.Helper.DatabaseConfigHelper;
 import com.solbetra.eskamobile.Core.Migration;
 import com.solbetra.eskamobile.R;
 
@@ -34,6 +35,9 @@ public class LoginActivityTest {
         Application application = RuntimeEnvironment.getApplication();
         VariableConfig.setDatabase(null);
         new Migration(application);
+        // The config database, as the start-up leaves it (the login keeps its parameter table).
+        new java.io.File(application.getExternalFilesDir(null), "config").mkdirs();
+        DatabaseConfigHelper.createTable(application);
         ContentValues fparam = new ContentValues();
         fparam.put("SLSNO", "S001");
         fparam.put("SLSNAME", "BUDI");

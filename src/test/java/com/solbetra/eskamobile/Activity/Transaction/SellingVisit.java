@@ -122,6 +122,16 @@ public final class SellingVisit {
         }
     }
 
+    /**
+     * A tap on a layout row whose android:onClick names the screen's handler. Under Robolectric a plain LinearLayout
+     * here comes without the listener that attribute sets on a device, so the handler is called as that listener calls it.
+     */
+    public static void tapDeclared(Activity screen, int id, String handler) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        screen.getClass().getMethod(handler, View.class).invoke(screen, screen.findViewById(id));
+        AppDriver.idle();
+    }
+
     /** The stand-in Bluetooth printer, paired as the only device of class "imaging, printer". */
     public static BluetoothPrinter pairPrinter() throws Exception {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
