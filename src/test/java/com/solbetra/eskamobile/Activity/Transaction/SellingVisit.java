@@ -110,6 +110,15 @@ public final class SellingVisit {
         throw new AssertionError("no row shows " + text);
     }
 
+    /** Taps the product in a product list and types the quantity of its first unit (cartons, boxes). */
+    public static void add(Activity products, String pcode, String cartons) throws Exception {
+        AppDriver.tap(row(products.findViewById(R.id.recyclerView), pcode).findViewById(R.id.linearProduct));
+        Activity add = AppDriver.follow(products);
+        AppDriver.type(add, R.id.edUnit1, cartons);
+        AppDriver.tap(add.findViewById(R.id.btnSave));
+        AppDriver.back(add, products);
+    }
+
     /** Completes the visit from its menu list: no photo, "complete the visit?" yes. */
     public static void complete(TransactionActivity transaction) throws Exception {
         AppDriver.tap(transaction.findViewById(R.id.txtComplete));

@@ -41,15 +41,6 @@ public class TakingOrderActivityTest {
         server.stop();
     }
 
-    /** Taps the product in the order's product list and types the cartons (its first unit). */
-    static void add(Activity products, String pcode, String cartons) throws Exception {
-        AppDriver.tap(SellingVisit.row(products.findViewById(R.id.recyclerView), pcode).findViewById(R.id.linearProduct));
-        Activity add = AppDriver.follow(products);
-        AppDriver.type(add, R.id.edUnit1, cartons);
-        AppDriver.tap(add.findViewById(R.id.btnSave));
-        AppDriver.back(add, products);
-    }
-
     @Test
     public void anOrderTakenInAVisitIsPricedDiscountedPrintedAndSent() throws Exception {
         server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
@@ -61,8 +52,8 @@ public class TakingOrderActivityTest {
         Activity checkout = AppDriver.follow(order);
         Activity products = AppDriver.follow(checkout);
         // 2 cartons of P001 (local promotion TPR01: 5 % from 2 cartons) and 1 box of P003.
-        add(products, "P001", "2");
-        add(products, "P003", "1");
+        SellingVisit.add(products, "P001", "2");
+        SellingVisit.add(products, "P003", "1");
         AppDriver.tap(AppDriver.leftIcon(products));
         AppDriver.back(products, checkout);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

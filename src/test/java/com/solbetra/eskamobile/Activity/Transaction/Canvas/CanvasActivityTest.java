@@ -1,0 +1,95 @@
+package com.solbetra.eskamobile.Activity.Transaction.Canvas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+import android.os.Looper;
+
+import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.R;
+import com.solbetra.eskamobile.Activity.Transaction.SellingVisit;
+import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
+import com.solbetra.eskamobile.Application.App;
+import com.solbetra.eskamobile.DAOImpl.FMasterDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FPiutangDAOImpl;
+import com.solbetra.eskamobile.Model.FPiutangModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import eskastub.EskaServer;
+import eskastub.device.BluetoothPrinter;
+
+/** Job 39: a van sale inside a visit, its invoice printed and sent by the background sender. */
+@RunWith(RobolectricTestRunner.class)
+public class CanvasActivityTest {
+    private EskaServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aVanSaleIsInvoicedPrintedAndSent() throws Exception {
+        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
+        BluetoothPrinter printer = SellingVisit.pairPrinter();
+        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
+        Activity canvas = SellingVisit.openMenu(transaction, "Canvas");
+        AppDriver.tap(AppDriver.rightIcon(canvas));
+        SellingVisit.located();
+        Activity checkout = AppDriver.follow(canvas);
+        Activity products = AppDriver.follow(checkout);
+        // 2 cartons of P001 and 1 of P004 from the van.
+        SellingVisit.add(products, "P001", "2");
+        SellingVisit.add(products, "P004", "1");
+        AppDriver.tap(AppDriver.leftIcon(products));
+        AppDriver.back(products, checkout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        SellingVisit.tapDeclared(checkout, R.id.linearProcess, "onProcess");
+        Activity submit = AppDriver.follow(checkout);
+        AppDriver.tap(submit.findViewById(R.id.btnPrint));
+        // The van sale is invoiced at once and paid on the spot (cash terms).
+        Activity payment = AppDriver.follow(submit);
+        String invoiceNo = App.getfJualHModel().getORDERNO();
+        FPiutangModel invoice = new FPiutangDAOImpl(submit).read(invoiceNo);
+        // 2 cartons at 96,000 and 1 at 48,000, plus 11 % tax.
+        assertEquals(266400, invoice.getREALINV(), 0.5);
+        SellingVisit.tapDeclared(payment, R.id.linearAddCash, "onAddCash");
+        Dialog amount = ShadowDialog.getLatestDialog();
+        ((TextView) amount.findViewById(R.id.edCash)).setText(String.valueOf((long) invoice.getREALINV()));
+        AppDriver.tap(amount.findViewById(R.id.btnSave));
+        AppDriver.tap(AppDriver.rightIcon(payment));
+        AppDriver.back(payment, submit);
+        String ticket = printer.getText();
+        assertTrue(ticket, ticket.contains("FAKTUR TUNAI"));
+        assertTrue(ticket, ticket.contains("No.Faktur : " + invoiceNo + "\n"));
+        assertTrue(ticket, ticket.contains("TOTAL NETT                            266,400.00"));
+        assertTrue(ticket, ticket.contains("Pembayaran                            266,400.00"));
+        assertTrue(submit.isFinishing());
+        // The van carried 240 pieces of each.
+        assertEquals(192, new FMasterDAOImpl(submit).read("P001").getSTOCK(), 0);
+        assertEquals(216, new FMasterDAOImpl(submit).read("P004").getSTOCK(), 0);
+
+        AppDriver.back(submit, checkout);
+        AppDriver.back(checkout, canvas);
+        AppDriver.tap(AppDriver.leftIcon(canvas));
+        AppDriver.back(canvas, transaction);
+        SellingVisit.complete(transaction);
+        SellingVisit.backgroundSenderRuns();
+        String sent = SellingVisit.received(server, "/api/v1/sendCanvas");
+        assertTrue(sent, sent.contains("\"ORDERNO\":\"" + invoiceNo + "\",\"SLSNO\":\"S001\""));
+        assertTrue(sent, sent.contains("\"INVAMOUNT\":266400.0"));
+    }
+}
