@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
@@ -32,6 +33,8 @@ import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.HashSet;
@@ -98,8 +101,9 @@ public final class SellingVisit {
         return AppDriver.follow(transaction);
     }
 
-    /** The list's row that shows the text. */
+    /** The list's row that shows the text (some screens fill their list a second after they open). */
     public static View row(RecyclerView list, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         list.measure(0, 0);
         list.layout(0, 0, 480, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -117,6 +121,18 @@ public final class SellingVisit {
         AppDriver.type(add, R.id.edUnit1, cartons);
         AppDriver.tap(add.findViewById(R.id.btnSave));
         AppDriver.back(add, products);
+    }
+
+    /** The photo the screen asked its camera for: a small picture saved where it asked, and the camera's OK. */
+    public static void photo(Activity screen) throws Exception {
+        Intent camera = shadowOf(screen).getNextStartedActivity();
+        File file = (File) camera.getSerializableExtra("file");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        AppDriver.idle();
     }
 
     /** Completes the visit from its menu list: no photo, "complete the visit?" yes. */

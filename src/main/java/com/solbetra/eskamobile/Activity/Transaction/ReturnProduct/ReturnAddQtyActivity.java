@@ -362,6 +362,14 @@ public class ReturnAddQtyActivity extends BaseActivity {
         }
 
         App.getfReturHModel().setSUBTOTALR(fReturDDAO.readTotalAmount(returno));
+        // ReturnAddActivity keeps a new return's header only in App; it is written with the first line,
+        // pending (KIRIM "A") for the sender once the visit is complete.
+        if (!new FReturHDAOImpl(getContext()).existReturno(returno)) {
+            App.getfReturHModel().setCUSTNO(App.getfCustmstModel().getCUSTNO());
+            App.getfReturHModel().setTIMEIN(DateTimeHelper.getDateTimeNow());
+            App.getfReturHModel().setKIRIM("A");
+            new FReturHDAOImpl(getContext()).insert(App.getfReturHModel());
+        }
         new FReturHDAOImpl(getContext()).update(App.getfReturHModel());
         new RptVisitAnHDAOImpl(getContext()).updateFlagActivity(new RptVisitAnHDAOImpl(getContext()).readLast(App.getfCustmstModel().getCUSTNO()));
         App.setTransaction(true);

@@ -1,0 +1,87 @@
+package com.solbetra.eskamobile.Activity.Transaction.ReturnProduct;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.widget.AutoCompleteTextView;
+
+import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.R;
+import com.solbetra.eskamobile.Activity.Transaction.SellingVisit;
+import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
+import com.solbetra.eskamobile.Application.App;
+import com.solbetra.eskamobile.DAOImpl.FReturHDAOImpl;
+import com.solbetra.eskamobile.Model.FReturHModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import eskastub.EskaServer;
+
+/** Job 41: goods taken back inside a visit, priced, sent for approval and sent after the visit. */
+@RunWith(RobolectricTestRunner.class)
+public class ReturnActivityTest {
+    private EskaServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aReturnIsPricedAndSent() throws Exception {
+        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
+        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
+        Activity returns = SellingVisit.openMenu(transaction, "Return");
+        AppDriver.tap(AppDriver.rightIcon(returns));
+        Activity add = AppDriver.follow(returns);
+        AppDriver.tap(add.findViewById(R.id.txtReturType));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearCredit));
+        AppDriver.tap(add.findViewById(R.id.linearAdd));
+        Activity products = AppDriver.follow(add);
+        AppDriver.tap(SellingVisit.row(products.findViewById(R.id.recyclerView), "P001").findViewById(R.id.linearProduct));
+        Activity qty = AppDriver.follow(products);
+        // 1 carton and 6 pieces of P001 (30 pieces), damaged.
+        AppDriver.type(qty, R.id.edUnit1, "1");
+        AppDriver.type(qty, R.id.edUnit5, "6");
+        AutoCompleteTextView status = qty.findViewById(R.id.spinnerStatus);
+        status.getOnItemClickListener().onItemClick(null, null, 1, 0);
+        AutoCompleteTextView reason = qty.findViewById(R.id.spinnerReason);
+        reason.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        AppDriver.tap(qty.findViewById(R.id.txtTglExp));
+        DatePickerDialog expiry = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        expiry.updateDate(2027, 5, 30);
+        AppDriver.tap(expiry.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppDriver.tap(qty.findViewById(R.id.btnSave));
+        AppDriver.back(qty, products);
+        AppDriver.back(products, add);
+        String returNo = App.getfReturHModel().getRETURNO();
+        AppDriver.tap(add.findViewById(R.id.cardPhoto1));
+        SellingVisit.photo(add);
+        AppDriver.tap(AppDriver.rightIcon(add));
+        assertTrue(add.isFinishing());
+
+        FReturHModel header = new FReturHDAOImpl(add).read(returNo, "C001");
+        // 1 carton at 96,000 and 6 pieces at 4,000.
+        assertEquals(120000, header.getSUBTOTALR(), 0.5);
+        assertEquals("K", header.getPAYTYPE());
+        assertEquals("Y", header.getSTATUS_APPR());
+
+        AppDriver.back(add, returns);
+        AppDriver.tap(AppDriver.leftIcon(returns));
+        AppDriver.back(returns, transaction);
+        SellingVisit.complete(transaction);
+        SellingVisit.backgroundSenderRuns();
+        String sent = SellingVisit.received(server, "/api/v1/sendReturn");
+        assertTrue(sent, sent.contains("\"RETURNO\":\"" + returNo + "\""));
+    }
+}
