@@ -1,0 +1,71 @@
+package com.solbetra.eskamobile.Activity.Transaction.Gift;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.R;
+import com.solbetra.eskamobile.Activity.Transaction.SellingVisit;
+import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
+import com.solbetra.eskamobile.Application.App;
+import com.solbetra.eskamobile.DAOImpl.FMasterDAOImpl;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import eskastub.EskaServer;
+import eskastub.device.BluetoothPrinter;
+
+/** Job 44: gifts given inside a visit from the van, the note printed and the gifts sent after the visit. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftActivityTest {
+    private EskaServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void giftsGivenFromTheVanArePrinted() throws Exception {
+        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
+        BluetoothPrinter printer = SellingVisit.pairPrinter();
+        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
+        Activity gifts = SellingVisit.openMenu(transaction, "Gift");
+        AppDriver.tap(AppDriver.rightIcon(gifts));
+        Activity detail = AppDriver.follow(gifts);
+        AppDriver.tap(detail.findViewById(R.id.linearAdd));
+        Activity products = AppDriver.follow(detail);
+        SellingVisit.add(products, "P004", "1");
+        AppDriver.tap(AppDriver.leftIcon(products));
+        AppDriver.back(products, detail);
+        String docNo = App.getfGiftProductHModel().getDOCNO();
+        AppDriver.tap(AppDriver.rightIcon(detail));
+        assertTrue(detail.isFinishing());
+        // No approval needed: given at once (FLAG Y) from the van's 240 pieces of P004.
+        assertEquals("Y", App.getfGiftProductHModel().getFLAG());
+        assertEquals(216, new FMasterDAOImpl(detail).read("P004").getSTOCK(), 0);
+
+        AppDriver.back(detail, gifts);
+        AppDriver.tap(SellingVisit.row(gifts.findViewById(R.id.recyclerView), docNo).findViewById(R.id.cardSample));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPrint));
+        String ticket = printer.getText();
+        assertTrue(ticket, ticket.contains("No.Doc    : D01/GIFT/" + docNo + "\n"));
+        assertTrue(ticket, ticket.contains("Air Mineral 600ml\n                                        24.0"));
+
+        AppDriver.tap(AppDriver.leftIcon(gifts));
+        AppDriver.back(gifts, transaction);
+        SellingVisit.complete(transaction);
+        SellingVisit.backgroundSenderRuns();
+        String sent = SellingVisit.received(server, "/api/v1/sendGift");
+        assertTrue(sent, sent.contains("\"DOCNO\":\"" + docNo + "\",\"CUSTNO\":\"C001\""));
+    }
+}
