@@ -1,13 +1,12 @@
 package com.solbetra.eskamobile.Worker;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.BatteryManager;
-
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
+import android.os.Looper;
 
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.Config.VariableConfig;
@@ -30,6 +29,7 @@ import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import eskastub.EskaServer;
+import eskastub.shadows.ShadowFirebaseInstanceId;
 import me.pete.ocarinalibrary.helper.ZipHelper;
 
 /**
@@ -88,9 +88,7 @@ final class SignedIn {
         battery.putExtra(BatteryManager.EXTRA_LEVEL, 80);
         battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
         app.sendStickyBroadcast(battery);
-        if (FirebaseApp.getApps(app).isEmpty())
-            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:000000000000:android:0000000000000000")
-                    .setProjectId("eska-stand-in").setApiKey("AIzaSyStandInStandInStandInStandInStand").setGcmSenderId("000000000000").build());
+        ShadowFirebaseInstanceId.addStandInProject(app);
     }
 
     static void registry(String parameter, String value) {
@@ -104,11 +102,13 @@ final class SignedIn {
             registry.insert(model);
     }
 
-    /** Waits up to ten seconds for what a sender's own thread does. */
+    /** Waits up to ten seconds for what a sender's own thread does, and for the answers it hands the main thread. */
     static void await(Callable<Boolean> condition) throws Exception {
         boolean met = false;
-        for (int i = 0; i < 100 && !(met = condition.call()); i++)
+        for (int i = 0; i < 100 && !(met = condition.call()); i++) {
             Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertTrue(met);
     }
 }
