@@ -135,6 +135,15 @@ public final class SellingVisit {
         AppDriver.idle();
     }
 
+    /** Waits (up to 10 s) for the work a screen runs in the background behind its progress dialog to end. */
+    public static void settle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            Thread.sleep(100);
+            AppDriver.idle();
+        }
+    }
+
     /** Completes the visit from its menu list: no photo, "complete the visit?" yes. */
     public static void complete(TransactionActivity transaction) throws Exception {
         AppDriver.tap(transaction.findViewById(R.id.txtComplete));

@@ -2,12 +2,10 @@ package com.solbetra.eskamobile.Activity.Transaction.Canvas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
-import android.os.Looper;
 
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.R;
@@ -26,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import eskastub.EskaServer;
 import eskastub.device.BluetoothPrinter;
@@ -56,7 +53,8 @@ public class CanvasActivityTest {
         SellingVisit.add(products, "P004", "1");
         AppDriver.tap(AppDriver.leftIcon(products));
         AppDriver.back(products, checkout);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The checkout recalculates the promotions in the background behind a progress dialog.
+        SellingVisit.settle();
         SellingVisit.tapDeclared(checkout, R.id.linearProcess, "onProcess");
         Activity submit = AppDriver.follow(checkout);
         AppDriver.tap(submit.findViewById(R.id.btnPrint));

@@ -2,10 +2,8 @@ package com.solbetra.eskamobile.Activity.Transaction.TakingOrder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.R;
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -56,7 +53,8 @@ public class TakingOrderActivityTest {
         SellingVisit.add(products, "P003", "1");
         AppDriver.tap(AppDriver.leftIcon(products));
         AppDriver.back(products, checkout);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The checkout recalculates the promotions in the background behind a progress dialog.
+        SellingVisit.settle();
 
         String orderNo = App.getfOrderHModel().getORDERNO();
         assertEquals("R0000001", orderNo);
