@@ -228,13 +228,13 @@ public class SwapProdListActivity extends BaseActivity {
         swapProdListObjects.clear();
         int currentSize = swapProdListObjects.size();
 
-        swapProdListObjects = fMasterDAOImpl.readSwapProductList(productFilterObject,App.getfSwapHModel().getDOCNO(),App.getfCustmstModel(),
+        swapProdListObjects.addAll(fMasterDAOImpl.readSwapProductList(productFilterObject,App.getfSwapHModel().getDOCNO(),App.getfCustmstModel(),
                 App.getProductStatusHelper().getNpdIdListToBreakdown(),
                 App.getProductStatusHelper().getMslIdListToBreakdown(),
                 App.getProductStatusHelper().getMssIdListToBreakdown(),
                 App.getProductStatusHelper().getCpIdListToBreakdown(),
                 App.getProductStatusHelper().getPromoKodeListToBreakdown(),
-                isCanvas,currentSize,10);
+                isCanvas,currentSize,10));
 
         swapProdListAdapter.notifyItemRangeInserted(0, swapProdListObjects.size());
         recyclerView.setAdapter(swapProdListAdapter);
