@@ -601,7 +601,7 @@ public class HomeDayTest {
         String sent = server.received("/api/v1/sendGR").get(0);
         assertTrue(sent, sent.contains("\"QTY_S\":120.0") && sent.matches("(?s).*\"SIGN\":\"[A-Za-z0-9+/=\\\\n]{100,}\".*"));
         assertEquals("G", one("SELECT STATUS FROM FSTOCKVAN_H"));
-        assertEquals("on the van", "120", one("SELECT CAST(STOCK AS INTEGER) FROM FMASTER WHERE PCODE = 'P001'"));
+        assertEquals("on the van: the seeded 240 and the 120 received", "360", one("SELECT CAST(STOCK AS INTEGER) FROM FMASTER WHERE PCODE = 'P001'"));
         AppDriver.tap(AppDriver.leftIcon(list));
         AppDriver.back(list, main);
         assertTrue(main.findViewById(R.id.cardStartVisit).isShown());
