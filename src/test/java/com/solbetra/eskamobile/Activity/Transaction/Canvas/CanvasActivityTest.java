@@ -16,33 +16,24 @@ import com.solbetra.eskamobile.DAOImpl.FMasterDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FPiutangDAOImpl;
 import com.solbetra.eskamobile.Model.FPiutangModel;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
-
-import eskastub.EskaServer;
 import eskastub.device.BluetoothPrinter;
 
 /** Job 39: a van sale inside a visit, its invoice printed and sent by the background sender. */
 @RunWith(RobolectricTestRunner.class)
 public class CanvasActivityTest {
-    private EskaServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Test
     public void aVanSaleIsInvoicedPrintedAndSent() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
         BluetoothPrinter printer = SellingVisit.pairPrinter();
-        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
+        TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
         Activity canvas = SellingVisit.openMenu(transaction, "Canvas");
         AppDriver.tap(AppDriver.rightIcon(canvas));
         SellingVisit.located();
@@ -86,7 +77,7 @@ public class CanvasActivityTest {
         AppDriver.back(canvas, transaction);
         SellingVisit.complete(transaction);
         SellingVisit.backgroundSenderRuns();
-        String sent = SellingVisit.received(server, "/api/v1/sendCanvas");
+        String sent = SellingVisit.received(server.get(), "/api/v1/sendCanvas");
         assertTrue(sent, sent.contains("\"ORDERNO\":\"" + invoiceNo + "\",\"SLSNO\":\"S001\""));
         assertTrue(sent, sent.contains("\"INVAMOUNT\":266400.0"));
     }

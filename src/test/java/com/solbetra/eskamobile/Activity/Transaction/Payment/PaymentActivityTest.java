@@ -14,31 +14,21 @@ import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
 import com.solbetra.eskamobile.DAOImpl.FArDAOImpl;
 import com.solbetra.eskamobile.Model.FArModel;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
-
-import eskastub.EskaServer;
-
 /** Job 40: cash collected on an open invoice inside a visit, sent by the background sender to /api/v1/sendAr. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
-    private EskaServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Test
     public void cashCollectedOnAnOpenInvoiceIsRecordedAndSent() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
-        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
+        TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
         Activity invoices = SellingVisit.openMenu(transaction, "Payment");
         AppDriver.tap(SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003").findViewById(R.id.linearInv));
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPay));
@@ -59,7 +49,7 @@ public class PaymentActivityTest {
         AppDriver.back(invoices, transaction);
         SellingVisit.complete(transaction);
         SellingVisit.backgroundSenderRuns();
-        String sent = SellingVisit.received(server, "/api/v1/sendAr");
+        String sent = SellingVisit.received(server.get(), "/api/v1/sendAr");
         assertTrue(sent, sent.contains("\"INVNO\":\"INV0003\""));
         assertTrue(sent, sent.contains("\"CASTAMOUNT\":500000.0"));
         // 750,000 invoiced, 500,000 paid: 250,000 stays open.

@@ -16,31 +16,21 @@ import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.DAOImpl.FReturHDAOImpl;
 import com.solbetra.eskamobile.Model.FReturHModel;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
-
-import eskastub.EskaServer;
-
 /** Job 41: goods taken back inside a visit, priced, sent for approval and sent after the visit. */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnActivityTest {
-    private EskaServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Test
     public void aReturnIsPricedAndSent() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
-        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
+        TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
         Activity returns = SellingVisit.openMenu(transaction, "Return");
         AppDriver.tap(AppDriver.rightIcon(returns));
         Activity add = AppDriver.follow(returns);
@@ -81,7 +71,7 @@ public class ReturnActivityTest {
         AppDriver.back(returns, transaction);
         SellingVisit.complete(transaction);
         SellingVisit.backgroundSenderRuns();
-        String sent = SellingVisit.received(server, "/api/v1/sendReturn");
+        String sent = SellingVisit.received(server.get(), "/api/v1/sendReturn");
         assertTrue(sent, sent.contains("\"RETURNO\":\"" + returNo + "\""));
     }
 }

@@ -12,33 +12,24 @@ import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.DAOImpl.FMasterDAOImpl;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
-
-import eskastub.EskaServer;
 import eskastub.device.BluetoothPrinter;
 
 /** Job 43: product samples given inside a visit from the van, the note printed and the samples sent after the visit. */
 @RunWith(RobolectricTestRunner.class)
 public class SampleActivityTest {
-    private EskaServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Test
     public void samplesGivenFromTheVanArePrinted() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
         BluetoothPrinter printer = SellingVisit.pairPrinter();
-        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
+        TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
         Activity samples = SellingVisit.openMenu(transaction, "Sample");
         AppDriver.tap(AppDriver.rightIcon(samples));
         Activity detail = AppDriver.follow(samples);
@@ -65,7 +56,7 @@ public class SampleActivityTest {
         AppDriver.back(samples, transaction);
         SellingVisit.complete(transaction);
         SellingVisit.backgroundSenderRuns();
-        String sent = SellingVisit.received(server, "/api/v1/sendSample");
+        String sent = SellingVisit.received(server.get(), "/api/v1/sendSample");
         assertTrue(sent, sent.contains("\"DOCNO\":\"" + docNo + "\",\"CUSTNO\":\"C001\""));
     }
 }

@@ -12,30 +12,20 @@ import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.DAOImpl.FMasterDAOImpl;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
-
-import eskastub.EskaServer;
-
 /** Job 42: products swapped inside a visit from the van and sent after the visit. */
 @RunWith(RobolectricTestRunner.class)
 public class SwapActivityTest {
-    private EskaServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Test
     public void aSwapFromTheVanIsSent() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
-        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
+        TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
         Activity swaps = SellingVisit.openMenu(transaction, "Swap");
         AppDriver.tap(AppDriver.rightIcon(swaps));
         Activity detail = AppDriver.follow(swaps);
@@ -56,7 +46,7 @@ public class SwapActivityTest {
         AppDriver.back(swaps, transaction);
         SellingVisit.complete(transaction);
         SellingVisit.backgroundSenderRuns();
-        String sent = SellingVisit.received(server, "/api/v1/sendSwap");
+        String sent = SellingVisit.received(server.get(), "/api/v1/sendSwap");
         assertTrue(sent, sent.contains("\"DOCNO\":\"" + docNo + "\",\"CUSTNO\":\"C001\""));
         assertTrue(sent, sent.contains("\"PCODE\":\"P001\",\"PCODENAME\":\"Teh Melati 350ml\",\"PCODE_SWAP\":\"P001\""));
     }

@@ -15,34 +15,26 @@ import com.solbetra.eskamobile.DAOImpl.FOrderHDAOImpl;
 import com.solbetra.eskamobile.Model.FOrderD1Model;
 import com.solbetra.eskamobile.Model.FOrderHModel;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
-import eskastub.EskaServer;
 import eskastub.device.BluetoothPrinter;
 
 /** Job 37: a sales order taken inside a visit, printed on the Bluetooth printer and sent by the background sender. */
 @RunWith(RobolectricTestRunner.class)
 public class TakingOrderActivityTest {
-    private EskaServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Test
     public void anOrderTakenInAVisitIsPricedDiscountedPrintedAndSent() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
         BluetoothPrinter printer = SellingVisit.pairPrinter();
-        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
+        TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
         Activity order = SellingVisit.openMenu(transaction, "Taking Order");
         AppDriver.tap(AppDriver.rightIcon(order));
         SellingVisit.located();
@@ -90,7 +82,7 @@ public class TakingOrderActivityTest {
         AppDriver.back(order, transaction);
         SellingVisit.complete(transaction);
         SellingVisit.backgroundSenderRuns();
-        String sent = SellingVisit.received(server, "/api/v1/sendOrder");
+        String sent = SellingVisit.received(server.get(), "/api/v1/sendOrder");
         assertTrue(sent, sent.contains("\"ORDERNO\":\"" + orderNo + "\",\"SLSNO\":\"S001\""));
         assertTrue(sent, sent.contains("\"PCODE\":\"P001\""));
         assertTrue(sent, sent.contains("\"KODE_PROMO\":\"TPR01\",\"PROMOTPERCENT\":5.0,\"PROMOTVALUE\":9600.0"));
