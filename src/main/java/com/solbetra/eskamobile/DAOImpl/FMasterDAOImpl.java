@@ -281,7 +281,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
         Q q = sales(CanvasProdListObject.class, cust, gharga, npd, msl, mss, null, promo, null);
         q.col("STOCKVAN", "IFNULL((SELECT SUM(K.QTY_AVAILABLE) FROM FSTOCK_KONSINYASI K WHERE K.CUSTNO = ? AND K.PCODE = FMASTER.PCODE), 0)", cust.getCUSTNO());
         q.detail("FSTOCK_KONSINYASI_TRX", "QTY_PICK", null, "D.DOCNO = ?", orderno);
-        q.and("FMASTER.PCODE IN (SELECT PCODE FROM FSTOCK_KONSINYASI WHERE CUSTNO = ? AND QTY_AVAILABLE > 0)", cust.getCUSTNO());
+        q.and("FMASTER.PCODE IN (SELECT PCODE FROM FSTOCK_KONSINYASI WHERE CUSTNO = ? AND QTY_CONSIGNED > 0)", cust.getCUSTNO());
         q.top(cust, orderno, isExistProductOrder, productTOP, masterTOP).commodity(cust, pcodeComodity).filter(filter).page(offset, limit);
         return q.list();
     }
