@@ -104,10 +104,10 @@ public class SwapToAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private void populateItemRows(final ItemViewHolder holder, final int position) {
         holder.txtPcodeA.setText(fTukarProdukModels.get(position).getPCODEA());
         holder.txtPcodenameA.setText(new FMasterDAOImpl(context).read(fTukarProdukModels.get(position).getPCODEA()).getPCODENAME());
-        holder.txtQtyA.setText(fTukarProdukModels.get(position).getQTYA());
+        holder.txtQtyA.setText(String.valueOf(fTukarProdukModels.get(position).getQTYA()));
         holder.txtPcodeB.setText(fTukarProdukModels.get(position).getPCODEB());
         holder.txtPcodenameB.setText(new FMasterDAOImpl(context).read(fTukarProdukModels.get(position).getPCODEB()).getPCODENAME());
-        holder.txtQtyB.setText(fTukarProdukModels.get(position).getQTYB());
+        holder.txtQtyB.setText(String.valueOf(fTukarProdukModels.get(position).getQTYB()));
 
         holder.relativeRow.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -799,13 +799,6 @@ public class SwapToAddActivity extends BaseActivity {
         // same product.
         App.getSwapToProdListObject().setQTYA(qty);
         App.getSwapToProdListObject().setQTYB(qty);
-        // With the converter on, the stored XQTY is regenerated from the quantity, so it is
-        // normalised. With it off, the raw field text is kept exactly as typed.
-        if (App.isUsingXQtyConverter()) {
-            App.getSwapProdListObject().setXQTY(QtyHelper.convertQtyToXQty5(App.getSwapProdListObject().getQTY(), fMasterModel));
-        } else {
-            App.getSwapProdListObject().setXQTY(xqty);
-        }
 
         onSetData(qty);
 
