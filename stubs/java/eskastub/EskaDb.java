@@ -32,7 +32,7 @@ import java.util.zip.ZipOutputStream;
  * /api/v1/getData and unpacks into its databases folder. FPARAM keeps only the salesman's own row;
  * the other tables go in whole. Each table gets the columns the app's Model class with that @Table
  * name declares (types and keys as Core/Migration writes them), cells the seed leaves empty take
- * the Model field's initial value, and seed columns no Model declares are added as TEXT.
+ * the Model field's initial value (a null one: empty text), and seed columns no Model declares are added as TEXT.
  */
 final class EskaDb {
     private static final String MODEL_PACKAGE = "com.solbetra.eskamobile.Model";
@@ -119,7 +119,7 @@ final class EskaDb {
             ContentValues values = new ContentValues();
             for (Map.Entry<String, Object> column : defaults.entrySet()) {
                 String cell = row.get(column.getKey());
-                values.put(column.getKey(), cell != null && !cell.isEmpty() ? cell : String.valueOf(column.getValue()));
+                values.put(column.getKey(), cell != null && !cell.isEmpty() ? cell : column.getValue() == null ? "" : String.valueOf(column.getValue()));
             }
             for (Map.Entry<String, String> cell : row.entrySet())
                 if (!defaults.containsKey(cell.getKey()) && !cell.getValue().isEmpty())

@@ -1,0 +1,109 @@
+package com.solbetra.eskamobile.Activity.Transaction.TakingOrderFeed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.widget.AutoCompleteTextView;
+
+import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.R;
+import com.solbetra.eskamobile.Activity.Transaction.SellingVisit;
+import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
+import com.solbetra.eskamobile.Application.App;
+import com.solbetra.eskamobile.DAOImpl.FOrderD1DAOImpl;
+import com.solbetra.eskamobile.Model.FOrderD1Model;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Files;
+import java.time.LocalDate;
+
+import eskastub.EskaServer;
+
+/** Job 38: a feed order (M114) inside a visit, priced by the server's getPriceFeed and sent by the background sender. */
+@RunWith(RobolectricTestRunner.class)
+public class TakingOrderFeedActivityTest {
+    private EskaServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aFeedOrderIsPricedByTheServerAndSent() throws Exception {
+        // The back office prices P002 as feed for this month (PERIOD yyyy-MM), delivered franco from GD01.
+        String month = LocalDate.now().toString().substring(0, 7);
+        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), Visit.seed(
+                "FMENU: M114,Feed Order,10,0,N,0,N,N",
+                "server/FPRICE_FEED!: P002," + month + ",REGULAR,118000,Y",
+                "FMAPPING_PROD_WAREHOUSE: GD01,P002,D01",
+                "FSHIPPING_TYPE: ID,NAME\nST1,FRANCO",
+                "FMAPPING_SO_SHIP: SO,PRLIN,ID_SHIPPING\n,PL1,ST1"));
+        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
+        Activity order = SellingVisit.openMenu(transaction, "Feed Order");
+        AppDriver.tap(AppDriver.rightIcon(order));
+        SellingVisit.located();
+        Activity checkout = AppDriver.follow(order);
+        Activity products = AppDriver.follow(checkout);
+        AppDriver.tap(SellingVisit.row(products.findViewById(R.id.recyclerView), "P002").findViewById(R.id.linearProduct));
+        Activity select = AppDriver.follow(products);
+        AutoCompleteTextView dist = select.findViewById(R.id.spinnerDist);
+        dist.setText("D01 - PT Sumber Rejeki Distribusi");
+        dist.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        ((AutoCompleteTextView) select.findViewById(R.id.spinnerWarehouse)).setText("GD01 - Gudang Bandung");
+        AppDriver.tap(select.findViewById(R.id.btnSubmit));
+        assertTrue(SellingVisit.received(server, "/api/v1/getPriceFeed").contains("\"PCODE\":\"P002\""));
+        Activity add = AppDriver.follow(select);
+        // 10 pieces of P002 bid at 120,000, delivered this month, franco.
+        AppDriver.type(add, R.id.edUnit1, "10");
+        AppDriver.type(add, R.id.edBidPriceIDR, "120000");
+        AppDriver.tap(add.findViewById(R.id.edDeliveryDate));
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+        AppDriver.tap(add.findViewById(R.id.spinnerShippingType));
+        Activity shipping = AppDriver.follow(add);
+        AppDriver.tap(shipping.findViewById(R.id.linearCustLocation));
+        AppDriver.back(shipping, add);
+        AppDriver.tap(add.findViewById(R.id.btnSave));
+        SellingVisit.settle();
+        AppDriver.positive(); // "price updated"
+        assertTrue(add.isFinishing());
+        String orderNo = App.getfOrderHModel().getORDERNO();
+        FOrderD1Model line = new FOrderD1DAOImpl(add).readAll(orderNo).get(0);
+        assertEquals("P002", line.getPCODE());
+        // 10 at the 120,000 bid, shipping 0.
+        assertEquals(10, line.getQTY(), 0);
+        assertEquals(1200000, line.getBRUTAMOUNT(), 0.5);
+
+        AppDriver.back(add, select);
+        AppDriver.back(select, products);
+        AppDriver.back(products, checkout);
+        SellingVisit.settle();
+        SellingVisit.tapDeclared(checkout, R.id.linearProcess, "onProcess");
+        Activity submit = AppDriver.follow(checkout);
+        AppDriver.tap(submit.findViewById(R.id.btnSave));
+        SellingVisit.settle();
+        assertTrue(submit.isFinishing());
+        AppDriver.back(submit, checkout);
+        AppDriver.back(checkout, order);
+        AppDriver.tap(AppDriver.leftIcon(order));
+        AppDriver.back(order, transaction);
+        SellingVisit.complete(transaction);
+        SellingVisit.backgroundSenderRuns();
+        String sent = SellingVisit.received(server, "/api/v1/sendOrderFeed");
+        // Sent with 11 % tax, the shipping type picked and the feed price of the month it was bid against.
+        assertTrue(sent, sent.contains("\"ORDERNO\":\"" + orderNo + "\",\"SLSNO\":\"S001\""));
+        assertTrue(sent, sent.contains("\"SUBTOTALR\":1332000.0"));
+        assertTrue(sent, sent.contains("\"ID_SHIPPING_TYPE\":\"ST1\""));
+        assertTrue(sent, sent.contains("\"PCODE\":\"P002\",\"PERIODE\":\"" + month + "\""));
+    }
+}
