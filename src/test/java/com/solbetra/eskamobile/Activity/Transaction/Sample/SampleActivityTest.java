@@ -4,17 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.R;
 import com.solbetra.eskamobile.Activity.Transaction.SellingVisit;
 import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.DAOImpl.FMasterDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FSampleProductDDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FSampleProductHDAOImpl;
+import com.solbetra.eskamobile.Firebase.NotificationFirebase;
+import com.solbetra.eskamobile.Model.FSampleProductHModel;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -58,5 +65,42 @@ public class SampleActivityTest {
         SellingVisit.backgroundSenderRuns();
         String sent = SellingVisit.received(server.get(), "/api/v1/sendSample");
         assertTrue(sent, sent.contains("\"DOCNO\":\"" + docNo + "\",\"CUSTNO\":\"C001\""));
+    }
+
+    @Test
+    public void samplesBeyondTheVanStockWaitForApproval() throws Exception {
+        TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
+        Activity samples = SellingVisit.openMenu(transaction, "Sample");
+        AppDriver.tap(AppDriver.rightIcon(samples));
+        Activity detail = AppDriver.follow(samples);
+        AppDriver.tap(detail.findViewById(R.id.linearAdd));
+        Activity products = AppDriver.follow(detail);
+        // 3 cartons (144 pieces) of P002: the van carries 96, so the line asks for approval; yes.
+        AppDriver.tap(SellingVisit.row(products.findViewById(R.id.recyclerView), "P002").findViewById(R.id.linearProduct));
+        Activity add = AppDriver.follow(products);
+        AppDriver.type(add, R.id.edUnit1, "3");
+        AppDriver.tap(add.findViewById(R.id.btnSave));
+        AppDriver.positive();
+        AppDriver.back(add, products);
+        AppDriver.tap(AppDriver.leftIcon(products));
+        AppDriver.back(products, detail);
+        FSampleProductHModel header = App.getfSampleProductHModel();
+        AppDriver.tap(AppDriver.rightIcon(detail));
+        String request = SellingVisit.received(server.get(), "/api/v1/sendSampleRequest");
+        SellingVisit.settle();
+        assertTrue(request, request.contains("\"PCODE\":\"P002\",\"PCODENAME\":\"Kopi Susu 200ml\",\"QTY\":144"));
+        // Sent and waiting (W), nothing taken from the van yet.
+        assertTrue(detail.isFinishing());
+        assertEquals("W", new FSampleProductHDAOImpl(detail).read(header.getDOCNO()).getFLAG());
+        assertEquals(96, new FMasterDAOImpl(detail).read("P002").getSTOCK(), 0);
+        // The back office approves: its push starts the fetch of what was granted.
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("type", "SAMPLESTATUS")
+                .putExtra("body", "{\"DOCNO\":\"" + header.getDOCNO() + "\",\"CREATEDATE\":\"" + header.getCREATEDATE() + "\",\"FLAG\":\"A\"}");
+        Robolectric.buildService(NotificationFirebase.class).create().get().handleIntent(push);
+        assertTrue(SellingVisit.received(server.get(), "/api/v1/getSampleApproval").contains("\"DOCNO\":\"" + header.getDOCNO() + "\""));
+        // The warehouse holds 240 pieces: all 144 granted.
+        Visit.await(() -> new FSampleProductDDAOImpl(detail).read(header, "P002").getFLAG().equals("A")
+                && new FSampleProductHDAOImpl(detail).read(header.getDOCNO()).getFLAG().equals("A"));
+        assertEquals(144, new FSampleProductDDAOImpl(detail).read(header, "P002").getQTY_APPROVE());
     }
 }
