@@ -4,17 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.R;
 import com.solbetra.eskamobile.Activity.Transaction.SellingVisit;
 import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.Application.App;
+import com.solbetra.eskamobile.DAOImpl.FGiftProductDDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FGiftProductHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FMasterDAOImpl;
+import com.solbetra.eskamobile.Firebase.NotificationFirebase;
+import com.solbetra.eskamobile.Model.FGiftProductHModel;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -58,5 +65,43 @@ public class GiftActivityTest {
         SellingVisit.backgroundSenderRuns();
         String sent = SellingVisit.received(server.get(), "/api/v1/sendGift");
         assertTrue(sent, sent.contains("\"DOCNO\":\"" + docNo + "\",\"CUSTNO\":\"C001\""));
+    }
+
+    @Test
+    public void giftsBeyondTheVanStockWaitForApproval() throws Exception {
+        TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
+        Activity gifts = SellingVisit.openMenu(transaction, "Gift");
+        AppDriver.tap(AppDriver.rightIcon(gifts));
+        Activity detail = AppDriver.follow(gifts);
+        AppDriver.tap(detail.findViewById(R.id.linearAdd));
+        Activity products = AppDriver.follow(detail);
+        // 11 cartons (264 pieces) of P004: the van carries 240, so the line asks for approval; yes.
+        AppDriver.tap(SellingVisit.row(products.findViewById(R.id.recyclerView), "P004").findViewById(R.id.linearProduct));
+        Activity add = AppDriver.follow(products);
+        AppDriver.type(add, R.id.edUnit1, "11");
+        AppDriver.tap(add.findViewById(R.id.btnSave));
+        AppDriver.positive();
+        AppDriver.back(add, products);
+        AppDriver.tap(AppDriver.leftIcon(products));
+        AppDriver.back(products, detail);
+        FGiftProductHModel header = App.getfGiftProductHModel();
+        AppDriver.tap(AppDriver.rightIcon(detail));
+        String request = SellingVisit.received(server.get(), "/api/v1/sendGiftRequest");
+        SellingVisit.settle();
+        assertTrue(request, request.contains("\"PCODE\":\"P004\""));
+        assertTrue(request, request.contains("\"QTY\":264"));
+        // Sent; the screen keeps it pending (P) until the answer, nothing taken from the van yet.
+        assertTrue(detail.isFinishing());
+        assertEquals("P", new FGiftProductHDAOImpl(detail).read(header.getDOCNO()).getFLAG());
+        assertEquals(240, new FMasterDAOImpl(detail).read("P004").getSTOCK(), 0);
+        // The back office approves: its push starts the fetch of what was granted.
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("type", "GIFTSTATUS")
+                .putExtra("body", "{\"DOCNO\":\"" + header.getDOCNO() + "\",\"CREATEDATE\":\"" + header.getCREATEDATE() + "\",\"FLAG\":\"A\"}");
+        Robolectric.buildService(NotificationFirebase.class).create().get().handleIntent(push);
+        assertTrue(SellingVisit.received(server.get(), "/api/v1/getGiftApproval").contains("\"DOCNO\":\"" + header.getDOCNO() + "\""));
+        // The warehouse holds 1,200 pieces: all 264 granted.
+        Visit.await(() -> new FGiftProductDDAOImpl(detail).read(header, "P004").getFLAG().equals("A")
+                && new FGiftProductHDAOImpl(detail).read(header.getDOCNO()).getFLAG().equals("A"));
+        assertEquals(264, new FGiftProductDDAOImpl(detail).read(header, "P004").getQTY_APPROVE());
     }
 }
