@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.solbetra.eskamobile.AppDriver;
@@ -12,16 +13,23 @@ import com.solbetra.eskamobile.R;
 import com.solbetra.eskamobile.Activity.Transaction.SellingVisit;
 import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
 import com.solbetra.eskamobile.Application.App;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
+import com.solbetra.eskamobile.DAOImpl.FJualHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FMasterDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FPiutangDAOImpl;
+import com.solbetra.eskamobile.Firebase.NotificationFirebase;
 import com.solbetra.eskamobile.Model.FPiutangModel;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.file.Files;
+
+import eskastub.EskaServer;
 import eskastub.device.BluetoothPrinter;
 
 /** Job 39: a van sale inside a visit, its invoice printed and sent by the background sender. */
@@ -80,5 +88,50 @@ public class CanvasActivityTest {
         String sent = SellingVisit.received(server.get(), "/api/v1/sendCanvas");
         assertTrue(sent, sent.contains("\"ORDERNO\":\"" + invoiceNo + "\",\"SLSNO\":\"S001\""));
         assertTrue(sent, sent.contains("\"INVAMOUNT\":266400.0"));
+    }
+
+    @Test
+    public void aVanSaleOnCreditWithAnOpenInvoiceWaitsForApproval() throws Exception {
+        // The back office checks credit sales against the customer's limit and open invoices; C001 still owes INV0003.
+        server.get().stop();
+        EskaServer own = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(),
+                Visit.seed("MFORM_CONFIG: CREDITTOCONTRABON,Y,N,Y,,,N,"));
+        try {
+            TransactionActivity transaction = SellingVisit.checkIn(own, "C001");
+            Activity canvas = SellingVisit.openMenu(transaction, "Canvas");
+            AppDriver.tap(AppDriver.rightIcon(canvas));
+            SellingVisit.located();
+            Activity checkout = AppDriver.follow(canvas);
+            Activity products = AppDriver.follow(checkout);
+            SellingVisit.add(products, "P001", "1");
+            AppDriver.tap(AppDriver.leftIcon(products));
+            AppDriver.back(products, checkout);
+            SellingVisit.settle();
+            SellingVisit.tapDeclared(checkout, R.id.linearProcess, "onProcess");
+            Activity submit = AppDriver.follow(checkout);
+            // 14 days' credit.
+            ((TextView) submit.findViewById(R.id.spinnerTOP)).setText("14 - KREDIT 14 HARI");
+            AppDriver.tap(submit.findViewById(R.id.btnSave));
+            SellingVisit.settle();
+            String orderNo = App.getfJualHModel().getORDERNO();
+            // Pending (P) for the open invoice (over-nota), no invoice made.
+            assertEquals("P", new FJualHDAOImpl(submit).read(orderNo).getSTATUS_APPR());
+            assertEquals("Y", App.getfJualHModel().getFLAG_OVERNOTA());
+            AppDriver.positive(); // "needs approval from the admin"
+            String request = SellingVisit.received(own, "/api/v1/sendCanvasAppr");
+            assertTrue(request, request.contains("\"ORDERNO\":\"" + orderNo + "\""));
+            assertTrue(request, request.contains("\"SUBTOTALR\":106560.0"));
+            assertTrue(request, request.contains("\"CTERM\":\"14\""));
+            Visit.await(() -> new FJualHDAOImpl(submit).read(orderNo).getSTATUS_APPR().equals("W"));
+            assertTrue(submit.isFinishing());
+            assertEquals(0, new FPiutangDAOImpl(submit).read(orderNo).getREALINV(), 0);
+            // The admin approves: the push marks the sale approved.
+            Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("type", "CANVASAPPROVAL").putExtra("body",
+                    "{\"SLSNO\":\"S001\",\"CUSTNO\":\"C001\",\"ORDERNO\":\"" + orderNo + "\",\"DATETIME\":\"" + new FJualHDAOImpl(submit).read(orderNo).getMODIFIED() + "\",\"STATUS_APPR\":\"A\"}");
+            Robolectric.buildService(NotificationFirebase.class).create().get().handleIntent(push);
+            assertEquals("A", new FJualHDAOImpl(submit).read(orderNo).getSTATUS_APPR());
+        } finally {
+            own.stop();
+        }
     }
 }
