@@ -4,21 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.widget.TextView;
 
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.R;
 import com.solbetra.eskamobile.Activity.Transaction.SellingVisit;
 import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.DAOImpl.FArDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FArTransDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FPiutangDAOImpl;
 import com.solbetra.eskamobile.Model.FArModel;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import eskastub.EskaServer;
 
 /** Job 40: cash collected on an open invoice inside a visit, sent by the background sender to /api/v1/sendAr. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +66,59 @@ public class PaymentActivityTest {
         assertTrue(sent, sent.contains("\"CASTAMOUNT\":500000.0"));
         // 750,000 invoiced, 500,000 paid: 250,000 stays open.
         assertTrue(sent, sent.contains("\"AR_OUT\":250000.0"));
+    }
+
+    @Test
+    public void aTransferIsAllocatedOverTwoOpenInvoices() throws Exception {
+        // C001 owes INV0003 (750,000) and INV0004 (400,000); the customer's bank and the company's are known.
+        server.get().stop();
+        File seed = Visit.seed("FPIUTANG: C001,INV0004,${TODAY-5},${TODAY+9},400000,0,S001,INV,400000,Y");
+        Files.write(new File(seed, "FBANK.csv").toPath(), "KODE,KET,FLAG_BANK_ASAL\nB01,Bank Central,N\nB02,Bank Rakyat,Y\n".getBytes());
+        EskaServer own = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), seed);
+        try {
+            TransactionActivity transaction = SellingVisit.checkIn(own, "C001");
+            Activity invoices = SellingVisit.openMenu(transaction, "Payment");
+            AppDriver.tap(AppDriver.rightIcon(invoices));
+            AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearAddPayment));
+            AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearTransfer));
+            Activity transfer = AppDriver.follow(invoices);
+            // Transfer TRF001 of 1,000,000 from the customer's bank to the company's, today.
+            AppDriver.type(transfer, R.id.txtInputTransno, "TRF001");
+            AppDriver.tap(transfer.findViewById(R.id.txtInputDate));
+            ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppDriver.idle();
+            for (int bank : new int[]{R.id.relativeCustomerBank, R.id.relativeCompanyBank}) {
+                AppDriver.tap(transfer.findViewById(bank));
+                Activity banks = AppDriver.follow(transfer);
+                AppDriver.tap(SellingVisit.row(banks.findViewById(R.id.recyclerView), "Bank").findViewById(R.id.linearBank));
+                AppDriver.back(banks, transfer);
+            }
+            AppDriver.type(transfer, R.id.txtInputNominal, "1000000");
+            AppDriver.tap(AppDriver.rightIcon(transfer));
+            AppDriver.back(transfer, invoices);
+            Activity allocation = AppDriver.follow(invoices);
+            // Both invoices ticked: the older takes its 750,000, the other the 250,000 left.
+            RecyclerView rows = allocation.findViewById(R.id.recyclerView);
+            AppDriver.tap(SellingVisit.row(rows, "INV0003").findViewById(R.id.chkSelect));
+            AppDriver.tap(SellingVisit.row(rows, "INV0004").findViewById(R.id.chkSelect));
+            AppDriver.tap(AppDriver.rightIcon(allocation));
+            assertTrue(allocation.isFinishing());
+            assertEquals(750000, new FArTransDAOImpl(allocation).getUsedAmount("TRF001", "C001", "INV0003"), 0);
+            assertEquals(250000, new FArTransDAOImpl(allocation).getUsedAmount("TRF001", "C001", "INV0004"), 0);
+            assertEquals(250000, new FPiutangDAOImpl(allocation).read("INV0004").getAMOUNTPAID(), 0);
+            AppDriver.back(allocation, invoices);
+            AppDriver.tap(AppDriver.leftIcon(invoices));
+            AppDriver.back(invoices, transaction);
+            SellingVisit.complete(transaction);
+            SellingVisit.backgroundSenderRuns();
+            SellingVisit.received(own, "/api/v1/sendAr");
+            Visit.await(() -> own.received("/api/v1/sendAr").size() == 2);
+            String sent = String.join("\n", own.received("/api/v1/sendAr"));
+            // One request per invoice, each with its share of the transfer and what stays open.
+            assertTrue(sent, sent.contains("\"NOMINAL\":1000000.0,\"USEDAMOUNT\":750000.0,\"FLAG\":\"\",\"STFROM\":\"\",\"INVNO\":\"INV0003\",\"AR_OUT\":0.0"));
+            assertTrue(sent, sent.contains("\"NOMINAL\":1000000.0,\"USEDAMOUNT\":250000.0,\"FLAG\":\"\",\"STFROM\":\"\",\"INVNO\":\"INV0004\",\"AR_OUT\":0.0,\"BANK_ASAL\":\"B02\",\"DINO\":\"\",\"DIDATE\":\"\",\"CUSTNO_ORIGIN\":\"\",\"SLSNO_ORIGIN\":\"\",\"BID_ORIGIN\":\"\",\"INV_OUT\":150000.0"));
+        } finally {
+            own.stop();
+        }
     }
 }
