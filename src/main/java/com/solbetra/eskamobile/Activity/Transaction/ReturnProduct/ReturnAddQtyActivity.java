@@ -14,17 +14,21 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.rensatia.core.system.base.BaseActivity;
 import com.solbetra.eskamobile.Application.App;
+import com.solbetra.eskamobile.DAOImpl.FKplPriceDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FMasterDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FMstMaxMinQtyProductDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FPriceDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FReturDDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FReturHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FTReturDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.MFormConfigDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.MobileConfigDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.RptVisitAnHDAOImpl;
 import com.solbetra.eskamobile.Enum.MFormConfigEnum;
 import com.solbetra.eskamobile.Helper.PriceHelper;
 import com.solbetra.eskamobile.Helper.QtyHelper;
 import com.solbetra.eskamobile.Model.FMasterModel;
+import com.solbetra.eskamobile.Model.FMstMaxMinQtyProductModel;
 import com.solbetra.eskamobile.Model.FPriceModel;
 import com.solbetra.eskamobile.Model.FReturDModel;
 import com.solbetra.eskamobile.Model.FTReturModel;
@@ -292,17 +296,46 @@ public class ReturnAddQtyActivity extends BaseActivity {
             return;
         }
 
+        // A quantity outside the product's return min/max, or a product the customer never bought
+        // (when APPRLASTBUYRETUR is on), needs approval: saved flagged once the user agrees.
+        final String typed = xqty.toString();
+        int qty = QtyHelper.convertStringToQty5(typed, fMasterModel);
+        FMstMaxMinQtyProductModel maxMin = new FMstMaxMinQtyProductDAOImpl(getContext()).read(App.getReturnProdListObject().getPCODE(),
+                App.getProductStatusHelper().getMaxMinReturnIdListToBreakdown());
+        final boolean flagMinMax = !(qty <= maxMin.getMAX_QTY() && qty >= maxMin.getMIN_QTY()) && maxMin.getMAX_QTY() > 0 && maxMin.getMIN_QTY() > 0;
+        final boolean flagLastBuy = new MobileConfigDAOImpl(getContext()).isLastBuyRetur()
+                && !new FKplPriceDAOImpl(getContext()).exist(App.getfCustmstModel().getCUSTNO(), App.getReturnProdListObject().getPCODE());
+        if (flagMinMax || flagLastBuy) {
+            new MaterialDialog.Builder(getContext())
+                    .title(getTranslation(R.string.confirmation))
+                    .content(getTranslation(R.string.message_prod_needappr) + "\n"
+                            + (flagMinMax ? getTranslation(R.string.message_minmax, maxMin.getMAX_QTY(), maxMin.getMIN_QTY()) : "")
+                            + (flagLastBuy ? getTranslation(R.string.message_neverbuy) : ""))
+                    .positiveText(getTranslation(R.string.yes))
+                    .negativeText(getTranslation(R.string.no))
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
+                        @Override
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
+                            onSetData(typed, flagMinMax, flagLastBuy);
+                        }
+                    }).show();
+            return;
+        }
+        onSetData(typed, false, false);
+    }
+
+    private void onSetData(String xqty, boolean flagMinMax, boolean flagLastBuy) {
         String returno = App.getfReturHModel().getRETURNO();
         String pcode = App.getReturnProdListObject().getPCODE();
         FPriceModel fPriceModel = new FPriceDAOImpl(getContext()).read(App.getfParamModel().getGHARGA(), App.getfCustmstModel().getGHARGA(), pcode);
 
         fReturDModel.setRETURNO(returno);
         fReturDModel.setPCODE(pcode);
-        fReturDModel.setQTY(QtyHelper.convertStringToQty5(xqty.toString(), fMasterModel));
+        fReturDModel.setQTY(QtyHelper.convertStringToQty5(xqty, fMasterModel));
         if (App.isUsingXQtyConverter()) {
             fReturDModel.setXQTY(QtyHelper.convertQtyToXQty5(fReturDModel.getQTY(), fMasterModel));
         } else {
-            fReturDModel.setXQTY(xqty.toString());
+            fReturDModel.setXQTY(xqty);
         }
         if (App.isUsingQtyMainConverter()) {
             double[] qtyMain = QtyHelper.convertToXQtyMain(fMasterModel, fReturDModel.getXQTY());
@@ -321,6 +354,8 @@ public class ReturnAddQtyActivity extends BaseActivity {
             fReturDModel.setQTY_MAIN_4(IntegerHelper.parseInt(parts[3]));
             fReturDModel.setQTY_MAIN_5(IntegerHelper.parseInt(parts[4]));
         }
+        fReturDModel.setFLAG_MINMAX(flagMinMax ? "Y" : "N");
+        fReturDModel.setFLAG_LASTBUY(flagLastBuy ? "Y" : "N");
         fReturDModel.setKDRTR(reason);
         fReturDModel.setSTATUS(status);
         fReturDModel.setTGL_EXP(tglExp);
