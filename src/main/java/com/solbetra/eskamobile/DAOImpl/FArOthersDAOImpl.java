@@ -102,7 +102,7 @@ public class FArOthersDAOImpl extends BaseDAOImpl implements BaseDAO<FArOthersMo
     }
 
     public boolean isExist(String inv_number, String cust_number) {
-        return runSQL("SELECT * FROM FAR_OTHERS WHERE INVNO = "+quote(inv_number)+" AND CUSTNO = "+quote(cust_number)+" ");
+        return runSQLExist("SELECT * FROM FAR_OTHERS WHERE INVNO = "+quote(inv_number)+" AND CUSTNO = "+quote(cust_number)+" ");
     }
 
     public boolean isExist(String photo_name) {

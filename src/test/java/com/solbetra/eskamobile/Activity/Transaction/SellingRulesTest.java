@@ -1,0 +1,145 @@
+package com.solbetra.eskamobile.Activity.Transaction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.solbetra.eskamobile.Application.App;
+import com.solbetra.eskamobile.Config.VariableConfig;
+import com.solbetra.eskamobile.Core.Migration;
+import com.solbetra.eskamobile.DAOImpl.FArDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FPiutangDAOImpl;
+import com.solbetra.eskamobile.Helper.CanvasHelper;
+import com.solbetra.eskamobile.Helper.PiutangHelper;
+import com.solbetra.eskamobile.Helper.PriceHelper;
+import com.solbetra.eskamobile.Helper.QtyHelper;
+import com.solbetra.eskamobile.Model.FCustmstModel;
+import com.solbetra.eskamobile.Model.FJualHModel;
+import com.solbetra.eskamobile.Model.FMasterModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
+
+/** The money rules the selling jobs rest on, as the app computes them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, application = Application.class)
+public class SellingRulesTest {
+
+    /** A carton of 24 pieces, 11 % tax. */
+    private static FMasterModel carton() {
+        FMasterModel product = new FMasterModel();
+        product.setUNIT1("KRT");
+        product.setUNIT5("PCS");
+        product.setCONVUNIT2(24);
+        product.setCONVUNIT3(1);
+        product.setCONVUNIT4(1);
+        product.setCONVUNIT5(1);
+        product.setPPN(1100);
+        return product;
+    }
+
+    @Test
+    public void quantitiesCountInPiecesAndCartonsArePricedAtTheCartonPrice() {
+        FMasterModel product = carton();
+        // 1 carton and 6 pieces are 30 pieces, and 30 pieces read back as 1 carton and 6 pieces.
+        assertEquals(30, QtyHelper.convertStringToQty5("1/0/0/0/6", product));
+        assertEquals("1/0/0/0/6", QtyHelper.convertQtyToXQty5(30, product));
+        assertEquals(48, QtyHelper.convertStringToQty5("2/0/0/0/0", product));
+        // Callers pass the price levels in reverse (level 1, the piece price, as the last argument's
+        // counterpart): 1 carton at 96,000 and 6 pieces at 4,000.
+        FCustmstModel taxable = new FCustmstModel();
+        taxable.setFLAG_PKP("Y");
+        assertEquals(120000, PriceHelper.countPrice("1/0/0/0/6", 4000, 0, 0, 0, 96000, taxable, product), 0.001);
+        // Prices of a product without tax (FLAG_PPN N) for a customer who is not taxable are net of the 11 %.
+        product.setFLAG_PPN("N");
+        FCustmstModel untaxed = new FCustmstModel();
+        untaxed.setFLAG_PKP("N");
+        assertEquals(120000 / 1.11, PriceHelper.countPrice("1/0/0/0/6", 4000, 0, 0, 0, 96000, untaxed, product), 0.001);
+    }
+
+    @Test
+    public void aVanSaleOnCreditIsHeldForTheLimitOpenAndOverdueInvoices() {
+        Application context = RuntimeEnvironment.getApplication();
+        App.setSystemLogFolder(context.getCacheDir() + "/");
+        VariableConfig.setDatabase(null);
+        new Migration(context);
+        SQLiteDatabase db = VariableConfig.getDatabase(context).getWritableDatabase();
+        db.execSQL("INSERT INTO FTOP (TOP1, KET, SDAY) VALUES ('0', 'CASH', 0), ('14', 'KREDIT', 14)");
+        FCustmstModel customer = new FCustmstModel();
+        customer.setCUSTNO("C1");
+        customer.setCLIMIT(1000000);
+        App.setfCustmstModel(customer);
+        FJualHModel sale = new FJualHModel();
+        sale.setORDERNO("S1");
+        sale.setSUBTOTALR(600000);
+        App.setfJualHModel(sale);
+
+        // Cash: approved at once whatever is owed.
+        sale.setCTERM("0");
+        assertTrue(CanvasHelper.onValidateContrabon(context, "0"));
+        assertEquals("S", sale.getSTATUS_APPR());
+        // Credit within the limit with nothing owed: approved.
+        sale.setCTERM("14");
+        assertTrue(CanvasHelper.onValidateContrabon(context, "14"));
+        assertEquals("S", sale.getSTATUS_APPR());
+        // Another sale of 500,000 takes the customer past the 1,000,000 limit: pending.
+        db.execSQL("INSERT INTO FJUAL_H (ORDERNO, CUSTNO, SUBTOTALR) VALUES ('S0', 'C1', 500000)");
+        assertFalse(CanvasHelper.onValidateContrabon(context, "14"));
+        assertEquals("Y", sale.getFLAGCL());
+        assertEquals("P", sale.getSTATUS_APPR());
+        assertEquals("P", sale.getCOMPLETE());
+        db.execSQL("DELETE FROM FJUAL_H");
+        // An invoice with 60,000 still open: over-nota; once its due date is here, overdue too.
+        db.execSQL("INSERT INTO FPIUTANG (CUSTNO, INVNO, INV_TYPE, FLAG_VERIFIKASI, REALINV, AMOUNTPAID, DUEDATE) VALUES ('C1', 'I1', 'INV', 'Y', 100000, 40000, '"
+                + LocalDate.now().plusDays(3) + "')");
+        assertFalse(CanvasHelper.onValidateContrabon(context, "14"));
+        assertEquals("N", sale.getFLAGCL());
+        assertEquals("Y", sale.getFLAG_OVERNOTA());
+        assertEquals("N", sale.getFLAG_OVERDUE());
+        db.execSQL("UPDATE FPIUTANG SET DUEDATE = '" + LocalDate.now() + "'");
+        assertFalse(CanvasHelper.onValidateContrabon(context, "14"));
+        assertEquals("Y", sale.getFLAG_OVERDUE());
+        // Paid to within a cent: no longer overdue, though any remainder still counts as open.
+        db.execSQL("UPDATE FPIUTANG SET AMOUNTPAID = 99999.995");
+        assertFalse(CanvasHelper.onValidateContrabon(context, "14"));
+        assertEquals("N", sale.getFLAG_OVERDUE());
+        assertEquals("Y", sale.getFLAG_OVERNOTA());
+    }
+
+    @Test
+    public void everyKindOfPaymentAllocatedCountsAsPaidOnTheInvoice() {
+        Application context = RuntimeEnvironment.getApplication();
+        App.setSystemLogFolder(context.getCacheDir() + "/");
+        VariableConfig.setDatabase(null);
+        new Migration(context);
+        SQLiteDatabase db = VariableConfig.getDatabase(context).getWritableDatabase();
+        FCustmstModel customer = new FCustmstModel();
+        customer.setCUSTNO("C1");
+        App.setfCustmstModel(customer);
+        db.execSQL("INSERT INTO FPIUTANG (CUSTNO, INVNO, INV_TYPE, FLAG_VERIFIKASI, REALINV, AMOUNTPAID) VALUES ('C1', 'I1', 'INV', 'Y', 1000000, 0)");
+        // Cash 100,000, a cheque's 200,000, a giro's 150,000, a transfer's 50,000, a credit note's 25,000, 5,000 otherwise.
+        db.execSQL("INSERT INTO FAR (INVNO, CUSTNO, CASTAMOUNT) VALUES ('I1', 'C1', 100000)");
+        db.execSQL("INSERT INTO FARCHEQ (INVNO, CUSTNO, USEDAMOUNT) VALUES ('I1', 'C1', 200000)");
+        db.execSQL("INSERT INTO FARGIRO (INVNO, CUSTNO, USEDAMOUNT) VALUES ('I1', 'C1', 150000)");
+        db.execSQL("INSERT INTO FARTRANS (INVNO, CUSTNO, USEDAMOUNT) VALUES ('I1', 'C1', 50000)");
+        db.execSQL("INSERT INTO FARCNDN (INVNO, CUSTNO, USEDAMOUNT) VALUES ('I1', 'C1', 25000)");
+        db.execSQL("INSERT INTO FAR_OTHERS (INVNO, CUSTNO, NOMINAL) VALUES ('I1', 'C1', 5000)");
+        FPiutangDAOImpl invoices = new FPiutangDAOImpl(context);
+        PiutangHelper.calculateAmountPaidFirstPay(context, invoices.read("I1"));
+        assertEquals(530000, invoices.read("I1").getAMOUNTPAID(), 0.001);
+        // Everything taken back: nothing paid, and the invoice's cash row goes.
+        for (String table : new String[]{"FARCHEQ", "FARGIRO", "FARTRANS", "FARCNDN", "FAR_OTHERS"}) db.execSQL("DELETE FROM " + table);
+        db.execSQL("UPDATE FAR SET CASTAMOUNT = 0");
+        PiutangHelper.calculateAmountPaidFirstPay(context, invoices.read("I1"));
+        assertEquals(0, invoices.read("I1").getAMOUNTPAID(), 0.001);
+        assertFalse(new FArDAOImpl(context).isExist("I1", "C1"));
+    }
+}
