@@ -478,7 +478,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
                                                                           String gharga, String npd, String msl, String mss, String cp,
                                                                           String promo, int offset, int limit) {
         Q q = line(SellingOutProdListObject.class, "FSELLOUT_D1", cust, orderno, gharga, npd, msl, mss, cp, promo, null);
-        q.and("FMASTER.PCODE IN (SELECT PCODE FROM FSTOCK_KONSINYASI WHERE CUSTNO = ? AND QTY_AVAILABLE > 0)", cust.getCUSTNO());
+        q.and("FMASTER.PCODE IN (SELECT PCODE FROM FSTOCK_KONSINYASI WHERE CUSTNO = ? AND QTY_CONSIGNED > 0)", cust.getCUSTNO());
         return q.filter(filter).page(offset, limit).list();
     }
 

@@ -314,7 +314,9 @@ public class ConsignmentNewSellOutCheckoutActivity extends BaseActivity {
             startActivityForResult(new Intent(getContext(), SellingOutSubmitActivity.class), new OnActivityResult() {
                 @Override
                 public void onResultOk(Intent data) {
-                    // A successful submit closes this screen as well.
+                    // A successful submit completes the order's consignment rows ("A", as the
+                    // canvas checkout does) and closes this screen as well.
+                    new FStockKonsinyasiTrxDAOImpl(getContext()).updateFlagKirimByOrderno(App.getfSellOutHModel().getORDERNO(), "A");
                     onClose();
                 }
 

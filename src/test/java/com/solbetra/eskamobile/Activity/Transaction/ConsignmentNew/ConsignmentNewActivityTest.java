@@ -67,6 +67,7 @@ public class ConsignmentNewActivityTest {
     /** Leaves the consignment screen, completes the visit, lets the background sender run; returns what the server got at the path. */
     private String sendAfterTheVisit(Activity consignment, String path) throws Exception {
         AppDriver.tap(AppDriver.leftIcon(consignment));
+        assertTrue("the consignment menu is left", consignment.isFinishing());
         AppDriver.back(consignment, transaction);
         SellingVisit.complete(transaction);
         SellingVisit.backgroundSenderRuns();
@@ -139,5 +140,40 @@ public class ConsignmentNewActivityTest {
         String invoice = SellingVisit.received(server, "/api/v1/sendCanvas");
         assertTrue(invoice, invoice.contains("\"INVAMOUNT\":106560.0"));
         assertTrue(invoice, invoice.contains("\"FLAG_CONS\":\"Y\"}"));
+    }
+
+    @Test
+    public void theConsignedStockSoldIsRecordedAsSellOut() throws Exception {
+        // The back office takes what the outlet sold from consignment as its sell-out (CONSIGMEN_AUTOQTYJUAL 2).
+        Activity consignment = consignment("FSTOCK_KONSINYASI: DISTID,CUSTNO,PCODE,QTY_CONSIGNED,ORDER_NO\nD01,C001,P001,48,K0000001",
+                "MOBILE_CONFIG: CONSIGMEN_AUTOQTYJUAL,2");
+        AppDriver.tap(AppDriver.rightIcon(consignment));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearRemaining));
+        SellingVisit.located();
+        Activity checkout = Visit.open(consignment, ConsignmentNewSellOutCheckoutActivity.class);
+        Activity products = Visit.open(consignment, ConsignmentNewSellOutProdListActivity.class);
+        // Half a carton (12 pieces) is left on the shelf: 36 sold.
+        AppDriver.tap(SellingVisit.row(products.findViewById(R.id.recyclerView), "P001").findViewById(R.id.linearProduct));
+        Activity add = AppDriver.follow(products);
+        AppDriver.type(add, R.id.edUnit5, "12");
+        SellingVisit.tapDeclared(add, R.id.btnSave, "onSave");
+        // The outlet now holds the 12 left; 36 sold.
+        assertEquals(12, new FStockKonsinyasiDAOImpl(add).read("C001", "P001").getQTY_CONSIGNED());
+        AppDriver.back(add, products);
+        AppDriver.tap(AppDriver.leftIcon(products));
+        AppDriver.back(products, checkout);
+        SellingVisit.tapDeclared(checkout, R.id.linearProcess, "onProcess");
+        Activity submit = AppDriver.follow(checkout);
+        SellingVisit.tapDeclared(submit, R.id.btnSave, "onSave");
+        SellingVisit.settle();
+        assertTrue(submit.isFinishing());
+        AppDriver.back(submit, checkout);
+        String sent = sendAfterTheVisit(consignment, "/api/v1/sendConsignment");
+        assertTrue(sent, sent.contains("\"TYPE\":\"SISA\""));
+        assertTrue(sent, sent.contains("\"QTY_AWAL\":48,\"QTY_FISIK\":12,\"QTY_JUAL\":36,\"QTY_FILL\":0,\"QTY_PICK\":0,\"QTY_AKHIR\":12"));
+        String sellOut = SellingVisit.received(server, "/api/v1/sendSellingOut");
+        assertTrue(sellOut, sellOut.contains("\"PCODE\":\"P001\""));
+        assertTrue(sellOut, sellOut.contains("\"XQTY\":\"1/0/0/0/12\",\"XQTYS\":\"\",\"QTY\":36.0"));
+        assertTrue(sellOut, sellOut.contains("\"AMOUNT\":144000.0"));
     }
 }
