@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import androidx.appcompat.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -117,6 +118,46 @@ public class PaymentActivityTest {
             // One request per invoice, each with its share of the transfer and what stays open.
             assertTrue(sent, sent.contains("\"NOMINAL\":1000000.0,\"USEDAMOUNT\":750000.0,\"FLAG\":\"\",\"STFROM\":\"\",\"INVNO\":\"INV0003\",\"AR_OUT\":0.0"));
             assertTrue(sent, sent.contains("\"NOMINAL\":1000000.0,\"USEDAMOUNT\":250000.0,\"FLAG\":\"\",\"STFROM\":\"\",\"INVNO\":\"INV0004\",\"AR_OUT\":0.0,\"BANK_ASAL\":\"B02\",\"DINO\":\"\",\"DIDATE\":\"\",\"CUSTNO_ORIGIN\":\"\",\"SLSNO_ORIGIN\":\"\",\"BID_ORIGIN\":\"\",\"INV_OUT\":150000.0"));
+        } finally {
+            own.stop();
+        }
+    }
+
+    @Test
+    public void aCreditNoteIsSetAgainstAnOpenInvoice() throws Exception {
+        // C001 holds credit note CN0001 of 100,000 (a RET entry of -100,000) besides INV0003.
+        server.get().stop();
+        EskaServer own = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(),
+                Visit.seed("FPIUTANG: C001,CN0001,${TODAY-3},${TODAY-3},-100000,0,S001,RET,-100000,Y"));
+        try {
+            TransactionActivity transaction = SellingVisit.checkIn(own, "C001");
+            Activity invoices = SellingVisit.openMenu(transaction, "Payment");
+            AppDriver.tap(AppDriver.rightIcon(invoices));
+            AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearAddPayment));
+            AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearCndn));
+            Activity notes = AppDriver.follow(invoices);
+            AppDriver.tap(SellingVisit.row(notes.findViewById(R.id.recyclerView), "CN0001").findViewById(R.id.cardCNDN));
+            // "Use CN0001?" yes (its button comes alive after a moment), then the whole note.
+            Visit.frames();
+            AppDriver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            Dialog amount = ShadowDialog.getLatestDialog();
+            ((TextView) amount.findViewById(R.id.edCash)).setText("100000");
+            AppDriver.tap(amount.findViewById(R.id.btnSave));
+            AppDriver.back(notes, invoices);
+            Activity allocation = AppDriver.follow(invoices);
+            AppDriver.tap(SellingVisit.row(allocation.findViewById(R.id.recyclerView), "INV0003").findViewById(R.id.chkSelect));
+            AppDriver.tap(AppDriver.rightIcon(allocation));
+            assertTrue(allocation.isFinishing());
+            assertEquals(100000, new FPiutangDAOImpl(allocation).read("INV0003").getAMOUNTPAID(), 0);
+            AppDriver.back(allocation, invoices);
+            AppDriver.tap(AppDriver.leftIcon(invoices));
+            AppDriver.back(invoices, transaction);
+            SellingVisit.complete(transaction);
+            SellingVisit.backgroundSenderRuns();
+            String sent = SellingVisit.received(own, "/api/v1/sendAr");
+            // The note's 100,000 set against INV0003's 750,000: 650,000 stays open.
+            assertTrue(sent, sent.contains("\"FARCNDN\":[{\"CNDNNO\":\"CN0001\",\"CUSTNO\":\"C001\",\"INVNO\":\"INV0003\",\"USEDAMOUNT\":100000.0"));
+            assertTrue(sent, sent.contains("\"INV_OUT\":650000.0"));
         } finally {
             own.stop();
         }
