@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalDate;
 
 import eskastub.EskaServer;
 
@@ -69,31 +70,46 @@ public class PaymentActivityTest {
         assertTrue(sent, sent.contains("\"AR_OUT\":250000.0"));
     }
 
+    /** A server whose back office knows a customer's bank (B02) and the company's (B01), with the rows given. */
+    private EskaServer withBanks(String... rows) throws Exception {
+        server.get().stop();
+        File seed = Visit.seed(rows);
+        Files.write(new File(seed, "FBANK.csv").toPath(), "KODE,KET,FLAG_BANK_ASAL\nB01,Bank Central,N\nB02,Bank Rakyat,Y\n".getBytes());
+        return EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), seed);
+    }
+
+    /** The payment screen's date (today) and both banks picked. */
+    private static void dateAndBanks(Activity payment) throws Exception {
+        AppDriver.tap(payment.findViewById(R.id.txtInputDate));
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+        for (int bank : new int[]{R.id.relativeCustomerBank, R.id.relativeCompanyBank}) {
+            AppDriver.tap(payment.findViewById(bank));
+            Activity banks = AppDriver.follow(payment);
+            AppDriver.tap(SellingVisit.row(banks.findViewById(R.id.recyclerView), "Bank").findViewById(R.id.linearBank));
+            AppDriver.back(banks, payment);
+        }
+    }
+
+    /** From the payment list: add payment, the kind of this sheet row; returns its screen. */
+    private static Activity addPayment(Activity invoices, int kind) throws Exception {
+        AppDriver.tap(AppDriver.rightIcon(invoices));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearAddPayment));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(kind));
+        return AppDriver.follow(invoices);
+    }
+
     @Test
     public void aTransferIsAllocatedOverTwoOpenInvoices() throws Exception {
-        // C001 owes INV0003 (750,000) and INV0004 (400,000); the customer's bank and the company's are known.
-        server.get().stop();
-        File seed = Visit.seed("FPIUTANG: C001,INV0004,${TODAY-5},${TODAY+9},400000,0,S001,INV,400000,Y");
-        Files.write(new File(seed, "FBANK.csv").toPath(), "KODE,KET,FLAG_BANK_ASAL\nB01,Bank Central,N\nB02,Bank Rakyat,Y\n".getBytes());
-        EskaServer own = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), seed);
+        // C001 owes INV0003 (750,000) and INV0004 (400,000).
+        EskaServer own = withBanks("FPIUTANG: C001,INV0004,${TODAY-5},${TODAY+9},400000,0,S001,INV,400000,Y");
         try {
             TransactionActivity transaction = SellingVisit.checkIn(own, "C001");
             Activity invoices = SellingVisit.openMenu(transaction, "Payment");
-            AppDriver.tap(AppDriver.rightIcon(invoices));
-            AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearAddPayment));
-            AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearTransfer));
-            Activity transfer = AppDriver.follow(invoices);
+            Activity transfer = addPayment(invoices, R.id.linearTransfer);
             // Transfer TRF001 of 1,000,000 from the customer's bank to the company's, today.
             AppDriver.type(transfer, R.id.txtInputTransno, "TRF001");
-            AppDriver.tap(transfer.findViewById(R.id.txtInputDate));
-            ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            AppDriver.idle();
-            for (int bank : new int[]{R.id.relativeCustomerBank, R.id.relativeCompanyBank}) {
-                AppDriver.tap(transfer.findViewById(bank));
-                Activity banks = AppDriver.follow(transfer);
-                AppDriver.tap(SellingVisit.row(banks.findViewById(R.id.recyclerView), "Bank").findViewById(R.id.linearBank));
-                AppDriver.back(banks, transfer);
-            }
+            dateAndBanks(transfer);
             AppDriver.type(transfer, R.id.txtInputNominal, "1000000");
             AppDriver.tap(AppDriver.rightIcon(transfer));
             AppDriver.back(transfer, invoices);
@@ -132,10 +148,7 @@ public class PaymentActivityTest {
         try {
             TransactionActivity transaction = SellingVisit.checkIn(own, "C001");
             Activity invoices = SellingVisit.openMenu(transaction, "Payment");
-            AppDriver.tap(AppDriver.rightIcon(invoices));
-            AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearAddPayment));
-            AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearCndn));
-            Activity notes = AppDriver.follow(invoices);
+            Activity notes = addPayment(invoices, R.id.linearCndn);
             AppDriver.tap(SellingVisit.row(notes.findViewById(R.id.recyclerView), "CN0001").findViewById(R.id.cardCNDN));
             // "Use CN0001?" yes (its button comes alive after a moment), then the whole note.
             Visit.frames();
@@ -158,6 +171,44 @@ public class PaymentActivityTest {
             // The note's 100,000 set against INV0003's 750,000: 650,000 stays open.
             assertTrue(sent, sent.contains("\"FARCNDN\":[{\"CNDNNO\":\"CN0001\",\"CUSTNO\":\"C001\",\"INVNO\":\"INV0003\",\"USEDAMOUNT\":100000.0"));
             assertTrue(sent, sent.contains("\"INV_OUT\":650000.0"));
+        } finally {
+            own.stop();
+        }
+    }
+
+    @Test
+    public void aChequeDueLaterPaysAnInvoice() throws Exception {
+        EskaServer own = withBanks();
+        try {
+            TransactionActivity transaction = SellingVisit.checkIn(own, "C001");
+            Activity invoices = SellingVisit.openMenu(transaction, "Payment");
+            Activity cheque = addPayment(invoices, R.id.linearCheque);
+            // Cheque CQ001 of 750,000 written today, due in a fortnight.
+            AppDriver.type(cheque, R.id.txtInputCheqno, "CQ001");
+            dateAndBanks(cheque);
+            AppDriver.tap(cheque.findViewById(R.id.txtInputDueDate));
+            DatePickerDialog due = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            LocalDate fortnight = LocalDate.now().plusDays(14);
+            due.updateDate(fortnight.getYear(), fortnight.getMonthValue() - 1, fortnight.getDayOfMonth());
+            due.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppDriver.idle();
+            AppDriver.type(cheque, R.id.txtInputNominal, "750000");
+            AppDriver.tap(AppDriver.rightIcon(cheque));
+            AppDriver.back(cheque, invoices);
+            Activity allocation = AppDriver.follow(invoices);
+            AppDriver.tap(SellingVisit.row(allocation.findViewById(R.id.recyclerView), "INV0003").findViewById(R.id.chkSelect));
+            AppDriver.tap(AppDriver.rightIcon(allocation));
+            assertTrue(allocation.isFinishing());
+            assertEquals(750000, new FPiutangDAOImpl(allocation).read("INV0003").getAMOUNTPAID(), 0);
+            AppDriver.back(allocation, invoices);
+            AppDriver.tap(AppDriver.leftIcon(invoices));
+            AppDriver.back(invoices, transaction);
+            SellingVisit.complete(transaction);
+            SellingVisit.backgroundSenderRuns();
+            String sent = SellingVisit.received(own, "/api/v1/sendAr");
+            assertTrue(sent, sent.contains("\"FCHEQ\":[{\"CEKNO\":\"CQ001\",\"CUSTNO\":\"C001\",\"BANKNM\":\"B01\",\"CEKDATE\":\"" + LocalDate.now()
+                    + "\",\"CEKDUEDATE\":\"" + fortnight + "\",\"NOMINAL\":750000.0,\"USEDAMOUNT\":750000.0"));
+            assertTrue(sent, sent.contains("\"BANK_ASAL\":\"B02\""));
         } finally {
             own.stop();
         }
