@@ -176,41 +176,58 @@ public class PaymentActivityTest {
         }
     }
 
-    @Test
-    public void aChequeDueLaterPaysAnInvoice() throws Exception {
+    /**
+     * A paper dated today and due in a fortnight (cheque or giro: its sheet row, number field and number), of this
+     * amount, allocated to INV0003; returns what sendAr received after the visit.
+     */
+    private String payByDueDatedPaper(int kind, int numberField, String number, String amount, LocalDate due) throws Exception {
         EskaServer own = withBanks();
         try {
             TransactionActivity transaction = SellingVisit.checkIn(own, "C001");
             Activity invoices = SellingVisit.openMenu(transaction, "Payment");
-            Activity cheque = addPayment(invoices, R.id.linearCheque);
-            // Cheque CQ001 of 750,000 written today, due in a fortnight.
-            AppDriver.type(cheque, R.id.txtInputCheqno, "CQ001");
-            dateAndBanks(cheque);
-            AppDriver.tap(cheque.findViewById(R.id.txtInputDueDate));
-            DatePickerDialog due = (DatePickerDialog) ShadowDialog.getLatestDialog();
-            LocalDate fortnight = LocalDate.now().plusDays(14);
-            due.updateDate(fortnight.getYear(), fortnight.getMonthValue() - 1, fortnight.getDayOfMonth());
-            due.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Activity paper = addPayment(invoices, kind);
+            AppDriver.type(paper, numberField, number);
+            dateAndBanks(paper);
+            AppDriver.tap(paper.findViewById(R.id.txtInputDueDate));
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(due.getYear(), due.getMonthValue() - 1, due.getDayOfMonth());
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             AppDriver.idle();
-            AppDriver.type(cheque, R.id.txtInputNominal, "750000");
-            AppDriver.tap(AppDriver.rightIcon(cheque));
-            AppDriver.back(cheque, invoices);
+            AppDriver.type(paper, R.id.txtInputNominal, amount);
+            AppDriver.tap(AppDriver.rightIcon(paper));
+            AppDriver.back(paper, invoices);
             Activity allocation = AppDriver.follow(invoices);
             AppDriver.tap(SellingVisit.row(allocation.findViewById(R.id.recyclerView), "INV0003").findViewById(R.id.chkSelect));
             AppDriver.tap(AppDriver.rightIcon(allocation));
             assertTrue(allocation.isFinishing());
-            assertEquals(750000, new FPiutangDAOImpl(allocation).read("INV0003").getAMOUNTPAID(), 0);
+            assertEquals(Double.parseDouble(amount), new FPiutangDAOImpl(allocation).read("INV0003").getAMOUNTPAID(), 0);
             AppDriver.back(allocation, invoices);
             AppDriver.tap(AppDriver.leftIcon(invoices));
             AppDriver.back(invoices, transaction);
             SellingVisit.complete(transaction);
             SellingVisit.backgroundSenderRuns();
-            String sent = SellingVisit.received(own, "/api/v1/sendAr");
-            assertTrue(sent, sent.contains("\"FCHEQ\":[{\"CEKNO\":\"CQ001\",\"CUSTNO\":\"C001\",\"BANKNM\":\"B01\",\"CEKDATE\":\"" + LocalDate.now()
-                    + "\",\"CEKDUEDATE\":\"" + fortnight + "\",\"NOMINAL\":750000.0,\"USEDAMOUNT\":750000.0"));
-            assertTrue(sent, sent.contains("\"BANK_ASAL\":\"B02\""));
+            return SellingVisit.received(own, "/api/v1/sendAr");
         } finally {
             own.stop();
         }
+    }
+
+    @Test
+    public void aChequeDueLaterPaysAnInvoice() throws Exception {
+        LocalDate fortnight = LocalDate.now().plusDays(14);
+        String sent = payByDueDatedPaper(R.id.linearCheque, R.id.txtInputCheqno, "CQ001", "750000", fortnight);
+        assertTrue(sent, sent.contains("\"FCHEQ\":[{\"CEKNO\":\"CQ001\",\"CUSTNO\":\"C001\",\"BANKNM\":\"B01\",\"CEKDATE\":\"" + LocalDate.now()
+                + "\",\"CEKDUEDATE\":\"" + fortnight + "\",\"NOMINAL\":750000.0,\"USEDAMOUNT\":750000.0"));
+        assertTrue(sent, sent.contains("\"BANK_ASAL\":\"B02\""));
+    }
+
+    @Test
+    public void aGiroPaysPartOfAnInvoice() throws Exception {
+        LocalDate month = LocalDate.now().plusDays(30);
+        String sent = payByDueDatedPaper(R.id.linearGiro, R.id.txtInputGirono, "BG001", "400000", month);
+        // 750,000 owed, 400,000 paid by giro: 350,000 stays open.
+        assertTrue(sent, sent.contains("\"FGIRO\":[{\"CEKNO\":\"BG001\",\"CUSTNO\":\"C001\",\"BANKNM\":\"B01\",\"CEKDATE\":\"" + LocalDate.now()
+                + "\",\"CEKDUEDATE\":\"" + month + "\",\"NOMINAL\":400000.0,\"USEDAMOUNT\":400000.0"));
+        assertTrue(sent, sent.contains("\"INV_OUT\":350000.0"));
     }
 }
