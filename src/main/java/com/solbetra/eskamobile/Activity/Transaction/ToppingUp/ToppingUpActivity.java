@@ -281,7 +281,7 @@ public class ToppingUpActivity extends BaseActivity {
                                 // after one page it is 10, and the read starts at row 10 and asks
                                 // for up to 10 more.
                                 int offset = toppingUpListObjects.size();
-                                toppingUpListObjects = fToppingUpHDAOImpl.readToppingUpList(App.getfCustmstModel().getCUSTNO(), offset, 10);
+                                toppingUpListObjects.addAll(fToppingUpHDAOImpl.readToppingUpList(App.getfCustmstModel().getCUSTNO(), offset, 10));
                                 toppingUpListAdapter.notifyItemRangeInserted(offset, 10);
 
                                 isLoading = false;
@@ -365,7 +365,7 @@ public class ToppingUpActivity extends BaseActivity {
         // Each fill restarts from the first page, so the offset is always 0 here.
         toppingUpListObjects.clear();
         int offset = toppingUpListObjects.size();
-        toppingUpListObjects = fToppingUpHDAOImpl.readToppingUpList(App.getfCustmstModel().getCUSTNO(), offset, 10);
+        toppingUpListObjects.addAll(fToppingUpHDAOImpl.readToppingUpList(App.getfCustmstModel().getCUSTNO(), offset, 10));
         toppingUpListAdapter.notifyItemRangeInserted(0, toppingUpListObjects.size());
         recyclerView.setAdapter(toppingUpListAdapter);
 

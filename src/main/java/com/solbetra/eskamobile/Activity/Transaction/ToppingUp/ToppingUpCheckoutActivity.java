@@ -271,7 +271,7 @@ public class ToppingUpCheckoutActivity extends BaseActivity {
                                 toppingUpCheckoutAdapter.notifyItemRemoved(scrollPosition);
                                 int currentSize = scrollPosition;
 
-                                fToppingUpDModels = fToppingUpDDAOImpl.readAll(App.getfToppingUpHModel().getORDERNO(), currentSize, 10);
+                                fToppingUpDModels.addAll(fToppingUpDDAOImpl.readAll(App.getfToppingUpHModel().getORDERNO(), currentSize, 10));
                                 toppingUpCheckoutAdapter.notifyItemRangeInserted(currentSize, 10);
                                 isLoading = false;
                             }
@@ -410,9 +410,9 @@ public class ToppingUpCheckoutActivity extends BaseActivity {
         // of 10 rows.
         fToppingUpDModels.clear();
         int currentSize = fToppingUpDModels.size();
-        fToppingUpDModels = fToppingUpDDAOImpl.readAll(App.getfToppingUpHModel().getORDERNO(), currentSize, 10);
+        fToppingUpDModels.addAll(fToppingUpDDAOImpl.readAll(App.getfToppingUpHModel().getORDERNO(), currentSize, 10));
         toppingUpCheckoutAdapter.notifyItemRangeInserted(0, fToppingUpDModels.size());
-        // The adapter is set again after the list is replaced.
+        // The adapter is set again after the list is refilled.
         recyclerView.setAdapter(toppingUpCheckoutAdapter);
 
         if (fToppingUpDModels.isEmpty()) {

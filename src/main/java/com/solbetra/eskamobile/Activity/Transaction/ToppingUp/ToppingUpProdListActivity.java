@@ -209,7 +209,7 @@ public class ToppingUpProdListActivity extends BaseActivity {
                                     toppingUpMultiQtyProdListAdapter.notifyItemRemoved(scrollPosition);
                                     int currentSize = scrollPosition;
 
-                                    toppingUpProdListObjects = fMasterDAOImpl
+                                    toppingUpProdListObjects.addAll(fMasterDAOImpl
                                             .readToppingUpProductList(
                                                     productFilterObject, 
                                                     App.getfCustmstModel(),
@@ -224,7 +224,7 @@ public class ToppingUpProdListActivity extends BaseActivity {
                                                     App.getProductTOP(),
                                                     new FMasterDAOImpl(getContext()).readTOPProductList(App.getfToppingUpHModel().getORDERNO()).size(),
                                                     currentSize, 
-                                                    10);
+                                                    10));
                                     
                                     
                                     // Notifies the adapter of a range of 10 rows starting at the
@@ -276,7 +276,7 @@ public class ToppingUpProdListActivity extends BaseActivity {
         toppingUpProdListObjects.clear();
         int currentSize = toppingUpProdListObjects.size();
         
-        toppingUpProdListObjects = fMasterDAOImpl
+        toppingUpProdListObjects.addAll(fMasterDAOImpl
                 .readToppingUpProductList(
                         productFilterObject,
                         App.getfCustmstModel(),
@@ -291,7 +291,7 @@ public class ToppingUpProdListActivity extends BaseActivity {
                         App.getProductTOP(),
                         new FMasterDAOImpl(getContext()).readTOPProductList(App.getfToppingUpHModel().getORDERNO()).size(),
                         currentSize,
-                        10);
+                        10));
         
 
         // The number of rows actually returned, which may be fewer than 10.

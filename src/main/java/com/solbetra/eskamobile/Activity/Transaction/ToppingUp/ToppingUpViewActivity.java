@@ -191,7 +191,7 @@ public class ToppingUpViewActivity extends BaseActivity {
                                 toppingUpCheckoutAdapter.notifyItemRemoved(scrollPosition);
                                 int currentSize = scrollPosition;
 
-                                fToppingUpDModels = fToppingUpDDAOImpl.readAll(App.getfToppingUpHModel().getORDERNO(), currentSize, 10);
+                                fToppingUpDModels.addAll(fToppingUpDDAOImpl.readAll(App.getfToppingUpHModel().getORDERNO(), currentSize, 10));
                                 toppingUpCheckoutAdapter.notifyItemRangeInserted(currentSize, 10);
 
                                 isLoading = false;
@@ -231,7 +231,7 @@ public class ToppingUpViewActivity extends BaseActivity {
         fToppingUpDModels.clear();
 
         int currentSize = fToppingUpDModels.size();
-        fToppingUpDModels = fToppingUpDDAOImpl.readAll(App.getfToppingUpHModel().getORDERNO(), currentSize, 10);
+        fToppingUpDModels.addAll(fToppingUpDDAOImpl.readAll(App.getfToppingUpHModel().getORDERNO(), currentSize, 10));
         toppingUpCheckoutAdapter.notifyItemRangeInserted(0, fToppingUpDModels.size());
         recyclerView.setAdapter(toppingUpCheckoutAdapter);
 

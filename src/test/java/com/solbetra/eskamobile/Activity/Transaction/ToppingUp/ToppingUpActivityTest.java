@@ -1,0 +1,108 @@
+package com.solbetra.eskamobile.Activity.Transaction.ToppingUp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rensatia.core.system.library.skyward.palette.SkySpinner;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
+import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.DAOImpl.FCustcardDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FToppingUpDDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FToppingUpHDAOImpl;
+import com.solbetra.eskamobile.Model.FToppingUpDModel;
+import com.solbetra.eskamobile.Model.FToppingUpHModel;
+import com.solbetra.eskamobile.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+/** Job 58: an order taken at the outlet on behalf of another salesman (topping up, M40). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ToppingUpActivityTest {
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
+    private Activity toppingUp, checkout;
+
+    /** The menu M40 at C001, its add icon: a new order's checkout and the product list it opens; returns the list. */
+    private Activity products() throws Exception {
+        toppingUp = Visit.menu(Visit.checkIn(server.seed("FMENU: M40,Topping Up,40,0,N,0,N,N")), "M40");
+        AppDriver.tap(AppDriver.rightIcon(toppingUp));
+        Visit.gpsAnswers(); // the order's header waits for a fix
+        checkout = Visit.open(toppingUp, ToppingUpCheckoutActivity.class);
+        Activity products = Visit.open(checkout, ToppingUpProdListActivity.class);
+        Visit.frames(); // the list fills itself a second after it opens
+        Visit.layOut(products.getWindow().getDecorView());
+        return products;
+    }
+
+    /** The first product's quantity screen. */
+    private static Activity firstProduct(Activity products) throws Exception {
+        RecyclerView list = products.findViewById(R.id.recyclerView);
+        assertTrue("the priced products are listed", list.getAdapter().getItemCount() > 0);
+        AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearProduct));
+        return AppDriver.follow(products);
+    }
+
+    @Test
+    public void theOrderIsStoredForTheSalesmanChosen() throws Exception {
+        Activity products = products();
+        Activity add = firstProduct(products);
+        AppDriver.type(add, R.id.edUnit1, "2");
+        Visit.tap(add, R.id.btnSave);
+        AppDriver.back(add, products);
+        AppDriver.tap(AppDriver.leftIcon(products));
+        AppDriver.back(products, checkout);
+        assertEquals("the checkout lists the line", 1, ((RecyclerView) checkout.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        Visit.tap(checkout, R.id.txtProcess);
+        Activity submit = AppDriver.follow(checkout);
+        SkySpinner salesman = submit.findViewById(R.id.spinnerSls);
+        salesman.setText("S002 - Andi Wijaya", false); // the list's second entry, as picked from it
+        salesman.getOnItemClickListener().onItemClick(null, salesman, 1, 1);
+        Visit.tap(submit, R.id.btnSave);
+        Visit.await(submit::isFinishing);
+
+        List<FToppingUpHModel> orders = new FToppingUpHDAOImpl(submit).readAll("C001");
+        assertEquals(1, orders.size());
+        FToppingUpHModel order = orders.get(0);
+        assertEquals("for", "S002", order.getSLSNO());
+        assertEquals("by", "S001", order.getSLSNO_F());
+        assertEquals("C001", order.getCUSTNOTO());
+        assertEquals("Y", order.getCOMPLETE());
+        List<FToppingUpDModel> lines = new FToppingUpDDAOImpl(submit).readAll(order.getORDERNO());
+        assertEquals(1, lines.size());
+        assertEquals("P001", lines.get(0).getPCODE());
+        assertEquals("2 cartons of 24 pieces", 48, lines.get(0).getQTY(), 0.001);
+        assertEquals("S", new FCustcardDAOImpl(submit).read(order.getORDERNO()).getSTATUS());
+    }
+
+    @Test
+    public void aLineWithoutQuantityAndAnOrderWithoutLinesAreRefused() throws Exception {
+        Activity products = products();
+        Activity add = firstProduct(products);
+        Visit.tap(add, R.id.btnSave);
+        assertFalse(add.isFinishing());
+        AppDriver.positive();
+        AppDriver.tap(AppDriver.leftIcon(add));
+        AppDriver.back(add, products);
+        AppDriver.tap(AppDriver.leftIcon(products));
+        AppDriver.back(products, checkout);
+
+        Visit.tap(checkout, R.id.txtProcess);
+        AppDriver.positive();
+        assertNull("no submit screen for an empty order", shadowOf(checkout).peekNextStartedActivity());
+    }
+}
