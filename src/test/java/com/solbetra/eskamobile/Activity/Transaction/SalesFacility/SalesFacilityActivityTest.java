@@ -5,14 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
+import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rensatia.core.system.library.skyward.palette.SkySpinner;
 import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FSfRequestDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.RptSfaSurveyD1DAOImpl;
+import com.solbetra.eskamobile.DAOImpl.RptSfaSurveySFDAOImpl;
 import com.solbetra.eskamobile.Model.FSfRequestModel;
+import com.solbetra.eskamobile.Model.RptSfaSurveyD1Model;
+import com.solbetra.eskamobile.Model.RptSfaSurveySFModel;
 import com.solbetra.eskamobile.R;
 import com.solbetra.eskamobile.Service.SendRequestSFService;
 
@@ -31,7 +36,6 @@ import java.util.List;
 public class SalesFacilityActivityTest {
     /** The menu, the kinds of cooler a request names, and C001's cooler SN-001 standing at its door. */
     private static final String[] FACILITIES = {
-            "FMENU: M83,Sales Facility,40,0,N,0,N,N",
             "FSALESFACILITY_TYPE: ID,KET,FLAG_ACTIVE", "FSALESFACILITY_TYPE: T1,Chiller 1 door,Y",
             "FSALESFACILITY_SIZE: ID,KET,FLAG_ACTIVE", "FSALESFACILITY_SIZE: Z1,300 litre,Y",
             "FSALESFACILITY_MERK: ID,KET,FLAG_ACTIVE", "FSALESFACILITY_MERK: B1,Dingin,Y",
@@ -41,10 +45,11 @@ public class SalesFacilityActivityTest {
     @Rule
     public final AppDriver.Server server = new AppDriver.Server();
 
-    /** The visit's sales facility screen at C001 with these rows added to the back office's. */
-    private Activity facilities(String... more) throws Exception {
-        String[] rows = java.util.Arrays.copyOf(FACILITIES, FACILITIES.length + more.length);
+    /** The visit's sales facility screen (a mandatory menu or not) at C001 with these rows added to the back office's. */
+    private Activity facilities(String mandatory, String... more) throws Exception {
+        String[] rows = java.util.Arrays.copyOf(FACILITIES, FACILITIES.length + more.length + 1);
         System.arraycopy(more, 0, rows, FACILITIES.length, more.length);
+        rows[rows.length - 1] = "FMENU: M83,Sales Facility,40,0," + mandatory + ",0,N,N";
         return Visit.menu(Visit.checkIn(server.seed(rows)), "M83");
     }
 
@@ -65,7 +70,7 @@ public class SalesFacilityActivityTest {
 
     /** The request form for a new cooler, from the screen's add icon and the request list. */
     private Activity requestForm() throws Exception {
-        Activity screen = facilities();
+        Activity screen = facilities("N");
         AppDriver.tap(AppDriver.rightIcon(screen));
         sheet(R.id.linearRequest);
         Activity requests = AppDriver.follow(screen);
@@ -98,5 +103,74 @@ public class SalesFacilityActivityTest {
         String sent = server.get().received("/api/v1/sendRequestSF").get(before);
         assertTrue(sent.contains(request.getDOCNO()));
         assertTrue(sent.contains("Sales grew"));
+    }
+
+    /** The sheet of the screen's cooler SN-001. */
+    private static void coolerSheet(Activity screen) {
+        Visit.layOut(screen.getWindow().getDecorView());
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        assertTrue(Visit.text(list).contains("SN-001"));
+        AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardSalesFacility));
+    }
+
+    /** Picks an entry of a drop-down field as its list does on a tap. */
+    private static void choose(Activity screen, int id, int position) {
+        SkySpinner field = screen.findViewById(id);
+        field.setText(field.getAdapter().getItem(position).toString(), false);
+        AppDriver.idle();
+    }
+
+    @Test
+    public void theCoolerIsWithdrawnInTheStateFound() throws Exception {
+        Activity screen = facilities("N");
+        coolerSheet(screen);
+        sheet(R.id.linearWithdraw);
+        AppDriver.positive();
+        Activity form = AppDriver.follow(screen);
+        AppDriver.type(form, R.id.edReason, "The outlet closes its drinks corner");
+        choose(form, R.id.spinnerConditions, 1);
+        choose(form, R.id.spinnerWithdrawalTypes, 0);
+        AppDriver.tap(AppDriver.rightIcon(form));
+        assertTrue(form.isFinishing());
+
+        FSfRequestModel request = new FSfRequestDAOImpl(form).readAll("C001").get(0);
+        assertEquals("W", request.getFLAG_REQUEST());
+        assertEquals("SN-001", request.getSERIALNUMBER());
+        assertEquals("SF01", request.getID_SF());
+        assertEquals("AS-01", request.getASSET_NO());
+        assertEquals(((SkySpinner) form.findViewById(R.id.spinnerConditions)).getAdapter().getItem(1), request.getCONDITION());
+    }
+
+    @Test
+    public void aMandatoryMenuIsLeftOnlyWithTheCoolerSurveyed() throws Exception {
+        Activity screen = facilities("Y", "SFA_SURVEY_DEVICE_MENUS: SV01,M83,Sales Facility");
+        AppDriver.tap(AppDriver.leftIcon(screen));
+        assertFalse(screen.isFinishing());
+        AppDriver.positive();
+
+        coolerSheet(screen);
+        sheet(R.id.linearSurvey);
+        AppDriver.positive();
+        Activity essay = AppDriver.follow(screen);
+        AppDriver.type(essay, R.id.edEssay, "Half full, running warm");
+        Visit.tap(essay, R.id.btnNext);
+        Activity rating = AppDriver.follow(essay);
+        ((RatingBar) rating.findViewById(R.id.ratingBar)).setRating(3);
+        Visit.tap(rating, R.id.btnNext);
+        Activity result = AppDriver.follow(rating);
+
+        List<RptSfaSurveySFModel> surveyed = new RptSfaSurveySFDAOImpl(result).readAll("C001");
+        assertEquals(1, surveyed.size());
+        assertEquals("SN-001", surveyed.get(0).getSERIALNUMBER());
+        assertEquals("SV01", surveyed.get(0).getSURVEY_ID());
+        List<RptSfaSurveyD1Model> answers = new RptSfaSurveyD1DAOImpl(result).readAll();
+        assertEquals(2, answers.size());
+        assertEquals("Half full, running warm", answers.get(0).getESSAY());
+        assertEquals("3", answers.get(1).getRATING());
+        assertEquals(surveyed.get(0).getDOCNO(), answers.get(1).getDOCNO());
+
+        Visit.tap(result, R.id.btnClose);
+        AppDriver.tap(AppDriver.leftIcon(screen));
+        assertTrue(screen.isFinishing());
     }
 }
