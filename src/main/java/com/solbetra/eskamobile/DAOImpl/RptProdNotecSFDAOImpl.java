@@ -25,8 +25,8 @@ public class RptProdNotecSFDAOImpl extends BaseDAOImpl implements BaseDAO<RptPro
 
     @Override
     public boolean update(RptProdNotecSFModel model) {
-        String wayValue[] = {"ID"};
-        Object condition[] = {model.getID()};
+        String wayValue[] = {"CUSTNO", "ID_SF"};
+        Object condition[] = {model.getCUSTNO(), model.getID_SF()};
         String query = createUpdateQuery(model, RptProdNotecSFModel.class, wayValue, condition);
         return runSQL(query);
     }
@@ -39,7 +39,7 @@ public class RptProdNotecSFDAOImpl extends BaseDAOImpl implements BaseDAO<RptPro
 
     public ArrayList<RptProdNotecSFModel> readReason(String custno, String reason){
         ArrayList<RptProdNotecSFModel> modelArrayList = new ArrayList<>();
-        String query = "SELECT * FROM RPT_PROD_NOTEC_SF WHERE CUSTNO = '"+custno+"' AND REASON = '"+reason+"'";
+        String query = "SELECT * FROM RPT_PROD_NOTEC_SF WHERE CUSTNO = '"+custno+"' AND REASON_ID = '"+reason+"'";
         modelArrayList = fieldToObjects(query, RptProdNotecSFModel.class);
         return modelArrayList;
     }

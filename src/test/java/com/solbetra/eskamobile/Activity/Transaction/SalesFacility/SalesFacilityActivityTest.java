@@ -3,19 +3,25 @@ package com.solbetra.eskamobile.Activity.Transaction.SalesFacility;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensatia.core.system.library.skyward.palette.SkySpinner;
+import com.solbetra.eskamobile.Activity.ScanQRCodeActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Visit;
+import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FSfRequestDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.RptProdNotecSFDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.RptSfaSurveyD1DAOImpl;
 import com.solbetra.eskamobile.DAOImpl.RptSfaSurveySFDAOImpl;
 import com.solbetra.eskamobile.Model.FSfRequestModel;
+import com.solbetra.eskamobile.Model.RptProdNotecSFModel;
 import com.solbetra.eskamobile.Model.RptSfaSurveyD1Model;
 import com.solbetra.eskamobile.Model.RptSfaSurveySFModel;
 import com.solbetra.eskamobile.R;
@@ -29,6 +35,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+
+import eskastub.EskaServer;
 
 /** Job 60: the outlet's sales facilities (coolers) inside a visit (M83): a new one requested, one withdrawn, surveyed, tagged. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,5 +180,59 @@ public class SalesFacilityActivityTest {
         Visit.tap(result, R.id.btnClose);
         AppDriver.tap(AppDriver.leftIcon(screen));
         assertTrue(screen.isFinishing());
+    }
+
+    /** Scanning on: C001's first visit screen is the sales facility menu, as check-in opens it. */
+    private Activity firstScreenScanning(String... more) throws Exception {
+        String[] rows = java.util.Arrays.copyOf(FACILITIES, FACILITIES.length + more.length + 2);
+        System.arraycopy(more, 0, rows, FACILITIES.length, more.length);
+        rows[rows.length - 2] = "FMENU: M83,Sales Facility,0,0,N,0,N,N";
+        rows[rows.length - 1] = "MOBILE_CONFIG: SALESFACILITY_SCAN,Y";
+        EskaServer office = server.seed(rows);
+        Visit.standAt(-6.9175, 107.6090);
+        Activity main = AppDriver.signIn(office, true);
+        Visit.startTheDay(main);
+        Activity screen = Visit.checkIn(main, "C001");
+        assertEquals(SalesFacilityActivity.class, screen.getClass());
+        return screen;
+    }
+
+    @Test
+    public void theCoolersScannedTagOpensItsSurvey() throws Exception {
+        Activity screen = firstScreenScanning("SFA_SURVEY_DEVICE_MENUS: SV01,M83,Sales Facility");
+        Visit.tap(screen, R.id.fabBarcode);
+        Intent scan = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ScanQRCodeActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "SF01"));
+        Visit.gpsAnswers(); // the cooler must stand where the salesman is
+        AppDriver.positive();
+        Activity survey = AppDriver.follow(screen);
+        assertEquals(SalesFacilitySurveyActivity.class, survey.getClass());
+        assertEquals("SF01", App.getfSalesFacilityModel().getID_SF());
+    }
+
+    @Test
+    public void anUntaggedCoolerNeedsAReasonWithItsNoteBeforeTheVisitGoesOn() throws Exception {
+        Activity screen = firstScreenScanning("FNOTEC: T01,TAGGING,Tag torn off,Y,N,N,N,");
+        Visit.tap(screen, R.id.cardNext);
+        AppDriver.positive();
+        Activity reasons = AppDriver.follow(screen);
+        Visit.await(() -> reasons.findViewById(R.id.spinnerReason) != null);
+        SkySpinner reason = reasons.findViewById(R.id.spinnerReason);
+        reason.setText("T01 - Tag torn off", false);
+        reason.getOnItemClickListener().onItemClick(null, reason, 0, 0);
+        AppDriver.tap(AppDriver.rightIcon(reasons));
+        assertFalse("this reason asks for a note", reasons.isFinishing());
+        AppDriver.type(reasons, R.id.txtInputNote, "Torn off in the rain");
+        AppDriver.tap(AppDriver.rightIcon(reasons));
+        assertTrue(reasons.isFinishing());
+
+        List<RptProdNotecSFModel> given = new RptProdNotecSFDAOImpl(reasons).readReason("C001", "T01");
+        assertEquals(1, given.size());
+        assertEquals("SF01", given.get(0).getID_SF());
+        assertEquals("Torn off in the rain", given.get(0).getREASON_NOTE());
+
+        AppDriver.back(reasons, screen);
+        assertTrue("the visit goes on to its next menu", screen.isFinishing());
     }
 }
