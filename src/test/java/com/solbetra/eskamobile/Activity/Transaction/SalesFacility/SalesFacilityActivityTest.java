@@ -113,6 +113,18 @@ public class SalesFacilityActivityTest {
         assertTrue(sent.contains("Sales grew"));
     }
 
+    @Test
+    public void aRequestNeedsAReasonAndTheCoolersKind() throws Exception {
+        Activity form = requestForm();
+        AppDriver.tap(AppDriver.rightIcon(form));
+        assertFalse("no reason", form.isFinishing());
+        AppDriver.type(form, R.id.edReason, "Sales grew");
+        pick(form, R.id.linearCompatType);
+        AppDriver.tap(AppDriver.rightIcon(form));
+        assertFalse("no size or brand", form.isFinishing());
+        assertTrue(new FSfRequestDAOImpl(form).readAll("C001").isEmpty());
+    }
+
     /** The sheet of the screen's cooler SN-001. */
     private static void coolerSheet(Activity screen) {
         Visit.layOut(screen.getWindow().getDecorView());
