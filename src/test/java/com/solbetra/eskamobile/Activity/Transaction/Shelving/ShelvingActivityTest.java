@@ -1,40 +1,159 @@
 package com.solbetra.eskamobile.Activity.Transaction.Shelving;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.rensatia.core.system.library.skyward.palette.SkySpinner;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.DAOImpl.FShelfingDDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FShelfingHDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FShelfingRegistDAOImpl;
+import com.solbetra.eskamobile.Model.FShelfingDModel;
+import com.solbetra.eskamobile.Model.FShelfingHModel;
+import com.solbetra.eskamobile.R;
 
-import org.junit.Rule;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 
-/** The shelving screen's planogram picture: its fixed storage address is answered by the stand-in server. */
+import eskastub.EskaServer;
+
+/** Job 54: shelves inside a visit (M22): a shelf added from a planogram, its products registered and counted; the planogram picture from the server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShelvingActivityTest {
-    @Rule
-    public final AppDriver.Server server = new AppDriver.Server();
+    private EskaServer seeded;
+
+    @After
+    public void stopServer() {
+        if (seeded != null) seeded.stop();
+    }
+
+    /** Planogram PG1 "Backwall" (its picture Backwall_jpg.jpg on the server) with rack RK1, for C001's outlet group G1. */
+    static EskaServer planogramServer(String... more) throws Exception {
+        String[] rows = {"FMENU: M22,Shelving,40,0,N,0,N,N",
+                "FPLANOGRAM_H: KODE,DESKRIPSI,LAMPIRAN,FLAG_SECONDARY,FLAG_MANDATORY,FLAG_FOTO,GROUPOUT,GROUPNAME",
+                "FPLANOGRAM_H: PG1,Backwall,Backwall_jpg.jpg,N,N,N,G1,Group 1",
+                "FPLANOGRAM_D: KODE,KODE_HEADER,DESKRIPSI,GROUPOUT,GROUPNAME",
+                "FPLANOGRAM_D: RK1,PG1,Top rack,G1,Group 1"};
+        String[] all = java.util.Arrays.copyOf(rows, rows.length + more.length);
+        System.arraycopy(more, 0, all, rows.length, more.length);
+        return EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), Visit.seed(all));
+    }
+
+    static void choose(Dialog dialog, int id, int position) {
+        SkySpinner field = dialog.findViewById(id);
+        field.setText(field.getAdapter().getItem(position).toString(), false);
+        if (field.getOnItemClickListener() != null) field.getOnItemClickListener().onItemClick(null, field, position, position);
+        AppDriver.idle();
+    }
+
+    static MaterialDialog asked() {
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aShelfIsAddedRegisteredAndCounted() throws Exception {
+        seeded = planogramServer();
+        Activity shelving = Visit.menu(Visit.checkIn(seeded), "M22");
+
+        // The add dialog: planogram, rack, two shelves; its attachment icon opens the picture at the server's address (WEBADD).
+        AppDriver.tap(AppDriver.rightIcon(shelving));
+        Dialog add = ShadowDialog.getLatestDialog();
+        choose(add, R.id.spinnerPlano, 0);
+        choose(add, R.id.spinnerRaknm, 0);
+        ((EditText) add.findViewById(R.id.edShelf)).setText("2");
+        AppDriver.tap(add.findViewById(R.id.imgAttach));
+        Intent view = shadowOf(shelving).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(seeded.webadd() + "/storage/extra/Backwall_jpg.jpg", view.getDataString());
+        try (InputStream picture = new URL(view.getDataString()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(new File("stubs/seed/files/storage/extra/Backwall_jpg.jpg").toPath()), picture.readAllBytes());
+        }
+        AppDriver.tap(add.findViewById(R.id.btnSave));
+        List<FShelfingHModel> shelves = new FShelfingHDAOImpl(shelving).readAll();
+        assertEquals(1, shelves.size());
+        assertEquals("PG1", shelves.get(0).getPLANO_ID());
+        assertEquals("RK1", shelves.get(0).getRAKNAME());
+        assertEquals(2, shelves.get(0).getSHELFING());
+
+        // The shelf's row: "Register" lists the products the salesman puts on it.
+        RecyclerView list = shelving.findViewById(R.id.recyclerView);
+        Visit.layOut(list);
+        AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearShelving));
+        AppDriver.tap(asked().getActionButton(DialogAction.NEUTRAL));
+        Activity register = AppDriver.follow(shelving);
+        RecyclerView products = register.findViewById(R.id.recyclerView);
+        Visit.layOut(products);
+        AppDriver.tap(products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearProduct));
+        FShelfingHModel shelf = shelves.get(0);
+        assertTrue(new FShelfingRegistDAOImpl(register).isExist(shelf.getRAKID(), "RK1", "C001", "P001", shelf.getTGL()));
+        AppDriver.tap(AppDriver.leftIcon(register));
+
+        // "Shelf now": the photo before, then the count of the registered product, then the photo after.
+        AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearShelving));
+        AppDriver.positive();
+        Visit.photo(shelving);
+        Activity checkout = AppDriver.follow(shelving);
+        Visit.tap(checkout, R.id.floatingActionButton);
+        Activity registered = AppDriver.follow(checkout);
+        RecyclerView onShelf = registered.findViewById(R.id.recyclerView);
+        Visit.layOut(onShelf);
+        AppDriver.tap(onShelf.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearProduct));
+        Activity count = AppDriver.follow(registered);
+        AppDriver.type(count, R.id.edFacing, "2");
+        AppDriver.type(count, R.id.edTier, "3");
+        AppDriver.type(count, R.id.edHeight, "4");
+        AppDriver.type(count, R.id.edNormalPrice, "4000");
+        Visit.tap(count, R.id.btnSave);
+        AppDriver.back(count, registered);
+        AppDriver.tap(AppDriver.rightIcon(checkout));
+        AppDriver.positive();
+        Visit.photo(checkout);
+        assertTrue(checkout.isFinishing());
+
+        List<FShelfingDModel> counted = new FShelfingDDAOImpl(checkout).readAll("P001", "C001");
+        assertEquals(1, counted.size());
+        assertEquals(24, counted.get(0).getQTY());
+        assertEquals(4000, counted.get(0).getPRICE_NORMAL(), 0);
+        assertEquals(shelf.getRAKID(), counted.get(0).getRAKID());
+    }
 
     @Test
     public void theAttachmentFromTheFixedStorageAddressArrivesFromTheStandInServer() throws Exception {
+        seeded = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
         Application app = RuntimeEnvironment.getApplication();
         new File(App.getMediaFolder()).mkdirs();
 
-        // The full screen needs a visit's menus; the request is sent from the screen as it stands.
+        // The screen's download from the address written in the code reaches the stand-in server (the JVM's HTTP proxy).
         ShelvingActivity shelving = Robolectric.buildActivity(ShelvingActivity.class, new Intent(app, ShelvingActivity.class)).get();
         Method download = ShelvingActivity.class.getDeclaredMethod("onDownloadAttachment", String.class, boolean.class);
         download.setAccessible(true);
