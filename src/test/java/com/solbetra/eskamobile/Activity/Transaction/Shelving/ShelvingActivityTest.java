@@ -2,6 +2,7 @@ package com.solbetra.eskamobile.Activity.Transaction.Shelving;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,15 +17,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.rensatia.core.system.base.BaseActivity;
 import com.rensatia.core.system.library.skyward.palette.SkySpinner;
+import com.solbetra.eskamobile.Activity.Transaction.ShelvingQty.ShelvingQtyProdListActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FShelfingDDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FShelfingHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FShelfingRegistDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FShelvingQtyDDAOImpl;
 import com.solbetra.eskamobile.Model.FShelfingDModel;
 import com.solbetra.eskamobile.Model.FShelfingHModel;
+import com.solbetra.eskamobile.Model.FShelvingQtyDModel;
 import com.solbetra.eskamobile.R;
 
 import org.junit.After;
@@ -46,7 +51,10 @@ import java.util.List;
 
 import eskastub.EskaServer;
 
-/** Job 54: shelves inside a visit (M22): a shelf added from a planogram, its products registered and counted; the planogram picture from the server. */
+/**
+ * Job 54: shelves inside a visit: a shelf added from a planogram, its products registered and counted (M22), the planogram
+ * picture from the server; shelf quantities with prices (M119).
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShelvingActivityTest {
@@ -145,6 +153,75 @@ public class ShelvingActivityTest {
         assertEquals(24, counted.get(0).getQTY());
         assertEquals(4000, counted.get(0).getPRICE_NORMAL(), 0);
         assertEquals(shelf.getRAKID(), counted.get(0).getRAKID());
+    }
+
+    /** M119: a shelf added, "shelf now" with its photo; the checkout opens the product list; returns the count screen of P001. */
+    private Activity shelvingQtyCount() throws Exception {
+        seeded = planogramServer("FMENU: M119,Shelving Qty,41,0,N,0,N,N");
+        Activity shelving = Visit.menu(Visit.checkIn(seeded), "M119");
+        AppDriver.tap(AppDriver.rightIcon(shelving));
+        Dialog add = ShadowDialog.getLatestDialog();
+        choose(add, R.id.spinnerPlano, 0);
+        choose(add, R.id.spinnerRaknm, 0);
+        AppDriver.tap(add.findViewById(R.id.btnSave));
+        RecyclerView list = shelving.findViewById(R.id.recyclerView);
+        Visit.layOut(list);
+        AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearShelving));
+        AppDriver.positive();
+        Visit.photo(shelving);
+        checkout = AppDriver.follow(shelving);
+        products = Visit.open(checkout, ShelvingQtyProdListActivity.class);
+        RecyclerView rows = products.findViewById(R.id.recyclerView);
+        Visit.layOut(rows);
+        AppDriver.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearProduct));
+        return AppDriver.follow(products);
+    }
+
+    private Activity checkout, products;
+
+    @Test
+    public void theShelfQuantityIsCountedWithItsPrice() throws Exception {
+        Activity count = shelvingQtyCount();
+        AppDriver.type(count, R.id.edUnit1, "2");
+        AppDriver.type(count, R.id.edUnit5, "3");
+        AppDriver.type(count, R.id.edNormalPrice, "4000");
+        AppDriver.type(count, R.id.edPromoPrice, "3500");
+        Visit.tap(count, R.id.btnSave);
+        AppDriver.back(count, products);
+        AppDriver.tap(AppDriver.leftIcon(products));
+        AppDriver.tap(AppDriver.rightIcon(checkout));
+        AppDriver.positive();
+        Visit.photo(checkout);
+        assertTrue(checkout.isFinishing());
+
+        List<FShelvingQtyDModel> counted = new FShelvingQtyDDAOImpl(count).readAll();
+        assertEquals(1, counted.size());
+        assertEquals("P001", counted.get(0).getPCODE());
+        assertEquals("2/0/0/0/3", counted.get(0).getXQTY());
+        assertEquals(51, counted.get(0).getQTY()); // 2 cartons of 24 and 3 pieces
+        assertEquals(4000, counted.get(0).getPRICE_NORMAL(), 0);
+        assertEquals(3500, counted.get(0).getPRICE_PROMO(), 0);
+        assertEquals(App.getfShelvingQtyHModel().getRAKID(), counted.get(0).getRAKID());
+    }
+
+    @Test
+    public void aShelfQuantityNeedsAPriceAndMoreThanNothing() throws Exception {
+        BaseActivity count = (BaseActivity) shelvingQtyCount();
+        AppDriver.type(count, R.id.edUnit1, "2");
+        AppDriver.type(count, R.id.edNormalPrice, ""); // both prices start at the customer's price
+        AppDriver.type(count, R.id.edPromoPrice, "");
+        Visit.tap(count, R.id.btnSave);
+        assertEquals(count.getTranslation(R.string.message_mustfillpromoprice), asked().getContentView().getText().toString());
+        AppDriver.positive();
+
+        AppDriver.type(count, R.id.edUnit1, "0");
+        AppDriver.type(count, R.id.edNormalPrice, "4000");
+        Visit.tap(count, R.id.btnSave);
+        assertEquals(count.getTranslation(R.string.message_shelvingnotcomplete), asked().getContentView().getText().toString());
+        AppDriver.positive();
+
+        assertFalse(count.isFinishing());
+        assertTrue(new FShelvingQtyDDAOImpl(count).readAll().isEmpty());
     }
 
     @Test
