@@ -83,7 +83,10 @@ public class PopulasiUnitActivityTest {
     @Test
     public void theUnitIsCheckedAndItsPlantAndStatusAreStored() throws Exception {
         Activity units = units();
-        assertEquals(CekUnitActivity.class, sheetAction(units, R.id.linearCekUnit).getClass());
+        Activity check = sheetAction(units, R.id.linearCekUnit);
+        assertEquals(CekUnitActivity.class, check.getClass());
+        AppDriver.tap(AppDriver.leftIcon(check));
+        assertTrue("the unit check is left through its app bar", check.isFinishing());
 
         Activity form = updateForm(units);
         assertEquals("SN-77 - VIN9", ((android.widget.TextView) form.findViewById(R.id.edVinNo)).getText().toString());

@@ -30,6 +30,10 @@ public class CekUnitActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_activity_cekunit);
+        onInstance();
+        onComponent();
+        onComponentController();
+        onFillLayout();
     }
 
     @Override
