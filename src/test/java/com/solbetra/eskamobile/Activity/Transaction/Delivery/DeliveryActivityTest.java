@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rensatia.core.system.library.skyward.palette.SkySpinner;
 import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FDeliverD2DAOImpl;
@@ -34,7 +35,8 @@ import eskastub.EskaServer;
 
 /**
  * Job 61: a sales facility (cooler SF001) delivered to C001 with proof: from the sales facility menu (M83) its
- * "Deliver" sheet, the delivery document, a photo and the owner's and salesman's signatures, then "Deliver".
+ * "Deliver" sheet, the delivery document, a photo and the owner's and salesman's signatures, then "Deliver" (or
+ * "Reject" with a reason).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,7 +57,8 @@ public class DeliveryActivityTest {
                 "FDELIVER: NOSEQ,DOCNO,SONO,CUSTNO,TYPE_DOC,TYPE_DOC_DEL,INVNO,TGL,WAREHOUSE",
                 "FDELIVER: 1,SF001,SF001,C001,SC,A,SF001,${TODAY},D01",
                 "FDELIVER_D: NOSEQ,DOCNO,SONO,CUSTNO,PCODE,WAREHOUSE,TGL",
-                "FDELIVER_D: 1,SF001,SF001,C001,SF001,D01,${TODAY}"));
+                "FDELIVER_D: 1,SF001,SF001,C001,SF001,D01,${TODAY}",
+                "FNOTEC: R01,DELIVERY,Outlet refused the cooler,N,N,N,N,"));
         Activity facilities = Visit.menu(Visit.checkIn(server), "M83");
         AppDriver.tap(AppDriver.rightIcon(facilities));
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearDeliver));
@@ -103,6 +106,27 @@ public class DeliveryActivityTest {
         assertTrue(proof.getFOTO().endsWith("SF001_PHOTO.jpg"));
         assertTrue(proof.getSIG().endsWith("SF001_SIG.jpg"));
         assertTrue(proof.getSLSSIG().endsWith("SF001_SLSSIG.jpg"));
+    }
+
+    @Test
+    public void aRejectedDeliveryIsStoredWithItsReasonAndLeavesTheFacilityUnregistered() throws Exception {
+        Activity detail = deliveryDocument();
+        Visit.tap(detail, R.id.relativePhoto);
+        Visit.photo(detail);
+        sign(detail, R.id.relativeSignature);
+        sign(detail, R.id.relativeSlsSignature);
+        Visit.tap(detail, R.id.linearReject);
+        Activity reason = AppDriver.follow(detail);
+        SkySpinner reasons = reason.findViewById(R.id.spinnerReason);
+        reasons.setText(reasons.getAdapter().getItem(0).toString(), false);
+        reasons.getOnItemClickListener().onItemClick(null, reasons, 0, 0);
+        Visit.tap(reason, R.id.btnSave);
+        AppDriver.back(reason, detail);
+
+        assertTrue(detail.isFinishing());
+        FDeliverD2Model proof = new FDeliverD2DAOImpl(detail).read("1", "SF001", "SF001", "C001", "D01");
+        assertEquals("2", proof.getREASON());
+        assertEquals("N", new FSalesFacilityDAOImpl(detail).read("SF001").getFLAG_STATUS());
     }
 
     @Test
