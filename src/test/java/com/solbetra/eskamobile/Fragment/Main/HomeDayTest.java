@@ -47,7 +47,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.solbetra.eskamobile.Activity.MainActivity;
+
+import me.pete.ocarinalibrary.helper.CurrencyHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -661,5 +665,48 @@ public class HomeDayTest {
         String sent = server.received("/api/v1/deposit").get(0);
         assertTrue(sent, sent.contains("\"PHOTONAME\":\"TRF-778-S001.jpg\"") && sent.contains("\"TRANSNO\":\"TRF-778\"") && sent.contains("\"INVNO\":\"INV0009\""));
         assertEquals("250000", one("SELECT CAST(NOMINAL AS INTEGER) FROM FTRANS_BANK WHERE TRANSNO = 'TRF-778' AND INVNO = 'INV0009'"));
+    }
+
+    /** The deposit rule (DEPOSIT_AMOUNTRULE) and cash collected today (FAR), as the back office and the day's visits leave them. */
+    private static final String[] CASH_OVER_THE_RULE = {"MOBILE_CONFIG:DEPOSIT_AMOUNTRULE,500000", "FAR::INVNO,CUSTNO,CASTAMOUNT,SLSNO\nINV0011,C001,800000,S001"};
+
+    /** Fifteen minutes on: the main screen's checking loops wake from their sleep (an interrupt ends it early) and check again. */
+    private static void fifteenMinutesOn(Activity main) {
+        for (Thread loop : Thread.getAllStackTraces().keySet()) {
+            if (loop.getClass().getName().startsWith(MainActivity.class.getName() + "$") && ReflectionHelpers.getField(loop, "this$0") == main) loop.interrupt();
+        }
+    }
+
+    private static MaterialDialog reminder(Activity main) throws InterruptedException {
+        CameraActivityTest.waitFor("the deposit reminder shows", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Job 23: the main screen's deposit reminder, cash on hand over the rule; its Deposit button opens the deposit screen. */
+    @Test
+    public void depositReminderOffersTheDepositScreen() throws Exception {
+        Activity main = signIn(CASH_OVER_THE_RULE);
+        MaterialDialog alert = reminder(main);
+        assertTrue(alert.getContentView().getText().toString(), alert.getContentView().getText().toString()
+                .endsWith(main.getString(R.string.cash_on_hand) + ": " + CurrencyHelper.doubleToCurrency(800000)));
+        AppDriver.tap(alert.getActionButton(DialogAction.POSITIVE));
+        Activity deposit = follow(main);
+        assertEquals(CurrencyHelper.doubleToCurrency(800000), text(deposit, R.id.txtTotalCash));
+    }
+
+    /** The deposit rule: cash collected less cash deposited under the rule, no reminder; at the rule, the next check shows it once. */
+    @Test
+    public void depositReminderWaitsForCashOnHandToReachTheRule() throws Exception {
+        Activity main = signIn(CASH_OVER_THE_RULE[0], CASH_OVER_THE_RULE[1], "FTRANS_BANK::TRANSNO,INVNO,NOMINAL\nTRF-1,INV0010,300001");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue("499,999 on hand", ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+
+        VariableConfig.getDatabase(app).getWritableDatabase().execSQL("UPDATE FTRANS_BANK SET NOMINAL = ?", new Object[]{300000});
+        fifteenMinutesOn(main);
+        MaterialDialog alert = reminder(main);
+        assertTrue(alert.getContentView().getText().toString().endsWith(CurrencyHelper.doubleToCurrency(500000)));
+        fifteenMinutesOn(main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue("no second reminder over the first", alert == ShadowDialog.getLatestDialog());
     }
 }
