@@ -637,14 +637,10 @@ public class HomeDayTest {
         assertTrue("the day goes on to the fullday", main.findViewById(R.id.cardFullday).isShown());
     }
 
-    /** Job 23: cash collected yesterday and not yet banked deposited from the Account tab, with the transfer's proof photo. */
-    @Test
-    public void collectedCashIsDepositedWithItsProof() throws Exception {
-        Activity main = signIn("FAR_HIST:INVNO,CUSTNO,CASTAMOUNT,TGL_AR,SLSNO", "FAR_HIST:INV0009,C002,250000,${TODAY-1},S001",
-                "FBANK::KODE,KET,KODE_REKENING,FLAG_BANK_ASAL\nB01,Bank Central,1234567890,N\nB02,Bank Rakyat,0987654321,Y");
-        tab(main, 3);
-        AppDriver.tap(main.findViewById(R.id.linearDepositToBank));
-        Activity deposits = follow(main);
+    private static final String BANKS = "FBANK::KODE,KET,KODE_REKENING,FLAG_BANK_ASAL\nB01,Bank Central,1234567890,N\nB02,Bank Rakyat,0987654321,Y";
+
+    /** From the deposit screen: a new deposit of the first cash on hand listed, to the first bank, its transfer number and proof photo. */
+    private void deposit(Activity deposits, String transferNo) throws Exception {
         AppDriver.tap(AppDriver.rightIcon(deposits));
         Activity invoices = follow(deposits);
         CameraActivityTest.waitFor("the cash on hand is listed", () -> ((ViewGroup) invoices.findViewById(R.id.linearDeposit)).getChildCount() > 0);
@@ -652,7 +648,7 @@ public class HomeDayTest {
         AppDriver.tap(invoices.findViewById(R.id.btnProcess));
         AppDriver.positive();
         Activity proof = follow(invoices);
-        AppDriver.type(proof, R.id.txtInputTransno, "TRF-778");
+        AppDriver.type(proof, R.id.txtInputTransno, transferNo);
         SkySpinner banks = proof.findViewById(R.id.spinnerBanknm);
         banks.setText(banks.getAdapter().getItem(0).toString());
         AppDriver.type(proof, R.id.txtInputDate, App.getfParamModel().getTRANSDATE());
@@ -660,11 +656,41 @@ public class HomeDayTest {
         takePhoto(proof);
         AppDriver.tap(proof.findViewById(R.id.btnSave));
         AppDriver.back(proof, invoices);
-
         CameraActivityTest.waitFor("the deposit is sent", () -> !server.received("/api/v1/deposit").isEmpty());
+    }
+
+    /** Job 23: cash collected yesterday and not yet banked deposited from the Account tab, with the transfer's proof photo. */
+    @Test
+    public void collectedCashIsDepositedWithItsProof() throws Exception {
+        Activity main = signIn("FAR_HIST:INVNO,CUSTNO,CASTAMOUNT,TGL_AR,SLSNO", "FAR_HIST:INV0009,C002,250000,${TODAY-1},S001", BANKS);
+        tab(main, 3);
+        AppDriver.tap(main.findViewById(R.id.linearDepositToBank));
+        deposit(follow(main), "TRF-778");
+
         String sent = server.received("/api/v1/deposit").get(0);
         assertTrue(sent, sent.contains("\"PHOTONAME\":\"TRF-778-S001.jpg\"") && sent.contains("\"TRANSNO\":\"TRF-778\"") && sent.contains("\"INVNO\":\"INV0009\""));
         assertEquals("250000", one("SELECT CAST(NOMINAL AS INTEGER) FROM FTRANS_BANK WHERE TRANSNO = 'TRF-778' AND INVNO = 'INV0009'"));
+    }
+
+    /** Job 23's fullday gate (FULLDAY_DEPOSIT): today's cash collected at C001 holds the fullday, which leads to the deposit; once banked, the day may close. */
+    @Test
+    public void fulldayWaitsUntilTheCashCollectedIsDeposited() throws Exception {
+        Activity main = signIn("MOBILE_CONFIG:FULLDAY_DEPOSIT,Y", "FAR::INVNO,CUSTNO,CASTAMOUNT,SLSNO\nINV0011,C001,250000,S001", BANKS,
+                "FRUTE::NORUTE,CUSTNO,FLAG,SEQ_ROUTE,NORUTEGENERATE,ST_VISIT\n0001,C001,R,1,1,S\n0001,C002,R,2,2,\n0001,C003,R,3,3,\n0001,C004,N,4,4,");
+        startVisit(main, "12000");
+        backToOffice(main, "12150");
+        AppDriver.tap(home(main, R.id.linearBtnFullday));
+        closeUnvisited(main);
+        AppDriver.tap(home(main, R.id.linearBtnFullday));
+        assertEquals(main.getString(R.string.message_cashonhand), ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+        AppDriver.positive();
+        Activity deposits = follow(main);
+        deposit(deposits, "TRF-779");
+        AppDriver.back(deposits, main);
+
+        assertEquals("250000", one("SELECT CAST(NOMINAL AS INTEGER) FROM FTRANS_BANK WHERE INVNO = 'INV0011'"));
+        AppDriver.tap(home(main, R.id.linearBtnFullday));
+        assertEquals(main.getString(R.string.message_ready_eod_now), ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
     }
 
     /** The deposit rule (DEPOSIT_AMOUNTRULE) and cash collected today (FAR), as the back office and the day's visits leave them. */
