@@ -405,6 +405,10 @@ public class HomeDayTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
     /** Job 24: today's call figures on Home follow the day's calls; a tile opens its list. */
     @Test
     public void todaysCallFiguresFollowTheDaysCalls() throws Exception {
@@ -439,6 +443,49 @@ public class HomeDayTest {
         assertEquals(75.0, (double) ReflectionHelpers.getField(main.findViewById(R.id.circularProgressEC), "currentProgress"), 0);
         assertEquals(50.0, (double) ReflectionHelpers.getField(main.findViewById(R.id.circularProgressValue), "currentProgress"), 0);
         assertEquals(50.0, (double) ReflectionHelpers.getField(main.findViewById(R.id.circularProgressQTY), "currentProgress"), 0);
+    }
+
+    /**
+     * An incentive period as the back office sets it: rule R1 weighs 50 % on the value sold (K2) against its target (K1, 1,000,000),
+     * paid 100,000 below 80 % achieved and 400,000 from 80 % on.
+     */
+    private static String[] incentive(String sold) {
+        return new String[]{"FINSENTIF_PERIOD::ID,DESCRIPTION\nP1,Incentive this month",
+                "FINSENTIF_KATEGORI::ID,ID_PERIOD,TYPE,DESCRIPTION,SUBTITLE,VALUE,QUERYVALUE,VALUETYPE\nK1,P1,1,Target,Value,1000000,0,MONEY\nK2,P1,1,Sold,Value," + sold + ",0,MONEY",
+                "FINSENTIF_MAP::ID_PERIOD,ID_CLASS,TYPE,ID_RULE,ID_KATEGORI1,ID_KATEGORI2,CONTRIBUTION,THRESHOLD\nP1,C1,1,R1,K1,K2,50,N",
+                "FINSENTIF_H::SEQ,MINRANGE,MAXRANGE,AMOUNT\n1,0,79.99,100000\n2,80,1000,400000"};
+    }
+
+    /** Job 25: the Home incentive pager shows the period's incentive earned (80 % sold: 400,000 at 50 %); its detail opens IncentiveActivity with the rule's row. */
+    @Test
+    public void incentivePagerShowsThePeriodsIncentiveAndItsDetail() throws Exception {
+        Activity main = signIn(incentive("800000"));
+        View page = ((ViewGroup) home(main, R.id.viewPager)).getChildAt(0);
+        assertEquals("Incentive this month", text(page, R.id.txtTitle));
+        assertEquals(CurrencyHelper.doubleToCurrency(200000), text(page, R.id.txtIncentive));
+        AppDriver.tap(page.findViewById(R.id.txtMoreDetail));
+        Activity detail = follow(main);
+        assertEquals(CurrencyHelper.doubleToCurrency(200000), text(detail, R.id.txtIncentive));
+        RecyclerView rules = detail.findViewById(R.id.recyclerView);
+        layOut(rules);
+        assertEquals(1, rules.getAdapter().getItemCount());
+        assertEquals("80%", text(rules.getChildAt(0), R.id.txtAchievement));
+    }
+
+    /**
+     * The incentive rule with threshold bands and details: 80 % reaches band 0 (its header SEQ 1: 100,000, at 50 %) and not band 90;
+     * detail D1 sold 150 of 200 (75 %) falls in its 70-100 % range and adds 25,000.
+     */
+    @Test
+    public void incentiveTakesTheThresholdBandReachedAndAddsEachDetailsBonus() throws Exception {
+        List<String> rows = new ArrayList<>(Arrays.asList(incentive("800000")));
+        rows.set(2, rows.get(2).replace(",50,N", ",50,Y"));
+        rows.add("FINSENTIF_THRESHOLD::ID_RULE,ID_PERIOD,ID_CLASS,SEQ_HEADER,MINIMAL\nR1,P1,C1,1,0\nR1,P1,C1,2,90");
+        rows.add("FINSENTIF_KATEGORI_D1::ID_KATEGORI,SLSNO,TYPE,DETAIL,DESC,VALUE\nK1,S001,1,D1,Product A,200\nK2,S001,1,D1,Product A,150");
+        rows.add("FINSENTIF_MAP_D1::ID_PERIOD,ID_MAP,TYPE,DETAIL,DESCRIPTION,VALUE,MIN,MAX\nP1,R1,1,D1,Product A,10000,0,70\nP1,R1,1,D1,Product A,25000,70,100");
+        Activity main = signIn(rows.toArray(new String[0]));
+        View page = ((ViewGroup) home(main, R.id.viewPager)).getChildAt(0);
+        assertEquals(CurrencyHelper.doubleToCurrency(75000), text(page, R.id.txtIncentive));
     }
 
     /** The signature pad: a stroke drawn across it, then kept. */
