@@ -488,6 +488,23 @@ public class HomeDayTest {
         assertEquals(CurrencyHelper.doubleToCurrency(75000), text(page, R.id.txtIncentive));
     }
 
+    /** Job 25: the Account tab's more detail: the month's orders (ACTUAL_PO, as no ACTUAL_PO setting says otherwise) and quantity sold against their targets (75 %), and the incentives listed. */
+    @Test
+    public void performanceShowsTheMonthAgainstItsTargets() throws Exception {
+        Activity main = signIn("TTARGET=4000000", "TSALES=2800000", "ACTUAL_PO=3000000", "TQTY_MTD=200", "AQTY_MTD=150",
+                "FINSENTIF::KODEINCENTIVE,DESCRIPTION,AMOUNT_TARGET,AMOUNT_CAPAI\nI1,Sales value,4000000,3000000");
+        tab(main, 3);
+        AppDriver.tap(main.findViewById(R.id.txtMoreDetail));
+        Activity performance = follow(main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(CurrencyHelper.doubleToCurrency(2800000), text(performance, R.id.txtSalesMTDActual));
+        assertEquals(75.0, (double) ReflectionHelpers.getField(performance.findViewById(R.id.circularProgressSalesMTD), "currentProgress"), 0);
+        assertEquals("75%", text(performance, R.id.txtAchievementProductSoldMTD));
+        assertEquals(1, ((RecyclerView) performance.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals(View.GONE, performance.findViewById(R.id.relativeEmptyInsentive).getVisibility());
+    }
+
     /** The signature pad: a stroke drawn across it, then kept. */
     private static void sign(Activity pad) {
         ViewGroup area = pad.findViewById(R.id.relativeSignature);
