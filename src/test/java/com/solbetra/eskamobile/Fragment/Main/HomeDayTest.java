@@ -767,7 +767,7 @@ public class HomeDayTest {
         }
     }
 
-    private static MaterialDialog reminder(Activity main) throws InterruptedException {
+    private static MaterialDialog reminder() throws InterruptedException {
         CameraActivityTest.waitFor("the deposit reminder shows", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
         return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
@@ -776,7 +776,7 @@ public class HomeDayTest {
     @Test
     public void depositReminderOffersTheDepositScreen() throws Exception {
         Activity main = signIn(CASH_OVER_THE_RULE);
-        MaterialDialog alert = reminder(main);
+        MaterialDialog alert = reminder();
         assertTrue(alert.getContentView().getText().toString(), alert.getContentView().getText().toString()
                 .endsWith(main.getString(R.string.cash_on_hand) + ": " + CurrencyHelper.doubleToCurrency(800000)));
         AppDriver.tap(alert.getActionButton(DialogAction.POSITIVE));
@@ -791,9 +791,10 @@ public class HomeDayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue("499,999 on hand", ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
 
+        // 300,000 deposited in place of 300,001: 500,000 on hand, the rule itself
         VariableConfig.getDatabase(app).getWritableDatabase().execSQL("UPDATE FTRANS_BANK SET NOMINAL = ?", new Object[]{300000});
         fifteenMinutesOn(main);
-        MaterialDialog alert = reminder(main);
+        MaterialDialog alert = reminder();
         assertTrue(alert.getContentView().getText().toString().endsWith(CurrencyHelper.doubleToCurrency(500000)));
         fifteenMinutesOn(main);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
