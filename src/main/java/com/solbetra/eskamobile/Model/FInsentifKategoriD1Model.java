@@ -6,11 +6,11 @@ import com.solbetra.eskamobile.Annotation.Table;
 import com.solbetra.eskamobile.Enum.FieldTypeEnum;
 
 /**
- * Maps one row of FINSENTIF_FAKTEGORI_D1 in ESKA.db. The key spans ID_KATEGORI, SLSNO, TYPE and
+ * Maps one row of FINSENTIF_KATEGORI_D1 in ESKA.db. The key spans ID_KATEGORI, SLSNO, TYPE and
  * DETAIL, so a row is unique only on all four together.
  */
 @Database(name = "ESKA.db")
-@Table(name = "FINSENTIF_FAKTEGORI_D1")
+@Table(name = "FINSENTIF_KATEGORI_D1")
 public class FInsentifKategoriD1Model {
     /**
      * Key fields start as empty strings, so a new instance carries no null key unless a setter
