@@ -30,6 +30,7 @@ import com.solbetra.eskamobile.DAOImpl.FCusttvDAOImpl;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FCustcard1DAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FCustcardDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FCustmstDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FMapQRTrxDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FParamDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FRuteDAOImpl;
@@ -250,24 +251,100 @@ public class VisitTest {
         assertEquals("http://maps.google.com/maps?f=d&hl=en&saddr=-6.9175,107.609&daddr=-6.921,107.605", route.getDataString());
     }
 
-    /** Job 31: "Profile" on a customer's sheet shows the record; its edit form opens on it and asks for what the form config makes mandatory. */
+    /** Job 31: "Profile" on a customer's sheet shows the record; its edit form, saved with what the form config makes mandatory, sends the change. */
     @Test
-    public void viewACustomerRecordAndOpenItForEditing() throws Exception {
-        Activity main = dayStarted(-6.9175, 107.6090);
-
+    public void editACustomerRecordAndSendTheChange() throws Exception {
+        Activity main = dayStarted(-6.8935, 107.6130);
         Visit.tapRow(Visit.visitTab(main), "C002");
         AppDriver.tap(Visit.sheet().findViewById(R.id.linearProfile));
         Activity detail = AppDriver.follow(main);
         assertEquals(CustomerDetailActivity.class, detail.getClass());
         String shown = Visit.text(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Warung Bu Tini") && shown.contains("Jl. Dago 45"));
-
         AppDriver.tap(AppDriver.rightIcon(detail));
         Activity edit = AppDriver.follow(detail);
         Visit.await(() -> edit.findViewById(R.id.relativePhotoOutlet) != null); // the form builds itself 100 ms after it opens
-        assertTrue(Visit.text(edit.getWindow().getDecorView()).contains("Warung Bu Tini"));
         AppDriver.tap(edit.findViewById(R.id.lyt_next));
         assertEquals("the form's mandatory outlet photo first", "The outlet photo has not been taken.", Visit.text(ShadowToast.getLatestToast().getView()).trim());
+
+        formPhoto(edit, R.id.relativePhotoOutlet);
+        AppDriver.type(edit, R.id.edCustadd1, "Jl. Dago 47");
+        AppDriver.type(edit, R.id.edKelurahan, "LEBAK SILIWANGI"); // mandatory, not in the record
+        next(edit);
+        formPhoto(edit, R.id.relativePhotoOwner);
+        AppDriver.type(edit, R.id.edHP1, "081299990002");
+        next(edit);
+        AppDriver.tap(edit.findViewById(R.id.chkWeek1));
+        AppDriver.tap(edit.findViewById(R.id.chkMonday));
+        next(edit);
+        AppDriver.positive(); // "Edit the new outlet?"
+        AppDriver.positive(); // "... has been updated."
+        AppDriver.back(edit, detail);
+        assertEquals("Jl. Dago 47", new FCustmstDAOImpl(main).read("C002").getCUSTADD1());
+        Visit.await(() -> server.received("/api/v1/noo").stream().anyMatch(body -> body.contains("\"CUSTNO\":\"C002\"") && body.contains("\"CUSTADD1\":\"Jl. Dago 47\"")));
+    }
+
+    /** Job 32: the Visit tab's "New customer" at a shop not yet served: the form filled, photos taken, types picked, saved under the next dummy number and sent. */
+    @Test
+    public void registerANewOutlet() throws Exception {
+        Activity main = dayStarted(-6.9000, 107.6200, "FGHARGA: GHARGA,KET", "FGHARGA: G1,Harga Umum");
+        Visit.visitTab(main);
+        AppDriver.tap(main.findViewById(R.id.floatingActionButton));
+        AppDriver.tap(main.findViewById(R.id.fabNewCustomer));
+        Visit.gpsAnswers();
+        Activity form = AppDriver.follow(main);
+        Visit.await(() -> form.findViewById(R.id.relativePhotoOutlet) != null);
+
+        formPhoto(form, R.id.relativePhotoOutlet);
+        AppDriver.type(form, R.id.edCustname, "Toko Baru Jaya");
+        AppDriver.type(form, R.id.edCustadd1, "Jl. Sukajadi 5");
+        AppDriver.type(form, R.id.edKelurahan, "CIPEDES");
+        AppDriver.type(form, R.id.edKecamatan, "Sukajadi");
+        AppDriver.type(form, R.id.edCity, "Bandung");
+        AppDriver.type(form, R.id.edProvinsi, "Jawa Barat");
+        pick(form, R.id.linearOutletType, "Warung");
+        pick(form, R.id.linearPriceGroup, "Harga Umum");
+        next(form);
+        formPhoto(form, R.id.relativePhotoOwner);
+        AppDriver.type(form, R.id.edOwnername, "Pak Dedi");
+        AppDriver.type(form, R.id.edHP1, "081277770005");
+        next(form);
+        AppDriver.tap(form.findViewById(R.id.chkWeek1));
+        AppDriver.tap(form.findViewById(R.id.chkMonday));
+        next(form);
+        AppDriver.positive(); // "Save the new outlet?"
+        AppDriver.positive(); // "New customer ... has been created."
+        AppDriver.back(form, main);
+
+        String custno = "D" + new FParamDAOImpl(main).read().getTRANSDATE().replace("-", "") + "1"; // "D", the day, the dummy counter 0 plus one
+        assertEquals("WR", new FCustmstDAOImpl(main).read(custno).getTYPEOUT());
+        assertEquals("1", new FParamDAOImpl(main).read().getDUMMYNO());
+        Visit.await(() -> server.received("/api/v1/noo").stream().anyMatch(body -> body.contains("\"CUSTNO\":\"" + custno + "\"") && body.contains("Toko Baru Jaya")));
+    }
+
+    /** The form's Next (Save on its last page); the next page shows. */
+    private static void next(Activity form) {
+        AppDriver.tap(form.findViewById(R.id.lyt_next));
+        Visit.frames();
+    }
+
+    /** A pick list of the customer form: the field tapped, the row showing {@code text} chosen. */
+    private static void pick(Activity form, int field, String text) throws Exception {
+        AppDriver.tap(form.findViewById(field));
+        Activity list = AppDriver.follow(form);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        Visit.layOut(rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (Visit.text(rows.getChildAt(i)).contains(text)) AppDriver.tap(rows.getChildAt(i).findViewById(R.id.linearOutletType));
+        }
+        AppDriver.back(list, form);
+    }
+
+    /** A photo slot of the customer form: its example shown first, then the camera. */
+    private static void formPhoto(Activity form, int slot) throws Exception {
+        AppDriver.tap(form.findViewById(slot));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnTakePicture));
+        Visit.takePhoto(form);
     }
 
     /** Job 27: the Visit tab's QR button, the customer's code in front of the camera: his visit starts. */
