@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 
@@ -32,6 +33,9 @@ import com.solbetra.eskamobile.DAOImpl.FCustcard1DAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FCustcardDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FCustmstDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FMapQRTrxDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FMasterDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FGiftOutsideHDAOImpl;
+import com.solbetra.eskamobile.Model.FGiftOutsideHModel;
 import com.solbetra.eskamobile.DAOImpl.FParamDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FRuteDAOImpl;
 import com.solbetra.eskamobile.Fragment.Visit.NonRouteFragment;
@@ -320,6 +324,47 @@ public class VisitTest {
         assertEquals("WR", new FCustmstDAOImpl(main).read(custno).getTYPEOUT());
         assertEquals("1", new FParamDAOImpl(main).read().getDUMMYNO());
         Visit.await(() -> server.received("/api/v1/noo").stream().anyMatch(body -> body.contains("\"CUSTNO\":\"" + custno + "\"") && body.contains("Toko Baru Jaya")));
+    }
+
+    /** Job 33: the Visit tab's "Gift product" (menu M19 given by the back office): a new outlet entered, a carton of the giftable water given and saved; the van's stock goes down by it. */
+    @Test
+    public void giveAGiftToAnOutletOutsideAVisit() throws Exception {
+        Activity main = dayStarted(-6.9000, 107.6200, "FMENU: M19,Gift Product,16,0,N,1,N,N");
+        Visit.visitTab(main);
+        AppDriver.tap(main.findViewById(R.id.floatingActionButton));
+        AppDriver.tap(main.findViewById(R.id.fabGift));
+        Activity gifts = AppDriver.follow(main);
+        AppDriver.tap(AppDriver.rightIcon(gifts));
+        Activity choose = AppDriver.follow(gifts);
+        AppDriver.tap(choose.findViewById(R.id.btnCreate));
+        Activity outlet = AppDriver.follow(choose);
+        AppDriver.type(outlet, R.id.edCustname, "Kios Pak Ujang");
+        AppDriver.type(outlet, R.id.edName, "Ujang");
+        AppDriver.type(outlet, R.id.edPhoneNumber, "0812-5555-0001");
+        AppDriver.type(outlet, R.id.edCity, "Bandung");
+        AppDriver.tap(outlet.findViewById(R.id.btnSubmit));
+        Visit.gpsAnswers();
+        Activity detail = AppDriver.follow(outlet);
+        AppDriver.tap(detail.findViewById(R.id.linearAdd));
+        Activity products = AppDriver.follow(detail);
+        RecyclerView list = products.findViewById(R.id.recyclerView);
+        Visit.layOut(list);
+        assertEquals("only the giftable product", 1, list.getAdapter().getItemCount());
+        AppDriver.tap(list.getChildAt(0).findViewById(R.id.linearProduct));
+        Activity qty = AppDriver.follow(products);
+        AppDriver.type(qty, R.id.edUnit1, "1");
+        AppDriver.tap(qty.findViewById(R.id.btnSave));
+        AppDriver.back(qty, products);
+        AppDriver.tap(AppDriver.leftIcon(products));
+        AppDriver.back(products, detail);
+        AppDriver.tap(AppDriver.rightIcon(detail));
+        AppDriver.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue("saved and closed", detail.isFinishing());
+        FGiftOutsideHModel gift = new FGiftOutsideHDAOImpl(main).readAll().get(0);
+        assertEquals("Kios Pak Ujang", gift.getCUSTNAME());
+        assertEquals("G" + new FParamDAOImpl(main).read().getTRANSDATE().replace("-", "") + "1", gift.getCUSTNO()); // "G", the day, the dummy counter 0 plus one
+        assertEquals("ready to go up", "A", gift.getKIRIM());
+        assertEquals("a carton of 24 given from the van's 240", 216, new FMasterDAOImpl(main).read("P004").getSTOCK(), 0);
     }
 
     /** The form's Next (Save on its last page); the next page shows. */
