@@ -10,13 +10,20 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
+import android.os.Parcelable;
 import android.content.IntentFilter;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.solbetra.eskamobile.Activity.Camera.CameraActivityTest;
+import com.solbetra.eskamobile.Activity.NFCActivity;
 import com.solbetra.eskamobile.Activity.Camera.CameraQrActivityTest;
 import com.solbetra.eskamobile.Activity.Direction.DirectionActivity;
 import com.solbetra.eskamobile.Activity.Utility.Master.Customer.CustomerDetailActivity;
@@ -40,6 +47,7 @@ import com.solbetra.eskamobile.DAOImpl.FParamDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FRuteDAOImpl;
 import com.solbetra.eskamobile.Fragment.Visit.NonRouteFragment;
 import com.solbetra.eskamobile.Fragment.Visit.NotVisitFragment;
+import com.solbetra.eskamobile.Fragment.Visit.RouteFragment;
 import com.solbetra.eskamobile.R;
 
 import org.junit.After;
@@ -51,7 +59,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import eskastub.EskaServer;
 import eskastub.shadows.ShadowImageCapture;
@@ -65,8 +78,12 @@ public class VisitTest {
 
     /** The salesman logged in from a fresh install, standing where given, his day started. */
     private Activity dayStarted(double latitude, double longitude, String... seedRows) throws Exception {
+        return dayStarted(latitude, longitude, seedRows.length == 0 ? new File("stubs/seed") : Visit.seed(seedRows));
+    }
+
+    private Activity dayStarted(double latitude, double longitude, File seed) throws Exception {
         Visit.standAt(latitude, longitude);
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), seedRows.length == 0 ? new File("stubs/seed") : Visit.seed(seedRows));
+        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), seed);
         Activity main = AppDriver.signIn(server, true);
         Visit.startTheDay(main);
         return main;
@@ -111,6 +128,79 @@ public class VisitTest {
         Activity first = Visit.checkIn(main, 2, NotVisitFragment.class, "C002");
         assertEquals(ProfileActivity.class, first.getClass());
         assertEquals("C002", new FParamDAOImpl(main).read().getACTCUST());
+    }
+
+    /** Job 26, opening hours (a canvas salesman, SC): a shop that opens at 23:59 and closes at 00:00 is shut at any hour; no visit starts. */
+    @Test
+    public void outsideTheShopsOpeningHoursTheVisitIsRefused() throws Exception {
+        File seed = Visit.seed();
+        set(seed, "FPARAM", "S001", "SLSTP", "SC");
+        set(seed, "FCUSTMST", "C001", "JAM_BUKA", "23:59");
+        set(seed, "FCUSTMST", "C001", "JAM_TUTUP", "00:00");
+        Activity main = dayStarted(-6.9175, 107.6090, seed);
+
+        Visit.tapRow(Visit.visitTab(main), "C001");
+        AppDriver.tap(Visit.sheet().findViewById(R.id.linearVisit));
+        String said = ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString();
+        assertTrue(said, said.equals("The outlet is open. 23:59") || said.equals("The outlet is closed. 00:00"));
+        assertFalse(new FCustcard1DAOImpl(main).exist("C001"));
+    }
+
+    /** Job 26, the NFC rule (set on by the back office for a canvas salesman): only the shop's own card, held to the phone, lets the visit start. */
+    @Test
+    public void theShopsNfcCardStartsTheVisit() throws Exception {
+        File seed = Visit.seed(WITHIN_100M[0], WITHIN_100M[1], "MOBILE_CONFIG: VISIT_WNFC,Y");
+        set(seed, "FPARAM", "S001", "SLSTP", "SC");
+        set(seed, "FCUSTMST", "C001", "NFC_CODE", "CARD-C001");
+        Activity main = dayStarted(-6.9175, 107.6090, seed);
+
+        Visit.tapRow(Visit.visitTab(main), "C001");
+        AppDriver.tap(Visit.sheet().findViewById(R.id.linearVisit));
+        Visit.gpsAnswers();
+        holdCard(main, "CARD-C002");
+        assertEquals("Outlet card data doesn't match", Visit.text(ShadowToast.getLatestToast().getView()).trim());
+        assertFalse(new FCustcard1DAOImpl(main).exist("C001"));
+
+        Visit.tapRow(Visit.list(main, RouteFragment.class), "C001");
+        AppDriver.tap(Visit.sheet().findViewById(R.id.linearVisit));
+        Visit.gpsAnswers();
+        holdCard(main, "CARD-C001");
+        AppDriver.positive();
+        Visit.gpsAnswers();
+        assertEquals(ProfileActivity.class, AppDriver.follow(main).getClass());
+        assertEquals("C001", new FParamDAOImpl(main).read().getACTCUST());
+    }
+
+    /** The NFC screen {@code caller} opened, a card holding this text put to the phone (the system hands the tag to the screen in front). */
+    private static void holdCard(Activity caller, String text) throws Exception {
+        Activity nfc = AppDriver.follow(caller);
+        assertEquals(NFCActivity.class, nfc.getClass());
+        NdefMessage card = new NdefMessage(NdefRecord.createTextRecord("en", text));
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(nfc, new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED)
+                .putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new Parcelable[] {card}));
+        AppDriver.back(nfc, caller);
+    }
+
+    /** The seed as a back office set it: in the table's row starting with {@code key}, {@code column} (added if the table lacks it) holds {@code value}. */
+    private static void set(File seed, String table, String key, String column, String value) throws IOException {
+        Path csv = seed.toPath().resolve(table + ".csv");
+        List<String> lines = new ArrayList<>();
+        int at = -1;
+        for (String line : Files.readAllLines(csv)) {
+            List<String> cells = new ArrayList<>(Arrays.asList(line.split(",", -1)));
+            if (!line.startsWith("#") && !line.isEmpty()) {
+                if (at < 0) {
+                    at = cells.indexOf(column);
+                    if (at < 0) cells.add(column);
+                    at = cells.indexOf(column);
+                } else {
+                    while (cells.size() <= at) cells.add("");
+                    if (cells.get(0).equals(key)) cells.set(at, value);
+                }
+            }
+            lines.add(String.join(",", cells));
+        }
+        Files.write(csv, lines);
     }
 
     /** Job 35: the visit's profile screen shows the customer's record. */
