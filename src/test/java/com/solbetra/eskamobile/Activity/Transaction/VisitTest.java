@@ -303,6 +303,41 @@ public class VisitTest {
         Visit.await(() -> server.received("/api/v1/sendReason").stream().anyMatch(body -> body.contains("B01")));
     }
 
+    /** Job 30, the effective call: the mandatory order taken, Complete asks no reason and the visit counts as effective. */
+    @Test
+    public void anOrderTakenMakesTheVisitAnEffectiveCall() throws Exception {
+        Activity main = dayStarted(-6.9175, 107.6090, "FMENU!: M3,Taking Order,1,0,Y,0,N,N");
+        Activity order = Visit.checkIn(main, "C001");
+        assertEquals(TakingOrderActivity.class, order.getClass());
+        AppDriver.tap(AppDriver.rightIcon(order));
+        SellingVisit.located();
+        Activity checkout = AppDriver.follow(order);
+        Activity products = AppDriver.follow(checkout);
+        SellingVisit.add(products, "P001", "1");
+        AppDriver.tap(AppDriver.leftIcon(products));
+        AppDriver.back(products, checkout);
+        SellingVisit.settle();
+        AppDriver.tap(checkout.findViewById(R.id.linearProcess));
+        Activity submit = AppDriver.follow(checkout);
+        AppDriver.tap(submit.findViewById(R.id.btnSave));
+        Visit.await(submit::isFinishing);
+        AppDriver.back(checkout, order);
+
+        AppDriver.tap(order.findViewById(R.id.cardNext));
+        Activity review = AppDriver.follow(order);
+        assertEquals(CallReviewActivity.class, review.getClass());
+        AppDriver.tap(review.findViewById(R.id.txtClose));
+        Activity transaction = AppDriver.follow(review);
+        AppDriver.tap(transaction.findViewById(R.id.txtComplete));
+        AppDriver.positive(); // a photo of the visit
+        Visit.takePhoto(transaction);
+        AppDriver.positive(); // "Please complete the transaction." - yes
+        Visit.gpsAnswers();
+        Visit.await(() -> new FRuteDAOImpl(main).read("C001").getST_VISIT().equals("S"));
+        assertEquals("Y", new FCustcard1DAOImpl(main).read("C001").getFLAG_EC());
+        assertFalse("no not-buy reason", new FCustcardDAOImpl(main).existNotBuy("C001"));
+    }
+
     /** Job 28: "Not visited" on a route customer's sheet, a reason chosen: the call is closed and the reason sent. */
     @Test
     public void recordWhyACustomerWasNotVisited() throws Exception {
