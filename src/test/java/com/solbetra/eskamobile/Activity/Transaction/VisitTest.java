@@ -14,6 +14,10 @@ import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
 import android.os.Parcelable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.content.IntentFilter;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -416,7 +420,10 @@ public class VisitTest {
     /** Job 32: the Visit tab's "New customer" at a shop not yet served: the form filled, photos taken, types picked, saved under the next dummy number and sent. */
     @Test
     public void registerANewOutlet() throws Exception {
-        Activity main = dayStarted(-6.9000, 107.6200, "FGHARGA: GHARGA,KET", "FGHARGA: G1,Harga Umum");
+        File seed = Visit.seed("FGHARGA: GHARGA,KET", "FGHARGA: G1,Harga Umum");
+        set(seed, "MFORM_CONFIG", "NOO_OWNERSIG", "VISIBLE", "Y"); // the owner signs the form
+        set(seed, "MFORM_CONFIG", "NOO_OWNERSIG", "MANDATORY", "Y");
+        Activity main = dayStarted(-6.9000, 107.6200, seed);
         Visit.visitTab(main);
         AppDriver.tap(main.findViewById(R.id.floatingActionButton));
         AppDriver.tap(main.findViewById(R.id.fabNewCustomer));
@@ -437,6 +444,10 @@ public class VisitTest {
         formPhoto(form, R.id.relativePhotoOwner);
         AppDriver.type(form, R.id.edOwnername, "Pak Dedi");
         AppDriver.type(form, R.id.edHP1, "081277770005");
+        AppDriver.tap(form.findViewById(R.id.relativeSignature));
+        Activity pad = AppDriver.follow(form);
+        sign(pad);
+        AppDriver.back(pad, form);
         next(form);
         AppDriver.tap(form.findViewById(R.id.chkWeek1));
         AppDriver.tap(form.findViewById(R.id.chkMonday));
@@ -448,7 +459,19 @@ public class VisitTest {
         String custno = "D" + new FParamDAOImpl(main).read().getTRANSDATE().replace("-", "") + "1"; // "D", the day, the dummy counter 0 plus one
         assertEquals("WR", new FCustmstDAOImpl(main).read(custno).getTYPEOUT());
         assertEquals("1", new FParamDAOImpl(main).read().getDUMMYNO());
-        Visit.await(() -> server.received("/api/v1/noo").stream().anyMatch(body -> body.contains("\"CUSTNO\":\"" + custno + "\"") && body.contains("Toko Baru Jaya")));
+        Visit.await(() -> server.received("/api/v1/noo").stream().anyMatch(body -> body.contains("\"CUSTNO\":\"" + custno + "\"") && body.contains("Toko Baru Jaya")
+                && body.contains("\"OWNERSIGNAME\":\"D01-S001-" + custno)));
+    }
+
+    /** The signature pad: a stroke drawn across it, then kept. */
+    private static void sign(Activity pad) {
+        ViewGroup area = pad.findViewById(R.id.relativeSignature);
+        View canvas = area.getChildAt(area.getChildCount() - 1);
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 80, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 60, 0));
+        AppDriver.tap(pad.findViewById(R.id.btnGetSign));
     }
 
     /** Job 33: the Visit tab's "Gift product" (menu M19 given by the back office): a new outlet entered, a carton of the giftable water given and saved; the van's stock goes down by it. */
