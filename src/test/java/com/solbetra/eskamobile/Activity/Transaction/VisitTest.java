@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
@@ -18,40 +19,39 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.content.IntentFilter;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import android.widget.TextView;
-
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.solbetra.eskamobile.Activity.Camera.CameraActivityTest;
-import com.solbetra.eskamobile.Activity.NFCActivity;
 import com.solbetra.eskamobile.Activity.Camera.CameraQrActivityTest;
 import com.solbetra.eskamobile.Activity.Direction.DirectionActivity;
-import com.solbetra.eskamobile.Activity.Utility.Master.Customer.CustomerDetailActivity;
+import com.solbetra.eskamobile.Activity.NFCActivity;
 import com.solbetra.eskamobile.Activity.Transaction.CallReview.CallReviewActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Greeting.GreetingActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Profile.ProfileActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Reason.ReasonNotBuyActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Reason.ReasonNotVisitActivity;
-import com.solbetra.eskamobile.Activity.Transaction.TakingOrder.TakingOrderActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Reason.ReasonPauseActivity;
-import com.solbetra.eskamobile.DAOImpl.FCusttvDAOImpl;
+import com.solbetra.eskamobile.Activity.Transaction.TakingOrder.TakingOrderActivity;
+import com.solbetra.eskamobile.Activity.Utility.Master.Customer.CustomerDetailActivity;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FCustcard1DAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FCustcardDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FCustmstDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FCusttvDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FGiftOutsideHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FMapQRTrxDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FMasterDAOImpl;
-import com.solbetra.eskamobile.DAOImpl.FGiftOutsideHDAOImpl;
-import com.solbetra.eskamobile.Model.FGiftOutsideHModel;
 import com.solbetra.eskamobile.DAOImpl.FParamDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FRuteDAOImpl;
 import com.solbetra.eskamobile.Fragment.Visit.NonRouteFragment;
 import com.solbetra.eskamobile.Fragment.Visit.NotVisitFragment;
 import com.solbetra.eskamobile.Fragment.Visit.RouteFragment;
+import com.solbetra.eskamobile.Model.FGiftOutsideHModel;
 import com.solbetra.eskamobile.R;
 
 import org.junit.After;
@@ -506,7 +506,7 @@ public class VisitTest {
         AppDriver.tap(AppDriver.leftIcon(products));
         AppDriver.back(products, detail);
         AppDriver.tap(AppDriver.rightIcon(detail));
-        AppDriver.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        AppDriver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue("saved and closed", detail.isFinishing());
         FGiftOutsideHModel gift = new FGiftOutsideHDAOImpl(main).readAll().get(0);
         assertEquals("Kios Pak Ujang", gift.getCUSTNAME());
@@ -527,7 +527,7 @@ public class VisitTest {
         Activity list = AppDriver.follow(form);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         Visit.layOut(rows);
-        for (int i = 0; i < rows.getChildCount(); i++) {
+        for (int i = 0; i < rows.getChildCount() && !list.isFinishing(); i++) {
             if (Visit.text(rows.getChildAt(i)).contains(text)) AppDriver.tap(rows.getChildAt(i).findViewById(R.id.linearOutletType));
         }
         AppDriver.back(list, form);
