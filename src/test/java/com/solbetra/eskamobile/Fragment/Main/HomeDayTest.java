@@ -32,6 +32,7 @@ import com.solbetra.eskamobile.Activity.Camera.CameraActivityTest;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.Config.VariableConfig;
+import com.solbetra.eskamobile.Firebase.NotificationFirebase;
 import com.solbetra.eskamobile.R;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +42,7 @@ import androidx.work.WorkManager;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -505,6 +507,31 @@ public class HomeDayTest {
         assertEquals(View.GONE, performance.findViewById(R.id.relativeEmptyInsentive).getVisibility());
     }
 
+    /** Job 25: today's sales from the Account tab: each effective call's orders and sales added up; its detail by product, sold by order and sale together. */
+    @Test
+    public void todaysSalesAddUpEachEffectiveCallsOrdersAndSales() throws Exception {
+        Activity main = signIn("FRUTE::NORUTE,CUSTNO,FLAG,SEQ_ROUTE,NORUTEGENERATE,ST_VISIT\n0001,C001,R,1,1,S\n0001,C002,R,2,2,S\n0001,C003,R,3,3,\n0001,C004,N,4,4,",
+                "FCUSTCARD1::CUSTNO,FLAG_VISIT,FLAG_EC\nC001,Y,Y\nC002,Y,N",
+                "FORDER_H::ORDERNO,TRANSTYPE,CUSTNO,SUBTOTALR\nR0000001,O,C001,269064", "FORDER_D1::ORDERNO,PCODE,AMOUNT\nR0000001,P001,202464\nR0000001,P003,66600",
+                "FJUAL_H::ORDERNO,SLSNO,CUSTNO,SUBTOTALR\nJ0000001,S001,C001,100000", "FJUAL_D1::ORDERNO,PCODE,AMOUNT\nJ0000001,P001,100000");
+        tab(main, 3);
+        AppDriver.tap(main.findViewById(R.id.linearTodaySales));
+        Activity sales = follow(main);
+        RecyclerView rows = sales.findViewById(R.id.recyclerView);
+        layOut(rows);
+        assertEquals("C002 called without a sale", 1, rows.getAdapter().getItemCount());
+        assertEquals("C001", text(rows.getChildAt(0), R.id.txtCustno));
+        assertEquals(CurrencyHelper.doubleToCurrency(369064), text(rows.getChildAt(0), R.id.txtOrder));
+        AppDriver.tap(rows.getChildAt(0).findViewById(R.id.btnDetail));
+        RecyclerView products = follow(sales).findViewById(R.id.recyclerView);
+        layOut(products);
+
+        assertEquals(2, products.getAdapter().getItemCount());
+        assertEquals("P003", text(products.getChildAt(0), R.id.txtPcode));
+        assertEquals(CurrencyHelper.doubleToCurrency(66600), text(products.getChildAt(0), R.id.txtOrder));
+        assertEquals(CurrencyHelper.doubleToCurrency(302464), text(products.getChildAt(1), R.id.txtOrder));
+    }
+
     /** The signature pad: a stroke drawn across it, then kept. */
     private static void sign(Activity pad) {
         ViewGroup area = pad.findViewById(R.id.relativeSignature);
@@ -734,6 +761,27 @@ public class HomeDayTest {
         String sent = server.received("/api/v1/deposit").get(0);
         assertTrue(sent, sent.contains("\"PHOTONAME\":\"TRF-778-S001.jpg\"") && sent.contains("\"TRANSNO\":\"TRF-778\"") && sent.contains("\"INVNO\":\"INV0009\""));
         assertEquals("250000", one("SELECT CAST(NOMINAL AS INTEGER) FROM FTRANS_BANK WHERE TRANSNO = 'TRF-778' AND INVNO = 'INV0009'"));
+    }
+
+    /** Job 23: the back office's DEPOSIT push marks the deposit sent from the deposit screens approved and reconciled, as its list then shows it. */
+    @Test
+    public void depositPushMarksTheSentDepositReconciled() throws Exception {
+        Activity main = signIn("FAR_HIST:INVNO,CUSTNO,CASTAMOUNT,TGL_AR,SLSNO", "FAR_HIST:INV0009,C002,250000,${TODAY-1},S001", BANKS, "MOBILE_CONFIG:DEPOSIT_RECONSILE,Y");
+        tab(main, 3);
+        AppDriver.tap(main.findViewById(R.id.linearDepositToBank));
+        Activity deposits = follow(main);
+        deposit(deposits, "TRF-780");
+        CameraActivityTest.waitFor("the deposit is marked sent", () -> "1".equals(one("SELECT FLAG FROM FTRANS_BANK WHERE TRANSNO = 'TRF-780'")));
+        Robolectric.buildService(NotificationFirebase.class).create().get().handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("type", "DEPOSIT")
+                .putExtra("slsno", "S001").putExtra("body", "{\"FTRANSBANK\":{\"TRANSNO\":\"TRF-780\",\"INVNO\":\"INV0009\",\"RECONSILE\":\"Y\"}}"));
+        AppDriver.tap(AppDriver.leftIcon(deposits));
+        AppDriver.back(deposits, main);
+        AppDriver.tap(main.findViewById(R.id.linearDepositToBank));
+        RecyclerView rows = follow(main).findViewById(R.id.recyclerView);
+        layOut(rows);
+
+        assertEquals(main.getString(R.string.approved), text(rows.getChildAt(0), R.id.txtStatus));
+        assertEquals(main.getString(R.string.reconsile), text(rows.getChildAt(0), R.id.txtReconsile));
     }
 
     /** Job 23's fullday gate (FULLDAY_DEPOSIT): today's cash collected at C001 holds the fullday, which leads to the deposit; once banked, the day may close. */
