@@ -32,6 +32,7 @@ import com.solbetra.eskamobile.Activity.Camera.CameraActivityTest;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.Config.VariableConfig;
+import com.solbetra.eskamobile.Firebase.NotificationFirebase;
 import com.solbetra.eskamobile.R;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,13 +42,18 @@ import androidx.work.WorkManager;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.solbetra.eskamobile.Activity.MainActivity;
+
+import me.pete.ocarinalibrary.helper.CurrencyHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -401,6 +407,10 @@ public class HomeDayTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
     /** Job 24: today's call figures on Home follow the day's calls; a tile opens its list. */
     @Test
     public void todaysCallFiguresFollowTheDaysCalls() throws Exception {
@@ -435,6 +445,91 @@ public class HomeDayTest {
         assertEquals(75.0, (double) ReflectionHelpers.getField(main.findViewById(R.id.circularProgressEC), "currentProgress"), 0);
         assertEquals(50.0, (double) ReflectionHelpers.getField(main.findViewById(R.id.circularProgressValue), "currentProgress"), 0);
         assertEquals(50.0, (double) ReflectionHelpers.getField(main.findViewById(R.id.circularProgressQTY), "currentProgress"), 0);
+    }
+
+    /**
+     * An incentive period as the back office sets it: rule R1 weighs 50 % on the value sold (K2) against its target (K1, 1,000,000),
+     * paid 100,000 below 80 % achieved and 400,000 from 80 % on.
+     */
+    private static String[] incentive(String sold) {
+        return new String[]{"FINSENTIF_PERIOD::ID,DESCRIPTION\nP1,Incentive this month",
+                "FINSENTIF_KATEGORI::ID,ID_PERIOD,TYPE,DESCRIPTION,SUBTITLE,VALUE,QUERYVALUE,VALUETYPE\nK1,P1,1,Target,Value,1000000,0,MONEY\nK2,P1,1,Sold,Value," + sold + ",0,MONEY",
+                "FINSENTIF_MAP::ID_PERIOD,ID_CLASS,TYPE,ID_RULE,ID_KATEGORI1,ID_KATEGORI2,CONTRIBUTION,THRESHOLD\nP1,C1,1,R1,K1,K2,50,N",
+                "FINSENTIF_H::SEQ,MINRANGE,MAXRANGE,AMOUNT\n1,0,79.99,100000\n2,80,1000,400000"};
+    }
+
+    /** Job 25: the Home incentive pager shows the period's incentive earned (80 % sold: 400,000 at 50 %); its detail opens IncentiveActivity with the rule's row. */
+    @Test
+    public void incentivePagerShowsThePeriodsIncentiveAndItsDetail() throws Exception {
+        Activity main = signIn(incentive("800000"));
+        View page = ((ViewGroup) home(main, R.id.viewPager)).getChildAt(0);
+        assertEquals("Incentive this month", text(page, R.id.txtTitle));
+        assertEquals(CurrencyHelper.doubleToCurrency(200000), text(page, R.id.txtIncentive));
+        AppDriver.tap(page.findViewById(R.id.txtMoreDetail));
+        Activity detail = follow(main);
+        assertEquals(CurrencyHelper.doubleToCurrency(200000), text(detail, R.id.txtIncentive));
+        RecyclerView rules = detail.findViewById(R.id.recyclerView);
+        layOut(rules);
+        assertEquals(1, rules.getAdapter().getItemCount());
+        assertEquals("80%", text(rules.getChildAt(0), R.id.txtAchievement));
+    }
+
+    /**
+     * The incentive rule with threshold bands and details: 80 % reaches band 0 (its header SEQ 1: 100,000, at 50 %) and not band 90;
+     * detail D1 sold 150 of 200 (75 %) falls in its 70-100 % range and adds 25,000.
+     */
+    @Test
+    public void incentiveTakesTheThresholdBandReachedAndAddsEachDetailsBonus() throws Exception {
+        List<String> rows = new ArrayList<>(Arrays.asList(incentive("800000")));
+        rows.set(2, rows.get(2).replace(",50,N", ",50,Y"));
+        rows.add("FINSENTIF_THRESHOLD::ID_RULE,ID_PERIOD,ID_CLASS,SEQ_HEADER,MINIMAL\nR1,P1,C1,1,0\nR1,P1,C1,2,90");
+        rows.add("FINSENTIF_KATEGORI_D1::ID_KATEGORI,SLSNO,TYPE,DETAIL,DESC,VALUE\nK1,S001,1,D1,Product A,200\nK2,S001,1,D1,Product A,150");
+        rows.add("FINSENTIF_MAP_D1::ID_PERIOD,ID_MAP,TYPE,DETAIL,DESCRIPTION,VALUE,MIN,MAX\nP1,R1,1,D1,Product A,10000,0,70\nP1,R1,1,D1,Product A,25000,70,100");
+        Activity main = signIn(rows.toArray(new String[0]));
+        View page = ((ViewGroup) home(main, R.id.viewPager)).getChildAt(0);
+        assertEquals(CurrencyHelper.doubleToCurrency(75000), text(page, R.id.txtIncentive));
+    }
+
+    /** Job 25: the Account tab's more detail: the month's orders (ACTUAL_PO, as no ACTUAL_PO setting says otherwise) and quantity sold against their targets (75 %), and the incentives listed. */
+    @Test
+    public void performanceShowsTheMonthAgainstItsTargets() throws Exception {
+        Activity main = signIn("TTARGET=4000000", "TSALES=2800000", "ACTUAL_PO=3000000", "TQTY_MTD=200", "AQTY_MTD=150",
+                "FINSENTIF::KODEINCENTIVE,DESCRIPTION,AMOUNT_TARGET,AMOUNT_CAPAI\nI1,Sales value,4000000,3000000");
+        tab(main, 3);
+        AppDriver.tap(main.findViewById(R.id.txtMoreDetail));
+        Activity performance = follow(main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(CurrencyHelper.doubleToCurrency(2800000), text(performance, R.id.txtSalesMTDActual));
+        assertEquals(75.0, (double) ReflectionHelpers.getField(performance.findViewById(R.id.circularProgressSalesMTD), "currentProgress"), 0);
+        assertEquals("75%", text(performance, R.id.txtAchievementProductSoldMTD));
+        assertEquals(1, ((RecyclerView) performance.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals(View.GONE, performance.findViewById(R.id.relativeEmptyInsentive).getVisibility());
+    }
+
+    /** Job 25: today's sales from the Account tab: each effective call's orders and sales added up; its detail by product, sold by order and sale together. */
+    @Test
+    public void todaysSalesAddUpEachEffectiveCallsOrdersAndSales() throws Exception {
+        Activity main = signIn("FRUTE::NORUTE,CUSTNO,FLAG,SEQ_ROUTE,NORUTEGENERATE,ST_VISIT\n0001,C001,R,1,1,S\n0001,C002,R,2,2,S\n0001,C003,R,3,3,\n0001,C004,N,4,4,",
+                "FCUSTCARD1::CUSTNO,FLAG_VISIT,FLAG_EC\nC001,Y,Y\nC002,Y,N",
+                "FORDER_H::ORDERNO,TRANSTYPE,CUSTNO,SUBTOTALR\nR0000001,O,C001,269064", "FORDER_D1::ORDERNO,PCODE,AMOUNT\nR0000001,P001,202464\nR0000001,P003,66600",
+                "FJUAL_H::ORDERNO,SLSNO,CUSTNO,SUBTOTALR\nJ0000001,S001,C001,100000", "FJUAL_D1::ORDERNO,PCODE,AMOUNT\nJ0000001,P001,100000");
+        tab(main, 3);
+        AppDriver.tap(main.findViewById(R.id.linearTodaySales));
+        Activity sales = follow(main);
+        RecyclerView rows = sales.findViewById(R.id.recyclerView);
+        layOut(rows);
+        assertEquals("C002 called without a sale", 1, rows.getAdapter().getItemCount());
+        assertEquals("C001", text(rows.getChildAt(0), R.id.txtCustno));
+        assertEquals(CurrencyHelper.doubleToCurrency(369064), text(rows.getChildAt(0), R.id.txtOrder));
+        AppDriver.tap(rows.getChildAt(0).findViewById(R.id.btnDetail));
+        RecyclerView products = follow(sales).findViewById(R.id.recyclerView);
+        layOut(products);
+
+        assertEquals(2, products.getAdapter().getItemCount());
+        assertEquals("P003", text(products.getChildAt(0), R.id.txtPcode));
+        assertEquals(CurrencyHelper.doubleToCurrency(66600), text(products.getChildAt(0), R.id.txtOrder));
+        assertEquals(CurrencyHelper.doubleToCurrency(302464), text(products.getChildAt(1), R.id.txtOrder));
     }
 
     /** The signature pad: a stroke drawn across it, then kept. */
@@ -633,14 +728,10 @@ public class HomeDayTest {
         assertTrue("the day goes on to the fullday", main.findViewById(R.id.cardFullday).isShown());
     }
 
-    /** Job 23: cash collected yesterday and not yet banked deposited from the Account tab, with the transfer's proof photo. */
-    @Test
-    public void collectedCashIsDepositedWithItsProof() throws Exception {
-        Activity main = signIn("FAR_HIST:INVNO,CUSTNO,CASTAMOUNT,TGL_AR,SLSNO", "FAR_HIST:INV0009,C002,250000,${TODAY-1},S001",
-                "FBANK::KODE,KET,KODE_REKENING,FLAG_BANK_ASAL\nB01,Bank Central,1234567890,N\nB02,Bank Rakyat,0987654321,Y");
-        tab(main, 3);
-        AppDriver.tap(main.findViewById(R.id.linearDepositToBank));
-        Activity deposits = follow(main);
+    private static final String BANKS = "FBANK::KODE,KET,KODE_REKENING,FLAG_BANK_ASAL\nB01,Bank Central,1234567890,N\nB02,Bank Rakyat,0987654321,Y";
+
+    /** From the deposit screen: a new deposit of the first cash on hand listed, to the first bank, its transfer number and proof photo. */
+    private void deposit(Activity deposits, String transferNo) throws Exception {
         AppDriver.tap(AppDriver.rightIcon(deposits));
         Activity invoices = follow(deposits);
         CameraActivityTest.waitFor("the cash on hand is listed", () -> ((ViewGroup) invoices.findViewById(R.id.linearDeposit)).getChildCount() > 0);
@@ -648,7 +739,7 @@ public class HomeDayTest {
         AppDriver.tap(invoices.findViewById(R.id.btnProcess));
         AppDriver.positive();
         Activity proof = follow(invoices);
-        AppDriver.type(proof, R.id.txtInputTransno, "TRF-778");
+        AppDriver.type(proof, R.id.txtInputTransno, transferNo);
         SkySpinner banks = proof.findViewById(R.id.spinnerBanknm);
         banks.setText(banks.getAdapter().getItem(0).toString());
         AppDriver.type(proof, R.id.txtInputDate, App.getfParamModel().getTRANSDATE());
@@ -656,10 +747,105 @@ public class HomeDayTest {
         takePhoto(proof);
         AppDriver.tap(proof.findViewById(R.id.btnSave));
         AppDriver.back(proof, invoices);
-
         CameraActivityTest.waitFor("the deposit is sent", () -> !server.received("/api/v1/deposit").isEmpty());
+    }
+
+    /** Job 23: cash collected yesterday and not yet banked deposited from the Account tab, with the transfer's proof photo. */
+    @Test
+    public void collectedCashIsDepositedWithItsProof() throws Exception {
+        Activity main = signIn("FAR_HIST:INVNO,CUSTNO,CASTAMOUNT,TGL_AR,SLSNO", "FAR_HIST:INV0009,C002,250000,${TODAY-1},S001", BANKS);
+        tab(main, 3);
+        AppDriver.tap(main.findViewById(R.id.linearDepositToBank));
+        deposit(follow(main), "TRF-778");
+
         String sent = server.received("/api/v1/deposit").get(0);
         assertTrue(sent, sent.contains("\"PHOTONAME\":\"TRF-778-S001.jpg\"") && sent.contains("\"TRANSNO\":\"TRF-778\"") && sent.contains("\"INVNO\":\"INV0009\""));
         assertEquals("250000", one("SELECT CAST(NOMINAL AS INTEGER) FROM FTRANS_BANK WHERE TRANSNO = 'TRF-778' AND INVNO = 'INV0009'"));
+    }
+
+    /** Job 23: the back office's DEPOSIT push marks the deposit sent from the deposit screens approved and reconciled, as its list then shows it. */
+    @Test
+    public void depositPushMarksTheSentDepositReconciled() throws Exception {
+        Activity main = signIn("FAR_HIST:INVNO,CUSTNO,CASTAMOUNT,TGL_AR,SLSNO", "FAR_HIST:INV0009,C002,250000,${TODAY-1},S001", BANKS, "MOBILE_CONFIG:DEPOSIT_RECONSILE,Y");
+        tab(main, 3);
+        AppDriver.tap(main.findViewById(R.id.linearDepositToBank));
+        Activity deposits = follow(main);
+        deposit(deposits, "TRF-780");
+        CameraActivityTest.waitFor("the deposit is marked sent", () -> "1".equals(one("SELECT FLAG FROM FTRANS_BANK WHERE TRANSNO = 'TRF-780'")));
+        Robolectric.buildService(NotificationFirebase.class).create().get().handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("type", "DEPOSIT")
+                .putExtra("slsno", "S001").putExtra("body", "{\"FTRANSBANK\":{\"TRANSNO\":\"TRF-780\",\"INVNO\":\"INV0009\",\"RECONSILE\":\"Y\"}}"));
+        AppDriver.tap(AppDriver.leftIcon(deposits));
+        AppDriver.back(deposits, main);
+        AppDriver.tap(main.findViewById(R.id.linearDepositToBank));
+        RecyclerView rows = follow(main).findViewById(R.id.recyclerView);
+        layOut(rows);
+
+        assertEquals(main.getString(R.string.approved), text(rows.getChildAt(0), R.id.txtStatus));
+        assertEquals(main.getString(R.string.reconsile), text(rows.getChildAt(0), R.id.txtReconsile));
+    }
+
+    /** Job 23's fullday gate (FULLDAY_DEPOSIT): today's cash collected at C001 holds the fullday, which leads to the deposit; once banked, the day may close. */
+    @Test
+    public void fulldayWaitsUntilTheCashCollectedIsDeposited() throws Exception {
+        Activity main = signIn("MOBILE_CONFIG:FULLDAY_DEPOSIT,Y", "FAR::INVNO,CUSTNO,CASTAMOUNT,SLSNO\nINV0011,C001,250000,S001", BANKS,
+                "FRUTE::NORUTE,CUSTNO,FLAG,SEQ_ROUTE,NORUTEGENERATE,ST_VISIT\n0001,C001,R,1,1,S\n0001,C002,R,2,2,\n0001,C003,R,3,3,\n0001,C004,N,4,4,");
+        startVisit(main, "12000");
+        backToOffice(main, "12150");
+        AppDriver.tap(home(main, R.id.linearBtnFullday));
+        closeUnvisited(main);
+        AppDriver.tap(home(main, R.id.linearBtnFullday));
+        assertEquals(main.getString(R.string.message_cashonhand), ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+        AppDriver.positive();
+        Activity deposits = follow(main);
+        deposit(deposits, "TRF-779");
+        AppDriver.back(deposits, main);
+
+        assertEquals("250000", one("SELECT CAST(NOMINAL AS INTEGER) FROM FTRANS_BANK WHERE INVNO = 'INV0011'"));
+        AppDriver.tap(home(main, R.id.linearBtnFullday));
+        assertEquals(main.getString(R.string.message_ready_eod_now), ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+    }
+
+    /** The deposit rule (DEPOSIT_AMOUNTRULE) and cash collected today (FAR), as the back office and the day's visits leave them. */
+    private static final String[] CASH_OVER_THE_RULE = {"MOBILE_CONFIG:DEPOSIT_AMOUNTRULE,500000", "FAR::INVNO,CUSTNO,CASTAMOUNT,SLSNO\nINV0011,C001,800000,S001"};
+
+    /** Fifteen minutes on: the main screen's checking loops wake from their sleep (an interrupt ends it early) and check again. */
+    private static void fifteenMinutesOn(Activity main) {
+        for (Thread loop : Thread.getAllStackTraces().keySet()) {
+            if (loop.getClass().getName().startsWith(MainActivity.class.getName() + "$") && ReflectionHelpers.getField(loop, "this$0") == main) loop.interrupt();
+        }
+    }
+
+    private static MaterialDialog reminder() throws InterruptedException {
+        CameraActivityTest.waitFor("the deposit reminder shows", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Job 23: the main screen's deposit reminder, cash on hand over the rule; its Deposit button opens the deposit screen. */
+    @Test
+    public void depositReminderOffersTheDepositScreen() throws Exception {
+        Activity main = signIn(CASH_OVER_THE_RULE);
+        MaterialDialog alert = reminder();
+        assertTrue(alert.getContentView().getText().toString(), alert.getContentView().getText().toString()
+                .endsWith(main.getString(R.string.cash_on_hand) + ": " + CurrencyHelper.doubleToCurrency(800000)));
+        AppDriver.tap(alert.getActionButton(DialogAction.POSITIVE));
+        Activity deposit = follow(main);
+        assertEquals(CurrencyHelper.doubleToCurrency(800000), text(deposit, R.id.txtTotalCash));
+    }
+
+    /** The deposit rule: cash collected less cash deposited under the rule, no reminder; at the rule, the next check shows it once. */
+    @Test
+    public void depositReminderWaitsForCashOnHandToReachTheRule() throws Exception {
+        Activity main = signIn(CASH_OVER_THE_RULE[0], CASH_OVER_THE_RULE[1], "FTRANS_BANK::TRANSNO,INVNO,NOMINAL\nTRF-1,INV0010,300001");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue("499,999 on hand", ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+
+        // 300,000 deposited in place of 300,001: 500,000 on hand, the rule itself
+        VariableConfig.getDatabase(app).getWritableDatabase().execSQL("UPDATE FTRANS_BANK SET NOMINAL = ?", new Object[]{300000});
+        fifteenMinutesOn(main);
+        MaterialDialog alert = reminder();
+        assertTrue(alert.getContentView().getText().toString().endsWith(CurrencyHelper.doubleToCurrency(500000)));
+        fifteenMinutesOn(main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue("no second reminder over the first", alert == ShadowDialog.getLatestDialog());
     }
 }
