@@ -13,9 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensatia.core.system.library.skyward.palette.SkySpinner;
 import com.solbetra.eskamobile.Activity.ScanQRCodeActivity;
+import com.solbetra.eskamobile.Activity.Transaction.CallReview.CallReviewActivity;
+import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.DAOImpl.FRuteDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FSfRequestDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.RptProdNotecSFDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.RptSfaSurveyD1DAOImpl;
@@ -25,7 +28,9 @@ import com.solbetra.eskamobile.Model.RptProdNotecSFModel;
 import com.solbetra.eskamobile.Model.RptSfaSurveyD1Model;
 import com.solbetra.eskamobile.Model.RptSfaSurveySFModel;
 import com.solbetra.eskamobile.R;
+import com.solbetra.eskamobile.Service.SendReasonSFService;
 import com.solbetra.eskamobile.Service.SendRequestSFService;
+import com.solbetra.eskamobile.Service.SendSurveyService;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
 import eskastub.EskaServer;
@@ -42,7 +48,7 @@ import eskastub.EskaServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SalesFacilityActivityTest {
-    /** The menu, the kinds of cooler a request names, and C001's cooler SN-001 standing at its door. */
+    /** The kinds of cooler a request names, and C001's cooler SN-001 standing at its door. */
     private static final String[] FACILITIES = {
             "FSALESFACILITY_TYPE: ID,KET,FLAG_ACTIVE", "FSALESFACILITY_TYPE: T1,Chiller 1 door,Y",
             "FSALESFACILITY_SIZE: ID,KET,FLAG_ACTIVE", "FSALESFACILITY_SIZE: Z1,300 litre,Y",
@@ -52,13 +58,15 @@ public class SalesFacilityActivityTest {
 
     @Rule
     public final AppDriver.Server server = new AppDriver.Server();
+    private Activity transaction;
 
     /** The visit's sales facility screen (a mandatory menu or not) at C001 with these rows added to the back office's. */
     private Activity facilities(String mandatory, String... more) throws Exception {
-        String[] rows = java.util.Arrays.copyOf(FACILITIES, FACILITIES.length + more.length + 1);
+        String[] rows = Arrays.copyOf(FACILITIES, FACILITIES.length + more.length + 1);
         System.arraycopy(more, 0, rows, FACILITIES.length, more.length);
         rows[rows.length - 1] = "FMENU: M83,Sales Facility,40,0," + mandatory + ",0,N,N";
-        return Visit.menu(Visit.checkIn(server.seed(rows)), "M83");
+        transaction = Visit.checkIn(server.seed(rows));
+        return Visit.menu((TransactionActivity) transaction, "M83");
     }
 
     /** A row of the screen's bottom sheet, tapped. */
@@ -192,13 +200,18 @@ public class SalesFacilityActivityTest {
         Visit.tap(result, R.id.btnClose);
         AppDriver.tap(AppDriver.leftIcon(screen));
         assertTrue(screen.isFinishing());
+
+        // The survey goes to the back office once the visit is complete.
+        complete(transaction);
+        new SendSurveyService().onStart(transaction);
+        Visit.await(() -> server.get().received("/api/v1/sendSurvey").stream().anyMatch(body -> body.contains("Half full, running warm")));
     }
 
-    /** Scanning on: C001's first visit screen is the sales facility menu, as check-in opens it. */
+    /** Scanning on: C001's visit has the sales facility menu only, the first screen check-in opens. */
     private Activity firstScreenScanning(String... more) throws Exception {
-        String[] rows = java.util.Arrays.copyOf(FACILITIES, FACILITIES.length + more.length + 2);
+        String[] rows = Arrays.copyOf(FACILITIES, FACILITIES.length + more.length + 2);
         System.arraycopy(more, 0, rows, FACILITIES.length, more.length);
-        rows[rows.length - 2] = "FMENU: M83,Sales Facility,0,0,N,0,N,N";
+        rows[rows.length - 2] = "FMENU!: M83,Sales Facility,1,0,N,0,N,N";
         rows[rows.length - 1] = "MOBILE_CONFIG: SALESFACILITY_SCAN,Y";
         EskaServer office = server.seed(rows);
         Visit.standAt(-6.9175, 107.6090);
@@ -245,6 +258,24 @@ public class SalesFacilityActivityTest {
         assertEquals("Torn off in the rain", given.get(0).getREASON_NOTE());
 
         AppDriver.back(reasons, screen);
-        assertTrue("the visit goes on to its next menu", screen.isFinishing());
+        Activity review = AppDriver.follow(screen);
+        assertEquals("the visit goes on", CallReviewActivity.class, review.getClass());
+
+        // The reason goes to the back office once the visit is complete.
+        AppDriver.tap(review.findViewById(R.id.txtClose));
+        transaction = AppDriver.follow(review);
+        complete(transaction);
+        new SendReasonSFService().onStart(transaction);
+        Visit.await(() -> server.get().received("/api/v1/sendReasonSF").stream().anyMatch(body -> body.contains("Torn off in the rain")));
+    }
+
+    /** Ends the visit from its menu list as the salesman does: Complete, the visit's photo, yes. */
+    private static void complete(Activity transaction) throws Exception {
+        AppDriver.tap(transaction.findViewById(R.id.txtComplete));
+        AppDriver.positive(); // a photo of the visit
+        Visit.takePhoto(transaction);
+        AppDriver.positive();
+        Visit.gpsAnswers();
+        Visit.await(() -> new FRuteDAOImpl(transaction).read("C001").getST_VISIT().equals("S"));
     }
 }
