@@ -66,6 +66,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -114,7 +115,10 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void job71SurveyOutsideOpensOnceTheVisitHasStarted() throws Exception {
+    @AppDriver.Server.Seed({"SFA_SURVEY_H: SV02,Street check,Survey outside a visit",
+            "SFA_SURVEY_D1: Q3,SV02,Who runs the shop?,1,1,0,essay,0,0,10,Y",
+            "SFA_SURVEY_D1: Q4,SV02,How busy is the street?,2,1,0,rating,1,5,5,Y"})
+    public void job71ASurveyOutsideAVisitIsAnsweredSentAndSharedAsPdf() throws Exception {
         tab(2);
         AppDriver.tap(clickableWithText(main.findViewById(R.id.content), "Survey Outside"));
         MaterialDialog warning = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -122,7 +126,40 @@ public class OutsideVisitJobsTest {
         assertNull(shadowOf(main).getNextStartedActivity());
 
         startVisit();
-        assertEquals(SurveyOutsideActivity.class, fromMenu("Survey Outside").getClass());
+        Activity surveys = fromMenu("Survey Outside");
+        assertEquals(SurveyOutsideActivity.class, surveys.getClass());
+        // The survey the back office gave no menu of its own.
+        assertEquals(1, rows(surveys));
+        tapRow(surveys, 0);
+        Activity list = AppDriver.follow(surveys);
+        AppDriver.tap(AppDriver.rightIcon(list));
+        Activity result = answer(AppDriver.follow(list), "Pak Darto");
+        AppDriver.tap(result.findViewById(R.id.btnClose));
+        waitFor(() -> !server.get().received("/api/v1/sendSurvey").isEmpty());
+        String sent = server.get().received("/api/v1/sendSurvey").get(0);
+        assertTrue(sent, sent.contains("\"SURVEY_ID\":\"SV02\"") && sent.contains("Pak Darto"));
+        assertEquals("Q3 Pak Darto  10\nQ4  4 0", query("SELECT QUESTION_ID, ESSAY, RATING, POINT FROM RPT_SFA_SURVEY_D1 ORDER BY QUESTION_ID"));
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        assertEquals(1, rows(list));
+        tapRow(list, 0);
+        AppDriver.tap(((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.linearSharePdf));
+        Intent share = shadowOf(list).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("application/pdf", share.getType());
+        File[] pdfs = new File(App.getPdfFolder()).listFiles((dir, name) -> name.startsWith("SURVEY_D01_S001_"));
+        String text = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(new com.itextpdf.text.pdf.PdfReader(pdfs[0].getPath()), 1);
+        assertTrue(text, text.contains("Who runs the shop?") && text.contains("Pak Darto"));
+    }
+
+    /** A survey's question screens as the user goes through them: the essay typed in, 4 stars; returns the result screen. */
+    private static Activity answer(Activity essay, String text) throws Exception {
+        ((EditText) essay.findViewById(R.id.edEssay)).setText(text);
+        AppDriver.tap(essay.findViewById(R.id.btnNext));
+        Activity rating = AppDriver.follow(essay);
+        ((android.widget.RatingBar) rating.findViewById(R.id.ratingBar)).setRating(4);
+        AppDriver.tap(rating.findViewById(R.id.btnNext));
+        return AppDriver.follow(rating);
     }
 
     @Test
