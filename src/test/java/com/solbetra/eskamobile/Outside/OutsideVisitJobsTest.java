@@ -30,19 +30,16 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import eskastub.shadows.ShadowFirebaseInstanceId;
-import com.solbetra.eskamobile.Activity.Briefing.BriefingListActivity;
 import com.solbetra.eskamobile.Activity.Inbox.InboxActivity;
 import com.solbetra.eskamobile.Activity.Interface.FirebaseInterfaceActivity;
 import com.solbetra.eskamobile.Activity.Interface.LostFieldInterfaceActivity;
 import com.solbetra.eskamobile.Activity.Interface.ParameterInterfaceActivity;
 import com.solbetra.eskamobile.Activity.PdfViewerActivity;
 import com.solbetra.eskamobile.Activity.PrintDocument.PrintDailySalesActivity;
-import com.solbetra.eskamobile.Activity.SelfAssessment.SelfAssessmentListActivity;
 import com.solbetra.eskamobile.Activity.Sidak.SidakChooseActivity;
 import com.solbetra.eskamobile.Activity.Sidak.SidakListActivity;
 import com.solbetra.eskamobile.Activity.Sidak.SidakListSalesmanActivity;
 import com.solbetra.eskamobile.Activity.ToppingUpSales.ToppingUpSalesActivity;
-import com.solbetra.eskamobile.Activity.Training.TrainingListActivity;
 import com.solbetra.eskamobile.Activity.Utility.Master.Product.ProductActivity;
 import com.solbetra.eskamobile.Activity.Utility.Report.AR.ARActivity;
 import org.robolectric.Robolectric;
@@ -190,10 +187,68 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void jobs73To75OpenFromTheMenuGrid() throws Exception {
-        assertEquals(TrainingListActivity.class, fromMenu("Training").getClass());
-        assertEquals(BriefingListActivity.class, fromMenu("Briefing").getClass());
-        assertEquals(SelfAssessmentListActivity.class, fromMenu("Self Assessment").getClass());
+    @AppDriver.Server.Seed({"SFA_SURVEY_H: TR01,Coaching,Field coaching", "SFA_SURVEY_DEVICE_MENUS: TR01,M67,Training",
+            "SFA_SURVEY_D1: T1,TR01,What did the salesman say first?,1,1,0,essay,0,0,10",
+            "SFA_SURVEY_D1: T2,TR01,How well did he present?,2,1,0,rating,1,5,5"})
+    public void job73ACoachingOfAnotherSalesmanIsAnsweredAndSent() throws Exception {
+        Activity trainings = fromMenu("Training");
+        AppDriver.tap(AppDriver.rightIcon(trainings));
+        Activity choose = AppDriver.follow(trainings);
+        Activity result = answer(survey(choose, "Andi Wijaya", "Coaching"), "Salam dan senyum");
+        AppDriver.tap(result.findViewById(R.id.btnClose));
+        waitFor(() -> !server.get().received("/api/v1/sendSurvey").isEmpty());
+        String sent = server.get().received("/api/v1/sendSurvey").get(0);
+        assertTrue(sent, sent.contains("\"SLSNO_T\":\"S002\"") && sent.contains("Salam dan senyum"));
+        assertEquals("M67 S002 TR01", query("SELECT MENU_ID, SLSNO_T, SURVEY_ID FROM RPT_SFA_SURVEY_H"));
+        assertEquals("T1 Salam dan senyum \nT2  4", query("SELECT QUESTION_ID, ESSAY, RATING FROM RPT_SFA_SURVEY_D1 ORDER BY QUESTION_ID"));
+    }
+
+    @Test
+    @AppDriver.Server.Seed({"SFA_SURVEY_H: BR01,Morning briefing,Room talk", "SFA_SURVEY_DEVICE_MENUS: BR01,M66,Briefing",
+            "SFA_SURVEY_D1: B1,BR01,Today's focus?,1,1,0,essay,0,0,10",
+            "SFA_SURVEY_D1: B2,BR01,How ready is the team?,2,1,0,rating,1,5,5"})
+    public void job74ABriefingIsAnsweredAndSent() throws Exception {
+        Activity briefings = fromMenu("Briefing");
+        AppDriver.tap(AppDriver.rightIcon(briefings));
+        Activity choose = AppDriver.follow(briefings);
+        Activity result = answer(survey(choose, "Budi Santoso", "Morning briefing"), "Produk baru P004");
+        AppDriver.tap(result.findViewById(R.id.btnClose));
+        waitFor(() -> !server.get().received("/api/v1/sendSurvey").isEmpty());
+        assertTrue(server.get().received("/api/v1/sendSurvey").get(0).contains("Produk baru P004"));
+        assertEquals("M66 S001 BR01", query("SELECT MENU_ID, SLSNO_T, SURVEY_ID FROM RPT_SFA_SURVEY_H"));
+        assertEquals("B1 Produk baru P004 \nB2  4", query("SELECT QUESTION_ID, ESSAY, RATING FROM RPT_SFA_SURVEY_D1 ORDER BY QUESTION_ID"));
+    }
+
+    @Test
+    @AppDriver.Server.Seed({"SFA_SURVEY_H: SA01,Self check,Self-assessment", "SFA_SURVEY_DEVICE_MENUS: SA01,M70,Self Assessment",
+            "SFA_SURVEY_D1: A1,SA01,What went well?,1,1,0,essay,0,0,10",
+            "SFA_SURVEY_D1: A2,SA01,How do you rate the week?,2,1,0,rating,1,5,5"})
+    public void job75ASelfAssessmentIsAnsweredAndSent() throws Exception {
+        Activity assessments = fromMenu("Self Assessment");
+        AppDriver.tap(AppDriver.rightIcon(assessments));
+        Activity choose = AppDriver.follow(assessments);
+        Activity result = answer(survey(choose, "Andi Wijaya", "Self check"), "Target tercapai");
+        AppDriver.tap(result.findViewById(R.id.btnClose));
+        waitFor(() -> !server.get().received("/api/v1/sendSurvey").isEmpty());
+        assertTrue(server.get().received("/api/v1/sendSurvey").get(0).contains("Target tercapai"));
+        assertEquals("M70 S002 SA01", query("SELECT MENU_ID, SLSNO_T, SURVEY_ID FROM RPT_SFA_SURVEY_H"));
+        assertEquals("A1 Target tercapai \nA2  4", query("SELECT QUESTION_ID, ESSAY, RATING FROM RPT_SFA_SURVEY_D1 ORDER BY QUESTION_ID"));
+    }
+
+    /** On a choose screen (training, briefing, self-assessment): the first salesman and the menu's first survey picked, then the survey started. */
+    private static Activity survey(Activity choose, String salesman, String survey) throws Exception {
+        AppDriver.tap(choose.findViewById(R.id.linearCompatSales));
+        Activity salesmen = AppDriver.follow(choose);
+        tapRow(salesmen, 0);
+        AppDriver.back(salesmen, choose);
+        assertEquals(salesman, ((TextView) choose.findViewById(R.id.txtSls)).getText().toString());
+        AppDriver.tap(choose.findViewById(R.id.linearCompatSurvey));
+        Activity surveys = AppDriver.follow(choose);
+        tapRow(surveys, 0);
+        AppDriver.back(surveys, choose);
+        assertEquals(survey, ((TextView) choose.findViewById(R.id.txtSurvey)).getText().toString());
+        AppDriver.tap(choose.findViewById(R.id.btnSurvey));
+        return AppDriver.follow(choose);
     }
 
     @Test
