@@ -41,7 +41,6 @@ import com.solbetra.eskamobile.Activity.Sidak.SidakListActivity;
 import com.solbetra.eskamobile.Activity.Sidak.SidakListSalesmanActivity;
 import com.solbetra.eskamobile.Activity.ToppingUpSales.ToppingUpSalesActivity;
 import com.solbetra.eskamobile.Activity.Utility.Master.Product.ProductActivity;
-import com.solbetra.eskamobile.Activity.Utility.Report.AR.ARActivity;
 import org.robolectric.Robolectric;
 import com.solbetra.eskamobile.Activity.SurveyOutside.SurveyOutsideActivity;
 import androidx.appcompat.app.AlertDialog;
@@ -377,14 +376,6 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void job82ReceivablesReportOpensFromAccountReport() throws Exception {
-        Activity report = fromAccount(R.id.linearReport);
-        AppDriver.tap(report.findViewById(R.id.linearAR));
-        Activity ar = AppDriver.follow(report);
-        assertEquals(ARActivity.class, ar.getClass());
-    }
-
-    @Test
     public void job83PdfReportIsDownloadedAndShown() throws Exception {
         Activity report = fromAccount(R.id.linearReport);
         AppDriver.tap(report.findViewById(R.id.linearDownloadReport));
@@ -580,12 +571,12 @@ public class OutsideVisitJobsTest {
         AppDriver.idle();
     }
 
-    private static void tapRow(Activity activity, int position) {
+    static void tapRow(Activity activity, int position) {
         AppDriver.tap(listening(row(activity, position)));
     }
 
     /** The row at this position of the screen's list, laid out as on a phone. */
-    private static View row(Activity activity, int position) {
+    static View row(Activity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
@@ -606,7 +597,7 @@ public class OutsideVisitJobsTest {
         return view;
     }
 
-    private static int rows(Activity activity) {
+    static int rows(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
@@ -660,7 +651,7 @@ public class OutsideVisitJobsTest {
     }
 
     /** Waits up to 30 s for work in the background. */
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -1,0 +1,134 @@
+package com.solbetra.eskamobile.Outside;
+
+import static com.solbetra.eskamobile.Outside.OutsideVisitJobsTest.row;
+import static com.solbetra.eskamobile.Outside.OutsideVisitJobsTest.rows;
+import static com.solbetra.eskamobile.Outside.OutsideVisitJobsTest.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
+import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.R;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.LocalDate;
+
+/** Job 82: the reports of Account > Report, computed on the device from ESKA.db as the back office filled it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LocalReportsTest {
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
+
+    private Activity main;
+
+    @Before
+    public void signIn() throws Exception {
+        main = AppDriver.signIn(server.get(), true);
+    }
+
+    @Test
+    @AppDriver.Server.Seed("FPIUTANG: C002,INV0004,${TODAY-3},${TODAY+11},400000,0,S001,TF,400000,")
+    public void receivablesAreSummedPerCustomerAndByVerification() throws Exception {
+        Activity ar = report(R.id.linearAR);
+        assertEquals(2, rows(ar));
+        assertEquals("Detail 1 C001 Toko Makmur Total invoice 750,000.00 Total AR |Detail 1 C002 Warung Bu Tini Total invoice 400,000.00 Total AR ",
+                Visit.text(row(ar, 0)) + "|" + Visit.text(row(ar, 1)));
+        assertEquals("1,150,000.00", text(ar, R.id.txtTotalAmount));
+
+        AppDriver.tap(AppDriver.rightIcon(ar));
+        AppDriver.tap(ar.findViewById(R.id.linearNotVerified));
+        assertEquals(1, rows(ar));
+        assertEquals("400,000.00", text(ar, R.id.txtTotalAmount));
+        tapRow(ar, 0);
+        Activity invoices = AppDriver.follow(ar);
+        String invoice = Visit.text(row(invoices, 0));
+        assertTrue(invoice, invoice.startsWith("Detail  INV0004 Exchange invoice ") && invoice.endsWith(" Invoice amount 400,000.00 Paid off Paid off today 0.00 0.00 "));
+    }
+
+    @Test
+    @AppDriver.Server.Seed({"FBO: CUSTNO,I_NUMBER,I_ITEM,PCODE,I_QTY,BO_QTY,DOC_DATE,ORDERNO,MESSAGE",
+            "FBO: C001,SO-881,1,P001,10,4,${TODAY-2},PO-001,Stok gudang habis",
+            "FBO: C001,SO-881,2,P002,6,6,${TODAY-2},PO-001,Stok gudang habis"})
+    public void backOrdersAreListedPerCustomerOrderAndProduct() throws Exception {
+        Activity backOrders = report(R.id.linearBackOrder);
+        assertEquals(1, rows(backOrders));
+        assertEquals("Back order C001 Toko Makmur 1 ", Visit.text(row(backOrders, 0)));
+        tapRow(backOrders, 0);
+        Activity orders = AppDriver.follow(backOrders);
+        assertEquals("Back order  PO-001 Stok gudang habis  " + LocalDate.now().minusDays(2) + " ", Visit.text(row(orders, 0)));
+        tapRow(orders, 0);
+        Activity products = AppDriver.follow(orders);
+        assertEquals(2, rows(products));
+        assertEquals("P001 Teh Melati 350ml  |P002 Kopi Susu 200ml  ", Visit.text(row(products, 0)) + "|" + Visit.text(row(products, 1)));
+    }
+
+    @Test
+    @AppDriver.Server.Seed({"FORDER_D1_SUGGEST: CUSTNO,SLSNO,PCODE,FLAG_MSS,FLAG_MSS_OUTLET,TARGET_MSS,QTY_BUY",
+            "FORDER_D1_SUGGEST: C001,S001,P001,Y,Y,10,15", "FORDER_D1_SUGGEST: C001,S001,P002,Y,N,10,4"})
+    public void mssAchievementCountsEachProductUpToItsTarget() throws Exception {
+        Activity mss = report(R.id.linearOrderMSSProduct);
+        assertEquals(2, rows(mss));
+        assertEquals("20 14", text(mss, R.id.txtTarget) + " " + text(mss, R.id.txtActual));
+    }
+
+    @Test
+    @AppDriver.Server.Seed({"Z_CALLSTATUS: PERIODE,KODECABANG,CUSTNO,ISEC,LVISITDATE",
+            "Z_CALLSTATUS: ${TODAY},D01,C001,1,${TODAY-1}", "Z_CALLSTATUS: ${TODAY},D01,C003,0,${TODAY-1}",
+            "Z_CALLSTATUS: ${TODAY},D01,C002,0,${TODAY-4}"})
+    public void customersNotYetEffectiveThisPeriodAreListed() throws Exception {
+        Activity ec = report(R.id.linearECByPeriode);
+        assertEquals("C002 Warung Bu Tini " + LocalDate.now().minusDays(4) + "  |C003 Swalayan Sejahtera " + LocalDate.now().minusDays(1) + "  ",
+                Visit.text(row(ec, 0)) + "|" + Visit.text(row(ec, 1)));
+        assertEquals(2, rows(ec));
+    }
+
+    @Test
+    @AppDriver.Server.Seed({"MOBILE_CONFIG: HBD_CUST,7",
+            "FCUSTMST: C005,Toko Ulang Tahun,Jl. Riau 5,Bandung,Ibu Rina,081200000005,14,1000000,TK,G1,G1,C,RT,-6.90,107.62,Bandung Wetan,Kota Bandung,Jawa Barat,${TODAY}",
+            "FCUSTMST: C006,Toko Bulan Depan,Jl. Riau 6,Bandung,Pak Dodi,081200000006,14,1000000,TK,G1,G1,C,RT,-6.90,107.62,Bandung Wetan,Kota Bandung,Jawa Barat,${TODAY+30}",
+            "FCUSTMST: C007,Toko Kemarin,Jl. Riau 7,Bandung,Pak Eko,081200000007,14,1000000,TK,G1,G1,C,RT,-6.90,107.62,Bandung Wetan,Kota Bandung,Jawa Barat,${TODAY-1}"})
+    public void birthdaysFromTodayWithinTheConfiguredDaysAreListed() throws Exception {
+        Activity birthdays = report(R.id.linearCustBirthday);
+        assertEquals(1, rows(birthdays));
+        assertEquals("C005 Toko Ulang Tahun " + LocalDate.now() + " Customer birthday ", Visit.text(row(birthdays, 0)));
+    }
+
+    /** Account > Report, then the report's row. */
+    private Activity report(int rowId) throws Exception {
+        AppDriver.accountTab(main);
+        AppDriver.tap(main.findViewById(R.id.linearReport));
+        Activity report = AppDriver.follow(main);
+        AppDriver.tap(report.findViewById(rowId));
+        return AppDriver.follow(report);
+    }
+
+    /** The text of the screen's own view with this id (its list rows may use the same ids). */
+    private static String text(Activity activity, int id) {
+        TextView view = find(activity.getWindow().getDecorView(), id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    private static TextView find(View view, int id) {
+        if (view.getId() == id) return (TextView) view;
+        if (!(view instanceof ViewGroup) || view instanceof RecyclerView) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
