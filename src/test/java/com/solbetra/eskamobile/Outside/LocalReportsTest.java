@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
 /** Job 82: the reports of Account > Report, computed on the device from ESKA.db as the back office filled it. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +109,24 @@ public class LocalReportsTest {
         assertEquals("C005 Toko Ulang Tahun " + LocalDate.now() + " Customer birthday ", Visit.text(row(birthdays, 0)));
     }
 
+    @Test
+    @AppDriver.Server.Seed({"FKPL_D1_MTD: CUSTNO,SLSNO,ORDERNO,TGLORDER,PCODE,QTY,AMOUNT",
+            "FKPL_D1_MTD: C001,S001,PO-101,${TODAY-5},P001,24,96000", "FKPL_D1_MTD: C001,S001,PO-101,${TODAY-5},P002,12,30000",
+            "FKPL_D1_MTD: C001,S001,PO-102,${TODAY-2},P001,48,192000", "FKPL_D1_MTD: C002,S001,PO-103,${TODAY-2},P001,5,20000"})
+    public void monthToDateSalesOfACustomerAreSummedPerOrder() throws Exception {
+        Activity customers = report(R.id.linearActualMTD);
+        assertEquals("Customer C001 Toko Makmur ", Visit.text(row(customers, 0)));
+        tapRow(customers, 0);
+        Activity sales = AppDriver.follow(customers);
+        assertEquals(3, rows(sales));
+        // One row a day and product; the order's totals under its last row.
+        String columns = "New MSS MSS outlet MSL Order date Product Qty Amount ";
+        assertEquals("TOTAL " + day(-5) + " P001 Teh Melati 350ml 24 96,000.00   " + columns
+                + "|TOTAL  P002 Kopi Susu 200ml 12 30,000.00 36 126,000.00 " + columns
+                + "|TOTAL " + day(-2) + " P001 Teh Melati 350ml 48 192,000.00 48 192,000.00 " + columns,
+                Visit.text(row(sales, 0)) + "|" + Visit.text(row(sales, 1)) + "|" + Visit.text(row(sales, 2)));
+    }
+
     /** Account > Report, then the report's row. */
     private Activity report(int rowId) throws Exception {
         AppDriver.accountTab(main);
@@ -114,6 +134,10 @@ public class LocalReportsTest {
         Activity report = AppDriver.follow(main);
         AppDriver.tap(report.findViewById(rowId));
         return AppDriver.follow(report);
+    }
+
+    private static String day(int fromToday) {
+        return LocalDate.now().plusDays(fromToday).format(DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.ENGLISH));
     }
 
     /** The text of the screen's own view with this id (its list rows may use the same ids). */
