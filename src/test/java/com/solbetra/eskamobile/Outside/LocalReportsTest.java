@@ -127,6 +127,21 @@ public class LocalReportsTest {
                 Visit.text(row(sales, 0)) + "|" + Visit.text(row(sales, 1)) + "|" + Visit.text(row(sales, 2)));
     }
 
+    @Test
+    @AppDriver.Server.Seed({"FRUTE!: 0001,C001,R,1,1", "FRUTE: 0001,C002,R,2,2", "FRUTE: 0001,C003,R,3,3",
+            "FRUTE: 0001,C004,N,4,4,N,Y,N,N,Y,Y,Y,Y,Y,Y,Y",
+            "FPERIODE: PEKAN,TGLAWAL,TGL2,TGL3,TGL4,TGL5,TGL6,TGLAKHIR",
+            "FPERIODE: 1,${TODAY+1},${TODAY+2},${TODAY+3},${TODAY+4},${TODAY+5},${TODAY+6},${TODAY+7}",
+            "FPERIODE: 2,${TODAY+8},${TODAY+9},${TODAY+10},${TODAY+11},${TODAY+12},${TODAY+13},${TODAY+14}"})
+    public void salesProgressDatesTheNextVisitOfAnOffRouteCustomerByItsRoutePlan() throws Exception {
+        Activity progress = report(R.id.linearSalesProgress);
+        // Sorted by name: Swalayan Sejahtera (C003, on today's route), Toko Berkah (C004, planned for week 2 only).
+        OutsideVisitJobsTest.waitFor(() -> Visit.text(row(progress, 1)).contains(LocalDate.now().plusDays(8).toString()));
+        String labels = " Route Non-route Plan Average order Last order date Last order value Next visit date ";
+        assertEquals("C003 Swalayan Sejahtera 0.00 0.00  " + LocalDate.now() + labels + "|C004 Toko Berkah 0.00 0.00  " + LocalDate.now().plusDays(8) + labels,
+                Visit.text(row(progress, 0)) + "|" + Visit.text(row(progress, 1)));
+    }
+
     /** Account > Report, then the report's row. */
     private Activity report(int rowId) throws Exception {
         AppDriver.accountTab(main);
