@@ -7,12 +7,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solbetra.eskamobile.Activity.Transaction.SellingVisit;
+import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.R;
@@ -140,6 +143,40 @@ public class LocalReportsTest {
         String labels = " Route Non-route Plan Average order Last order date Last order value Next visit date ";
         assertEquals("C003 Swalayan Sejahtera 0.00 0.00  " + LocalDate.now() + labels + "|C004 Toko Berkah 0.00 0.00  " + LocalDate.now().plusDays(8) + labels,
                 Visit.text(row(progress, 0)) + "|" + Visit.text(row(progress, 1)));
+    }
+
+    @Test
+    // Taking Order is a must in a visit: a visit with an order counts as effective (EC).
+    @AppDriver.Server.Seed({"FMENU!: M36,Profile,1,0,N,0,Y,N", "FMENU: M3,Taking Order,2,0,Y,0,N,N"})
+    public void todaysSalesShowTheOrderTakenInTodaysVisit() throws Exception {
+        Visit.standAt(-6.9175, 107.6090);
+        AppDriver.type(main, R.id.txtInputKMAwal, "12500");
+        AppDriver.tap(main.findViewById(R.id.linearBtnStartVisit));
+        SellingVisit.photo(main);
+        AppDriver.positive();
+        Visit.checkIn(main, "C001");
+        TransactionActivity transaction = AppDriver.open(TransactionActivity.class, new Intent(main, TransactionActivity.class));
+        Activity order = SellingVisit.openMenu(transaction, "Taking Order");
+        AppDriver.tap(AppDriver.rightIcon(order));
+        SellingVisit.located();
+        Activity checkout = AppDriver.follow(order);
+        Activity products = AppDriver.follow(checkout);
+        SellingVisit.add(products, "P003", "1");
+        AppDriver.tap(AppDriver.leftIcon(products));
+        AppDriver.back(products, checkout);
+        SellingVisit.settle();
+        AppDriver.tap(checkout.findViewById(R.id.linearProcess));
+        Activity submit = AppDriver.follow(checkout);
+        AppDriver.tap(submit.findViewById(R.id.btnSave));
+        OutsideVisitJobsTest.waitFor(submit::isFinishing);
+        AppDriver.back(checkout, order);
+        AppDriver.tap(AppDriver.leftIcon(order));
+        AppDriver.back(order, transaction);
+        SellingVisit.complete(transaction);
+
+        Activity today = report(R.id.linearTodaySales);
+        assertEquals("Detail C001 Toko Makmur 66,600.00 Order ", Visit.text(row(today, 0)));
+        assertEquals(1, rows(today));
     }
 
     /** Account > Report, then the report's row. */
