@@ -367,12 +367,20 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void job81MasterListsTheProducts() throws Exception {
+    @AppDriver.Server.Seed({"MOBILE_CONFIG: DOWNLOAD_FOTO,Y",
+            "FMASTER: P005,Sirup Jeruk 500ml,KRT,PCS,12,1,1,1,60000,5000,1100,120,PL1,Melati,Y,0,,Backwall_jpg.jpg"})
+    public void job81AProductsPictureIsFetchedFromTheServerOnItsMasterPage() throws Exception {
         Activity master = fromAccount(R.id.linearMaster);
         AppDriver.tap(master.findViewById(R.id.linearProduct));
         Activity products = AppDriver.follow(master);
         assertEquals(ProductActivity.class, products.getClass());
-        waitFor(() -> rows(products) >= 4);
+        waitFor(() -> rows(products) == 5);
+        tapRow(products, 4);
+        Activity detail = AppDriver.follow(products);
+        assertEquals("Sirup Jeruk 500ml", ((TextView) detail.findViewById(R.id.txtPcodename)).getText().toString());
+        File picture = new File(App.getMediaFolder(), "Backwall_jpg.jpg");
+        waitFor(picture::exists);
+        assertNotNull(((android.widget.ImageView) detail.findViewById(R.id.imgProduct)).getDrawable());
     }
 
     @Test

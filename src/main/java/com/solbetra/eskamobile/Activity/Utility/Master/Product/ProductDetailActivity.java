@@ -290,7 +290,7 @@ public class ProductDetailActivity extends BaseActivity {
             // The image is only requested when FILE_NEW is set. The base address is WEBADD with
             // "/storage/extra/" appended, and the last argument passes the mobile config download
             // flag.
-            ImageHelper.load(getContext(), App.getfParamModel().getWEBADD(), App.getfParamModel().getWEBADD() + "/storage/extra/", imgProduct, new MobileConfigDAOImpl(getContext()).isDownloadFoto());
+            ImageHelper.load(getContext(), App.getfParamModel().getWEBADD() + "/storage/extra/", fMasterModel.getFILE_NEW(), imgProduct, new MobileConfigDAOImpl(getContext()).isDownloadFoto());
         }
         if(!App.getProductObject().getFLAGNEW().contentEquals("Y")) relativeNew.setVisibility(RelativeLayout.GONE);
         if(!App.getProductObject().getFLAGMSS().contentEquals("Y")) relativeMSS.setVisibility(RelativeLayout.GONE);
