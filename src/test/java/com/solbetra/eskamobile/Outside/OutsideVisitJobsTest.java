@@ -69,6 +69,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.rensatia.core.system.library.skyward.palette.SkySpinner;
 import com.solbetra.eskamobile.Activity.Cost.CostActivity;
 import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.Activity.Transaction.SellingVisit;
+import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.R;
 
@@ -381,6 +384,30 @@ public class OutsideVisitJobsTest {
         File picture = new File(App.getMediaFolder(), "Backwall_jpg.jpg");
         waitFor(picture::exists);
         assertNotNull(((android.widget.ImageView) detail.findViewById(R.id.imgProduct)).getDrawable());
+    }
+
+    @Test
+    @AppDriver.Server.Seed({"FPRODUCT_ADS: ID,NAME,VIDEO_FILE", "FPRODUCT_ADS: 1,Katalog Teh Melati,Katalog_Teh_Melati.pdf"})
+    public void job81AProductAdInAnOrdersProductListIsDownloadedAndOpened() throws Exception {
+        startVisit();
+        Visit.checkIn(main, "C001");
+        TransactionActivity transaction = AppDriver.open(TransactionActivity.class, new Intent(main, TransactionActivity.class));
+        Activity order = SellingVisit.openMenu(transaction, "Taking Order");
+        AppDriver.tap(AppDriver.rightIcon(order));
+        SellingVisit.located();
+        Activity products = AppDriver.follow(AppDriver.follow(order));
+        AppDriver.tap(AppDriver.rightIcon(products));
+        AppDriver.tap(((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.linearAdvertisement));
+        Activity ads = AppDriver.follow(products);
+        assertEquals("Katalog Teh Melati", ((TextView) row(ads, 0).findViewById(R.id.txtName)).getText().toString());
+
+        tapRow(ads, 0);
+        File ad = new File(App.getMediaFolder(), "Katalog_Teh_Melati.pdf");
+        waitFor(() -> shadowOf(ads).peekNextStartedActivity() != null);
+        Intent view = shadowOf(ads).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " application/pdf", view.getAction() + " " + view.getType());
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(new File("stubs/seed/files/storage/extra/Katalog_Teh_Melati.pdf").toPath()),
+                java.nio.file.Files.readAllBytes(ad.toPath())));
     }
 
     @Test
