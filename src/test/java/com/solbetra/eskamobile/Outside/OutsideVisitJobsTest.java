@@ -387,8 +387,9 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    @AppDriver.Server.Seed({"FPRODUCT_ADS: ID,NAME,VIDEO_FILE", "FPRODUCT_ADS: 1,Katalog Teh Melati,Katalog_Teh_Melati.pdf"})
-    public void job81AProductAdInAnOrdersProductListIsDownloadedAndOpened() throws Exception {
+    @AppDriver.Server.Seed({"FPRODUCT_ADS: ID,NAME,VIDEO_FILE", "FPRODUCT_ADS: 1,Katalog Teh Melati,Katalog_Teh_Melati.pdf",
+            "FMASTER!: P001,Teh Melati 350ml,KRT,PCS,24,1,1,1,96000,4000,1100,480,PL1,Melati,Y,240,,,Backwall_jpg.jpg"})
+    public void job81AProductsFileAndAnAdInAnOrdersProductListAreDownloadedAndOpened() throws Exception {
         startVisit();
         Visit.checkIn(main, "C001");
         TransactionActivity transaction = AppDriver.open(TransactionActivity.class, new Intent(main, TransactionActivity.class));
@@ -396,6 +397,17 @@ public class OutsideVisitJobsTest {
         AppDriver.tap(AppDriver.rightIcon(order));
         SellingVisit.located();
         Activity products = AppDriver.follow(AppDriver.follow(order));
+        // The product's brochure, from the file icon of its row.
+        AppDriver.tap(SellingVisit.row(products.findViewById(R.id.recyclerView), "P001").findViewById(R.id.imgFile));
+        RecyclerView files = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        files.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        files.layout(0, 0, 480, 800);
+        AppDriver.tap(files.getChildAt(0).findViewById(R.id.relativeFile));
+        AppDriver.positive();
+        waitFor(() -> shadowOf(products).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_VIEW + " image/jpeg", shadowOf(products).peekNextStartedActivity().getAction() + " " + shadowOf(products).getNextStartedActivity().getType());
+        assertTrue(new File(App.getMediaFolder(), "Backwall_jpg.jpg").length() > 0);
+
         AppDriver.tap(AppDriver.rightIcon(products));
         AppDriver.tap(((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.linearAdvertisement));
         Activity ads = AppDriver.follow(products);
