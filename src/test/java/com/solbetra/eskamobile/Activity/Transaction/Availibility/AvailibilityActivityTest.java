@@ -32,12 +32,13 @@ public class AvailibilityActivityTest {
     @Rule
     public final AppDriver.Server server = new AppDriver.Server();
 
-    /** The menu M18 (mandatory or not) at C001, where our P001 has the competitor K001; its list laid out. */
-    private Activity availability(String mandatory) throws Exception {
-        Activity screen = Visit.menu(Visit.checkIn(server.seed(
-                "FMASTER: K001,Teh Saingan 350ml,KRT,PCS,24,1,1,1,90000,3800,1100,0,K01,Saingan,Y,0,",
-                "FPCKOMPT: KODE,PCODE,PCODENAME", "FPCKOMPT: P001,K001,Teh Saingan 350ml",
-                "FMENU: M18,Availability,40,0," + mandatory + ",0,N,N")), "M18");
+    /** Our P001 has the competitor K001. */
+    private static final String K001 = "FMASTER: K001,Teh Saingan 350ml,KRT,PCS,24,1,1,1,90000,3800,1100,0,K01,Saingan,Y,0,",
+            AGAINST_P001 = "FPCKOMPT: KODE,PCODE,PCODENAME\nP001,K001,Teh Saingan 350ml";
+
+    /** The menu M18 at C001; its list laid out. */
+    private Activity availability() throws Exception {
+        Activity screen = Visit.menu(Visit.checkIn(server.get()), "M18");
         Visit.layOut(screen.getWindow().getDecorView());
         return screen;
     }
@@ -47,8 +48,9 @@ public class AvailibilityActivityTest {
     }
 
     @Test
+    @AppDriver.Server.Seed({K001, AGAINST_P001, "FMENU: M18,Availability,40,0,N,0,N,N"})
     public void ourProductAndTheCompetitorsWithItsPricesAreStored() throws Exception {
-        Activity screen = availability("N");
+        Activity screen = availability();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         assertTrue("our product first, then its competitor", Visit.text(list).matches(".*P001 .*K001 .*"));
         tick(list, 0);
@@ -74,8 +76,9 @@ public class AvailibilityActivityTest {
     }
 
     @Test
+    @AppDriver.Server.Seed({K001, AGAINST_P001, "FMENU: M18,Availability,40,0,Y,0,N,N"})
     public void aMandatoryCheckIsNotLeftWithNothingTicked() throws Exception {
-        Activity screen = availability("Y");
+        Activity screen = availability();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         tick(list, 1);
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.imgBtnClose)); // the competitor's prices dismissed: unticked

@@ -29,18 +29,16 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PriceComparisonActivityTest {
     /** K001, a competitor's tea, set against our P001. */
-    private static final String[] COMPETITOR = {
-            "FMASTER: K001,Teh Saingan 350ml,KRT,PCS,24,1,1,1,90000,3800,1100,0,K01,Saingan,Y,0,",
-            "FPCKOMPT: KODE,PCODE,PCODENAME", "FPCKOMPT: P001,K001,Teh Saingan 350ml"};
+    private static final String K001 = "FMASTER: K001,Teh Saingan 350ml,KRT,PCS,24,1,1,1,90000,3800,1100,0,K01,Saingan,Y,0,",
+            AGAINST_P001 = "FPCKOMPT: KODE,PCODE,PCODENAME\nP001,K001,Teh Saingan 350ml";
 
     @Rule
     public final AppDriver.Server server = new AppDriver.Server();
     private Activity prices;
 
-    /** The menu M16 (photo as given), its add icon, K001 picked from the competitor products; returns the price form. */
-    private Activity priceForm(String photoVisible, String photoMandatory) throws Exception {
-        prices = Visit.menu(Visit.checkIn(server.seed(COMPETITOR[0], COMPETITOR[1], COMPETITOR[2],
-                "FMENU: M16,Price Comparison,40,0,N,0,"  + photoVisible + "," + photoMandatory)), "M16");
+    /** The menu M16, its add icon, K001 picked from the competitor products; returns the price form. */
+    private Activity priceForm() throws Exception {
+        prices = Visit.menu(Visit.checkIn(server.get()), "M16");
         AppDriver.tap(AppDriver.rightIcon(prices));
         Activity products = AppDriver.follow(prices);
         Visit.frames();
@@ -51,8 +49,9 @@ public class PriceComparisonActivityTest {
     }
 
     @Test
+    @AppDriver.Server.Seed({K001, AGAINST_P001, "FMENU: M16,Price Comparison,40,0,N,0,N,N"})
     public void theCompetitorsPricesAreStoredBesideOurs() throws Exception {
-        Activity form = priceForm("N", "N");
+        Activity form = priceForm();
         AppDriver.type(form, R.id.edNormalPrice, "3800");
         AppDriver.type(form, R.id.edPromoPrice, "3500");
         AppDriver.type(form, R.id.edDisc, "300");
@@ -73,8 +72,9 @@ public class PriceComparisonActivityTest {
     }
 
     @Test
+    @AppDriver.Server.Seed({K001, AGAINST_P001, "FMENU: M16,Price Comparison,40,0,N,0,Y,Y"})
     public void aPriceOfZeroIsRefusedAndAMandatoryPhotoIsAskedFor() throws Exception {
-        Activity form = priceForm("Y", "Y");
+        Activity form = priceForm();
         AppDriver.type(form, R.id.edNormalPrice, "0");
         AppDriver.tap(AppDriver.rightIcon(form));
         assertFalse(form.isFinishing());

@@ -39,33 +39,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
 import java.util.List;
-
-import eskastub.EskaServer;
 
 /** Job 60: the outlet's sales facilities (coolers) inside a visit (M83): a new one requested, one withdrawn, surveyed, tagged. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SalesFacilityActivityTest {
-    /** The kinds of cooler a request names, and C001's cooler SN-001 standing at its door. */
-    private static final String[] FACILITIES = {
-            "FSALESFACILITY_TYPE: ID,KET,FLAG_ACTIVE", "FSALESFACILITY_TYPE: T1,Chiller 1 door,Y",
-            "FSALESFACILITY_SIZE: ID,KET,FLAG_ACTIVE", "FSALESFACILITY_SIZE: Z1,300 litre,Y",
-            "FSALESFACILITY_MERK: ID,KET,FLAG_ACTIVE", "FSALESFACILITY_MERK: B1,Dingin,Y",
-            "FSALESFACILITY: CUSTNO,CUSTNAME,ID_SF,SERIALNUMBER,TYPE_SF,SIZE_SF,MERK_SF,NAME_SF,FLAG_STATUS,LA,LG,CLASS,MODEL,ASSET_NO",
-            "FSALESFACILITY: C001,Toko Makmur,SF01,SN-001,T1,Z1,B1,Chiller Makmur,Y,-6.9175,107.6090,A,CH1,AS-01"};
+    /** The kinds of cooler a request names; C001's cooler SN-001 standing at its door; the visit's menu (one of several, or alone). */
+    private static final String TYPES = "FSALESFACILITY_TYPE: ID,KET,FLAG_ACTIVE\nT1,Chiller 1 door,Y",
+            SIZES = "FSALESFACILITY_SIZE: ID,KET,FLAG_ACTIVE\nZ1,300 litre,Y",
+            BRANDS = "FSALESFACILITY_MERK: ID,KET,FLAG_ACTIVE\nB1,Dingin,Y",
+            COOLER = "FSALESFACILITY: CUSTNO,CUSTNAME,ID_SF,SERIALNUMBER,TYPE_SF,SIZE_SF,MERK_SF,NAME_SF,FLAG_STATUS,LA,LG,CLASS,MODEL,ASSET_NO\n"
+                    + "C001,Toko Makmur,SF01,SN-001,T1,Z1,B1,Chiller Makmur,Y,-6.9175,107.6090,A,CH1,AS-01",
+            MENU = "FMENU: M83,Sales Facility,40,0,N,0,N,N",
+            MENU_ONLY = "FMENU!: M83,Sales Facility,1,0,N,0,N,N",
+            SURVEY = "SFA_SURVEY_DEVICE_MENUS: SV01,M83,Sales Facility",
+            SCANNING = "MOBILE_CONFIG: SALESFACILITY_SCAN,Y";
 
     @Rule
     public final AppDriver.Server server = new AppDriver.Server();
     private Activity transaction;
 
-    /** The visit's sales facility screen (a mandatory menu or not) at C001 with these rows added to the back office's. */
-    private Activity facilities(String mandatory, String... more) throws Exception {
-        String[] rows = Arrays.copyOf(FACILITIES, FACILITIES.length + more.length + 1);
-        System.arraycopy(more, 0, rows, FACILITIES.length, more.length);
-        rows[rows.length - 1] = "FMENU: M83,Sales Facility,40,0," + mandatory + ",0,N,N";
-        transaction = Visit.checkIn(server.seed(rows));
+    /** The visit's sales facility screen at C001, from the visit's menu list. */
+    private Activity facilities() throws Exception {
+        transaction = Visit.checkIn(server.get());
         return Visit.menu((TransactionActivity) transaction, "M83");
     }
 
@@ -86,7 +83,7 @@ public class SalesFacilityActivityTest {
 
     /** The request form for a new cooler, from the screen's add icon and the request list. */
     private Activity requestForm() throws Exception {
-        Activity screen = facilities("N");
+        Activity screen = facilities();
         AppDriver.tap(AppDriver.rightIcon(screen));
         sheet(R.id.linearRequest);
         Activity requests = AppDriver.follow(screen);
@@ -95,6 +92,7 @@ public class SalesFacilityActivityTest {
     }
 
     @Test
+    @AppDriver.Server.Seed({TYPES, SIZES, BRANDS, MENU})
     public void aNewCoolerIsRequestedAndSent() throws Exception {
         Activity form = requestForm();
         pick(form, R.id.linearCompatType);
@@ -122,6 +120,7 @@ public class SalesFacilityActivityTest {
     }
 
     @Test
+    @AppDriver.Server.Seed({TYPES, SIZES, BRANDS, MENU})
     public void aRequestNeedsAReasonAndTheCoolersKind() throws Exception {
         Activity form = requestForm();
         AppDriver.tap(AppDriver.rightIcon(form));
@@ -149,8 +148,9 @@ public class SalesFacilityActivityTest {
     }
 
     @Test
+    @AppDriver.Server.Seed({TYPES, SIZES, BRANDS, COOLER, MENU})
     public void theCoolerIsWithdrawnInTheStateFound() throws Exception {
-        Activity screen = facilities("N");
+        Activity screen = facilities();
         coolerSheet(screen);
         sheet(R.id.linearWithdraw);
         AppDriver.positive();
@@ -170,8 +170,9 @@ public class SalesFacilityActivityTest {
     }
 
     @Test
+    @AppDriver.Server.Seed({COOLER, SURVEY, "FMENU: M83,Sales Facility,40,0,Y,0,N,N"})
     public void aMandatoryMenuIsLeftOnlyWithTheCoolerSurveyed() throws Exception {
-        Activity screen = facilities("Y", "SFA_SURVEY_DEVICE_MENUS: SV01,M83,Sales Facility");
+        Activity screen = facilities();
         AppDriver.tap(AppDriver.leftIcon(screen));
         assertFalse(screen.isFinishing());
         AppDriver.positive();
@@ -207,15 +208,10 @@ public class SalesFacilityActivityTest {
         Visit.await(() -> server.get().received("/api/v1/sendSurvey").stream().anyMatch(body -> body.contains("Half full, running warm")));
     }
 
-    /** Scanning on: C001's visit has the sales facility menu only, the first screen check-in opens. */
-    private Activity firstScreenScanning(String... more) throws Exception {
-        String[] rows = Arrays.copyOf(FACILITIES, FACILITIES.length + more.length + 2);
-        System.arraycopy(more, 0, rows, FACILITIES.length, more.length);
-        rows[rows.length - 2] = "FMENU!: M83,Sales Facility,1,0,N,0,N,N";
-        rows[rows.length - 1] = "MOBILE_CONFIG: SALESFACILITY_SCAN,Y";
-        EskaServer office = server.seed(rows);
+    /** C001's visit with the sales facility menu alone: the first screen check-in opens. */
+    private Activity firstScreen() throws Exception {
         Visit.standAt(-6.9175, 107.6090);
-        Activity main = AppDriver.signIn(office, true);
+        Activity main = AppDriver.signIn(server.get(), true);
         Visit.startTheDay(main);
         Activity screen = Visit.checkIn(main, "C001");
         assertEquals(SalesFacilityActivity.class, screen.getClass());
@@ -223,8 +219,9 @@ public class SalesFacilityActivityTest {
     }
 
     @Test
+    @AppDriver.Server.Seed({COOLER, SURVEY, MENU_ONLY, SCANNING})
     public void theCoolersScannedTagOpensItsSurvey() throws Exception {
-        Activity screen = firstScreenScanning("SFA_SURVEY_DEVICE_MENUS: SV01,M83,Sales Facility");
+        Activity screen = firstScreen();
         Visit.tap(screen, R.id.fabBarcode);
         Intent scan = shadowOf(screen).getNextStartedActivity();
         assertEquals(ScanQRCodeActivity.class.getName(), scan.getComponent().getClassName());
@@ -237,8 +234,9 @@ public class SalesFacilityActivityTest {
     }
 
     @Test
+    @AppDriver.Server.Seed({COOLER, MENU_ONLY, SCANNING, "FNOTEC: T01,TAGGING,Tag torn off,Y,N,N,N,"})
     public void anUntaggedCoolerNeedsAReasonWithItsNoteBeforeTheVisitGoesOn() throws Exception {
-        Activity screen = firstScreenScanning("FNOTEC: T01,TAGGING,Tag torn off,Y,N,N,N,");
+        Activity screen = firstScreen();
         Visit.tap(screen, R.id.cardNext);
         AppDriver.positive();
         Activity reasons = AppDriver.follow(screen);

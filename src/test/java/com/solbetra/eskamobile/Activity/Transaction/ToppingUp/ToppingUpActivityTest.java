@@ -32,13 +32,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ToppingUpActivityTest {
+    private static final String M40 = "FMENU: M40,Topping Up,40,0,N,0,N,N";
+
     @Rule
     public final AppDriver.Server server = new AppDriver.Server();
     private Activity toppingUp, checkout;
 
     /** The menu M40 at C001, its add icon: a new order's checkout and the product list it opens; returns the list. */
     private Activity products() throws Exception {
-        toppingUp = Visit.menu(Visit.checkIn(server.seed("FMENU: M40,Topping Up,40,0,N,0,N,N")), "M40");
+        toppingUp = Visit.menu(Visit.checkIn(server.get()), "M40");
         AppDriver.tap(AppDriver.rightIcon(toppingUp));
         Visit.gpsAnswers(); // the order's header waits for a fix
         checkout = Visit.open(toppingUp, ToppingUpCheckoutActivity.class);
@@ -57,6 +59,7 @@ public class ToppingUpActivityTest {
     }
 
     @Test
+    @AppDriver.Server.Seed(M40)
     public void theOrderIsStoredForTheSalesmanChosen() throws Exception {
         Activity products = products();
         Activity add = firstProduct(products);
@@ -90,6 +93,7 @@ public class ToppingUpActivityTest {
     }
 
     @Test
+    @AppDriver.Server.Seed(M40)
     public void aLineWithoutQuantityAndAnOrderWithoutLinesAreRefused() throws Exception {
         Activity products = products();
         Activity add = firstProduct(products);
