@@ -11,6 +11,7 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensatia.core.system.library.skyward.palette.SkySpinner;
+import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FCustcardDAOImpl;
@@ -36,11 +37,13 @@ public class ToppingUpActivityTest {
 
     @Rule
     public final AppDriver.Server server = new AppDriver.Server();
+    private TransactionActivity visit;
     private Activity toppingUp, checkout;
 
     /** The menu M40 at C001, its add icon: a new order's checkout and the product list it opens; returns the list. */
     private Activity products() throws Exception {
-        toppingUp = Visit.menu(Visit.checkIn(server.get()), "M40");
+        visit = Visit.checkIn(server.get());
+        toppingUp = Visit.menu(visit, "M40");
         AppDriver.tap(AppDriver.rightIcon(toppingUp));
         Visit.gpsAnswers(); // the order's header waits for a fix
         checkout = Visit.open(toppingUp, ToppingUpCheckoutActivity.class);
@@ -90,6 +93,10 @@ public class ToppingUpActivityTest {
         assertEquals("P001", lines.get(0).getPCODE());
         assertEquals("2 cartons of 24 pieces", 48, lines.get(0).getQTY(), 0.001);
         assertEquals("S", new FCustcardDAOImpl(submit).read(order.getORDERNO()).getSTATUS());
+
+        Activity again = Visit.menu(visit, "M40");
+        Visit.layOut(again.getWindow().getDecorView());
+        assertTrue("the order is listed", Visit.text(again.findViewById(R.id.recyclerView)).contains(order.getORDERNO()));
     }
 
     @Test
