@@ -56,6 +56,9 @@ import me.pete.skywardlibrary.palette.SkyTextView;
  */
 public class DisplayDistPrlinActivity extends BaseActivity {
 
+    // Menu code of this screen; the display screen (M123) gives its own.
+    protected String menuCode = "M124";
+
     private long mLastClickTime;
 
     private FMenuModel fMenuModel;
@@ -68,7 +71,7 @@ public class DisplayDistPrlinActivity extends BaseActivity {
 
     private boolean canNext;
     private LinearLayout linearEmptyOrder, linearNavigation;
-    private RecyclerView recyclerView;
+    protected RecyclerView recyclerView;
     private SkyAppBar skyAppBar;
     private BottomSheetBehavior bottomSheetBehavior;
     private View bottomSheet;
@@ -103,14 +106,14 @@ public class DisplayDistPrlinActivity extends BaseActivity {
 
         displayDistPrlinListAdapter = new DisplayDistPrlinListAdapter(getContext(), fDistribusiPrlinModels);
 
-        fMenuModel = new FMenuDAOImpl(getContext()).read("M124");
+        fMenuModel = new FMenuDAOImpl(getContext()).read(menuCode);
         // Name of the menu photo, one per distributor, salesman, customer and transaction date.
         // Slashes are removed from the customer number and dashes from the date. For example,
         // DISTID "D1", SLSNO "S7" and CUSTNO "C/09" give "D1-S7-C09-<date digits>-M124.jpg".
         photoNameMenu = App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" +
                 App.getfCustmstModel().getCUSTNO().replace("/", "") + "-" +
                 App.getfParamModel().getTRANSDATE().replace("-", "") + "-" +
-                "M124.jpg";
+                menuCode + ".jpg";
 
     }
 
@@ -135,7 +138,7 @@ public class DisplayDistPrlinActivity extends BaseActivity {
     @Override
     public void onComponentController() {
 
-        skyAppBar.setTitle(new FMenuDAOImpl(getContext()).read("M124").getKET());
+        skyAppBar.setTitle(new FMenuDAOImpl(getContext()).read(menuCode).getKET());
         skyAppBar.setSubTitle(App.getfCustmstModel().getCUSTNO() + "-" + App.getfCustmstModel().getCUSTNAME());
 
         txtEmpty.setText(getTranslation(R.string.empty_display));
@@ -156,52 +159,7 @@ public class DisplayDistPrlinActivity extends BaseActivity {
         skyAppBar.setOnRightIconClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
-                // The document number is read before the location request, so the record uses the
-                // number current at the time of the tap.
-                final String docno = ParameterHelper.readDocno(getContext(), App.getFlagRoute());
-                App.getCoordinateHelper().getCoordinate(getContext(), new OnGetCoordinateListener() {
-                    @Override
-                    public void onLocation(CoordinateHelper.Coordinate coordinate) {
-
-                        FDistribusiPrlinModel fDistribusiPrlinModel = new FDistribusiPrlinModel();
-                        fDistribusiPrlinModel.setORDERNO(docno);
-                        fDistribusiPrlinModel.setSLSNO(App.getfParamModel().getSLSNO());
-                        fDistribusiPrlinModel.setORDERDATE(DateTimeHelper.getDateNow());
-                        fDistribusiPrlinModel.setCUSTNO(App.getfCustmstModel().getCUSTNO());
-                        fDistribusiPrlinModel.setTIMEIN(DateTimeHelper.getDateTimeNow());
-                        fDistribusiPrlinModel.setLA(Double.toString(coordinate.getLatitude()));
-                        fDistribusiPrlinModel.setLG(Double.toString(coordinate.getLongitude()));
-
-                        // Depending on existPrlin, the header is updated or inserted. The detail
-                        // screen opens only if the write succeeds. Otherwise nothing happens and
-                        // no message is shown.
-                        if (new FDistribusiPrlinDAOImpl(getContext()).existPrlin(App.getfCustmstModel().getCUSTNO(), "")) {
-                            if (new FDistribusiPrlinDAOImpl(getContext()).update(fDistribusiPrlinModel)) {
-
-                                App.setfDistribusiPrlinModel(fDistribusiPrlinModel);
-                                App.setMenuCode("M124");
-
-                                // To Display Prlin Detail
-                                startActivity(new Intent(getContext(), DisplayDistPrlinDetailActivity.class));
-
-                            }
-                        } else {
-
-                            if (new FDistribusiPrlinDAOImpl(getContext()).insert(fDistribusiPrlinModel)) {
-
-                                App.setfDistribusiPrlinModel(fDistribusiPrlinModel);
-                                App.setMenuCode("M124");
-
-                                // To Display Prlin Detail
-                                startActivity(new Intent(getContext(), DisplayDistPrlinDetailActivity.class));
-
-                            }
-                        }
-
-                    }
-                });
-
+                onAdd();
             }
         });
 
@@ -233,7 +191,7 @@ public class DisplayDistPrlinActivity extends BaseActivity {
                             // The viewer may have deleted the file. The visit record for the photo
                             // is removed only when the file is actually gone.
                             if (!FileHelper.exists(App.getImageFolder(), photoNameMenu)) {
-                                VisitHelper.deleteRptVisitAnA(getContext(), photoNameMenu, "M124", fMenuModel.getKET());
+                                VisitHelper.deleteRptVisitAnA(getContext(), photoNameMenu, menuCode, fMenuModel.getKET());
                             }
 
                         }
@@ -252,7 +210,7 @@ public class DisplayDistPrlinActivity extends BaseActivity {
                         @Override
                         public void onResultOk(Intent data) {
 
-                            VisitHelper.createRptVisitAnA(getContext(), photoNameMenu, "M124", fMenuModel.getKET());
+                            VisitHelper.createRptVisitAnA(getContext(), photoNameMenu, menuCode, fMenuModel.getKET());
 
                         }
 
@@ -271,43 +229,7 @@ public class DisplayDistPrlinActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(
                 new VerticalLineDecorator(2));
-        recyclerView.setAdapter(displayDistPrlinListAdapter);
-
-        displayDistPrlinListAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore() {
-
-                // The page is loaded in a posted runnable so the adapter is not changed inside a
-                // RecyclerView scroll or layout callback. The offset is the current list size and
-                // the page size is 30. A page that adds nothing turns off further loading.
-                recyclerView.post(new Runnable() {
-                    @Override
-                    public void run() {
-
-                        int previousIndex = fDistribusiPrlinModels.size();
-
-                        fDistribusiPrlinModels.addAll(fDistribusiPrlinDAOImpl.readDisplayPrlinList(App.getfCustmstModel().getCUSTNO(), fDistribusiPrlinModels.size(), 30));
-
-                        if (previousIndex < fDistribusiPrlinModels.size()) {
-                            displayDistPrlinListAdapter.notifyDataSetChanged();
-                        } else {
-                            displayDistPrlinListAdapter.setMoreDataAvailable(false);
-                        }
-
-                    }
-                });
-            }
-        });
-
-        displayDistPrlinListAdapter.setOnItemClickListener(new OnItemClickListener<FDistribusiPrlinModel>() {
-            @Override
-            public void onItemClick(View view, FDistribusiPrlinModel item, int position) {
-
-                // Show edit / delete options
-                showBottomSheetDialog(item, position);
-
-            }
-        });
+        onListController();
 
         cardBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -377,9 +299,115 @@ public class DisplayDistPrlinActivity extends BaseActivity {
 
     }
 
+    /**
+     * Starts a new record from the app bar's right icon: the header is written at the current
+     * location and the detail screen opens.
+     */
+    protected void onAdd() {
+        // The document number is read before the location request, so the record uses the
+        // number current at the time of the tap.
+        final String docno = ParameterHelper.readDocno(getContext(), App.getFlagRoute());
+        App.getCoordinateHelper().getCoordinate(getContext(), new OnGetCoordinateListener() {
+            @Override
+            public void onLocation(CoordinateHelper.Coordinate coordinate) {
+
+                FDistribusiPrlinModel fDistribusiPrlinModel = new FDistribusiPrlinModel();
+                fDistribusiPrlinModel.setORDERNO(docno);
+                fDistribusiPrlinModel.setSLSNO(App.getfParamModel().getSLSNO());
+                fDistribusiPrlinModel.setORDERDATE(DateTimeHelper.getDateNow());
+                fDistribusiPrlinModel.setCUSTNO(App.getfCustmstModel().getCUSTNO());
+                fDistribusiPrlinModel.setTIMEIN(DateTimeHelper.getDateTimeNow());
+                fDistribusiPrlinModel.setLA(Double.toString(coordinate.getLatitude()));
+                fDistribusiPrlinModel.setLG(Double.toString(coordinate.getLongitude()));
+
+                // Depending on existPrlin, the header is updated or inserted. The detail
+                // screen opens only if the write succeeds. Otherwise nothing happens and
+                // no message is shown.
+                if (new FDistribusiPrlinDAOImpl(getContext()).existPrlin(App.getfCustmstModel().getCUSTNO(), "")) {
+                    if (new FDistribusiPrlinDAOImpl(getContext()).update(fDistribusiPrlinModel)) {
+
+                        App.setfDistribusiPrlinModel(fDistribusiPrlinModel);
+                        App.setMenuCode(menuCode);
+
+                        // To Display Prlin Detail
+                        startActivity(new Intent(getContext(), DisplayDistPrlinDetailActivity.class));
+
+                    }
+                } else {
+
+                    if (new FDistribusiPrlinDAOImpl(getContext()).insert(fDistribusiPrlinModel)) {
+
+                        App.setfDistribusiPrlinModel(fDistribusiPrlinModel);
+                        App.setMenuCode(menuCode);
+
+                        // To Display Prlin Detail
+                        startActivity(new Intent(getContext(), DisplayDistPrlinDetailActivity.class));
+
+                    }
+                }
+
+            }
+        });
+    }
+
+    /** Gives the list its adapter, its paging and the edit/delete sheet of a row. */
+    protected void onListController() {
+        recyclerView.setAdapter(displayDistPrlinListAdapter);
+
+        displayDistPrlinListAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+
+                // The page is loaded in a posted runnable so the adapter is not changed inside a
+                // RecyclerView scroll or layout callback. The offset is the current list size and
+                // the page size is 30. A page that adds nothing turns off further loading.
+                recyclerView.post(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        int previousIndex = fDistribusiPrlinModels.size();
+
+                        fDistribusiPrlinModels.addAll(fDistribusiPrlinDAOImpl.readDisplayPrlinList(App.getfCustmstModel().getCUSTNO(), fDistribusiPrlinModels.size(), 30));
+
+                        if (previousIndex < fDistribusiPrlinModels.size()) {
+                            displayDistPrlinListAdapter.notifyDataSetChanged();
+                        } else {
+                            displayDistPrlinListAdapter.setMoreDataAvailable(false);
+                        }
+
+                    }
+                });
+            }
+        });
+
+        displayDistPrlinListAdapter.setOnItemClickListener(new OnItemClickListener<FDistribusiPrlinModel>() {
+            @Override
+            public void onItemClick(View view, FDistribusiPrlinModel item, int position) {
+
+                // Show edit / delete options
+                showBottomSheetDialog(item.getORDERNO(), position);
+
+            }
+        });
+    }
+
     @Override
     public void onFillLayout() {
 
+        // Which view is shown, the empty message or the list, follows existOrderToppingUp and not
+        // the size of the loaded list.
+        if (onLoadList()) {
+            linearEmptyOrder.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+        } else {
+            linearEmptyOrder.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+        }
+
+    }
+
+    /** Loads the first page of the list; tells whether the customer has records to list. */
+    protected boolean onLoadList() {
         // The list is reset to the first page of 30. Since the list was just cleared, the offset
         // is 0. This runs from onCreate and again from onResume, so changes made on the detail
         // screen show on return.
@@ -388,17 +416,7 @@ public class DisplayDistPrlinActivity extends BaseActivity {
         fDistribusiPrlinModels.addAll(fDistribusiPrlinDAOImpl.readDisplayPrlinList(App.getfCustmstModel().getCUSTNO(), fDistribusiPrlinModels.size(), 30));
         displayDistPrlinListAdapter.notifyDataSetChanged();
         displayDistPrlinListAdapter.setMoreDataAvailable(true);
-
-        // Which view is shown, the empty message or the list, follows existOrderToppingUp and not
-        // the size of the loaded list.
-        if (fDistribusiPrlinDAOImpl.existOrderToppingUp(App.getfCustmstModel().getCUSTNO())) {
-            linearEmptyOrder.setVisibility(View.GONE);
-            recyclerView.setVisibility(View.VISIBLE);
-        } else {
-            linearEmptyOrder.setVisibility(View.VISIBLE);
-            recyclerView.setVisibility(View.GONE);
-        }
-
+        return fDistribusiPrlinDAOImpl.existOrderToppingUp(App.getfCustmstModel().getCUSTNO());
     }
 
     /**
@@ -427,7 +445,7 @@ public class DisplayDistPrlinActivity extends BaseActivity {
                                     @Override
                                     public void onResultOk(Intent data) {
 
-                                        VisitHelper.createRptVisitAnA(getContext(), photoNameMenu, "M124", fMenuModel.getKET());
+                                        VisitHelper.createRptVisitAnA(getContext(), photoNameMenu, menuCode, fMenuModel.getKET());
 
                                         onFinish(nextMenu);
 
@@ -474,7 +492,7 @@ public class DisplayDistPrlinActivity extends BaseActivity {
                                                         @Override
                                                         public void onResultOk(Intent data) {
 
-                                                            VisitHelper.createRptVisitAnA(getContext(), photoNameMenu, "M124", fMenuModel.getKET());
+                                                            VisitHelper.createRptVisitAnA(getContext(), photoNameMenu, menuCode, fMenuModel.getKET());
 
                                                             onFinish(nextMenu);
 
@@ -516,7 +534,7 @@ public class DisplayDistPrlinActivity extends BaseActivity {
      */
     private void onFinish(boolean nextMenu) {
 
-        if (new FDistribusiPrlinDAOImpl(getContext()).existOrder(App.getfCustmstModel().getCUSTNO())) {
+        if (existOrder()) {
             new FFlagInputDAOImpl(getContext()).updateSALES_ORDER(App.getfCustmstModel().getCUSTNO(), "Y");
         } else {
             new FFlagInputDAOImpl(getContext()).updateSALES_ORDER(App.getfCustmstModel().getCUSTNO(), "N");
@@ -533,6 +551,11 @@ public class DisplayDistPrlinActivity extends BaseActivity {
 
         }
 
+    }
+
+    /** Whether the customer has a record (sets the SALES_ORDER flag on leaving). */
+    protected boolean existOrder() {
+        return new FDistribusiPrlinDAOImpl(getContext()).existOrder(App.getfCustmstModel().getCUSTNO());
     }
 
     /**
@@ -552,7 +575,7 @@ public class DisplayDistPrlinActivity extends BaseActivity {
      * Shows the edit/delete/cancel sheet for one list row. position is the row index at the time
      * of the click, and delete removes that index from the list.
      */
-    private void showBottomSheetDialog(final FDistribusiPrlinModel fDistribusiPrlinModel, final int position) {
+    protected void showBottomSheetDialog(final String orderNo, final int position) {
 
         // Collapses the layout's own bottom sheet so it does not sit above the dialog.
         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
@@ -573,10 +596,7 @@ public class DisplayDistPrlinActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                // The header is read again from the database by ORDERNO, so the detail screen gets
-                // the stored values and not the list item.
-                App.setfDistribusiPrlinModel(fDistribusiPrlinDAOImpl.read(fDistribusiPrlinModel.getORDERNO()));
-                startActivity(new Intent(getContext(), DisplayDistPrlinDetailActivity.class));
+                onEdit(orderNo);
                 bottomSheetDialog.dismiss();
 
             }
@@ -588,23 +608,14 @@ public class DisplayDistPrlinActivity extends BaseActivity {
 
                 new MaterialDialog.Builder(getContext())
                         .title(getTranslation(R.string.confirmation))
-                        .content(getTranslation(R.string.canvas_confirmation_delete, fDistribusiPrlinModel.getORDERNO()))
+                        .content(getTranslation(R.string.canvas_confirmation_delete, orderNo))
                         .positiveText(getTranslation(R.string.yes))
                         .negativeText(getTranslation(R.string.no))
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
-                                // Detail rows are removed before the list row. The list is changed
-                                // only in memory, and onFillLayout reloads it from the database on
-                                // the next resume.
-                                for (FDistribusiPrlinD1Model fDistribusiPrlinD1Model : fDistribusiPrlinD1DAOImpl.readAll(fDistribusiPrlinModel.getORDERNO())) {
-                                    fDistribusiPrlinD1DAOImpl.delete(fDistribusiPrlinD1Model.getORDERNO());
-                                }
-                                fDistribusiPrlinD1DAOImpl.delete(fDistribusiPrlinModel.getORDERNO());
-
-                                fDistribusiPrlinModels.remove(position);
-                                displayDistPrlinListAdapter.notifyDataSetChanged();
+                                onDelete(orderNo, position);
 
                             }
                         })
@@ -644,6 +655,28 @@ public class DisplayDistPrlinActivity extends BaseActivity {
             }
         });
 
+    }
+
+    /** Opens the detail screen of the record with this ORDERNO. */
+    protected void onEdit(String orderNo) {
+        // The header is read again from the database by ORDERNO, so the detail screen gets
+        // the stored values and not the list item.
+        App.setfDistribusiPrlinModel(fDistribusiPrlinDAOImpl.read(orderNo));
+        startActivity(new Intent(getContext(), DisplayDistPrlinDetailActivity.class));
+    }
+
+    /** Deletes the record with this ORDERNO and takes its row (at position) off the list. */
+    protected void onDelete(String orderNo, int position) {
+        // Detail rows are removed before the list row. The list is changed
+        // only in memory, and onFillLayout reloads it from the database on
+        // the next resume.
+        for (FDistribusiPrlinD1Model fDistribusiPrlinD1Model : fDistribusiPrlinD1DAOImpl.readAll(orderNo)) {
+            fDistribusiPrlinD1DAOImpl.delete(fDistribusiPrlinD1Model.getORDERNO());
+        }
+        fDistribusiPrlinD1DAOImpl.delete(orderNo);
+
+        fDistribusiPrlinModels.remove(position);
+        displayDistPrlinListAdapter.notifyDataSetChanged();
     }
 
     @Override
