@@ -40,6 +40,9 @@ import me.pete.ocarinalibrary.helper.FileHelper;
 import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 
 public class TrainingListActivity extends BaseActivity {
+    // Menu code, add screen and name in the mandatory warning; the briefing list gives its own.
+    protected String menuCode = "M67", name = "Training";
+    protected Class<?> chooseActivity = TrainingChooseActivity.class;
     private LinearLayout linearNavigation, linearEmpty;
     private RecyclerView recyclerView;
     private TrainingListAdapter trainingListAdapter;
@@ -81,7 +84,7 @@ public class TrainingListActivity extends BaseActivity {
 
         // The menu code is set first because the menu read, the photo name and the survey lookup
         // below all use App.getMenuCode().
-        App.setMenuCode("M67");
+        App.setMenuCode(menuCode);
 
         // The adapter keeps this list instance. onFillLayout clears and refills it rather than
         // replacing it, so the adapter keeps seeing the current rows.
@@ -117,7 +120,7 @@ public class TrainingListActivity extends BaseActivity {
         skyAppBar.setOnRightIconClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivityWithTransition(new Intent(getContext(), TrainingChooseActivity.class));
+                startActivityWithTransition(new Intent(getContext(), chooseActivity));
             }
         });
 
@@ -252,7 +255,7 @@ public class TrainingListActivity extends BaseActivity {
             }else{
                 new MaterialDialog.Builder(getContext())
                         .title("Warning")
-                        .content("Training is mandatory activity. You have to do fill this survey.")
+                        .content(name + " is mandatory activity. You have to do fill this survey.")
                         .positiveText("Ok")
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
