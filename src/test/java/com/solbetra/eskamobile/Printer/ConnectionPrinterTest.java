@@ -7,14 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothClass;
-import android.bluetooth.BluetoothDevice;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
-import android.os.Parcel;
 
+import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.Config.VariableConfig;
 import com.solbetra.eskamobile.Enum.TransactionTypeEnum;
@@ -26,14 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.UUID;
 
 import eskastub.device.BluetoothPrinter;
 
@@ -62,7 +54,7 @@ public class ConnectionPrinterTest {
         param.setNOPOL("B 1234 XY");
         App.setfParamModel(param);
 
-        BluetoothPrinter printer = pairPrinter();
+        BluetoothPrinter printer = AppDriver.pairPrinter();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -82,23 +74,5 @@ public class ConnectionPrinterTest {
         String bytes = new String(printer.getBytes(), StandardCharsets.ISO_8859_1);
         assertTrue(bytes.contains("              \u001D!\u0001LAPORAN NOTA PENAGIHAN\u001D!\u0000\n"));
         assertEquals("\u001DV\u0001", bytes.substring(bytes.length() - 3));
-    }
-
-    /** The stand-in printer as the only paired device, class "imaging, printer". */
-    private static BluetoothPrinter pairPrinter() throws Exception {
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
-        Parcel parcel = Parcel.obtain();
-        parcel.writeInt(0x0680);
-        parcel.setDataPosition(0);
-        shadowOf(device).setBluetoothClass(BluetoothClass.CREATOR.createFromParcel(parcel));
-        parcel.recycle();
-        shadowOf(adapter).setBondedDevices(new HashSet<>(Collections.singletonList(device)));
-
-        BluetoothPrinter printer = new BluetoothPrinter();
-        ShadowBluetoothSocket socket = Shadow.extract(device.createRfcommSocketToServiceRecord(
-                UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")));
-        socket.setOutputStream(printer);
-        return printer;
     }
 }

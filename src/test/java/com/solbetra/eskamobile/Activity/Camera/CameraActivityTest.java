@@ -5,18 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -25,13 +20,10 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 import com.google.android.gms.maps.model.LatLng;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.Application.App;
-import com.solbetra.eskamobile.Config.VariableConfig;
-import com.solbetra.eskamobile.Core.Migration;
-import com.solbetra.eskamobile.DAOImpl.FParamDAOImpl;
 import com.solbetra.eskamobile.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,12 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import eskastub.shadows.ShadowImageCapture;
 import eskastub.shadows.StandInMap;
 
 /** The photo screen as the attendance screen starts it: the shot is saved, stamped and handed back. */
@@ -53,40 +43,15 @@ import eskastub.shadows.StandInMap;
 public class CameraActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    @Rule
+    public final CameraStage stage = new CameraStage();
+
     @Before
-    public void salesmanOnAMapWithACamera() throws Exception {
-        VariableConfig.setDatabase(null);
-        new Migration(app);
-        ContentValues fparam = new ContentValues();
-        fparam.put("SLSNO", "S001");
-        fparam.put("DISTID", "D01");
-        VariableConfig.getDatabase(app).getWritableDatabase().insert("FPARAM", null, fparam);
-        App.setfParamModel(new FParamDAOImpl(app).read());
-        new File(App.getImageFolder()).mkdirs();
+    public void aSceneInFrontOfTheCamera() throws Exception {
         StandInMap.drawn.clear();
-
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        ShadowImageCapture.addBackCamera(app);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(-6.2);
-        here.setLongitude(106.8);
-        here.setAccuracy(5);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-
         Bitmap scene = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
         scene.eraseColor(Color.rgb(30, 120, 200));
-        File picture = Files.createTempFile("scene", ".jpg").toFile();
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            scene.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        System.setProperty(ShadowImageCapture.PICTURE_PROPERTY, picture.getPath());
-    }
-
-    @After
-    public void takeThePictureAway() {
-        System.clearProperty(ShadowImageCapture.PICTURE_PROPERTY);
+        CameraStage.show(scene);
     }
 
     /** Answers each permission the screen asks for as a user who allows it, through the system's request screen. */

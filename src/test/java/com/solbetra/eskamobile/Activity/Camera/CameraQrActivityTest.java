@@ -3,29 +3,21 @@ package com.solbetra.eskamobile.Activity.Camera;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.location.Location;
-import android.location.LocationManager;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.Application.App;
-import com.solbetra.eskamobile.Config.VariableConfig;
-import com.solbetra.eskamobile.Core.Migration;
-import com.solbetra.eskamobile.DAOImpl.FParamDAOImpl;
 import com.solbetra.eskamobile.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,10 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
-
-import eskastub.shadows.ShadowImageCapture;
 
 /** The visit's QR scan as the route list starts it: the code in front of the camera comes back as text. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,26 +32,11 @@ import eskastub.shadows.ShadowImageCapture;
 public class CameraQrActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    @Rule
+    public final CameraStage stage = new CameraStage();
+
     @Before
     public void aCustomersQrCodeInFrontOfTheCamera() throws Exception {
-        VariableConfig.setDatabase(null);
-        new Migration(app);
-        ContentValues fparam = new ContentValues();
-        fparam.put("SLSNO", "S001");
-        fparam.put("DISTID", "D01");
-        VariableConfig.getDatabase(app).getWritableDatabase().insert("FPARAM", null, fparam);
-        App.setfParamModel(new FParamDAOImpl(app).read());
-        new File(App.getImageFolder()).mkdirs();
-
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        ShadowImageCapture.addBackCamera(app);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(-6.2);
-        here.setLongitude(106.8);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-
         putInFrontOfTheCamera("C001-ORBIS");
     }
 
@@ -77,16 +50,7 @@ public class CameraQrActivityTest {
                 if (code.get(x, y)) scene.setPixel(400 + x, 120 + y, Color.BLACK);
             }
         }
-        File picture = Files.createTempFile("qr", ".jpg").toFile();
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            scene.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        System.setProperty(ShadowImageCapture.PICTURE_PROPERTY, picture.getPath());
-    }
-
-    @After
-    public void takeThePictureAway() {
-        System.clearProperty(ShadowImageCapture.PICTURE_PROPERTY);
+        CameraStage.show(scene);
     }
 
     @Test

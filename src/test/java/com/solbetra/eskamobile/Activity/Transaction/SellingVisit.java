@@ -7,13 +7,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothClass;
-import android.bluetooth.BluetoothDevice;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.Parcel;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,18 +24,13 @@ import com.solbetra.eskamobile.R;
 import com.solbetra.eskamobile.Activity.Transaction.Profile.ProfileActivity;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
-import java.util.UUID;
 
 import eskastub.EskaServer;
 import eskastub.device.BluetoothPrinter;
@@ -166,20 +157,9 @@ public final class SellingVisit {
         AppDriver.idle();
     }
 
-    /** The stand-in Bluetooth printer, paired as the only device of class "imaging, printer". */
+    /** The stand-in Bluetooth printer, paired as the only device of class "imaging, printer"; background tasks run at once. */
     public static BluetoothPrinter pairPrinter() throws Exception {
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
-        Parcel parcel = Parcel.obtain();
-        parcel.writeInt(0x0680);
-        parcel.setDataPosition(0);
-        shadowOf(device).setBluetoothClass(BluetoothClass.CREATOR.createFromParcel(parcel));
-        parcel.recycle();
-        shadowOf(adapter).setBondedDevices(new HashSet<>(Collections.singletonList(device)));
-        BluetoothPrinter printer = new BluetoothPrinter();
-        ShadowBluetoothSocket socket = Shadow.extract(device.createRfcommSocketToServiceRecord(
-                UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")));
-        socket.setOutputStream(printer);
+        BluetoothPrinter printer = AppDriver.pairPrinter();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         return printer;
     }
