@@ -5,11 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.ContentValues;
-import android.content.Context;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.Config.VariableConfig;
 import com.solbetra.eskamobile.Core.Migration;
@@ -26,7 +24,8 @@ import eskastub.shadows.ShadowImageCapture;
 
 /**
  * The camera screens' stage for each test: salesman S001 of D01 in a fresh database, camera, storage and
- * location allowed, a back camera and a GPS fix; after the test no picture is left in front of the camera.
+ * location allowed, a back camera and a GPS fix (Visit.standAt); after the test no picture is left in
+ * front of the camera.
  */
 public final class CameraStage extends ExternalResource {
     @Override
@@ -41,15 +40,9 @@ public final class CameraStage extends ExternalResource {
         App.setfParamModel(new FParamDAOImpl(app).read());
         new File(App.getImageFolder()).mkdirs();
 
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowImageCapture.addBackCamera(app);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(-6.2);
-        here.setLongitude(106.8);
-        here.setAccuracy(5);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        Visit.standAt(-6.2, 106.8);
     }
 
     @Override
