@@ -8,33 +8,50 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-
-import androidx.recyclerview.widget.RecyclerView;
-
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
+import android.os.Parcelable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.solbetra.eskamobile.Activity.Camera.CameraActivityTest;
 import com.solbetra.eskamobile.Activity.Camera.CameraQrActivityTest;
 import com.solbetra.eskamobile.Activity.Direction.DirectionActivity;
-import com.solbetra.eskamobile.Activity.Utility.Master.Customer.CustomerDetailActivity;
+import com.solbetra.eskamobile.Activity.NFCActivity;
 import com.solbetra.eskamobile.Activity.Transaction.CallReview.CallReviewActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Greeting.GreetingActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Profile.ProfileActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Reason.ReasonNotBuyActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Reason.ReasonNotVisitActivity;
-import com.solbetra.eskamobile.Activity.Transaction.TakingOrder.TakingOrderActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Reason.ReasonPauseActivity;
-import com.solbetra.eskamobile.DAOImpl.FCusttvDAOImpl;
+import com.solbetra.eskamobile.Activity.Transaction.TakingOrder.TakingOrderActivity;
+import com.solbetra.eskamobile.Activity.Utility.Master.Customer.CustomerDetailActivity;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FCustcard1DAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FCustcardDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FCustmstDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FCusttvDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FGiftOutsideHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FMapQRTrxDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FMasterDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FParamDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FRuteDAOImpl;
 import com.solbetra.eskamobile.Fragment.Visit.NonRouteFragment;
 import com.solbetra.eskamobile.Fragment.Visit.NotVisitFragment;
+import com.solbetra.eskamobile.Fragment.Visit.RouteFragment;
+import com.solbetra.eskamobile.Model.FGiftOutsideHModel;
 import com.solbetra.eskamobile.R;
 
 import org.junit.After;
@@ -46,7 +63,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import eskastub.EskaServer;
 import eskastub.shadows.ShadowImageCapture;
@@ -60,8 +82,12 @@ public class VisitTest {
 
     /** The salesman logged in from a fresh install, standing where given, his day started. */
     private Activity dayStarted(double latitude, double longitude, String... seedRows) throws Exception {
+        return dayStarted(latitude, longitude, seedRows.length == 0 ? new File("stubs/seed") : Visit.seed(seedRows));
+    }
+
+    private Activity dayStarted(double latitude, double longitude, File seed) throws Exception {
         Visit.standAt(latitude, longitude);
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), seedRows.length == 0 ? new File("stubs/seed") : Visit.seed(seedRows));
+        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), seed);
         Activity main = AppDriver.signIn(server, true);
         Visit.startTheDay(main);
         return main;
@@ -106,6 +132,79 @@ public class VisitTest {
         Activity first = Visit.checkIn(main, 2, NotVisitFragment.class, "C002");
         assertEquals(ProfileActivity.class, first.getClass());
         assertEquals("C002", new FParamDAOImpl(main).read().getACTCUST());
+    }
+
+    /** Job 26, opening hours (a canvas salesman, SC): a shop that opens at 23:59 and closes at 00:00 is shut at any hour; no visit starts. */
+    @Test
+    public void outsideTheShopsOpeningHoursTheVisitIsRefused() throws Exception {
+        File seed = Visit.seed();
+        set(seed, "FPARAM", "S001", "SLSTP", "SC");
+        set(seed, "FCUSTMST", "C001", "JAM_BUKA", "23:59");
+        set(seed, "FCUSTMST", "C001", "JAM_TUTUP", "00:00");
+        Activity main = dayStarted(-6.9175, 107.6090, seed);
+
+        Visit.tapRow(Visit.visitTab(main), "C001");
+        AppDriver.tap(Visit.sheet().findViewById(R.id.linearVisit));
+        String said = ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString();
+        assertTrue(said, said.equals("The outlet is open. 23:59") || said.equals("The outlet is closed. 00:00"));
+        assertFalse(new FCustcard1DAOImpl(main).exist("C001"));
+    }
+
+    /** Job 26, the NFC rule (set on by the back office for a canvas salesman): only the shop's own card, held to the phone, lets the visit start. */
+    @Test
+    public void theShopsNfcCardStartsTheVisit() throws Exception {
+        File seed = Visit.seed(WITHIN_100M[0], WITHIN_100M[1], "MOBILE_CONFIG: VISIT_WNFC,Y");
+        set(seed, "FPARAM", "S001", "SLSTP", "SC");
+        set(seed, "FCUSTMST", "C001", "NFC_CODE", "CARD-C001");
+        Activity main = dayStarted(-6.9175, 107.6090, seed);
+
+        Visit.tapRow(Visit.visitTab(main), "C001");
+        AppDriver.tap(Visit.sheet().findViewById(R.id.linearVisit));
+        Visit.gpsAnswers();
+        holdCard(main, "CARD-C002");
+        assertEquals("Outlet card data doesn't match", Visit.text(ShadowToast.getLatestToast().getView()).trim());
+        assertFalse(new FCustcard1DAOImpl(main).exist("C001"));
+
+        Visit.tapRow(Visit.list(main, RouteFragment.class), "C001");
+        AppDriver.tap(Visit.sheet().findViewById(R.id.linearVisit));
+        Visit.gpsAnswers();
+        holdCard(main, "CARD-C001");
+        AppDriver.positive();
+        Visit.gpsAnswers();
+        assertEquals(ProfileActivity.class, AppDriver.follow(main).getClass());
+        assertEquals("C001", new FParamDAOImpl(main).read().getACTCUST());
+    }
+
+    /** The NFC screen {@code caller} opened, a card holding this text put to the phone (the system hands the tag to the screen in front). */
+    private static void holdCard(Activity caller, String text) throws Exception {
+        Activity nfc = AppDriver.follow(caller);
+        assertEquals(NFCActivity.class, nfc.getClass());
+        NdefMessage card = new NdefMessage(NdefRecord.createTextRecord("en", text));
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(nfc, new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED)
+                .putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new Parcelable[] {card}));
+        AppDriver.back(nfc, caller);
+    }
+
+    /** The seed as a back office set it: in the table's row starting with {@code key}, {@code column} (added if the table lacks it) holds {@code value}. */
+    private static void set(File seed, String table, String key, String column, String value) throws IOException {
+        Path csv = seed.toPath().resolve(table + ".csv");
+        List<String> lines = new ArrayList<>();
+        int at = -1;
+        for (String line : Files.readAllLines(csv)) {
+            List<String> cells = new ArrayList<>(Arrays.asList(line.split(",", -1)));
+            if (!line.startsWith("#") && !line.isEmpty()) {
+                if (at < 0) {
+                    at = cells.indexOf(column);
+                    if (at < 0) cells.add(column);
+                    at = cells.indexOf(column);
+                } else {
+                    while (cells.size() <= at) cells.add("");
+                    if (cells.get(0).equals(key)) cells.set(at, value);
+                }
+            }
+            lines.add(String.join(",", cells));
+        }
+        Files.write(csv, lines);
     }
 
     /** Job 35: the visit's profile screen shows the customer's record. */
@@ -208,6 +307,41 @@ public class VisitTest {
         Visit.await(() -> server.received("/api/v1/sendReason").stream().anyMatch(body -> body.contains("B01")));
     }
 
+    /** Job 30, the effective call: the mandatory order taken, Complete asks no reason and the visit counts as effective. */
+    @Test
+    public void anOrderTakenMakesTheVisitAnEffectiveCall() throws Exception {
+        Activity main = dayStarted(-6.9175, 107.6090, "FMENU!: M3,Taking Order,1,0,Y,0,N,N");
+        Activity order = Visit.checkIn(main, "C001");
+        assertEquals(TakingOrderActivity.class, order.getClass());
+        AppDriver.tap(AppDriver.rightIcon(order));
+        SellingVisit.located();
+        Activity checkout = AppDriver.follow(order);
+        Activity products = AppDriver.follow(checkout);
+        SellingVisit.add(products, "P001", "1");
+        AppDriver.tap(AppDriver.leftIcon(products));
+        AppDriver.back(products, checkout);
+        SellingVisit.settle();
+        AppDriver.tap(checkout.findViewById(R.id.linearProcess));
+        Activity submit = AppDriver.follow(checkout);
+        AppDriver.tap(submit.findViewById(R.id.btnSave));
+        Visit.await(submit::isFinishing);
+        AppDriver.back(checkout, order);
+
+        AppDriver.tap(order.findViewById(R.id.cardNext));
+        Activity review = AppDriver.follow(order);
+        assertEquals(CallReviewActivity.class, review.getClass());
+        AppDriver.tap(review.findViewById(R.id.txtClose));
+        Activity transaction = AppDriver.follow(review);
+        AppDriver.tap(transaction.findViewById(R.id.txtComplete));
+        AppDriver.positive(); // a photo of the visit
+        Visit.takePhoto(transaction);
+        AppDriver.positive(); // "Please complete the transaction." - yes
+        Visit.gpsAnswers();
+        Visit.await(() -> new FRuteDAOImpl(main).read("C001").getST_VISIT().equals("S"));
+        assertEquals("Y", new FCustcard1DAOImpl(main).read("C001").getFLAG_EC());
+        assertFalse("no not-buy reason", new FCustcardDAOImpl(main).existNotBuy("C001"));
+    }
+
     /** Job 28: "Not visited" on a route customer's sheet, a reason chosen: the call is closed and the reason sent. */
     @Test
     public void recordWhyACustomerWasNotVisited() throws Exception {
@@ -250,24 +384,160 @@ public class VisitTest {
         assertEquals("http://maps.google.com/maps?f=d&hl=en&saddr=-6.9175,107.609&daddr=-6.921,107.605", route.getDataString());
     }
 
-    /** Job 31: "Profile" on a customer's sheet shows the record; its edit form opens on it and asks for what the form config makes mandatory. */
+    /** Job 31: "Profile" on a customer's sheet shows the record; its edit form, saved with what the form config makes mandatory, sends the change. */
     @Test
-    public void viewACustomerRecordAndOpenItForEditing() throws Exception {
-        Activity main = dayStarted(-6.9175, 107.6090);
-
+    public void editACustomerRecordAndSendTheChange() throws Exception {
+        Activity main = dayStarted(-6.8935, 107.6130);
         Visit.tapRow(Visit.visitTab(main), "C002");
         AppDriver.tap(Visit.sheet().findViewById(R.id.linearProfile));
         Activity detail = AppDriver.follow(main);
         assertEquals(CustomerDetailActivity.class, detail.getClass());
         String shown = Visit.text(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Warung Bu Tini") && shown.contains("Jl. Dago 45"));
-
         AppDriver.tap(AppDriver.rightIcon(detail));
         Activity edit = AppDriver.follow(detail);
         Visit.await(() -> edit.findViewById(R.id.relativePhotoOutlet) != null); // the form builds itself 100 ms after it opens
-        assertTrue(Visit.text(edit.getWindow().getDecorView()).contains("Warung Bu Tini"));
         AppDriver.tap(edit.findViewById(R.id.lyt_next));
         assertEquals("the form's mandatory outlet photo first", "The outlet photo has not been taken.", Visit.text(ShadowToast.getLatestToast().getView()).trim());
+
+        formPhoto(edit, R.id.relativePhotoOutlet);
+        AppDriver.type(edit, R.id.edCustadd1, "Jl. Dago 47");
+        AppDriver.type(edit, R.id.edKelurahan, "LEBAK SILIWANGI"); // mandatory, not in the record
+        next(edit);
+        formPhoto(edit, R.id.relativePhotoOwner);
+        AppDriver.type(edit, R.id.edHP1, "081299990002");
+        next(edit);
+        AppDriver.tap(edit.findViewById(R.id.chkWeek1));
+        AppDriver.tap(edit.findViewById(R.id.chkMonday));
+        next(edit);
+        AppDriver.positive(); // "Edit the new outlet?"
+        AppDriver.positive(); // "... has been updated."
+        AppDriver.back(edit, detail);
+        assertEquals("Jl. Dago 47", new FCustmstDAOImpl(main).read("C002").getCUSTADD1());
+        Visit.await(() -> server.received("/api/v1/noo").stream().anyMatch(body -> body.contains("\"CUSTNO\":\"C002\"") && body.contains("\"CUSTADD1\":\"Jl. Dago 47\"")));
+    }
+
+    /** Job 32: the Visit tab's "New customer" at a shop not yet served: the form filled, photos taken, types picked, saved under the next dummy number and sent. */
+    @Test
+    public void registerANewOutlet() throws Exception {
+        File seed = Visit.seed("FGHARGA: GHARGA,KET", "FGHARGA: G1,Harga Umum");
+        set(seed, "MFORM_CONFIG", "NOO_OWNERSIG", "VISIBLE", "Y"); // the owner signs the form
+        set(seed, "MFORM_CONFIG", "NOO_OWNERSIG", "MANDATORY", "Y");
+        Activity main = dayStarted(-6.9000, 107.6200, seed);
+        Visit.visitTab(main);
+        AppDriver.tap(main.findViewById(R.id.floatingActionButton));
+        AppDriver.tap(main.findViewById(R.id.fabNewCustomer));
+        Visit.gpsAnswers();
+        Activity form = AppDriver.follow(main);
+        Visit.await(() -> form.findViewById(R.id.relativePhotoOutlet) != null);
+
+        formPhoto(form, R.id.relativePhotoOutlet);
+        AppDriver.type(form, R.id.edCustname, "Toko Baru Jaya");
+        AppDriver.type(form, R.id.edCustadd1, "Jl. Sukajadi 5");
+        AppDriver.type(form, R.id.edKelurahan, "CIPEDES");
+        AppDriver.type(form, R.id.edKecamatan, "Sukajadi");
+        AppDriver.type(form, R.id.edCity, "Bandung");
+        AppDriver.type(form, R.id.edProvinsi, "Jawa Barat");
+        pick(form, R.id.linearOutletType, "Warung");
+        pick(form, R.id.linearPriceGroup, "Harga Umum");
+        next(form);
+        formPhoto(form, R.id.relativePhotoOwner);
+        AppDriver.type(form, R.id.edOwnername, "Pak Dedi");
+        AppDriver.type(form, R.id.edHP1, "081277770005");
+        AppDriver.tap(form.findViewById(R.id.relativeSignature));
+        Activity pad = AppDriver.follow(form);
+        sign(pad);
+        AppDriver.back(pad, form);
+        next(form);
+        AppDriver.tap(form.findViewById(R.id.chkWeek1));
+        AppDriver.tap(form.findViewById(R.id.chkMonday));
+        next(form);
+        AppDriver.positive(); // "Save the new outlet?"
+        AppDriver.positive(); // "New customer ... has been created."
+        AppDriver.back(form, main);
+
+        String custno = "D" + new FParamDAOImpl(main).read().getTRANSDATE().replace("-", "") + "1"; // "D", the day, the dummy counter 0 plus one
+        assertEquals("WR", new FCustmstDAOImpl(main).read(custno).getTYPEOUT());
+        assertEquals("1", new FParamDAOImpl(main).read().getDUMMYNO());
+        Visit.await(() -> server.received("/api/v1/noo").stream().anyMatch(body -> body.contains("\"CUSTNO\":\"" + custno + "\"") && body.contains("Toko Baru Jaya")
+                && body.contains("\"OWNERSIGNAME\":\"D01-S001-" + custno)));
+    }
+
+    /** The signature pad: a stroke drawn across it, then kept. */
+    private static void sign(Activity pad) {
+        ViewGroup area = pad.findViewById(R.id.relativeSignature);
+        View canvas = area.getChildAt(area.getChildCount() - 1);
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 80, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 60, 0));
+        AppDriver.tap(pad.findViewById(R.id.btnGetSign));
+    }
+
+    /** Job 33: the Visit tab's "Gift product" (menu M19 given by the back office): a new outlet entered, a carton of the giftable water given and saved; the van's stock goes down by it. */
+    @Test
+    public void giveAGiftToAnOutletOutsideAVisit() throws Exception {
+        Activity main = dayStarted(-6.9000, 107.6200, "FMENU: M19,Gift Product,16,0,N,1,N,N");
+        Visit.visitTab(main);
+        AppDriver.tap(main.findViewById(R.id.floatingActionButton));
+        AppDriver.tap(main.findViewById(R.id.fabGift));
+        Activity gifts = AppDriver.follow(main);
+        AppDriver.tap(AppDriver.rightIcon(gifts));
+        Activity choose = AppDriver.follow(gifts);
+        AppDriver.tap(choose.findViewById(R.id.btnCreate));
+        Activity outlet = AppDriver.follow(choose);
+        AppDriver.type(outlet, R.id.edCustname, "Kios Pak Ujang");
+        AppDriver.type(outlet, R.id.edName, "Ujang");
+        AppDriver.type(outlet, R.id.edPhoneNumber, "0812-5555-0001");
+        AppDriver.type(outlet, R.id.edCity, "Bandung");
+        AppDriver.tap(outlet.findViewById(R.id.btnSubmit));
+        Visit.gpsAnswers();
+        Activity detail = AppDriver.follow(outlet);
+        AppDriver.tap(detail.findViewById(R.id.linearAdd));
+        Activity products = AppDriver.follow(detail);
+        RecyclerView list = products.findViewById(R.id.recyclerView);
+        Visit.layOut(list);
+        assertEquals("only the giftable product", 1, list.getAdapter().getItemCount());
+        AppDriver.tap(list.getChildAt(0).findViewById(R.id.linearProduct));
+        Activity qty = AppDriver.follow(products);
+        AppDriver.type(qty, R.id.edUnit1, "1");
+        AppDriver.tap(qty.findViewById(R.id.btnSave));
+        AppDriver.back(qty, products);
+        AppDriver.tap(AppDriver.leftIcon(products));
+        AppDriver.back(products, detail);
+        AppDriver.tap(AppDriver.rightIcon(detail));
+        AppDriver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue("saved and closed", detail.isFinishing());
+        FGiftOutsideHModel gift = new FGiftOutsideHDAOImpl(main).readAll().get(0);
+        assertEquals("Kios Pak Ujang", gift.getCUSTNAME());
+        assertEquals("G" + new FParamDAOImpl(main).read().getTRANSDATE().replace("-", "") + "1", gift.getCUSTNO()); // "G", the day, the dummy counter 0 plus one
+        assertEquals("ready to go up", "A", gift.getKIRIM());
+        assertEquals("a carton of 24 given from the van's 240", 216, new FMasterDAOImpl(main).read("P004").getSTOCK(), 0);
+    }
+
+    /** The form's Next (Save on its last page); the next page shows. */
+    private static void next(Activity form) {
+        AppDriver.tap(form.findViewById(R.id.lyt_next));
+        Visit.frames();
+    }
+
+    /** A pick list of the customer form: the field tapped, the row showing {@code text} chosen. */
+    private static void pick(Activity form, int field, String text) throws Exception {
+        AppDriver.tap(form.findViewById(field));
+        Activity list = AppDriver.follow(form);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        Visit.layOut(rows);
+        for (int i = 0; i < rows.getChildCount() && !list.isFinishing(); i++) {
+            if (Visit.text(rows.getChildAt(i)).contains(text)) AppDriver.tap(rows.getChildAt(i).findViewById(R.id.linearOutletType));
+        }
+        AppDriver.back(list, form);
+    }
+
+    /** A photo slot of the customer form: its example shown first, then the camera. */
+    private static void formPhoto(Activity form, int slot) throws Exception {
+        AppDriver.tap(form.findViewById(slot));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnTakePicture));
+        Visit.takePhoto(form);
     }
 
     /** Job 27: the Visit tab's QR button, the customer's code in front of the camera: his visit starts. */
