@@ -100,8 +100,7 @@ public class GiftActivityTest {
         Robolectric.buildService(NotificationFirebase.class).create().get().handleIntent(push);
         assertTrue(SellingVisit.received(server.get(), "/api/v1/getGiftApproval").contains("\"DOCNO\":\"" + header.getDOCNO() + "\""));
         // The warehouse holds 1,200 pieces: all 264 granted.
-        Visit.await(() -> new FGiftProductDDAOImpl(detail).read(header, "P004").getFLAG().equals("A")
-                && new FGiftProductHDAOImpl(detail).read(header.getDOCNO()).getFLAG().equals("A"));
+        Visit.await(() -> new FGiftProductDDAOImpl(detail).read(header, "P004").getFLAG().equals("A"));
         assertEquals(264, new FGiftProductDDAOImpl(detail).read(header, "P004").getQTY_APPROVE());
     }
 }

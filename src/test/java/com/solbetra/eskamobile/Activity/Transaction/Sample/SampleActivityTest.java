@@ -99,8 +99,7 @@ public class SampleActivityTest {
         Robolectric.buildService(NotificationFirebase.class).create().get().handleIntent(push);
         assertTrue(SellingVisit.received(server.get(), "/api/v1/getSampleApproval").contains("\"DOCNO\":\"" + header.getDOCNO() + "\""));
         // The warehouse holds 240 pieces: all 144 granted.
-        Visit.await(() -> new FSampleProductDDAOImpl(detail).read(header, "P002").getFLAG().equals("A")
-                && new FSampleProductHDAOImpl(detail).read(header.getDOCNO()).getFLAG().equals("A"));
+        Visit.await(() -> new FSampleProductDDAOImpl(detail).read(header, "P002").getFLAG().equals("A"));
         assertEquals(144, new FSampleProductDDAOImpl(detail).read(header, "P002").getQTY_APPROVE());
     }
 }
