@@ -4,27 +4,63 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.R;
 import com.solbetra.eskamobile.Activity.Transaction.SellingVisit;
 import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
+import com.solbetra.eskamobile.DAOImpl.FArCheqDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FArDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FCheqDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FPiutangDAOImpl;
 import com.solbetra.eskamobile.Model.FArModel;
+import com.solbetra.eskamobile.Model.FCheqModel;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 40: cash collected on an open invoice inside a visit, sent by the background sender to /api/v1/sendAr. */
+import java.io.File;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.util.List;
+
+import eskastub.EskaServer;
+
+/**
+ * Job 40: payments collected inside a visit at C001 - cash on one open invoice, a cheque (payment first) spread
+ * over two invoices - stored in ESKA.db and sent by the background sender to /api/v1/sendAr.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
     @Rule
     public final AppDriver.Server server = new AppDriver.Server();
+    private EskaServer own;
+
+    @After
+    public void stopOwn() {
+        if (own != null) own.stop();
+    }
+
+    /** A server whose seed has these rows added, customer bank B01 and company bank B02 (FBANK's flag column). */
+    private EskaServer serverWith(String... rows) throws Exception {
+        File seed = Visit.seed(rows);
+        Files.write(seed.toPath().resolve("FBANK.csv"), ("KODE,KET,KODE_REKENING,FLAG_BANK_ASAL\n"
+                + "B01,Bank Central,1234567890,Y\nB02,Bank Rakyat,0987654321,N\n").getBytes());
+        own = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), seed);
+        return own;
+    }
 
     @Test
     public void cashCollectedOnAnOpenInvoiceIsRecordedAndSent() throws Exception {
@@ -54,5 +90,89 @@ public class PaymentActivityTest {
         assertTrue(sent, sent.contains("\"CASTAMOUNT\":500000.0"));
         // 750,000 invoiced, 500,000 paid: 250,000 stays open.
         assertTrue(sent, sent.contains("\"AR_OUT\":250000.0"));
+    }
+
+    /**
+     * Payment first: a cheque of 1,000,000 typed with its dates and banks picked, then ticked against INV0003
+     * (750,000 open) and INV0004 (400,000 open). Each tick takes what is open or what is left of the cheque,
+     * in the order ticked: 750,000 and 250,000.
+     */
+    @Test
+    public void chequeIsAllocatedOverTwoInvoicesInTheOrderTicked() throws Exception {
+        EskaServer server = serverWith("MOBILE_CONFIG: PAYMENT_FIRSTOPTION,Y",
+                "FPIUTANG: C001,INV0004,${TODAY-3},${TODAY+11},400000,0,S001,INV,400000,Y");
+        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
+        Activity invoices = SellingVisit.openMenu(transaction, "Payment");
+        Activity cheque = addPayment(invoices, R.id.linearCheque);
+        AppDriver.type(cheque, R.id.txtInputCheqno, "CQ-7781");
+        pickDate(cheque, R.id.txtInputDate, LocalDate.now());
+        pickDate(cheque, R.id.txtInputDueDate, LocalDate.now().plusDays(14));
+        pickBank(cheque, R.id.relativeCustomerBank, "Bank Central");
+        pickBank(cheque, R.id.relativeCompanyBank, "Bank Rakyat");
+        AppDriver.type(cheque, R.id.txtInputNominal, "1000000");
+        AppDriver.tap(AppDriver.rightIcon(cheque));
+        AppDriver.back(cheque, invoices);
+
+        Activity allocation = AppDriver.follow(invoices);
+        tick(allocation, "INV0003");
+        tick(allocation, "INV0004");
+        AppDriver.tap(AppDriver.rightIcon(allocation));
+        assertTrue(allocation.isFinishing());
+
+        FCheqModel stored = new FCheqDAOImpl(allocation).read("CQ-7781", "C001");
+        assertEquals(1000000, stored.getNOMINAL(), 0);
+        assertEquals(1000000, stored.getUSEDAMOUNT(), 0);
+        assertEquals("B01", stored.getBANK_ASAL());
+        assertEquals("B02", stored.getBANKNM());
+        assertEquals(LocalDate.now().plusDays(14).toString(), stored.getCEKDUEDATE());
+        FArCheqDAOImpl used = new FArCheqDAOImpl(allocation);
+        assertEquals(750000, used.readUsedAmount("CQ-7781", "C001", "INV0003"), 0);
+        assertEquals(250000, used.readUsedAmount("CQ-7781", "C001", "INV0004"), 0);
+        FPiutangDAOImpl open = new FPiutangDAOImpl(allocation);
+        assertEquals(750000, open.read("INV0003").getAMOUNTPAID(), 0);
+        assertEquals(250000, open.read("INV0004").getAMOUNTPAID(), 0);
+
+        AppDriver.back(allocation, invoices);
+        AppDriver.tap(AppDriver.leftIcon(invoices));
+        AppDriver.back(invoices, transaction);
+        SellingVisit.complete(transaction);
+        SellingVisit.backgroundSenderRuns();
+        SellingVisit.received(server, "/api/v1/sendAr");
+        String sent = String.join("\n", server.received("/api/v1/sendAr"));
+        assertTrue(sent, sent.contains("\"CEKNO\":\"CQ-7781\""));
+        assertTrue(sent, sent.contains("\"INVNO\":\"INV0004\""));
+        assertTrue(sent, sent.contains("\"USEDAMOUNT\":250000.0"));
+    }
+
+    /** Payment first: the app bar's menu, "Add payment", then the kind of payment; returns the screen that opens. */
+    private static Activity addPayment(Activity invoices, int kind) throws Exception {
+        SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003");
+        AppDriver.tap(AppDriver.rightIcon(invoices));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearAddPayment));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(kind));
+        return AppDriver.follow(invoices);
+    }
+
+    /** Taps a date field and picks the day in the date picker that opens. */
+    private static void pickDate(Activity screen, int field, LocalDate day) {
+        AppDriver.tap(screen.findViewById(field));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        AppDriver.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Taps a bank field and the bank's row in the list that opens. */
+    private static void pickBank(Activity screen, int field, String bank) throws Exception {
+        AppDriver.tap(screen.findViewById(field));
+        Activity banks = AppDriver.follow(screen);
+        AppDriver.tap(SellingVisit.row(banks.findViewById(R.id.recyclerView), bank).findViewById(R.id.linearBank));
+        AppDriver.back(banks, screen);
+    }
+
+    /** Ticks the invoice's row in the allocation list. */
+    private static void tick(Activity allocation, String invno) {
+        RecyclerView list = allocation.findViewById(R.id.recyclerView);
+        CheckBox box = SellingVisit.row(list, invno).findViewById(R.id.chkSelect);
+        AppDriver.tap(box);
     }
 }
