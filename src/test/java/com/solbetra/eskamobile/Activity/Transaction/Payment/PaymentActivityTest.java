@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.R;
@@ -19,6 +20,8 @@ import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.DAOImpl.FArCheqDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FArDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FArGiroDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FArTransDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FCheqDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FPiutangDAOImpl;
 import com.solbetra.eskamobile.Model.FArModel;
@@ -144,6 +147,75 @@ public class PaymentActivityTest {
         assertTrue(sent, sent.contains("\"USEDAMOUNT\":250000.0"));
     }
 
+    /**
+     * One invoice paid from its checkout with a giro and a transfer, each typed in on its own screen with dates and
+     * banks picked: 500,000 of a 600,000 giro (800,000 is refused, the giro does not hold it) and 250,000 by
+     * transfer settle INV0003's 750,000.
+     */
+    @Test
+    public void giroAndTransferTogetherSettleOneInvoice() throws Exception {
+        EskaServer server = serverWith();
+        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
+        Activity invoices = SellingVisit.openMenu(transaction, "Payment");
+        AppDriver.tap(SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003").findViewById(R.id.linearInv));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPay));
+        Activity checkout = AppDriver.follow(invoices);
+
+        SellingVisit.tapDeclared(checkout, R.id.linearAddGiro, "onAddGiro");
+        Activity giros = AppDriver.follow(checkout);
+        AppDriver.tap(giros.findViewById(R.id.txtAdd));
+        Activity giro = AppDriver.follow(giros);
+        AppDriver.type(giro, R.id.txtInputGirono, "BG-0042");
+        pickDate(giro, R.id.txtInputDate, LocalDate.now());
+        pickDate(giro, R.id.txtInputDueDate, LocalDate.now().plusDays(30));
+        pickBank(giro, R.id.relativeCustomerBank, "Bank Central");
+        pickBank(giro, R.id.relativeCompanyBank, "Bank Rakyat");
+        AppDriver.type(giro, R.id.txtInputNominal, "600000");
+        AppDriver.tap(AppDriver.rightIcon(giro));
+        AppDriver.back(giro, giros);
+        toFront(giros);
+        AppDriver.type(giros, R.id.txtInputAmount, "800000");
+        AppDriver.tap(giros.findViewById(R.id.btnSave));
+        assertEquals(0, new FArGiroDAOImpl(giros).getUsedAmount("BG-0042", "C001", "INV0003"), 0);
+        AppDriver.type(giros, R.id.txtInputAmount, "500000");
+        AppDriver.tap(giros.findViewById(R.id.btnSave));
+        AppDriver.tap(giros.findViewById(R.id.btnClose));
+        toFront(checkout);
+
+        SellingVisit.tapDeclared(checkout, R.id.linearAddTransfer, "onAddTransfer");
+        Activity transfers = AppDriver.follow(checkout);
+        AppDriver.tap(transfers.findViewById(R.id.txtAdd));
+        Activity transfer = AppDriver.follow(transfers);
+        AppDriver.type(transfer, R.id.txtInputTransno, "TRF-900");
+        pickDate(transfer, R.id.txtInputDate, LocalDate.now());
+        pickBank(transfer, R.id.relativeCustomerBank, "Bank Central");
+        pickBank(transfer, R.id.relativeCompanyBank, "Bank Rakyat");
+        AppDriver.type(transfer, R.id.txtInputNominal, "250000");
+        AppDriver.tap(AppDriver.rightIcon(transfer));
+        AppDriver.back(transfer, transfers);
+        toFront(transfers);
+        AppDriver.type(transfers, R.id.txtInputAmount, "250000");
+        AppDriver.tap(transfers.findViewById(R.id.btnSave));
+        AppDriver.tap(transfers.findViewById(R.id.btnClose));
+        toFront(checkout);
+
+        AppDriver.tap(AppDriver.rightIcon(checkout));
+        assertTrue(checkout.isFinishing());
+        assertEquals(0, new FArDAOImpl(checkout).read("INV0003").getAR_OUT(), 0);
+        assertEquals(750000, new FPiutangDAOImpl(checkout).read("INV0003").getAMOUNTPAID(), 0);
+        assertEquals(250000, new FArTransDAOImpl(checkout).getUsedAmount("TRF-900", "C001", "INV0003"), 0);
+
+        AppDriver.back(checkout, invoices);
+        AppDriver.tap(AppDriver.leftIcon(invoices));
+        AppDriver.back(invoices, transaction);
+        SellingVisit.complete(transaction);
+        SellingVisit.backgroundSenderRuns();
+        String sent = SellingVisit.received(server, "/api/v1/sendAr");
+        assertTrue(sent, sent.contains("\"CEKNO\":\"BG-0042\""));
+        assertTrue(sent, sent.contains("\"TRANSNO\":\"TRF-900\""));
+        assertTrue(sent, sent.contains("\"USEDAMOUNT\":500000.0"));
+    }
+
     /** Payment first: the app bar's menu, "Add payment", then the kind of payment; returns the screen that opens. */
     private static Activity addPayment(Activity invoices, int kind) throws Exception {
         SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003");
@@ -151,6 +223,13 @@ public class PaymentActivityTest {
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearAddPayment));
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(kind));
         return AppDriver.follow(invoices);
+    }
+
+    /** The screen comes to the front again as the one above it closes (its onPause and onResume run). */
+    private static void toFront(Activity screen) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        AppDriver.idle();
     }
 
     /** Taps a date field and picks the day in the date picker that opens. */
