@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -19,6 +20,7 @@ import com.solbetra.eskamobile.Activity.Transaction.SellingVisit;
 import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.DAOImpl.FArCheqDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FArCndnDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FArDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FArGiroDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FArTransDAOImpl;
@@ -214,6 +216,47 @@ public class PaymentActivityTest {
         assertTrue(sent, sent.contains("\"CEKNO\":\"BG-0042\""));
         assertTrue(sent, sent.contains("\"TRANSNO\":\"TRF-900\""));
         assertTrue(sent, sent.contains("\"USEDAMOUNT\":500000.0"));
+    }
+
+    /**
+     * A credit note of the customer (CN0007, 200,000, a RET row of FPIUTANG) taken against INV0003 from its
+     * checkout: 250,000 is refused (more than the note holds), 200,000 is used and leaves 550,000 open.
+     */
+    @Test
+    public void creditNoteUsedOnAnInvoiceUpToWhatItHolds() throws Exception {
+        EskaServer server = serverWith("MOBILE_CONFIG: PAYMENT_CNDN,Y",
+                "FPIUTANG: C001,CN0007,${TODAY-5},${TODAY+25},-200000,0,S001,RET,-200000,Y");
+        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
+        Activity invoices = SellingVisit.openMenu(transaction, "Payment");
+        AppDriver.tap(SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003").findViewById(R.id.linearInv));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPay));
+        Activity checkout = AppDriver.follow(invoices);
+        SellingVisit.tapDeclared(checkout, R.id.linearAddCNDN, "onAddCNDN");
+        Activity notes = AppDriver.follow(checkout);
+        AppDriver.tap(SellingVisit.row(notes.findViewById(R.id.recyclerView), "CN0007").findViewById(R.id.cardCNDN));
+        AppDriver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Dialog amount = ShadowDialog.getLatestDialog();
+        ((TextView) amount.findViewById(R.id.edCash)).setText("250000");
+        AppDriver.tap(amount.findViewById(R.id.btnSave));
+        assertTrue(amount.isShowing());
+        ((TextView) amount.findViewById(R.id.edCash)).setText("200000");
+        AppDriver.tap(amount.findViewById(R.id.btnSave));
+        AppDriver.tap(AppDriver.leftIcon(notes));
+        toFront(checkout);
+        AppDriver.tap(AppDriver.rightIcon(checkout));
+        assertTrue(checkout.isFinishing());
+
+        assertEquals(200000, new FArCndnDAOImpl(checkout).getUsedAmount("CN0007", "C001", "INV0003"), 0);
+        assertEquals(550000, new FArDAOImpl(checkout).read("INV0003").getAR_OUT(), 0);
+
+        AppDriver.back(checkout, invoices);
+        AppDriver.tap(AppDriver.leftIcon(invoices));
+        AppDriver.back(invoices, transaction);
+        SellingVisit.complete(transaction);
+        SellingVisit.backgroundSenderRuns();
+        String sent = SellingVisit.received(server, "/api/v1/sendAr");
+        assertTrue(sent, sent.contains("\"CNDNNO\":\"CN0007\""));
+        assertTrue(sent, sent.contains("\"AR_OUT\":550000.0"));
     }
 
     /** Payment first: the app bar's menu, "Add payment", then the kind of payment; returns the screen that opens. */
