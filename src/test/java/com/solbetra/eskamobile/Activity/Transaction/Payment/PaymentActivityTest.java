@@ -1,7 +1,9 @@
 package com.solbetra.eskamobile.Activity.Transaction.Payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -259,6 +261,40 @@ public class PaymentActivityTest {
         assertTrue(sent, sent.contains("\"AR_OUT\":550000.0"));
     }
 
+    /**
+     * Payment first, cash: more than C001 owes in all (750,000 + 400,000) is refused; 900,000 is taken, and
+     * allocations typed in that add up to more than the 900,000 are refused until they fit.
+     */
+    @Test
+    public void paymentFirstRefusesCashBeyondWhatIsOwedAndAllocationsBeyondThePayment() throws Exception {
+        EskaServer server = serverWith("MOBILE_CONFIG: PAYMENT_FIRSTOPTION,Y",
+                "FPIUTANG: C001,INV0004,${TODAY-3},${TODAY+11},400000,0,S001,INV,400000,Y");
+        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
+        Activity invoices = SellingVisit.openMenu(transaction, "Payment");
+        addPayment(invoices, R.id.linearCash);
+        Dialog cash = ShadowDialog.getLatestDialog();
+        ((TextView) cash.findViewById(R.id.edCash)).setText("1200000");
+        AppDriver.tap(cash.findViewById(R.id.btnSave));
+        AppDriver.positive(); // "Payment is larger than the invoice's outstanding amount."
+        assertEquals(null, shadowOf(invoices).getNextStartedActivity());
+        ((TextView) cash.findViewById(R.id.edCash)).setText("900000");
+        AppDriver.tap(cash.findViewById(R.id.btnSave));
+
+        Activity allocation = AppDriver.follow(invoices);
+        allocate(allocation, "INV0003", "750000");
+        allocate(allocation, "INV0004", "400000");
+        AppDriver.tap(AppDriver.rightIcon(allocation));
+        assertFalse(allocation.isFinishing());
+        AppDriver.positive(); // the allocation is larger than the payment
+        allocate(allocation, "INV0004", "150000");
+        AppDriver.tap(AppDriver.rightIcon(allocation));
+        assertTrue(allocation.isFinishing());
+        FArDAOImpl far = new FArDAOImpl(allocation);
+        assertEquals(750000, far.read("INV0003").getCASTAMOUNT(), 0);
+        assertEquals(150000, far.read("INV0004").getCASTAMOUNT(), 0);
+        assertEquals(250000, far.read("INV0004").getINV_OUT(), 0);
+    }
+
     /** Payment first: the app bar's menu, "Add payment", then the kind of payment; returns the screen that opens. */
     private static Activity addPayment(Activity invoices, int kind) throws Exception {
         SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003");
@@ -289,6 +325,13 @@ public class PaymentActivityTest {
         Activity banks = AppDriver.follow(screen);
         AppDriver.tap(SellingVisit.row(banks.findViewById(R.id.recyclerView), bank).findViewById(R.id.linearBank));
         AppDriver.back(banks, screen);
+    }
+
+    /** Types the amount into the invoice's allocation field. */
+    private static void allocate(Activity allocation, String invno, String amount) {
+        RecyclerView list = allocation.findViewById(R.id.recyclerView);
+        ((TextView) SellingVisit.row(list, invno).findViewById(R.id.edAllocation)).setText(amount);
+        AppDriver.idle();
     }
 
     /** Ticks the invoice's row in the allocation list. */
