@@ -44,6 +44,7 @@ import java.time.LocalDate;
 import java.util.List;
 
 import eskastub.EskaServer;
+import eskastub.device.BluetoothPrinter;
 
 /**
  * Job 40: payments collected inside a visit at C001 - cash on one open invoice, a cheque (payment first) spread
@@ -97,6 +98,35 @@ public class PaymentActivityTest {
         assertTrue(sent, sent.contains("\"CASTAMOUNT\":500000.0"));
         // 750,000 invoiced, 500,000 paid: 250,000 stays open.
         assertTrue(sent, sent.contains("\"AR_OUT\":250000.0"));
+    }
+
+    /**
+     * INV0003 as the invoice of an earlier van sale (FJUAL_H): 500,000 cash collected on it, then its receipt
+     * printed from the invoice's sheet to the Bluetooth printer shows what is paid and what is left.
+     */
+    @Test
+    public void receiptOfAVanSaleInvoiceShowsWhatIsPaidAndWhatIsLeft() throws Exception {
+        EskaServer server = serverWith("FJUAL_H: ORDERNO,CUSTNO,SLSNO,TRANSTYPE,PAYTYPE,ORDERDATE,INVDATE,SUBTOTALR,INVAMOUNT,CTERM,FLAG_CETAK,STATUS_APPR",
+                "FJUAL_H: INV0003,C001,S001,C,K,${TODAY-9},${TODAY-9},750000,750000,14,1,Y");
+        BluetoothPrinter printer = SellingVisit.pairPrinter();
+        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
+        Activity invoices = SellingVisit.openMenu(transaction, "Payment");
+        AppDriver.tap(SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003").findViewById(R.id.linearInv));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPay));
+        Activity checkout = AppDriver.follow(invoices);
+        SellingVisit.tapDeclared(checkout, R.id.linearAddCash, "onAddCash");
+        Dialog amount = ShadowDialog.getLatestDialog();
+        ((TextView) amount.findViewById(R.id.edCash)).setText("500000");
+        AppDriver.tap(amount.findViewById(R.id.btnSave));
+        AppDriver.tap(AppDriver.rightIcon(checkout));
+        AppDriver.back(checkout, invoices);
+
+        AppDriver.tap(SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003").findViewById(R.id.linearInv));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPrint));
+        String ticket = printer.getText();
+        assertTrue(ticket, ticket.contains("No.Faktur : INV0003\n"));
+        assertTrue(ticket, ticket.contains("Pembayaran Cicil                      500,000.00"));
+        assertTrue(ticket, ticket.contains("Sisa Tagihan                          250,000.00"));
     }
 
     /**
