@@ -251,6 +251,50 @@ public class PaymentActivityTest {
     }
 
     /**
+     * A cheque from INV0003's checkout (its own cheque list), with 10,000 allowed over what is open (COLL_PAYMORE):
+     * all 800,000 of it on the 750,000 invoice is refused, 755,000 is taken and leaves -5,000.
+     */
+    @Test
+    public void chequeFromTheCheckoutMayOverpayOnlyWithinTheAllowance() throws Exception {
+        EskaServer server = serverWith("MOBILE_CONFIG: COLL_PAYMORE,10000");
+        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
+        Activity invoices = SellingVisit.openMenu(transaction, "Payment");
+        AppDriver.tap(SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003").findViewById(R.id.linearInv));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPay));
+        Activity checkout = AppDriver.follow(invoices);
+        SellingVisit.tapDeclared(checkout, R.id.linearAddCheque, "onAddCheque");
+        Activity cheques = AppDriver.follow(checkout);
+        AppDriver.tap(cheques.findViewById(R.id.txtAdd));
+        Activity cheque = AppDriver.follow(cheques);
+        AppDriver.type(cheque, R.id.txtInputCheqno, "CQ-5150");
+        pickDate(cheque, R.id.txtInputDate, LocalDate.now());
+        pickDate(cheque, R.id.txtInputDueDate, LocalDate.now().plusDays(7));
+        pickBank(cheque, R.id.relativeCustomerBank, "Bank Central");
+        pickBank(cheque, R.id.relativeCompanyBank, "Bank Rakyat");
+        AppDriver.type(cheque, R.id.txtInputNominal, "800000");
+        AppDriver.tap(AppDriver.rightIcon(cheque));
+        toFront(cheques);
+        AppDriver.type(cheques, R.id.txtInputAmount, "800000");
+        AppDriver.tap(cheques.findViewById(R.id.btnSave));
+        AppDriver.tap(AppDriver.leftIcon(cheques));
+        toFront(checkout);
+        AppDriver.tap(AppDriver.rightIcon(checkout));
+        AppDriver.positive(); // the payment is more than what is outstanding
+        assertFalse(checkout.isFinishing());
+
+        SellingVisit.tapDeclared(checkout, R.id.linearAddCheque, "onAddCheque");
+        cheques = AppDriver.follow(checkout);
+        AppDriver.type(cheques, R.id.txtInputAmount, "755000");
+        AppDriver.tap(cheques.findViewById(R.id.btnSave));
+        AppDriver.tap(AppDriver.leftIcon(cheques));
+        toFront(checkout);
+        AppDriver.tap(AppDriver.rightIcon(checkout));
+        assertTrue(checkout.isFinishing());
+        assertEquals(755000, new FArCheqDAOImpl(checkout).readUsedAmount("CQ-5150", "C001", "INV0003"), 0);
+        assertEquals(-5000, new FArDAOImpl(checkout).read("INV0003").getAR_OUT(), 0);
+    }
+
+    /**
      * A credit note of the customer (CN0007, 200,000, a RET row of FPIUTANG) taken against INV0003 from its
      * checkout: 250,000 is refused (more than the note holds), 200,000 is used and leaves 550,000 open.
      */
