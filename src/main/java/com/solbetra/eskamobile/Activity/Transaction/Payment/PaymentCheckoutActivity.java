@@ -1663,7 +1663,7 @@ public class PaymentCheckoutActivity extends BaseActivity {
                     setResult(RESULT_OK);
                     SkyToast.success(getContext(), getTranslation(R.string.message_successupdatepayment), 1).show();
                     onUpdateReport();
-                } else if (new FTopDAOImpl(getContext()).read(App.getfJualHModel().getCTERM()).getSDAY() > 0 && (fJualHModel.getSTATUS_APPR().contentEquals("S") || fJualHModel.getSTATUS_APPR().contentEquals("A"))) {
+                } else if (new FTopDAOImpl(getContext()).read(fJualHModel.getCTERM()).getSDAY() > 0 && (fJualHModel.getSTATUS_APPR().contentEquals("S") || fJualHModel.getSTATUS_APPR().contentEquals("A"))) {
                     setResult(RESULT_OK);
                     SkyToast.success(getContext(), getTranslation(R.string.message_successupdatepayment), 1).show();
                     onUpdateReport();
@@ -1684,7 +1684,7 @@ public class PaymentCheckoutActivity extends BaseActivity {
                     setResult(RESULT_OK);
                     SkyToast.success(getContext(), getTranslation(R.string.message_successcreatepayment), 1).show();
                     onUpdateReport();
-                } else if (new FTopDAOImpl(getContext()).read(App.getfJualHModel().getCTERM()).getSDAY() > 0 && (fJualHModel.getSTATUS_APPR().contentEquals("S") || fJualHModel.getSTATUS_APPR().contentEquals("A"))) {
+                } else if (new FTopDAOImpl(getContext()).read(fJualHModel.getCTERM()).getSDAY() > 0 && (fJualHModel.getSTATUS_APPR().contentEquals("S") || fJualHModel.getSTATUS_APPR().contentEquals("A"))) {
                     setResult(RESULT_OK);
                     SkyToast.success(getContext(), getTranslation(R.string.message_successupdatepayment), 1).show();
                     onUpdateReport();

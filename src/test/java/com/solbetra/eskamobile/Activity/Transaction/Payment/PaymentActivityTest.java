@@ -63,9 +63,17 @@ public class PaymentActivityTest {
 
     /** A server whose seed has these rows added, customer bank B01 and company bank B02 (FBANK's flag column). */
     private EskaServer serverWith(String... rows) throws Exception {
+        return start(seed(rows));
+    }
+
+    private static File seed(String... rows) throws Exception {
         File seed = Visit.seed(rows);
         Files.write(seed.toPath().resolve("FBANK.csv"), ("KODE,KET,KODE_REKENING,FLAG_BANK_ASAL\n"
                 + "B01,Bank Central,1234567890,Y\nB02,Bank Rakyat,0987654321,N\n").getBytes());
+        return seed;
+    }
+
+    private EskaServer start(File seed) throws Exception {
         own = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), seed);
         return own;
     }
@@ -294,6 +302,24 @@ public class PaymentActivityTest {
         assertEquals(-5000, new FArDAOImpl(checkout).read("INV0003").getAR_OUT(), 0);
     }
 
+    /** INV0003 flagged to be paid off (FLAG C): 500,000 cash is refused and the checkout stays; 750,000 closes it. */
+    @Test
+    public void anInvoiceFlaggedToBePaidOffRefusesAPartPayment() throws Exception {
+        File seed = seed();
+        Files.write(seed.toPath().resolve("FPIUTANG.csv"), ("CUSTNO,INVNO,INVDATE,DUEDATE,INVAMOUNT,AMOUNTPAID,SLSNO,INV_TYPE,REALINV,FLAG_VERIFIKASI,FLAG\n"
+                + "C001,INV0003,${TODAY-9},${TODAY+5},750000,0,S001,INV,750000,Y,C\n").getBytes());
+        TransactionActivity transaction = SellingVisit.checkIn(start(seed), "C001");
+        Activity invoices = SellingVisit.openMenu(transaction, "Payment");
+        AppDriver.tap(SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003").findViewById(R.id.linearInv));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPay));
+        Activity checkout = AppDriver.follow(invoices);
+        payCash(checkout, "500000");
+        assertFalse(checkout.isFinishing());
+        payCash(checkout, "750000");
+        assertTrue(checkout.isFinishing());
+        assertEquals(0, new FArDAOImpl(checkout).read("INV0003").getAR_OUT(), 0);
+    }
+
     /**
      * A credit note of the customer (CN0007, 200,000, a RET row of FPIUTANG) taken against INV0003 from its
      * checkout: 250,000 is refused (more than the note holds), 200,000 is used and leaves 550,000 open.
@@ -367,6 +393,15 @@ public class PaymentActivityTest {
         assertEquals(750000, far.read("INV0003").getCASTAMOUNT(), 0);
         assertEquals(150000, far.read("INV0004").getCASTAMOUNT(), 0);
         assertEquals(250000, far.read("INV0004").getINV_OUT(), 0);
+    }
+
+    /** The checkout's cash typed in, then its save. */
+    private static void payCash(Activity checkout, String cash) throws Exception {
+        SellingVisit.tapDeclared(checkout, R.id.linearAddCash, "onAddCash");
+        Dialog amount = ShadowDialog.getLatestDialog();
+        ((TextView) amount.findViewById(R.id.edCash)).setText(cash);
+        AppDriver.tap(amount.findViewById(R.id.btnSave));
+        AppDriver.tap(AppDriver.rightIcon(checkout));
     }
 
     /** Payment first: the app bar's menu, "Add payment", then the kind of payment; returns the screen that opens. */
