@@ -302,9 +302,12 @@ public class PaymentActivityTest {
         assertEquals(-5000, new FArDAOImpl(checkout).read("INV0003").getAR_OUT(), 0);
     }
 
-    /** INV0003 flagged to be paid off (FLAG C): 500,000 cash is refused and the checkout stays; 750,000 closes it. */
+    /**
+     * INV0003 flagged to be paid off (FLAG C): a shortfall of a cent (749,999.99 cash) is refused and the checkout
+     * stays; under a cent (749,999.995) counts as paid off.
+     */
     @Test
-    public void anInvoiceFlaggedToBePaidOffRefusesAPartPayment() throws Exception {
+    public void anInvoiceFlaggedToBePaidOffRefusesAShortfallOfACent() throws Exception {
         File seed = seed();
         Files.write(seed.toPath().resolve("FPIUTANG.csv"), ("CUSTNO,INVNO,INVDATE,DUEDATE,INVAMOUNT,AMOUNTPAID,SLSNO,INV_TYPE,REALINV,FLAG_VERIFIKASI,FLAG\n"
                 + "C001,INV0003,${TODAY-9},${TODAY+5},750000,0,S001,INV,750000,Y,C\n").getBytes());
@@ -313,11 +316,11 @@ public class PaymentActivityTest {
         AppDriver.tap(SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003").findViewById(R.id.linearInv));
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPay));
         Activity checkout = AppDriver.follow(invoices);
-        payCash(checkout, "500000");
+        payCash(checkout, "749999.99");
         assertFalse(checkout.isFinishing());
-        payCash(checkout, "750000");
+        payCash(checkout, "749999.995");
         assertTrue(checkout.isFinishing());
-        assertEquals(0, new FArDAOImpl(checkout).read("INV0003").getAR_OUT(), 0);
+        assertEquals(0.005, new FArDAOImpl(checkout).read("INV0003").getAR_OUT(), 1e-6);
     }
 
     /**
