@@ -30,21 +30,17 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import eskastub.shadows.ShadowFirebaseInstanceId;
-import com.solbetra.eskamobile.Activity.Briefing.BriefingListActivity;
 import com.solbetra.eskamobile.Activity.Inbox.InboxActivity;
 import com.solbetra.eskamobile.Activity.Interface.FirebaseInterfaceActivity;
 import com.solbetra.eskamobile.Activity.Interface.LostFieldInterfaceActivity;
 import com.solbetra.eskamobile.Activity.Interface.ParameterInterfaceActivity;
 import com.solbetra.eskamobile.Activity.PdfViewerActivity;
 import com.solbetra.eskamobile.Activity.PrintDocument.PrintDailySalesActivity;
-import com.solbetra.eskamobile.Activity.SelfAssessment.SelfAssessmentListActivity;
 import com.solbetra.eskamobile.Activity.Sidak.SidakChooseActivity;
 import com.solbetra.eskamobile.Activity.Sidak.SidakListActivity;
 import com.solbetra.eskamobile.Activity.Sidak.SidakListSalesmanActivity;
 import com.solbetra.eskamobile.Activity.ToppingUpSales.ToppingUpSalesActivity;
-import com.solbetra.eskamobile.Activity.Training.TrainingListActivity;
 import com.solbetra.eskamobile.Activity.Utility.Master.Product.ProductActivity;
-import com.solbetra.eskamobile.Activity.Utility.Report.AR.ARActivity;
 import org.robolectric.Robolectric;
 import com.solbetra.eskamobile.Activity.SurveyOutside.SurveyOutsideActivity;
 import androidx.appcompat.app.AlertDialog;
@@ -66,12 +62,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.rensatia.core.system.library.skyward.palette.SkySpinner;
 import com.solbetra.eskamobile.Activity.Cost.CostActivity;
 import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.Activity.Transaction.SellingVisit;
+import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.R;
 
@@ -114,7 +114,10 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void job71SurveyOutsideOpensOnceTheVisitHasStarted() throws Exception {
+    @AppDriver.Server.Seed({"SFA_SURVEY_H: SV02,Street check,Survey outside a visit",
+            "SFA_SURVEY_D1: Q3,SV02,Who runs the shop?,1,1,0,essay,0,0,10,Y",
+            "SFA_SURVEY_D1: Q4,SV02,How busy is the street?,2,1,0,rating,1,5,5,Y"})
+    public void job71ASurveyOutsideAVisitIsAnsweredSentAndSharedAsPdf() throws Exception {
         tab(2);
         AppDriver.tap(clickableWithText(main.findViewById(R.id.content), "Survey Outside"));
         MaterialDialog warning = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -122,7 +125,40 @@ public class OutsideVisitJobsTest {
         assertNull(shadowOf(main).getNextStartedActivity());
 
         startVisit();
-        assertEquals(SurveyOutsideActivity.class, fromMenu("Survey Outside").getClass());
+        Activity surveys = fromMenu("Survey Outside");
+        assertEquals(SurveyOutsideActivity.class, surveys.getClass());
+        // The survey the back office gave no menu of its own.
+        assertEquals(1, rows(surveys));
+        tapRow(surveys, 0);
+        Activity list = AppDriver.follow(surveys);
+        AppDriver.tap(AppDriver.rightIcon(list));
+        Activity result = answer(AppDriver.follow(list), "Pak Darto");
+        AppDriver.tap(result.findViewById(R.id.btnClose));
+        waitFor(() -> !server.get().received("/api/v1/sendSurvey").isEmpty());
+        String sent = server.get().received("/api/v1/sendSurvey").get(0);
+        assertTrue(sent, sent.contains("\"SURVEY_ID\":\"SV02\"") && sent.contains("Pak Darto"));
+        assertEquals("Q3 Pak Darto  10\nQ4  4 0", query("SELECT QUESTION_ID, ESSAY, RATING, POINT FROM RPT_SFA_SURVEY_D1 ORDER BY QUESTION_ID"));
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        assertEquals(1, rows(list));
+        tapRow(list, 0);
+        AppDriver.tap(((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.linearSharePdf));
+        Intent share = shadowOf(list).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("application/pdf", share.getType());
+        File[] pdfs = new File(App.getPdfFolder()).listFiles((dir, name) -> name.startsWith("SURVEY_D01_S001_"));
+        String text = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(new com.itextpdf.text.pdf.PdfReader(pdfs[0].getPath()), 1);
+        assertTrue(text, text.contains("Who runs the shop?") && text.contains("Pak Darto"));
+    }
+
+    /** A survey's question screens as the user goes through them: the essay typed in, 4 stars; returns the result screen. */
+    private static Activity answer(Activity essay, String text) throws Exception {
+        ((EditText) essay.findViewById(R.id.edEssay)).setText(text);
+        AppDriver.tap(essay.findViewById(R.id.btnNext));
+        Activity rating = AppDriver.follow(essay);
+        ((android.widget.RatingBar) rating.findViewById(R.id.ratingBar)).setRating(4);
+        AppDriver.tap(rating.findViewById(R.id.btnNext));
+        return AppDriver.follow(rating);
     }
 
     @Test
@@ -153,10 +189,68 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void jobs73To75OpenFromTheMenuGrid() throws Exception {
-        assertEquals(TrainingListActivity.class, fromMenu("Training").getClass());
-        assertEquals(BriefingListActivity.class, fromMenu("Briefing").getClass());
-        assertEquals(SelfAssessmentListActivity.class, fromMenu("Self Assessment").getClass());
+    @AppDriver.Server.Seed({"SFA_SURVEY_H: TR01,Coaching,Field coaching", "SFA_SURVEY_DEVICE_MENUS: TR01,M67,Training",
+            "SFA_SURVEY_D1: T1,TR01,What did the salesman say first?,1,1,0,essay,0,0,10",
+            "SFA_SURVEY_D1: T2,TR01,How well did he present?,2,1,0,rating,1,5,5"})
+    public void job73ACoachingOfAnotherSalesmanIsAnsweredAndSent() throws Exception {
+        Activity trainings = fromMenu("Training");
+        AppDriver.tap(AppDriver.rightIcon(trainings));
+        Activity choose = AppDriver.follow(trainings);
+        Activity result = answer(survey(choose, "Andi Wijaya", "Coaching"), "Salam dan senyum");
+        AppDriver.tap(result.findViewById(R.id.btnClose));
+        waitFor(() -> !server.get().received("/api/v1/sendSurvey").isEmpty());
+        String sent = server.get().received("/api/v1/sendSurvey").get(0);
+        assertTrue(sent, sent.contains("\"SLSNO_T\":\"S002\"") && sent.contains("Salam dan senyum"));
+        assertEquals("M67 S002 TR01", query("SELECT MENU_ID, SLSNO_T, SURVEY_ID FROM RPT_SFA_SURVEY_H"));
+        assertEquals("T1 Salam dan senyum \nT2  4", query("SELECT QUESTION_ID, ESSAY, RATING FROM RPT_SFA_SURVEY_D1 ORDER BY QUESTION_ID"));
+    }
+
+    @Test
+    @AppDriver.Server.Seed({"SFA_SURVEY_H: BR01,Morning briefing,Room talk", "SFA_SURVEY_DEVICE_MENUS: BR01,M66,Briefing",
+            "SFA_SURVEY_D1: B1,BR01,Today's focus?,1,1,0,essay,0,0,10",
+            "SFA_SURVEY_D1: B2,BR01,How ready is the team?,2,1,0,rating,1,5,5"})
+    public void job74ABriefingIsAnsweredAndSent() throws Exception {
+        Activity briefings = fromMenu("Briefing");
+        AppDriver.tap(AppDriver.rightIcon(briefings));
+        Activity choose = AppDriver.follow(briefings);
+        Activity result = answer(survey(choose, "Budi Santoso", "Morning briefing"), "Produk baru P004");
+        AppDriver.tap(result.findViewById(R.id.btnClose));
+        waitFor(() -> !server.get().received("/api/v1/sendSurvey").isEmpty());
+        assertTrue(server.get().received("/api/v1/sendSurvey").get(0).contains("Produk baru P004"));
+        assertEquals("M66 S001 BR01", query("SELECT MENU_ID, SLSNO_T, SURVEY_ID FROM RPT_SFA_SURVEY_H"));
+        assertEquals("B1 Produk baru P004 \nB2  4", query("SELECT QUESTION_ID, ESSAY, RATING FROM RPT_SFA_SURVEY_D1 ORDER BY QUESTION_ID"));
+    }
+
+    @Test
+    @AppDriver.Server.Seed({"SFA_SURVEY_H: SA01,Self check,Self-assessment", "SFA_SURVEY_DEVICE_MENUS: SA01,M70,Self Assessment",
+            "SFA_SURVEY_D1: A1,SA01,What went well?,1,1,0,essay,0,0,10",
+            "SFA_SURVEY_D1: A2,SA01,How do you rate the week?,2,1,0,rating,1,5,5"})
+    public void job75ASelfAssessmentIsAnsweredAndSent() throws Exception {
+        Activity assessments = fromMenu("Self Assessment");
+        AppDriver.tap(AppDriver.rightIcon(assessments));
+        Activity choose = AppDriver.follow(assessments);
+        Activity result = answer(survey(choose, "Andi Wijaya", "Self check"), "Target tercapai");
+        AppDriver.tap(result.findViewById(R.id.btnClose));
+        waitFor(() -> !server.get().received("/api/v1/sendSurvey").isEmpty());
+        assertTrue(server.get().received("/api/v1/sendSurvey").get(0).contains("Target tercapai"));
+        assertEquals("M70 S002 SA01", query("SELECT MENU_ID, SLSNO_T, SURVEY_ID FROM RPT_SFA_SURVEY_H"));
+        assertEquals("A1 Target tercapai \nA2  4", query("SELECT QUESTION_ID, ESSAY, RATING FROM RPT_SFA_SURVEY_D1 ORDER BY QUESTION_ID"));
+    }
+
+    /** On a choose screen (training, briefing, self-assessment): the first salesman and the menu's first survey picked, then the survey started. */
+    private static Activity survey(Activity choose, String salesman, String survey) throws Exception {
+        AppDriver.tap(choose.findViewById(R.id.linearCompatSales));
+        Activity salesmen = AppDriver.follow(choose);
+        tapRow(salesmen, 0);
+        AppDriver.back(salesmen, choose);
+        assertEquals(salesman, ((TextView) choose.findViewById(R.id.txtSls)).getText().toString());
+        AppDriver.tap(choose.findViewById(R.id.linearCompatSurvey));
+        Activity surveys = AppDriver.follow(choose);
+        tapRow(surveys, 0);
+        AppDriver.back(surveys, choose);
+        assertEquals(survey, ((TextView) choose.findViewById(R.id.txtSurvey)).getText().toString());
+        AppDriver.tap(choose.findViewById(R.id.btnSurvey));
+        return AppDriver.follow(choose);
     }
 
     @Test
@@ -276,20 +370,56 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void job81MasterListsTheProducts() throws Exception {
+    @AppDriver.Server.Seed({"MOBILE_CONFIG: DOWNLOAD_FOTO,Y",
+            "FMASTER: P005,Sirup Jeruk 500ml,KRT,PCS,12,1,1,1,60000,5000,1100,120,PL1,Melati,Y,0,,Backwall_jpg.jpg"})
+    public void job81AProductsPictureIsFetchedFromTheServerOnItsMasterPage() throws Exception {
         Activity master = fromAccount(R.id.linearMaster);
         AppDriver.tap(master.findViewById(R.id.linearProduct));
         Activity products = AppDriver.follow(master);
         assertEquals(ProductActivity.class, products.getClass());
-        waitFor(() -> rows(products) >= 4);
+        waitFor(() -> rows(products) == 5);
+        tapRow(products, 4);
+        Activity detail = AppDriver.follow(products);
+        assertEquals("Sirup Jeruk 500ml", ((TextView) detail.findViewById(R.id.txtPcodename)).getText().toString());
+        File picture = new File(App.getMediaFolder(), "Backwall_jpg.jpg");
+        waitFor(picture::exists);
+        assertNotNull(((android.widget.ImageView) detail.findViewById(R.id.imgProduct)).getDrawable());
     }
 
     @Test
-    public void job82ReceivablesReportOpensFromAccountReport() throws Exception {
-        Activity report = fromAccount(R.id.linearReport);
-        AppDriver.tap(report.findViewById(R.id.linearAR));
-        Activity ar = AppDriver.follow(report);
-        assertEquals(ARActivity.class, ar.getClass());
+    @AppDriver.Server.Seed({"FPRODUCT_ADS: ID,NAME,VIDEO_FILE", "FPRODUCT_ADS: 1,Katalog Teh Melati,Katalog_Teh_Melati.pdf",
+            "FMASTER!: P001,Teh Melati 350ml,KRT,PCS,24,1,1,1,96000,4000,1100,480,PL1,Melati,Y,240,,,Backwall_jpg.jpg"})
+    public void job81AProductsFileAndAnAdInAnOrdersProductListAreDownloadedAndOpened() throws Exception {
+        startVisit();
+        Visit.checkIn(main, "C001");
+        TransactionActivity transaction = AppDriver.open(TransactionActivity.class, new Intent(main, TransactionActivity.class));
+        Activity order = SellingVisit.openMenu(transaction, "Taking Order");
+        AppDriver.tap(AppDriver.rightIcon(order));
+        SellingVisit.located();
+        Activity products = AppDriver.follow(AppDriver.follow(order));
+        // The product's brochure, from the file icon of its row.
+        AppDriver.tap(SellingVisit.row(products.findViewById(R.id.recyclerView), "P001").findViewById(R.id.imgFile));
+        RecyclerView files = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        files.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        files.layout(0, 0, 480, 800);
+        AppDriver.tap(files.getChildAt(0).findViewById(R.id.relativeFile));
+        AppDriver.positive();
+        waitFor(() -> shadowOf(products).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_VIEW + " image/jpeg", shadowOf(products).peekNextStartedActivity().getAction() + " " + shadowOf(products).getNextStartedActivity().getType());
+        assertTrue(new File(App.getMediaFolder(), "Backwall_jpg.jpg").length() > 0);
+
+        AppDriver.tap(AppDriver.rightIcon(products));
+        AppDriver.tap(((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.linearAdvertisement));
+        Activity ads = AppDriver.follow(products);
+        assertEquals("Katalog Teh Melati", ((TextView) row(ads, 0).findViewById(R.id.txtName)).getText().toString());
+
+        tapRow(ads, 0);
+        File ad = new File(App.getMediaFolder(), "Katalog_Teh_Melati.pdf");
+        waitFor(() -> shadowOf(ads).peekNextStartedActivity() != null);
+        Intent view = shadowOf(ads).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " application/pdf", view.getAction() + " " + view.getType());
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(new File("stubs/seed/files/storage/extra/Katalog_Teh_Melati.pdf").toPath()),
+                java.nio.file.Files.readAllBytes(ad.toPath())));
     }
 
     @Test
@@ -488,12 +618,12 @@ public class OutsideVisitJobsTest {
         AppDriver.idle();
     }
 
-    private static void tapRow(Activity activity, int position) {
+    static void tapRow(Activity activity, int position) {
         AppDriver.tap(listening(row(activity, position)));
     }
 
     /** The row at this position of the screen's list, laid out as on a phone. */
-    private static View row(Activity activity, int position) {
+    static View row(Activity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
@@ -514,7 +644,7 @@ public class OutsideVisitJobsTest {
         return view;
     }
 
-    private static int rows(Activity activity) {
+    static int rows(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
@@ -568,7 +698,7 @@ public class OutsideVisitJobsTest {
     }
 
     /** Waits up to 30 s for work in the background. */
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
