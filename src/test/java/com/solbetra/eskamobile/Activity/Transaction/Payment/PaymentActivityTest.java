@@ -16,6 +16,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.R;
 import com.solbetra.eskamobile.Activity.Transaction.SellingVisit;
@@ -32,7 +34,6 @@ import com.solbetra.eskamobile.Model.FArModel;
 import com.solbetra.eskamobile.Model.FCheqModel;
 
 import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,19 +42,17 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.LocalDate;
-import java.util.List;
 
 import eskastub.EskaServer;
 import eskastub.device.BluetoothPrinter;
 
 /**
- * Job 40: payments collected inside a visit at C001 - cash on one open invoice, a cheque (payment first) spread
- * over two invoices - stored in ESKA.db and sent by the background sender to /api/v1/sendAr.
+ * Job 40: payments collected inside a visit at C001 - cash, cheque, giro, transfer and credit note, from an
+ * invoice's checkout or first and then allocated over the open invoices - stored in ESKA.db, sent by the
+ * background sender to /api/v1/sendAr, a van-sale invoice's receipt printed; and the money rules of the screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
-    @Rule
-    public final AppDriver.Server server = new AppDriver.Server();
     private EskaServer own;
 
     @After
@@ -80,7 +79,8 @@ public class PaymentActivityTest {
 
     @Test
     public void cashCollectedOnAnOpenInvoiceIsRecordedAndSent() throws Exception {
-        TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
+        EskaServer server = serverWith();
+        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
         Activity invoices = SellingVisit.openMenu(transaction, "Payment");
         AppDriver.tap(SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003").findViewById(R.id.linearInv));
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPay));
@@ -101,7 +101,7 @@ public class PaymentActivityTest {
         AppDriver.back(invoices, transaction);
         SellingVisit.complete(transaction);
         SellingVisit.backgroundSenderRuns();
-        String sent = SellingVisit.received(server.get(), "/api/v1/sendAr");
+        String sent = SellingVisit.received(server, "/api/v1/sendAr");
         assertTrue(sent, sent.contains("\"INVNO\":\"INV0003\""));
         assertTrue(sent, sent.contains("\"CASTAMOUNT\":500000.0"));
         // 750,000 invoiced, 500,000 paid: 250,000 stays open.
@@ -148,7 +148,8 @@ public class PaymentActivityTest {
                 "FPIUTANG: C001,INV0004,${TODAY-3},${TODAY+11},400000,0,S001,INV,400000,Y");
         TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
         Activity invoices = SellingVisit.openMenu(transaction, "Payment");
-        Activity cheque = addPayment(invoices, R.id.linearCheque);
+        addPayment(invoices, R.id.linearCheque);
+        Activity cheque = AppDriver.follow(invoices);
         AppDriver.type(cheque, R.id.txtInputCheqno, "CQ-7781");
         pickDate(cheque, R.id.txtInputDate, LocalDate.now());
         pickDate(cheque, R.id.txtInputDueDate, LocalDate.now().plusDays(14));
@@ -287,7 +288,7 @@ public class PaymentActivityTest {
         AppDriver.tap(AppDriver.leftIcon(cheques));
         toFront(checkout);
         AppDriver.tap(AppDriver.rightIcon(checkout));
-        AppDriver.positive(); // the payment is more than what is outstanding
+        warned("The payment is more than the outstanding amount.");
         assertFalse(checkout.isFinishing());
 
         SellingVisit.tapDeclared(checkout, R.id.linearAddCheque, "onAddCheque");
@@ -378,7 +379,7 @@ public class PaymentActivityTest {
         Dialog cash = ShadowDialog.getLatestDialog();
         ((TextView) cash.findViewById(R.id.edCash)).setText("1200000");
         AppDriver.tap(cash.findViewById(R.id.btnSave));
-        AppDriver.positive(); // "Payment is larger than the invoice's outstanding amount."
+        warned("Payment is larger than the invoice");
         assertEquals(null, shadowOf(invoices).getNextStartedActivity());
         ((TextView) cash.findViewById(R.id.edCash)).setText("900000");
         AppDriver.tap(cash.findViewById(R.id.btnSave));
@@ -388,7 +389,7 @@ public class PaymentActivityTest {
         allocate(allocation, "INV0004", "400000");
         AppDriver.tap(AppDriver.rightIcon(allocation));
         assertFalse(allocation.isFinishing());
-        AppDriver.positive(); // the allocation is larger than the payment
+        warned("The payment allocation is larger than the payment.");
         allocate(allocation, "INV0004", "150000");
         AppDriver.tap(AppDriver.rightIcon(allocation));
         assertTrue(allocation.isFinishing());
@@ -396,6 +397,13 @@ public class PaymentActivityTest {
         assertEquals(750000, far.read("INV0003").getCASTAMOUNT(), 0);
         assertEquals(150000, far.read("INV0004").getCASTAMOUNT(), 0);
         assertEquals(250000, far.read("INV0004").getINV_OUT(), 0);
+    }
+
+    /** The app's warning on screen says this; its OK is tapped. */
+    private static void warned(String text) {
+        MaterialDialog warning = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(warning.getContentView().getText().toString(), warning.isShowing() && warning.getContentView().getText().toString().contains(text));
+        AppDriver.tap(warning.getActionButton(DialogAction.POSITIVE));
     }
 
     /** The checkout's cash typed in, then its save. */
@@ -407,13 +415,12 @@ public class PaymentActivityTest {
         AppDriver.tap(AppDriver.rightIcon(checkout));
     }
 
-    /** Payment first: the app bar's menu, "Add payment", then the kind of payment; returns the screen that opens. */
-    private static Activity addPayment(Activity invoices, int kind) throws Exception {
+    /** Payment first: the app bar's menu, "Add payment", then the kind of payment. */
+    private static void addPayment(Activity invoices, int kind) throws Exception {
         SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003");
         AppDriver.tap(AppDriver.rightIcon(invoices));
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearAddPayment));
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(kind));
-        return AppDriver.follow(invoices);
     }
 
     /** The screen comes to the front again as the one above it closes (its onPause and onResume run). */
