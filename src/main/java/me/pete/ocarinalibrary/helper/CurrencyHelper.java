@@ -10,8 +10,9 @@ import me.pete.ocarinalibrary.enumerator.CurrencyEnum;
 
 /**
  * Amounts are shown with "," between thousands and "." before the cents, as the currency
- * fields type them: 1234567.5 gives "1,234,567.50" with Ocarina.CENT_CURRENCY at 2. The currency
- * symbol is left to the caller.
+ * fields type them: 1234567.5 gives "1,234,567.50" with Ocarina.CENT_CURRENCY at 2. A negative
+ * amount stands in parentheses, -1250 giving "(1,250.00)", as the payment checkout reads it back.
+ * The currency symbol is left to the caller.
  */
 public final class CurrencyHelper {
 
@@ -32,13 +33,14 @@ public final class CurrencyHelper {
 
     /**
      * Reads back what doubleToCurrency wrote: grouping commas, spaces and any symbol are dropped,
-     * so "Rp 1,234,567.50" gives 1234567.5. Text without digits gives 0.
+     * so "Rp 1,234,567.50" gives 1234567.5 and "(1,250.00)" gives -1250. Text without digits gives 0.
      */
     public static double currencyToDouble(String currency) {
         if (currency == null) {
             return 0;
         }
-        return DoubleHelper.parseDouble(currency.replaceAll("[^\\d.\\-]", ""));
+        double value = DoubleHelper.parseDouble(currency.replaceAll("[^\\d.\\-]", ""));
+        return currency.contains("(") ? -value : value;
     }
 
     /**
@@ -61,7 +63,7 @@ public final class CurrencyHelper {
                 pattern.append("0");
             }
         }
-        DecimalFormat decimalFormat = new DecimalFormat(pattern.toString(), DecimalFormatSymbols.getInstance(Locale.US));
+        DecimalFormat decimalFormat = new DecimalFormat(pattern + ";(" + pattern + ")", DecimalFormatSymbols.getInstance(Locale.US));
         decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
         return decimalFormat.format(value);
     }

@@ -36,13 +36,13 @@ public class AmountFormatTest {
     public void currencyIsGroupedWithCommasAndReadBack() {
         assertEquals("1,234,567.50", CurrencyHelper.doubleToCurrency(1234567.5));
         assertEquals("0.00", CurrencyHelper.doubleToCurrency(0));
-        assertEquals("-2,500.00", CurrencyHelper.doubleToCurrency(-2500));
+        assertEquals("(2,500.00)", CurrencyHelper.doubleToCurrency(-2500));
         assertEquals("1,500,000", CurrencyHelper.doubleToCurrencyRemoveDecimalIfInteger(1500000));
         assertEquals("87.50", CurrencyHelper.doubleToCurrencyRemoveDecimalIfInteger(87.5));
 
         assertEquals(1234567.5, CurrencyHelper.currencyToDouble("1,234,567.50"), 0);
         assertEquals(1234567.5, CurrencyHelper.currencyToDouble(CurrencyHelper.doubleToCurrency(1234567.5)), 0);
-        assertEquals(-2500, CurrencyHelper.currencyToDouble("-2,500.00"), 0);
+        assertEquals(-2500, CurrencyHelper.currencyToDouble("(2,500.00)"), 0);
         assertEquals(0, CurrencyHelper.currencyToDouble(""), 0);
     }
 

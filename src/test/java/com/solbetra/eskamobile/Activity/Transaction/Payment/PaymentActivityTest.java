@@ -303,6 +303,19 @@ public class PaymentActivityTest {
         assertEquals(-5000, new FArDAOImpl(checkout).read("INV0003").getAR_OUT(), 0);
     }
 
+    /** Cash alone past INV0003's 750,000 leaves the residual in brackets, which the limit reads: 50,000 over COLL_PAYMORE 10,000 is refused. */
+    @Test
+    public void cashOverTheInvoiceIsRefusedBeyondTheAllowance() throws Exception {
+        TransactionActivity transaction = SellingVisit.checkIn(serverWith("MOBILE_CONFIG: COLL_PAYMORE,10000"), "C001");
+        Activity invoices = SellingVisit.openMenu(transaction, "Payment");
+        AppDriver.tap(SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003").findViewById(R.id.linearInv));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPay));
+        Activity checkout = AppDriver.follow(invoices);
+        payCash(checkout, "800000");
+        warned("The payment is more than the outstanding amount.");
+        assertFalse(checkout.isFinishing());
+    }
+
     /**
      * INV0003 flagged to be paid off (FLAG C): a shortfall of a cent (749,999.99 cash) is refused and the checkout
      * stays; under a cent (749,999.995) counts as paid off.
