@@ -102,7 +102,7 @@ public class PrintUnloadingActivity extends BaseActivity {
             @Override
             public void onItemClick(View v, FUnloadingHModel fUnloadingHModel, int position) {
                 App.setfUnladingHModel(fUnloadingHModel);
-                new ConnectionPrinter().startConnect(getActivity(), getContext(), TransactionTypeEnum.CASHIERPAYMENT);
+                new ConnectionPrinter().startConnect(getActivity(), getContext(), TransactionTypeEnum.UNLOADING);
             }
         });
     }
