@@ -60,16 +60,9 @@ public class PaymentActivityTest {
         if (own != null) own.stop();
     }
 
-    /** A server whose seed has these rows added, customer bank B01 and company bank B02 (FBANK's flag column). */
+    /** A server whose seed has these rows added. */
     private EskaServer serverWith(String... rows) throws Exception {
-        return start(seed(rows));
-    }
-
-    private static File seed(String... rows) throws Exception {
-        File seed = Visit.seed(rows);
-        Files.write(seed.toPath().resolve("FBANK.csv"), ("KODE,KET,KODE_REKENING,FLAG_BANK_ASAL\n"
-                + "B01,Bank Central,1234567890,Y\nB02,Bank Rakyat,0987654321,N\n").getBytes());
-        return seed;
+        return start(Visit.seed(rows));
     }
 
     private EskaServer start(File seed) throws Exception {
@@ -322,7 +315,7 @@ public class PaymentActivityTest {
      */
     @Test
     public void anInvoiceFlaggedToBePaidOffRefusesAShortfallOfACent() throws Exception {
-        File seed = seed();
+        File seed = Visit.seed();
         Files.write(seed.toPath().resolve("FPIUTANG.csv"), ("CUSTNO,INVNO,INVDATE,DUEDATE,INVAMOUNT,AMOUNTPAID,SLSNO,INV_TYPE,REALINV,FLAG_VERIFIKASI,FLAG\n"
                 + "C001,INV0003,${TODAY-9},${TODAY+5},750000,0,S001,INV,750000,Y,C\n").getBytes());
         TransactionActivity transaction = SellingVisit.checkIn(start(seed), "C001");
