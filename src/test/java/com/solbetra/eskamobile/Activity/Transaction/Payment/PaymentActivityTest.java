@@ -1,34 +1,79 @@
 package com.solbetra.eskamobile.Activity.Transaction.Payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.R;
 import com.solbetra.eskamobile.Activity.Transaction.SellingVisit;
 import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
+import com.solbetra.eskamobile.DAOImpl.FArCheqDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FArCndnDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FArDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FArGiroDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FArTransDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FCheqDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FPiutangDAOImpl;
 import com.solbetra.eskamobile.Model.FArModel;
+import com.solbetra.eskamobile.Model.FCheqModel;
 
-import org.junit.Rule;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 40: cash collected on an open invoice inside a visit, sent by the background sender to /api/v1/sendAr. */
+import java.io.File;
+import java.nio.file.Files;
+import java.time.LocalDate;
+
+import eskastub.EskaServer;
+import eskastub.device.BluetoothPrinter;
+
+/**
+ * Job 40: payments collected inside a visit at C001 - cash, cheque, giro, transfer and credit note, from an
+ * invoice's checkout or first and then allocated over the open invoices - stored in ESKA.db, sent by the
+ * background sender to /api/v1/sendAr, a van-sale invoice's receipt printed; and the money rules of the screens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
-    @Rule
-    public final AppDriver.Server server = new AppDriver.Server();
+    private EskaServer own;
+
+    @After
+    public void stopOwn() {
+        if (own != null) own.stop();
+    }
+
+    /** A server whose seed has these rows added. */
+    private EskaServer serverWith(String... rows) throws Exception {
+        return start(Visit.seed(rows));
+    }
+
+    private EskaServer start(File seed) throws Exception {
+        own = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), seed);
+        return own;
+    }
 
     @Test
     public void cashCollectedOnAnOpenInvoiceIsRecordedAndSent() throws Exception {
-        TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
+        EskaServer server = serverWith();
+        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
         Activity invoices = SellingVisit.openMenu(transaction, "Payment");
         AppDriver.tap(SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003").findViewById(R.id.linearInv));
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPay));
@@ -49,10 +94,375 @@ public class PaymentActivityTest {
         AppDriver.back(invoices, transaction);
         SellingVisit.complete(transaction);
         SellingVisit.backgroundSenderRuns();
-        String sent = SellingVisit.received(server.get(), "/api/v1/sendAr");
+        String sent = SellingVisit.received(server, "/api/v1/sendAr");
         assertTrue(sent, sent.contains("\"INVNO\":\"INV0003\""));
         assertTrue(sent, sent.contains("\"CASTAMOUNT\":500000.0"));
         // 750,000 invoiced, 500,000 paid: 250,000 stays open.
         assertTrue(sent, sent.contains("\"AR_OUT\":250000.0"));
+    }
+
+    /**
+     * INV0003 as the invoice of an earlier van sale (FJUAL_H): 500,000 cash collected on it, then its receipt
+     * printed from the invoice's sheet to the Bluetooth printer shows what is paid and what is left.
+     */
+    @Test
+    public void receiptOfAVanSaleInvoiceShowsWhatIsPaidAndWhatIsLeft() throws Exception {
+        EskaServer server = serverWith("FJUAL_H: ORDERNO,CUSTNO,SLSNO,TRANSTYPE,PAYTYPE,ORDERDATE,INVDATE,SUBTOTALR,INVAMOUNT,CTERM,FLAG_CETAK,STATUS_APPR",
+                "FJUAL_H: INV0003,C001,S001,C,K,${TODAY-9},${TODAY-9},750000,750000,14,1,Y");
+        BluetoothPrinter printer = SellingVisit.pairPrinter();
+        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
+        Activity invoices = SellingVisit.openMenu(transaction, "Payment");
+        AppDriver.tap(SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003").findViewById(R.id.linearInv));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPay));
+        Activity checkout = AppDriver.follow(invoices);
+        SellingVisit.tapDeclared(checkout, R.id.linearAddCash, "onAddCash");
+        Dialog amount = ShadowDialog.getLatestDialog();
+        ((TextView) amount.findViewById(R.id.edCash)).setText("500000");
+        AppDriver.tap(amount.findViewById(R.id.btnSave));
+        AppDriver.tap(AppDriver.rightIcon(checkout));
+        AppDriver.back(checkout, invoices);
+
+        AppDriver.tap(SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003").findViewById(R.id.linearInv));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPrint));
+        String ticket = printer.getText();
+        assertTrue(ticket, ticket.contains("No.Faktur : INV0003\n"));
+        assertTrue(ticket, ticket.contains("Pembayaran Cicil                      500,000.00"));
+        assertTrue(ticket, ticket.contains("Sisa Tagihan                          250,000.00"));
+    }
+
+    /**
+     * Payment first: a cheque of 1,000,000 typed with its dates and banks picked, then ticked against INV0003
+     * (750,000 open) and INV0004 (400,000 open). Each tick takes what is open or what is left of the cheque,
+     * in the order ticked: 750,000 and 250,000.
+     */
+    @Test
+    public void chequeIsAllocatedOverTwoInvoicesInTheOrderTicked() throws Exception {
+        EskaServer server = serverWith("MOBILE_CONFIG: PAYMENT_FIRSTOPTION,Y",
+                "FPIUTANG: C001,INV0004,${TODAY-3},${TODAY+11},400000,0,S001,INV,400000,Y");
+        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
+        Activity invoices = SellingVisit.openMenu(transaction, "Payment");
+        addPayment(invoices, R.id.linearCheque);
+        Activity cheque = AppDriver.follow(invoices);
+        AppDriver.type(cheque, R.id.txtInputCheqno, "CQ-7781");
+        pickDate(cheque, R.id.txtInputDate, LocalDate.now());
+        pickDate(cheque, R.id.txtInputDueDate, LocalDate.now().plusDays(14));
+        pickBank(cheque, R.id.relativeCustomerBank, "Bank Central");
+        pickBank(cheque, R.id.relativeCompanyBank, "Bank Rakyat");
+        AppDriver.type(cheque, R.id.txtInputNominal, "1000000");
+        AppDriver.tap(AppDriver.rightIcon(cheque));
+        AppDriver.back(cheque, invoices);
+
+        Activity allocation = AppDriver.follow(invoices);
+        tick(allocation, "INV0003");
+        tick(allocation, "INV0004");
+        AppDriver.tap(AppDriver.rightIcon(allocation));
+        assertTrue(allocation.isFinishing());
+
+        FCheqModel stored = new FCheqDAOImpl(allocation).read("CQ-7781", "C001");
+        assertEquals(1000000, stored.getNOMINAL(), 0);
+        assertEquals(1000000, stored.getUSEDAMOUNT(), 0);
+        assertEquals("B01", stored.getBANK_ASAL());
+        assertEquals("B02", stored.getBANKNM());
+        assertEquals(LocalDate.now().plusDays(14).toString(), stored.getCEKDUEDATE());
+        FArCheqDAOImpl used = new FArCheqDAOImpl(allocation);
+        assertEquals(750000, used.readUsedAmount("CQ-7781", "C001", "INV0003"), 0);
+        assertEquals(250000, used.readUsedAmount("CQ-7781", "C001", "INV0004"), 0);
+        FPiutangDAOImpl open = new FPiutangDAOImpl(allocation);
+        assertEquals(750000, open.read("INV0003").getAMOUNTPAID(), 0);
+        assertEquals(250000, open.read("INV0004").getAMOUNTPAID(), 0);
+
+        AppDriver.back(allocation, invoices);
+        AppDriver.tap(AppDriver.leftIcon(invoices));
+        AppDriver.back(invoices, transaction);
+        SellingVisit.complete(transaction);
+        SellingVisit.backgroundSenderRuns();
+        SellingVisit.received(server, "/api/v1/sendAr");
+        String sent = String.join("\n", server.received("/api/v1/sendAr"));
+        assertTrue(sent, sent.contains("\"CEKNO\":\"CQ-7781\""));
+        assertTrue(sent, sent.contains("\"INVNO\":\"INV0004\""));
+        assertTrue(sent, sent.contains("\"USEDAMOUNT\":250000.0"));
+    }
+
+    /**
+     * One invoice paid from its checkout with a giro and a transfer, each typed in on its own screen with dates and
+     * banks picked: 500,000 of a 600,000 giro (800,000 is refused, the giro does not hold it) and 250,000 by
+     * transfer settle INV0003's 750,000.
+     */
+    @Test
+    public void giroAndTransferTogetherSettleOneInvoice() throws Exception {
+        EskaServer server = serverWith();
+        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
+        Activity invoices = SellingVisit.openMenu(transaction, "Payment");
+        AppDriver.tap(SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003").findViewById(R.id.linearInv));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPay));
+        Activity checkout = AppDriver.follow(invoices);
+
+        SellingVisit.tapDeclared(checkout, R.id.linearAddGiro, "onAddGiro");
+        Activity giros = AppDriver.follow(checkout);
+        AppDriver.tap(giros.findViewById(R.id.txtAdd));
+        Activity giro = AppDriver.follow(giros);
+        AppDriver.type(giro, R.id.txtInputGirono, "BG-0042");
+        pickDate(giro, R.id.txtInputDate, LocalDate.now());
+        pickDate(giro, R.id.txtInputDueDate, LocalDate.now().plusDays(30));
+        pickBank(giro, R.id.relativeCustomerBank, "Bank Central");
+        pickBank(giro, R.id.relativeCompanyBank, "Bank Rakyat");
+        AppDriver.type(giro, R.id.txtInputNominal, "600000");
+        AppDriver.tap(AppDriver.rightIcon(giro));
+        AppDriver.back(giro, giros);
+        toFront(giros);
+        AppDriver.type(giros, R.id.txtInputAmount, "800000");
+        AppDriver.tap(giros.findViewById(R.id.btnSave));
+        assertEquals(0, new FArGiroDAOImpl(giros).getUsedAmount("BG-0042", "C001", "INV0003"), 0);
+        AppDriver.type(giros, R.id.txtInputAmount, "500000");
+        AppDriver.tap(giros.findViewById(R.id.btnSave));
+        AppDriver.tap(giros.findViewById(R.id.btnClose));
+        toFront(checkout);
+
+        SellingVisit.tapDeclared(checkout, R.id.linearAddTransfer, "onAddTransfer");
+        Activity transfers = AppDriver.follow(checkout);
+        AppDriver.tap(transfers.findViewById(R.id.txtAdd));
+        Activity transfer = AppDriver.follow(transfers);
+        AppDriver.type(transfer, R.id.txtInputTransno, "TRF-900");
+        pickDate(transfer, R.id.txtInputDate, LocalDate.now());
+        pickBank(transfer, R.id.relativeCustomerBank, "Bank Central");
+        pickBank(transfer, R.id.relativeCompanyBank, "Bank Rakyat");
+        AppDriver.type(transfer, R.id.txtInputNominal, "250000");
+        AppDriver.tap(AppDriver.rightIcon(transfer));
+        AppDriver.back(transfer, transfers);
+        toFront(transfers);
+        AppDriver.type(transfers, R.id.txtInputAmount, "250000");
+        AppDriver.tap(transfers.findViewById(R.id.btnSave));
+        AppDriver.tap(transfers.findViewById(R.id.btnClose));
+        toFront(checkout);
+
+        AppDriver.tap(AppDriver.rightIcon(checkout));
+        assertTrue(checkout.isFinishing());
+        assertEquals(0, new FArDAOImpl(checkout).read("INV0003").getAR_OUT(), 0);
+        assertEquals(750000, new FPiutangDAOImpl(checkout).read("INV0003").getAMOUNTPAID(), 0);
+        assertEquals(250000, new FArTransDAOImpl(checkout).getUsedAmount("TRF-900", "C001", "INV0003"), 0);
+
+        AppDriver.back(checkout, invoices);
+        AppDriver.tap(AppDriver.leftIcon(invoices));
+        AppDriver.back(invoices, transaction);
+        SellingVisit.complete(transaction);
+        SellingVisit.backgroundSenderRuns();
+        String sent = SellingVisit.received(server, "/api/v1/sendAr");
+        assertTrue(sent, sent.contains("\"CEKNO\":\"BG-0042\""));
+        assertTrue(sent, sent.contains("\"TRANSNO\":\"TRF-900\""));
+        assertTrue(sent, sent.contains("\"USEDAMOUNT\":500000.0"));
+    }
+
+    /**
+     * A cheque from INV0003's checkout (its own cheque list), with 10,000 allowed over what is open (COLL_PAYMORE):
+     * all 800,000 of it on the 750,000 invoice is refused, 755,000 is taken and leaves -5,000.
+     */
+    @Test
+    public void chequeFromTheCheckoutMayOverpayOnlyWithinTheAllowance() throws Exception {
+        EskaServer server = serverWith("MOBILE_CONFIG: COLL_PAYMORE,10000");
+        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
+        Activity invoices = SellingVisit.openMenu(transaction, "Payment");
+        AppDriver.tap(SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003").findViewById(R.id.linearInv));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPay));
+        Activity checkout = AppDriver.follow(invoices);
+        SellingVisit.tapDeclared(checkout, R.id.linearAddCheque, "onAddCheque");
+        Activity cheques = AppDriver.follow(checkout);
+        AppDriver.tap(cheques.findViewById(R.id.txtAdd));
+        Activity cheque = AppDriver.follow(cheques);
+        AppDriver.type(cheque, R.id.txtInputCheqno, "CQ-5150");
+        pickDate(cheque, R.id.txtInputDate, LocalDate.now());
+        pickDate(cheque, R.id.txtInputDueDate, LocalDate.now().plusDays(7));
+        pickBank(cheque, R.id.relativeCustomerBank, "Bank Central");
+        pickBank(cheque, R.id.relativeCompanyBank, "Bank Rakyat");
+        AppDriver.type(cheque, R.id.txtInputNominal, "800000");
+        AppDriver.tap(AppDriver.rightIcon(cheque));
+        toFront(cheques);
+        AppDriver.type(cheques, R.id.txtInputAmount, "800000");
+        AppDriver.tap(cheques.findViewById(R.id.btnSave));
+        AppDriver.tap(AppDriver.leftIcon(cheques));
+        toFront(checkout);
+        AppDriver.tap(AppDriver.rightIcon(checkout));
+        warned("The payment is more than the outstanding amount.");
+        assertFalse(checkout.isFinishing());
+
+        SellingVisit.tapDeclared(checkout, R.id.linearAddCheque, "onAddCheque");
+        cheques = AppDriver.follow(checkout);
+        AppDriver.type(cheques, R.id.txtInputAmount, "755000");
+        AppDriver.tap(cheques.findViewById(R.id.btnSave));
+        AppDriver.tap(AppDriver.leftIcon(cheques));
+        toFront(checkout);
+        AppDriver.tap(AppDriver.rightIcon(checkout));
+        assertTrue(checkout.isFinishing());
+        assertEquals(755000, new FArCheqDAOImpl(checkout).readUsedAmount("CQ-5150", "C001", "INV0003"), 0);
+        assertEquals(-5000, new FArDAOImpl(checkout).read("INV0003").getAR_OUT(), 0);
+    }
+
+    /** Cash alone past INV0003's 750,000 leaves the residual in brackets, which the limit reads: 50,000 over COLL_PAYMORE 10,000 is refused. */
+    @Test
+    public void cashOverTheInvoiceIsRefusedBeyondTheAllowance() throws Exception {
+        TransactionActivity transaction = SellingVisit.checkIn(serverWith("MOBILE_CONFIG: COLL_PAYMORE,10000"), "C001");
+        Activity invoices = SellingVisit.openMenu(transaction, "Payment");
+        AppDriver.tap(SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003").findViewById(R.id.linearInv));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPay));
+        Activity checkout = AppDriver.follow(invoices);
+        payCash(checkout, "800000");
+        warned("The payment is more than the outstanding amount.");
+        assertFalse(checkout.isFinishing());
+    }
+
+    /**
+     * INV0003 flagged to be paid off (FLAG C): a shortfall of a cent (749,999.99 cash) is refused and the checkout
+     * stays; under a cent (749,999.995) counts as paid off.
+     */
+    @Test
+    public void anInvoiceFlaggedToBePaidOffRefusesAShortfallOfACent() throws Exception {
+        File seed = Visit.seed();
+        Files.write(seed.toPath().resolve("FPIUTANG.csv"), ("CUSTNO,INVNO,INVDATE,DUEDATE,INVAMOUNT,AMOUNTPAID,SLSNO,INV_TYPE,REALINV,FLAG_VERIFIKASI,FLAG\n"
+                + "C001,INV0003,${TODAY-9},${TODAY+5},750000,0,S001,INV,750000,Y,C\n").getBytes());
+        TransactionActivity transaction = SellingVisit.checkIn(start(seed), "C001");
+        Activity invoices = SellingVisit.openMenu(transaction, "Payment");
+        AppDriver.tap(SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003").findViewById(R.id.linearInv));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPay));
+        Activity checkout = AppDriver.follow(invoices);
+        payCash(checkout, "749999.99");
+        assertFalse(checkout.isFinishing());
+        payCash(checkout, "749999.995");
+        assertTrue(checkout.isFinishing());
+        assertEquals(0.005, new FArDAOImpl(checkout).read("INV0003").getAR_OUT(), 1e-6);
+    }
+
+    /**
+     * A credit note of the customer (CN0007, 200,000, a RET row of FPIUTANG) taken against INV0003 from its
+     * checkout: 250,000 is refused (more than the note holds), 200,000 is used and leaves 550,000 open.
+     */
+    @Test
+    public void creditNoteUsedOnAnInvoiceUpToWhatItHolds() throws Exception {
+        EskaServer server = serverWith("MOBILE_CONFIG: PAYMENT_CNDN,Y",
+                "FPIUTANG: C001,CN0007,${TODAY-5},${TODAY+25},-200000,0,S001,RET,-200000,Y");
+        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
+        Activity invoices = SellingVisit.openMenu(transaction, "Payment");
+        AppDriver.tap(SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003").findViewById(R.id.linearInv));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPay));
+        Activity checkout = AppDriver.follow(invoices);
+        SellingVisit.tapDeclared(checkout, R.id.linearAddCNDN, "onAddCNDN");
+        Activity notes = AppDriver.follow(checkout);
+        AppDriver.tap(SellingVisit.row(notes.findViewById(R.id.recyclerView), "CN0007").findViewById(R.id.cardCNDN));
+        AppDriver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Dialog amount = ShadowDialog.getLatestDialog();
+        ((TextView) amount.findViewById(R.id.edCash)).setText("250000");
+        AppDriver.tap(amount.findViewById(R.id.btnSave));
+        assertTrue(amount.isShowing());
+        ((TextView) amount.findViewById(R.id.edCash)).setText("200000");
+        AppDriver.tap(amount.findViewById(R.id.btnSave));
+        AppDriver.tap(AppDriver.leftIcon(notes));
+        toFront(checkout);
+        AppDriver.tap(AppDriver.rightIcon(checkout));
+        assertTrue(checkout.isFinishing());
+
+        assertEquals(200000, new FArCndnDAOImpl(checkout).getUsedAmount("CN0007", "C001", "INV0003"), 0);
+        assertEquals(550000, new FArDAOImpl(checkout).read("INV0003").getAR_OUT(), 0);
+
+        AppDriver.back(checkout, invoices);
+        AppDriver.tap(AppDriver.leftIcon(invoices));
+        AppDriver.back(invoices, transaction);
+        SellingVisit.complete(transaction);
+        SellingVisit.backgroundSenderRuns();
+        String sent = SellingVisit.received(server, "/api/v1/sendAr");
+        assertTrue(sent, sent.contains("\"CNDNNO\":\"CN0007\""));
+        assertTrue(sent, sent.contains("\"AR_OUT\":550000.0"));
+    }
+
+    /**
+     * Payment first, cash: more than C001 owes in all (750,000 + 400,000) is refused; 900,000 is taken, and
+     * allocations typed in that add up to more than the 900,000 are refused until they fit.
+     */
+    @Test
+    public void paymentFirstRefusesCashBeyondWhatIsOwedAndAllocationsBeyondThePayment() throws Exception {
+        EskaServer server = serverWith("MOBILE_CONFIG: PAYMENT_FIRSTOPTION,Y",
+                "FPIUTANG: C001,INV0004,${TODAY-3},${TODAY+11},400000,0,S001,INV,400000,Y");
+        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
+        Activity invoices = SellingVisit.openMenu(transaction, "Payment");
+        addPayment(invoices, R.id.linearCash);
+        Dialog cash = ShadowDialog.getLatestDialog();
+        ((TextView) cash.findViewById(R.id.edCash)).setText("1200000");
+        AppDriver.tap(cash.findViewById(R.id.btnSave));
+        warned("Payment is larger than the invoice");
+        assertEquals(null, shadowOf(invoices).getNextStartedActivity());
+        ((TextView) cash.findViewById(R.id.edCash)).setText("900000");
+        AppDriver.tap(cash.findViewById(R.id.btnSave));
+
+        Activity allocation = AppDriver.follow(invoices);
+        allocate(allocation, "INV0003", "750000");
+        allocate(allocation, "INV0004", "400000");
+        AppDriver.tap(AppDriver.rightIcon(allocation));
+        assertFalse(allocation.isFinishing());
+        warned("The payment allocation is larger than the payment.");
+        allocate(allocation, "INV0004", "150000");
+        AppDriver.tap(AppDriver.rightIcon(allocation));
+        assertTrue(allocation.isFinishing());
+        FArDAOImpl far = new FArDAOImpl(allocation);
+        assertEquals(750000, far.read("INV0003").getCASTAMOUNT(), 0);
+        assertEquals(150000, far.read("INV0004").getCASTAMOUNT(), 0);
+        assertEquals(250000, far.read("INV0004").getINV_OUT(), 0);
+    }
+
+    /** The app's warning on screen says this; its OK is tapped. */
+    private static void warned(String text) {
+        MaterialDialog warning = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(warning.getContentView().getText().toString(), warning.isShowing() && warning.getContentView().getText().toString().contains(text));
+        AppDriver.tap(warning.getActionButton(DialogAction.POSITIVE));
+    }
+
+    /** The checkout's cash typed in, then its save. */
+    private static void payCash(Activity checkout, String cash) throws Exception {
+        SellingVisit.tapDeclared(checkout, R.id.linearAddCash, "onAddCash");
+        Dialog amount = ShadowDialog.getLatestDialog();
+        ((TextView) amount.findViewById(R.id.edCash)).setText(cash);
+        AppDriver.tap(amount.findViewById(R.id.btnSave));
+        AppDriver.tap(AppDriver.rightIcon(checkout));
+    }
+
+    /** Payment first: the app bar's menu, "Add payment", then the kind of payment. */
+    private static void addPayment(Activity invoices, int kind) throws Exception {
+        SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003");
+        AppDriver.tap(AppDriver.rightIcon(invoices));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearAddPayment));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(kind));
+    }
+
+    /** The screen comes to the front again as the one above it closes (its onPause and onResume run). */
+    private static void toFront(Activity screen) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        AppDriver.idle();
+    }
+
+    /** Taps a date field and picks the day in the date picker that opens. */
+    private static void pickDate(Activity screen, int field, LocalDate day) {
+        AppDriver.tap(screen.findViewById(field));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        AppDriver.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Taps a bank field and the bank's row in the list that opens. */
+    private static void pickBank(Activity screen, int field, String bank) throws Exception {
+        AppDriver.tap(screen.findViewById(field));
+        Activity banks = AppDriver.follow(screen);
+        AppDriver.tap(SellingVisit.row(banks.findViewById(R.id.recyclerView), bank).findViewById(R.id.linearBank));
+        AppDriver.back(banks, screen);
+    }
+
+    /** Types the amount into the invoice's allocation field. */
+    private static void allocate(Activity allocation, String invno, String amount) {
+        RecyclerView list = allocation.findViewById(R.id.recyclerView);
+        ((TextView) SellingVisit.row(list, invno).findViewById(R.id.edAllocation)).setText(amount);
+        AppDriver.idle();
+    }
+
+    /** Ticks the invoice's row in the allocation list. */
+    private static void tick(Activity allocation, String invno) {
+        RecyclerView list = allocation.findViewById(R.id.recyclerView);
+        CheckBox box = SellingVisit.row(list, invno).findViewById(R.id.chkSelect);
+        AppDriver.tap(box);
     }
 }
