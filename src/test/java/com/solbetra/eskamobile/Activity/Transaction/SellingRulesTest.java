@@ -46,6 +46,14 @@ public class SellingRulesTest {
         return product;
     }
 
+    /** A new ESKA.db with the app's tables made. */
+    private static SQLiteDatabase freshDatabase(Application context) {
+        App.setSystemLogFolder(context.getCacheDir() + "/");
+        VariableConfig.setDatabase(null);
+        new Migration(context);
+        return VariableConfig.getDatabase(context).getWritableDatabase();
+    }
+
     @Test
     public void quantitiesCountInPiecesAndCartonsArePricedAtTheCartonPrice() {
         FMasterModel product = carton();
@@ -68,10 +76,7 @@ public class SellingRulesTest {
     @Test
     public void aVanSaleOnCreditIsHeldForTheLimitOpenAndOverdueInvoices() {
         Application context = RuntimeEnvironment.getApplication();
-        App.setSystemLogFolder(context.getCacheDir() + "/");
-        VariableConfig.setDatabase(null);
-        new Migration(context);
-        SQLiteDatabase db = VariableConfig.getDatabase(context).getWritableDatabase();
+        SQLiteDatabase db = freshDatabase(context);
         db.execSQL("INSERT INTO FTOP (TOP1, KET, SDAY) VALUES ('0', 'CASH', 0), ('14', 'KREDIT', 14)");
         FCustmstModel customer = new FCustmstModel();
         customer.setCUSTNO("C1");
@@ -117,10 +122,7 @@ public class SellingRulesTest {
     @Test
     public void everyKindOfPaymentAllocatedCountsAsPaidOnTheInvoice() {
         Application context = RuntimeEnvironment.getApplication();
-        App.setSystemLogFolder(context.getCacheDir() + "/");
-        VariableConfig.setDatabase(null);
-        new Migration(context);
-        SQLiteDatabase db = VariableConfig.getDatabase(context).getWritableDatabase();
+        SQLiteDatabase db = freshDatabase(context);
         FCustmstModel customer = new FCustmstModel();
         customer.setCUSTNO("C1");
         App.setfCustmstModel(customer);

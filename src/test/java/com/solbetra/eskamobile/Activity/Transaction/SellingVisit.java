@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -11,6 +12,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
@@ -22,7 +25,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.R;
 import com.solbetra.eskamobile.Activity.Transaction.Profile.ProfileActivity;
+import com.solbetra.eskamobile.Firebase.NotificationFirebase;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -88,8 +93,101 @@ public final class SellingVisit {
 
     /** Taps the menu row of that label (FMENU.KET) in the visit's menu list and returns the screen it opens. */
     public static Activity openMenu(TransactionActivity transaction, String label) throws Exception {
-        AppDriver.tap(row(transaction.findViewById(R.id.recyclerView), label).findViewById(R.id.linearMenu));
+        tapRow(transaction, label, R.id.linearMenu);
         return AppDriver.follow(transaction);
+    }
+
+    /** Taps the part (its id) of the row that shows the text in the screen's list. */
+    public static void tapRow(Activity screen, String text, int part) {
+        AppDriver.tap(row(screen.findViewById(R.id.recyclerView), text).findViewById(part));
+    }
+
+    /** Taps the part of the row that shows the text, then the item of the sheet that opens (pay, print, ...). */
+    public static void tapInSheet(Activity screen, String text, int part, int item) {
+        tapRow(screen, text, part);
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(item));
+    }
+
+    /** The add icon of the screen's app bar: returns the screen it opens. */
+    public static Activity addNew(Activity list) throws Exception {
+        AppDriver.tap(AppDriver.rightIcon(list));
+        return AppDriver.follow(list);
+    }
+
+    /** The add row of a document (gift, sample, swap, return): returns the product list it opens. */
+    public static Activity products(Activity document) throws Exception {
+        AppDriver.tap(document.findViewById(R.id.linearAdd));
+        return AppDriver.follow(document);
+    }
+
+    /** The add icon of an order menu: returns the checkout it opens once the app has waited for a GPS fix. */
+    public static Activity newOrder(Activity order) throws Exception {
+        AppDriver.tap(AppDriver.rightIcon(order));
+        located();
+        return AppDriver.follow(order);
+    }
+
+    /** Leaves the screen by its app bar's back arrow; its result goes to the screen that started it. */
+    public static void leave(Activity screen, Activity caller) throws Exception {
+        AppDriver.tap(AppDriver.leftIcon(screen));
+        AppDriver.back(screen, caller);
+    }
+
+    /** Each finished screen hands its result to the next one, the screen that started it. */
+    public static void backThrough(Activity... screens) {
+        for (int i = 0; i + 1 < screens.length; i++) {
+            AppDriver.back(screens[i], screens[i + 1]);
+        }
+    }
+
+    /** Leaves the menu's screen, completes the visit, lets the background sender run; returns what the server got at the path. */
+    public static String sentAfterTheVisit(EskaServer server, Activity menu, TransactionActivity transaction, String path) throws Exception {
+        leave(menu, transaction);
+        complete(transaction);
+        backgroundSenderRuns();
+        return received(server, path);
+    }
+
+    /** The checkout's process row, once the work behind its progress dialog is done. */
+    public static void process(Activity checkout) throws Exception {
+        settle();
+        tapDeclared(checkout, R.id.linearProcess, "onProcess");
+    }
+
+    /** The checkout's process, then the order saved on the screen it opens; returns that screen once its work is done. */
+    public static Activity saveOrder(Activity checkout) throws Exception {
+        process(checkout);
+        Activity submit = AppDriver.follow(checkout);
+        AppDriver.tap(submit.findViewById(R.id.btnSave));
+        settle();
+        return submit;
+    }
+
+    /** Taps the product in a feed or food order's product list, picks distributor D01 and warehouse GD01 and submits; returns that screen. */
+    public static Activity pickFromWarehouse(Activity products, String pcode) throws Exception {
+        tapRow(products, pcode, R.id.linearProduct);
+        Activity select = AppDriver.follow(products);
+        AutoCompleteTextView dist = select.findViewById(R.id.spinnerDist);
+        dist.setText("D01 - PT Sumber Rejeki Distribusi");
+        dist.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        ((AutoCompleteTextView) select.findViewById(R.id.spinnerWarehouse)).setText("GD01 - Gudang Bandung");
+        AppDriver.tap(select.findViewById(R.id.btnSubmit));
+        return select;
+    }
+
+    /** A checkout's cash typed in, then its save. */
+    public static void payCash(Activity checkout, String cash) throws Exception {
+        tapDeclared(checkout, R.id.linearAddCash, "onAddCash");
+        Dialog amount = ShadowDialog.getLatestDialog();
+        ((TextView) amount.findViewById(R.id.edCash)).setText(cash);
+        AppDriver.tap(amount.findViewById(R.id.btnSave));
+        AppDriver.tap(AppDriver.rightIcon(checkout));
+    }
+
+    /** The back office's push message of that type arrives, as Firebase hands it to the app's messaging service. */
+    public static void push(String type, String body) {
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("type", type).putExtra("body", body);
+        Robolectric.buildService(NotificationFirebase.class).create().get().handleIntent(push);
     }
 
     /** The list's row that shows the text (some screens fill their list a second after they open). */
@@ -107,10 +205,22 @@ public final class SellingVisit {
 
     /** Taps the product in a product list and types the quantity of its first unit (cartons, boxes). */
     public static void add(Activity products, String pcode, String cartons) throws Exception {
-        AppDriver.tap(row(products.findViewById(R.id.recyclerView), pcode).findViewById(R.id.linearProduct));
+        add(products, pcode, cartons, false);
+    }
+
+    /** As add, for a line beyond the van's stock: the app asks whether to ask for approval; yes. */
+    public static void addForApproval(Activity products, String pcode, String cartons) throws Exception {
+        add(products, pcode, cartons, true);
+    }
+
+    private static void add(Activity products, String pcode, String cartons, boolean approval) throws Exception {
+        tapRow(products, pcode, R.id.linearProduct);
         Activity add = AppDriver.follow(products);
         AppDriver.type(add, R.id.edUnit1, cartons);
         AppDriver.tap(add.findViewById(R.id.btnSave));
+        if (approval) {
+            AppDriver.positive();
+        }
         AppDriver.back(add, products);
     }
 

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.widget.TextView;
 
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.R;
@@ -57,21 +55,16 @@ public class ConsignmentNewActivityTest {
         Activity checkout = AppDriver.follow(consignment);
         Activity products = AppDriver.follow(checkout);
         SellingVisit.add(products, pcode, cartons);
-        AppDriver.tap(AppDriver.leftIcon(products));
-        AppDriver.back(products, checkout);
-        SellingVisit.settle();
-        SellingVisit.tapDeclared(checkout, R.id.linearProcess, "onProcess");
+        SellingVisit.leave(products, checkout);
+        SellingVisit.process(checkout);
         return checkout;
     }
 
     /** Leaves the consignment screen, completes the visit, lets the background sender run; returns what the server got at the path. */
     private String sendAfterTheVisit(Activity consignment, String path) throws Exception {
-        AppDriver.tap(AppDriver.leftIcon(consignment));
+        String sent = SellingVisit.sentAfterTheVisit(server, consignment, transaction, path);
         assertTrue("the consignment menu is left", consignment.isFinishing());
-        AppDriver.back(consignment, transaction);
-        SellingVisit.complete(transaction);
-        SellingVisit.backgroundSenderRuns();
-        return SellingVisit.received(server, path);
+        return sent;
     }
 
     @Test
@@ -122,17 +115,12 @@ public class ConsignmentNewActivityTest {
         // 14 days' terms: paid now all the same, in cash.
         AppDriver.positive();
         Activity payment = AppDriver.follow(submit);
-        SellingVisit.tapDeclared(payment, R.id.linearAddCash, "onAddCash");
-        Dialog amount = ShadowDialog.getLatestDialog();
-        ((TextView) amount.findViewById(R.id.edCash)).setText("106560");
-        AppDriver.tap(amount.findViewById(R.id.btnSave));
-        AppDriver.tap(AppDriver.rightIcon(payment));
+        SellingVisit.payCash(payment, "106560");
         AppDriver.back(payment, submit);
         String ticket = printer.getText();
         assertTrue(ticket, ticket.contains("No.Faktur : " + invoiceNo + "\n"));
         assertTrue(ticket, ticket.contains("TOTAL NETT                            106,560.00"));
-        AppDriver.back(submit, checkout);
-        AppDriver.back(checkout, consignment);
+        SellingVisit.backThrough(submit, checkout, consignment);
         String sent = sendAfterTheVisit(consignment, "/api/v1/sendConsignment");
         assertTrue(sent, sent.contains("\"TYPE\":\"SISA\""));
         assertTrue(sent, sent.contains("\"QTY_AWAL\":48,\"QTY_FISIK\":24,\"QTY_JUAL\":24,\"QTY_FILL\":0,\"QTY_PICK\":0,\"QTY_AKHIR\":24"));
@@ -153,15 +141,14 @@ public class ConsignmentNewActivityTest {
         Activity checkout = Visit.open(consignment, ConsignmentNewSellOutCheckoutActivity.class);
         Activity products = Visit.open(consignment, ConsignmentNewSellOutProdListActivity.class);
         // Half a carton (12 pieces) is left on the shelf: 36 sold.
-        AppDriver.tap(SellingVisit.row(products.findViewById(R.id.recyclerView), "P001").findViewById(R.id.linearProduct));
+        SellingVisit.tapRow(products, "P001", R.id.linearProduct);
         Activity add = AppDriver.follow(products);
         AppDriver.type(add, R.id.edUnit5, "12");
         SellingVisit.tapDeclared(add, R.id.btnSave, "onSave");
         // The outlet now holds the 12 left; 36 sold.
         assertEquals(12, new FStockKonsinyasiDAOImpl(add).read("C001", "P001").getQTY_CONSIGNED());
         AppDriver.back(add, products);
-        AppDriver.tap(AppDriver.leftIcon(products));
-        AppDriver.back(products, checkout);
+        SellingVisit.leave(products, checkout);
         SellingVisit.tapDeclared(checkout, R.id.linearProcess, "onProcess");
         Activity submit = AppDriver.follow(checkout);
         SellingVisit.tapDeclared(submit, R.id.btnSave, "onSave");

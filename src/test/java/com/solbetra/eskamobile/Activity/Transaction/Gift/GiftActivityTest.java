@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.R;
@@ -15,15 +14,12 @@ import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.DAOImpl.FGiftProductDDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FGiftProductHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FMasterDAOImpl;
-import com.solbetra.eskamobile.Firebase.NotificationFirebase;
 import com.solbetra.eskamobile.Model.FGiftProductHModel;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import eskastub.device.BluetoothPrinter;
 
@@ -38,13 +34,10 @@ public class GiftActivityTest {
         BluetoothPrinter printer = SellingVisit.pairPrinter();
         TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
         Activity gifts = SellingVisit.openMenu(transaction, "Gift");
-        AppDriver.tap(AppDriver.rightIcon(gifts));
-        Activity detail = AppDriver.follow(gifts);
-        AppDriver.tap(detail.findViewById(R.id.linearAdd));
-        Activity products = AppDriver.follow(detail);
+        Activity detail = SellingVisit.addNew(gifts);
+        Activity products = SellingVisit.products(detail);
         SellingVisit.add(products, "P004", "1");
-        AppDriver.tap(AppDriver.leftIcon(products));
-        AppDriver.back(products, detail);
+        SellingVisit.leave(products, detail);
         String docNo = App.getfGiftProductHModel().getDOCNO();
         AppDriver.tap(AppDriver.rightIcon(detail));
         assertTrue(detail.isFinishing());
@@ -53,17 +46,12 @@ public class GiftActivityTest {
         assertEquals(216, new FMasterDAOImpl(detail).read("P004").getSTOCK(), 0);
 
         AppDriver.back(detail, gifts);
-        AppDriver.tap(SellingVisit.row(gifts.findViewById(R.id.recyclerView), docNo).findViewById(R.id.cardSample));
-        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPrint));
+        SellingVisit.tapInSheet(gifts, docNo, R.id.cardSample, R.id.linearPrint);
         String ticket = printer.getText();
         assertTrue(ticket, ticket.contains("No.Doc    : D01/GIFT/" + docNo + "\n"));
         assertTrue(ticket, ticket.contains("Air Mineral 600ml\n                                        24.0"));
 
-        AppDriver.tap(AppDriver.leftIcon(gifts));
-        AppDriver.back(gifts, transaction);
-        SellingVisit.complete(transaction);
-        SellingVisit.backgroundSenderRuns();
-        String sent = SellingVisit.received(server.get(), "/api/v1/sendGift");
+        String sent = SellingVisit.sentAfterTheVisit(server.get(), gifts, transaction, "/api/v1/sendGift");
         assertTrue(sent, sent.contains("\"DOCNO\":\"" + docNo + "\",\"CUSTNO\":\"C001\""));
     }
 
@@ -71,19 +59,11 @@ public class GiftActivityTest {
     public void giftsBeyondTheVanStockWaitForApproval() throws Exception {
         TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
         Activity gifts = SellingVisit.openMenu(transaction, "Gift");
-        AppDriver.tap(AppDriver.rightIcon(gifts));
-        Activity detail = AppDriver.follow(gifts);
-        AppDriver.tap(detail.findViewById(R.id.linearAdd));
-        Activity products = AppDriver.follow(detail);
+        Activity detail = SellingVisit.addNew(gifts);
+        Activity products = SellingVisit.products(detail);
         // 11 cartons (264 pieces) of P004: the van carries 240, so the line asks for approval; yes.
-        AppDriver.tap(SellingVisit.row(products.findViewById(R.id.recyclerView), "P004").findViewById(R.id.linearProduct));
-        Activity add = AppDriver.follow(products);
-        AppDriver.type(add, R.id.edUnit1, "11");
-        AppDriver.tap(add.findViewById(R.id.btnSave));
-        AppDriver.positive();
-        AppDriver.back(add, products);
-        AppDriver.tap(AppDriver.leftIcon(products));
-        AppDriver.back(products, detail);
+        SellingVisit.addForApproval(products, "P004", "11");
+        SellingVisit.leave(products, detail);
         FGiftProductHModel header = App.getfGiftProductHModel();
         AppDriver.tap(AppDriver.rightIcon(detail));
         String request = SellingVisit.received(server.get(), "/api/v1/sendGiftRequest");
@@ -95,9 +75,7 @@ public class GiftActivityTest {
         assertEquals("P", new FGiftProductHDAOImpl(detail).read(header.getDOCNO()).getFLAG());
         assertEquals(240, new FMasterDAOImpl(detail).read("P004").getSTOCK(), 0);
         // The back office approves: its push starts the fetch of what was granted.
-        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("type", "GIFTSTATUS")
-                .putExtra("body", "{\"DOCNO\":\"" + header.getDOCNO() + "\",\"CREATEDATE\":\"" + header.getCREATEDATE() + "\",\"FLAG\":\"A\"}");
-        Robolectric.buildService(NotificationFirebase.class).create().get().handleIntent(push);
+        SellingVisit.push("GIFTSTATUS", "{\"DOCNO\":\"" + header.getDOCNO() + "\",\"CREATEDATE\":\"" + header.getCREATEDATE() + "\",\"FLAG\":\"A\"}");
         assertTrue(SellingVisit.received(server.get(), "/api/v1/getGiftApproval").contains("\"DOCNO\":\"" + header.getDOCNO() + "\""));
         // The warehouse holds 1,200 pieces: all 264 granted.
         Visit.await(() -> new FGiftProductDDAOImpl(detail).read(header, "P004").getFLAG().equals("A"));

@@ -54,6 +54,8 @@ import eskastub.device.BluetoothPrinter;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
     private EskaServer own;
+    private TransactionActivity transaction;
+    private Activity menu;
 
     @After
     public void stopOwn() {
@@ -73,28 +75,16 @@ public class PaymentActivityTest {
     @Test
     public void cashCollectedOnAnOpenInvoiceIsRecordedAndSent() throws Exception {
         EskaServer server = serverWith();
-        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
-        Activity invoices = SellingVisit.openMenu(transaction, "Payment");
-        AppDriver.tap(SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003").findViewById(R.id.linearInv));
-        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPay));
-        Activity checkout = AppDriver.follow(invoices);
-        SellingVisit.tapDeclared(checkout, R.id.linearAddCash, "onAddCash");
-        Dialog amount = ShadowDialog.getLatestDialog();
-        ((TextView) amount.findViewById(R.id.edCash)).setText("500000");
-        AppDriver.tap(amount.findViewById(R.id.btnSave));
-        AppDriver.tap(AppDriver.rightIcon(checkout));
+        Activity invoices = invoices(server);
+        Activity checkout = checkout(invoices);
+        SellingVisit.payCash(checkout, "500000");
         assertTrue(checkout.isFinishing());
 
         FArModel cash = new FArDAOImpl(checkout).read("INV0003");
         assertEquals(500000, cash.getCASTAMOUNT(), 0);
         assertEquals("C001", cash.getCUSTNO());
 
-        AppDriver.back(checkout, invoices);
-        AppDriver.tap(AppDriver.leftIcon(invoices));
-        AppDriver.back(invoices, transaction);
-        SellingVisit.complete(transaction);
-        SellingVisit.backgroundSenderRuns();
-        String sent = SellingVisit.received(server, "/api/v1/sendAr");
+        String sent = sent(server, checkout);
         assertTrue(sent, sent.contains("\"INVNO\":\"INV0003\""));
         assertTrue(sent, sent.contains("\"CASTAMOUNT\":500000.0"));
         // 750,000 invoiced, 500,000 paid: 250,000 stays open.
@@ -110,20 +100,12 @@ public class PaymentActivityTest {
         EskaServer server = serverWith("FJUAL_H: ORDERNO,CUSTNO,SLSNO,TRANSTYPE,PAYTYPE,ORDERDATE,INVDATE,SUBTOTALR,INVAMOUNT,CTERM,FLAG_CETAK,STATUS_APPR",
                 "FJUAL_H: INV0003,C001,S001,C,K,${TODAY-9},${TODAY-9},750000,750000,14,1,Y");
         BluetoothPrinter printer = SellingVisit.pairPrinter();
-        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
-        Activity invoices = SellingVisit.openMenu(transaction, "Payment");
-        AppDriver.tap(SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003").findViewById(R.id.linearInv));
-        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPay));
-        Activity checkout = AppDriver.follow(invoices);
-        SellingVisit.tapDeclared(checkout, R.id.linearAddCash, "onAddCash");
-        Dialog amount = ShadowDialog.getLatestDialog();
-        ((TextView) amount.findViewById(R.id.edCash)).setText("500000");
-        AppDriver.tap(amount.findViewById(R.id.btnSave));
-        AppDriver.tap(AppDriver.rightIcon(checkout));
+        Activity invoices = invoices(server);
+        Activity checkout = checkout(invoices);
+        SellingVisit.payCash(checkout, "500000");
         AppDriver.back(checkout, invoices);
 
-        AppDriver.tap(SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003").findViewById(R.id.linearInv));
-        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPrint));
+        SellingVisit.tapInSheet(invoices, "INV0003", R.id.linearInv, R.id.linearPrint);
         String ticket = printer.getText();
         assertTrue(ticket, ticket.contains("No.Faktur : INV0003\n"));
         assertTrue(ticket, ticket.contains("Pembayaran Cicil                      500,000.00"));
@@ -139,17 +121,10 @@ public class PaymentActivityTest {
     public void chequeIsAllocatedOverTwoInvoicesInTheOrderTicked() throws Exception {
         EskaServer server = serverWith("MOBILE_CONFIG: PAYMENT_FIRSTOPTION,Y",
                 "FPIUTANG: C001,INV0004,${TODAY-3},${TODAY+11},400000,0,S001,INV,400000,Y");
-        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
-        Activity invoices = SellingVisit.openMenu(transaction, "Payment");
+        Activity invoices = invoices(server);
         addPayment(invoices, R.id.linearCheque);
         Activity cheque = AppDriver.follow(invoices);
-        AppDriver.type(cheque, R.id.txtInputCheqno, "CQ-7781");
-        pickDate(cheque, R.id.txtInputDate, LocalDate.now());
-        pickDate(cheque, R.id.txtInputDueDate, LocalDate.now().plusDays(14));
-        pickBank(cheque, R.id.relativeCustomerBank, "Bank Central");
-        pickBank(cheque, R.id.relativeCompanyBank, "Bank Rakyat");
-        AppDriver.type(cheque, R.id.txtInputNominal, "1000000");
-        AppDriver.tap(AppDriver.rightIcon(cheque));
+        typeIn(cheque, R.id.txtInputCheqno, "CQ-7781", 14, "1000000");
         AppDriver.back(cheque, invoices);
 
         Activity allocation = AppDriver.follow(invoices);
@@ -171,12 +146,7 @@ public class PaymentActivityTest {
         assertEquals(750000, open.read("INV0003").getAMOUNTPAID(), 0);
         assertEquals(250000, open.read("INV0004").getAMOUNTPAID(), 0);
 
-        AppDriver.back(allocation, invoices);
-        AppDriver.tap(AppDriver.leftIcon(invoices));
-        AppDriver.back(invoices, transaction);
-        SellingVisit.complete(transaction);
-        SellingVisit.backgroundSenderRuns();
-        SellingVisit.received(server, "/api/v1/sendAr");
+        sent(server, allocation);
         String sent = String.join("\n", server.received("/api/v1/sendAr"));
         assertTrue(sent, sent.contains("\"CEKNO\":\"CQ-7781\""));
         assertTrue(sent, sent.contains("\"INVNO\":\"INV0004\""));
@@ -191,47 +161,28 @@ public class PaymentActivityTest {
     @Test
     public void giroAndTransferTogetherSettleOneInvoice() throws Exception {
         EskaServer server = serverWith();
-        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
-        Activity invoices = SellingVisit.openMenu(transaction, "Payment");
-        AppDriver.tap(SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003").findViewById(R.id.linearInv));
-        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPay));
-        Activity checkout = AppDriver.follow(invoices);
+        Activity invoices = invoices(server);
+        Activity checkout = checkout(invoices);
 
         SellingVisit.tapDeclared(checkout, R.id.linearAddGiro, "onAddGiro");
         Activity giros = AppDriver.follow(checkout);
-        AppDriver.tap(giros.findViewById(R.id.txtAdd));
-        Activity giro = AppDriver.follow(giros);
-        AppDriver.type(giro, R.id.txtInputGirono, "BG-0042");
-        pickDate(giro, R.id.txtInputDate, LocalDate.now());
-        pickDate(giro, R.id.txtInputDueDate, LocalDate.now().plusDays(30));
-        pickBank(giro, R.id.relativeCustomerBank, "Bank Central");
-        pickBank(giro, R.id.relativeCompanyBank, "Bank Rakyat");
-        AppDriver.type(giro, R.id.txtInputNominal, "600000");
-        AppDriver.tap(AppDriver.rightIcon(giro));
+        Activity giro = added(giros);
+        typeIn(giro, R.id.txtInputGirono, "BG-0042", 30, "600000");
         AppDriver.back(giro, giros);
         toFront(giros);
-        AppDriver.type(giros, R.id.txtInputAmount, "800000");
-        AppDriver.tap(giros.findViewById(R.id.btnSave));
+        use(giros, "800000");
         assertEquals(0, new FArGiroDAOImpl(giros).getUsedAmount("BG-0042", "C001", "INV0003"), 0);
-        AppDriver.type(giros, R.id.txtInputAmount, "500000");
-        AppDriver.tap(giros.findViewById(R.id.btnSave));
+        use(giros, "500000");
         AppDriver.tap(giros.findViewById(R.id.btnClose));
         toFront(checkout);
 
         SellingVisit.tapDeclared(checkout, R.id.linearAddTransfer, "onAddTransfer");
         Activity transfers = AppDriver.follow(checkout);
-        AppDriver.tap(transfers.findViewById(R.id.txtAdd));
-        Activity transfer = AppDriver.follow(transfers);
-        AppDriver.type(transfer, R.id.txtInputTransno, "TRF-900");
-        pickDate(transfer, R.id.txtInputDate, LocalDate.now());
-        pickBank(transfer, R.id.relativeCustomerBank, "Bank Central");
-        pickBank(transfer, R.id.relativeCompanyBank, "Bank Rakyat");
-        AppDriver.type(transfer, R.id.txtInputNominal, "250000");
-        AppDriver.tap(AppDriver.rightIcon(transfer));
+        Activity transfer = added(transfers);
+        typeIn(transfer, R.id.txtInputTransno, "TRF-900", -1, "250000");
         AppDriver.back(transfer, transfers);
         toFront(transfers);
-        AppDriver.type(transfers, R.id.txtInputAmount, "250000");
-        AppDriver.tap(transfers.findViewById(R.id.btnSave));
+        use(transfers, "250000");
         AppDriver.tap(transfers.findViewById(R.id.btnClose));
         toFront(checkout);
 
@@ -241,12 +192,7 @@ public class PaymentActivityTest {
         assertEquals(750000, new FPiutangDAOImpl(checkout).read("INV0003").getAMOUNTPAID(), 0);
         assertEquals(250000, new FArTransDAOImpl(checkout).getUsedAmount("TRF-900", "C001", "INV0003"), 0);
 
-        AppDriver.back(checkout, invoices);
-        AppDriver.tap(AppDriver.leftIcon(invoices));
-        AppDriver.back(invoices, transaction);
-        SellingVisit.complete(transaction);
-        SellingVisit.backgroundSenderRuns();
-        String sent = SellingVisit.received(server, "/api/v1/sendAr");
+        String sent = sent(server, checkout);
         assertTrue(sent, sent.contains("\"CEKNO\":\"BG-0042\""));
         assertTrue(sent, sent.contains("\"TRANSNO\":\"TRF-900\""));
         assertTrue(sent, sent.contains("\"USEDAMOUNT\":500000.0"));
@@ -259,25 +205,14 @@ public class PaymentActivityTest {
     @Test
     public void chequeFromTheCheckoutMayOverpayOnlyWithinTheAllowance() throws Exception {
         EskaServer server = serverWith("MOBILE_CONFIG: COLL_PAYMORE,10000");
-        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
-        Activity invoices = SellingVisit.openMenu(transaction, "Payment");
-        AppDriver.tap(SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003").findViewById(R.id.linearInv));
-        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPay));
-        Activity checkout = AppDriver.follow(invoices);
+        Activity invoices = invoices(server);
+        Activity checkout = checkout(invoices);
         SellingVisit.tapDeclared(checkout, R.id.linearAddCheque, "onAddCheque");
         Activity cheques = AppDriver.follow(checkout);
-        AppDriver.tap(cheques.findViewById(R.id.txtAdd));
-        Activity cheque = AppDriver.follow(cheques);
-        AppDriver.type(cheque, R.id.txtInputCheqno, "CQ-5150");
-        pickDate(cheque, R.id.txtInputDate, LocalDate.now());
-        pickDate(cheque, R.id.txtInputDueDate, LocalDate.now().plusDays(7));
-        pickBank(cheque, R.id.relativeCustomerBank, "Bank Central");
-        pickBank(cheque, R.id.relativeCompanyBank, "Bank Rakyat");
-        AppDriver.type(cheque, R.id.txtInputNominal, "800000");
-        AppDriver.tap(AppDriver.rightIcon(cheque));
+        Activity cheque = added(cheques);
+        typeIn(cheque, R.id.txtInputCheqno, "CQ-5150", 7, "800000");
         toFront(cheques);
-        AppDriver.type(cheques, R.id.txtInputAmount, "800000");
-        AppDriver.tap(cheques.findViewById(R.id.btnSave));
+        use(cheques, "800000");
         AppDriver.tap(AppDriver.leftIcon(cheques));
         toFront(checkout);
         AppDriver.tap(AppDriver.rightIcon(checkout));
@@ -286,8 +221,7 @@ public class PaymentActivityTest {
 
         SellingVisit.tapDeclared(checkout, R.id.linearAddCheque, "onAddCheque");
         cheques = AppDriver.follow(checkout);
-        AppDriver.type(cheques, R.id.txtInputAmount, "755000");
-        AppDriver.tap(cheques.findViewById(R.id.btnSave));
+        use(cheques, "755000");
         AppDriver.tap(AppDriver.leftIcon(cheques));
         toFront(checkout);
         AppDriver.tap(AppDriver.rightIcon(checkout));
@@ -299,12 +233,9 @@ public class PaymentActivityTest {
     /** Cash alone past INV0003's 750,000 leaves the residual in brackets, which the limit reads: 50,000 over COLL_PAYMORE 10,000 is refused. */
     @Test
     public void cashOverTheInvoiceIsRefusedBeyondTheAllowance() throws Exception {
-        TransactionActivity transaction = SellingVisit.checkIn(serverWith("MOBILE_CONFIG: COLL_PAYMORE,10000"), "C001");
-        Activity invoices = SellingVisit.openMenu(transaction, "Payment");
-        AppDriver.tap(SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003").findViewById(R.id.linearInv));
-        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPay));
-        Activity checkout = AppDriver.follow(invoices);
-        payCash(checkout, "800000");
+        Activity invoices = invoices(serverWith("MOBILE_CONFIG: COLL_PAYMORE,10000"));
+        Activity checkout = checkout(invoices);
+        SellingVisit.payCash(checkout, "800000");
         warned("The payment is more than the outstanding amount.");
         assertFalse(checkout.isFinishing());
     }
@@ -318,14 +249,11 @@ public class PaymentActivityTest {
         File seed = Visit.seed();
         Files.write(seed.toPath().resolve("FPIUTANG.csv"), ("CUSTNO,INVNO,INVDATE,DUEDATE,INVAMOUNT,AMOUNTPAID,SLSNO,INV_TYPE,REALINV,FLAG_VERIFIKASI,FLAG\n"
                 + "C001,INV0003,${TODAY-9},${TODAY+5},750000,0,S001,INV,750000,Y,C\n").getBytes());
-        TransactionActivity transaction = SellingVisit.checkIn(start(seed), "C001");
-        Activity invoices = SellingVisit.openMenu(transaction, "Payment");
-        AppDriver.tap(SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003").findViewById(R.id.linearInv));
-        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPay));
-        Activity checkout = AppDriver.follow(invoices);
-        payCash(checkout, "749999.99");
+        Activity invoices = invoices(start(seed));
+        Activity checkout = checkout(invoices);
+        SellingVisit.payCash(checkout, "749999.99");
         assertFalse(checkout.isFinishing());
-        payCash(checkout, "749999.995");
+        SellingVisit.payCash(checkout, "749999.995");
         assertTrue(checkout.isFinishing());
         assertEquals(0.005, new FArDAOImpl(checkout).read("INV0003").getAR_OUT(), 1e-6);
     }
@@ -338,14 +266,11 @@ public class PaymentActivityTest {
     public void creditNoteUsedOnAnInvoiceUpToWhatItHolds() throws Exception {
         EskaServer server = serverWith("MOBILE_CONFIG: PAYMENT_CNDN,Y",
                 "FPIUTANG: C001,CN0007,${TODAY-5},${TODAY+25},-200000,0,S001,RET,-200000,Y");
-        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
-        Activity invoices = SellingVisit.openMenu(transaction, "Payment");
-        AppDriver.tap(SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003").findViewById(R.id.linearInv));
-        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPay));
-        Activity checkout = AppDriver.follow(invoices);
+        Activity invoices = invoices(server);
+        Activity checkout = checkout(invoices);
         SellingVisit.tapDeclared(checkout, R.id.linearAddCNDN, "onAddCNDN");
         Activity notes = AppDriver.follow(checkout);
-        AppDriver.tap(SellingVisit.row(notes.findViewById(R.id.recyclerView), "CN0007").findViewById(R.id.cardCNDN));
+        SellingVisit.tapRow(notes, "CN0007", R.id.cardCNDN);
         AppDriver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Dialog amount = ShadowDialog.getLatestDialog();
         ((TextView) amount.findViewById(R.id.edCash)).setText("250000");
@@ -361,12 +286,7 @@ public class PaymentActivityTest {
         assertEquals(200000, new FArCndnDAOImpl(checkout).getUsedAmount("CN0007", "C001", "INV0003"), 0);
         assertEquals(550000, new FArDAOImpl(checkout).read("INV0003").getAR_OUT(), 0);
 
-        AppDriver.back(checkout, invoices);
-        AppDriver.tap(AppDriver.leftIcon(invoices));
-        AppDriver.back(invoices, transaction);
-        SellingVisit.complete(transaction);
-        SellingVisit.backgroundSenderRuns();
-        String sent = SellingVisit.received(server, "/api/v1/sendAr");
+        String sent = sent(server, checkout);
         assertTrue(sent, sent.contains("\"CNDNNO\":\"CN0007\""));
         assertTrue(sent, sent.contains("\"AR_OUT\":550000.0"));
     }
@@ -379,8 +299,7 @@ public class PaymentActivityTest {
     public void paymentFirstRefusesCashBeyondWhatIsOwedAndAllocationsBeyondThePayment() throws Exception {
         EskaServer server = serverWith("MOBILE_CONFIG: PAYMENT_FIRSTOPTION,Y",
                 "FPIUTANG: C001,INV0004,${TODAY-3},${TODAY+11},400000,0,S001,INV,400000,Y");
-        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
-        Activity invoices = SellingVisit.openMenu(transaction, "Payment");
+        Activity invoices = invoices(server);
         addPayment(invoices, R.id.linearCash);
         Dialog cash = ShadowDialog.getLatestDialog();
         ((TextView) cash.findViewById(R.id.edCash)).setText("1200000");
@@ -412,13 +331,51 @@ public class PaymentActivityTest {
         AppDriver.tap(warning.getActionButton(DialogAction.POSITIVE));
     }
 
-    /** The checkout's cash typed in, then its save. */
-    private static void payCash(Activity checkout, String cash) throws Exception {
-        SellingVisit.tapDeclared(checkout, R.id.linearAddCash, "onAddCash");
-        Dialog amount = ShadowDialog.getLatestDialog();
-        ((TextView) amount.findViewById(R.id.edCash)).setText(cash);
-        AppDriver.tap(amount.findViewById(R.id.btnSave));
-        AppDriver.tap(AppDriver.rightIcon(checkout));
+    /** Checks in at C001 and opens the visit's Payment menu: returns its list of open invoices. */
+    private Activity invoices(EskaServer server) throws Exception {
+        transaction = SellingVisit.checkIn(server, "C001");
+        menu = SellingVisit.openMenu(transaction, "Payment");
+        return menu;
+    }
+
+    /** INV0003's sheet, "pay": returns the invoice's checkout. */
+    private static Activity checkout(Activity invoices) throws Exception {
+        SellingVisit.tapInSheet(invoices, "INV0003", R.id.linearInv, R.id.linearPay);
+        return AppDriver.follow(invoices);
+    }
+
+    /** The screen's result goes back to the invoice list; the visit is completed and the sender runs: returns what sendAr got. */
+    private String sent(EskaServer server, Activity screen) throws Exception {
+        AppDriver.back(screen, menu);
+        return SellingVisit.sentAfterTheVisit(server, menu, transaction, "/api/v1/sendAr");
+    }
+
+    /** The list's add: returns the new cheque's, giro's or transfer's screen. */
+    private static Activity added(Activity list) throws Exception {
+        AppDriver.tap(list.findViewById(R.id.txtAdd));
+        return AppDriver.follow(list);
+    }
+
+    /**
+     * A cheque, giro or transfer typed in on its screen: its number, today's date, the due date that many days on
+     * (none where dueInDays is negative), the customer's and the company's bank, the nominal; then its save.
+     */
+    private static void typeIn(Activity screen, int numberField, String number, int dueInDays, String nominal) throws Exception {
+        AppDriver.type(screen, numberField, number);
+        pickDate(screen, R.id.txtInputDate, LocalDate.now());
+        if (dueInDays >= 0) {
+            pickDate(screen, R.id.txtInputDueDate, LocalDate.now().plusDays(dueInDays));
+        }
+        pickBank(screen, R.id.relativeCustomerBank, "Bank Central");
+        pickBank(screen, R.id.relativeCompanyBank, "Bank Rakyat");
+        AppDriver.type(screen, R.id.txtInputNominal, nominal);
+        AppDriver.tap(AppDriver.rightIcon(screen));
+    }
+
+    /** The amount of the payment to use on the invoice, typed in on its list; then its save. */
+    private static void use(Activity list, String amount) {
+        AppDriver.type(list, R.id.txtInputAmount, amount);
+        AppDriver.tap(list.findViewById(R.id.btnSave));
     }
 
     /** Payment first: the app bar's menu, "Add payment", then the kind of payment. */
@@ -448,7 +405,7 @@ public class PaymentActivityTest {
     private static void pickBank(Activity screen, int field, String bank) throws Exception {
         AppDriver.tap(screen.findViewById(field));
         Activity banks = AppDriver.follow(screen);
-        AppDriver.tap(SellingVisit.row(banks.findViewById(R.id.recyclerView), bank).findViewById(R.id.linearBank));
+        SellingVisit.tapRow(banks, bank, R.id.linearBank);
         AppDriver.back(banks, screen);
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.R;
@@ -15,15 +14,12 @@ import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.DAOImpl.FMasterDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FSampleProductDDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FSampleProductHDAOImpl;
-import com.solbetra.eskamobile.Firebase.NotificationFirebase;
 import com.solbetra.eskamobile.Model.FSampleProductHModel;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import eskastub.device.BluetoothPrinter;
 
@@ -38,13 +34,10 @@ public class SampleActivityTest {
         BluetoothPrinter printer = SellingVisit.pairPrinter();
         TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
         Activity samples = SellingVisit.openMenu(transaction, "Sample");
-        AppDriver.tap(AppDriver.rightIcon(samples));
-        Activity detail = AppDriver.follow(samples);
-        AppDriver.tap(detail.findViewById(R.id.linearAdd));
-        Activity products = AppDriver.follow(detail);
+        Activity detail = SellingVisit.addNew(samples);
+        Activity products = SellingVisit.products(detail);
         SellingVisit.add(products, "P004", "1");
-        AppDriver.tap(AppDriver.leftIcon(products));
-        AppDriver.back(products, detail);
+        SellingVisit.leave(products, detail);
         String docNo = App.getfSampleProductHModel().getDOCNO();
         AppDriver.tap(AppDriver.rightIcon(detail));
         assertTrue(detail.isFinishing());
@@ -53,17 +46,12 @@ public class SampleActivityTest {
         assertEquals(216, new FMasterDAOImpl(detail).read("P004").getSTOCK(), 0);
 
         AppDriver.back(detail, samples);
-        AppDriver.tap(SellingVisit.row(samples.findViewById(R.id.recyclerView), docNo).findViewById(R.id.cardSample));
-        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPrint));
+        SellingVisit.tapInSheet(samples, docNo, R.id.cardSample, R.id.linearPrint);
         String ticket = printer.getText();
         assertTrue(ticket, ticket.contains("No.Doc    : D01/SAMPLE/" + docNo + "\n"));
         assertTrue(ticket, ticket.contains("Air Mineral 600ml\n                                        24.0"));
 
-        AppDriver.tap(AppDriver.leftIcon(samples));
-        AppDriver.back(samples, transaction);
-        SellingVisit.complete(transaction);
-        SellingVisit.backgroundSenderRuns();
-        String sent = SellingVisit.received(server.get(), "/api/v1/sendSample");
+        String sent = SellingVisit.sentAfterTheVisit(server.get(), samples, transaction, "/api/v1/sendSample");
         assertTrue(sent, sent.contains("\"DOCNO\":\"" + docNo + "\",\"CUSTNO\":\"C001\""));
     }
 
@@ -71,19 +59,11 @@ public class SampleActivityTest {
     public void samplesBeyondTheVanStockWaitForApproval() throws Exception {
         TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
         Activity samples = SellingVisit.openMenu(transaction, "Sample");
-        AppDriver.tap(AppDriver.rightIcon(samples));
-        Activity detail = AppDriver.follow(samples);
-        AppDriver.tap(detail.findViewById(R.id.linearAdd));
-        Activity products = AppDriver.follow(detail);
+        Activity detail = SellingVisit.addNew(samples);
+        Activity products = SellingVisit.products(detail);
         // 3 cartons (144 pieces) of P002: the van carries 96, so the line asks for approval; yes.
-        AppDriver.tap(SellingVisit.row(products.findViewById(R.id.recyclerView), "P002").findViewById(R.id.linearProduct));
-        Activity add = AppDriver.follow(products);
-        AppDriver.type(add, R.id.edUnit1, "3");
-        AppDriver.tap(add.findViewById(R.id.btnSave));
-        AppDriver.positive();
-        AppDriver.back(add, products);
-        AppDriver.tap(AppDriver.leftIcon(products));
-        AppDriver.back(products, detail);
+        SellingVisit.addForApproval(products, "P002", "3");
+        SellingVisit.leave(products, detail);
         FSampleProductHModel header = App.getfSampleProductHModel();
         AppDriver.tap(AppDriver.rightIcon(detail));
         String request = SellingVisit.received(server.get(), "/api/v1/sendSampleRequest");
@@ -94,9 +74,7 @@ public class SampleActivityTest {
         assertEquals("W", new FSampleProductHDAOImpl(detail).read(header.getDOCNO()).getFLAG());
         assertEquals(96, new FMasterDAOImpl(detail).read("P002").getSTOCK(), 0);
         // The back office approves: its push starts the fetch of what was granted.
-        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("type", "SAMPLESTATUS")
-                .putExtra("body", "{\"DOCNO\":\"" + header.getDOCNO() + "\",\"CREATEDATE\":\"" + header.getCREATEDATE() + "\",\"FLAG\":\"A\"}");
-        Robolectric.buildService(NotificationFirebase.class).create().get().handleIntent(push);
+        SellingVisit.push("SAMPLESTATUS", "{\"DOCNO\":\"" + header.getDOCNO() + "\",\"CREATEDATE\":\"" + header.getCREATEDATE() + "\",\"FLAG\":\"A\"}");
         assertTrue(SellingVisit.received(server.get(), "/api/v1/getSampleApproval").contains("\"DOCNO\":\"" + header.getDOCNO() + "\""));
         // The warehouse holds 240 pieces: all 144 granted.
         Visit.await(() -> new FSampleProductDDAOImpl(detail).read(header, "P002").getFLAG().equals("A"));

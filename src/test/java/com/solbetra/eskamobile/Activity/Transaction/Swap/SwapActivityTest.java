@@ -10,9 +10,8 @@ import com.solbetra.eskamobile.R;
 import com.solbetra.eskamobile.Activity.Transaction.SellingVisit;
 import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
 import com.solbetra.eskamobile.Application.App;
-import com.solbetra.eskamobile.DAOImpl.FMasterDAOImpl;
-
 import com.solbetra.eskamobile.Activity.Transaction.Visit;
+import com.solbetra.eskamobile.DAOImpl.FMasterDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FTukarProdukDAOImpl;
 import com.solbetra.eskamobile.Model.FTukarProdukModel;
 
@@ -20,10 +19,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.nio.file.Files;
-
-import eskastub.EskaServer;
 
 /** Job 42: products swapped inside a visit from the van and sent after the visit. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,13 +30,10 @@ public class SwapActivityTest {
     public void aSwapFromTheVanIsSent() throws Exception {
         TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
         Activity swaps = SellingVisit.openMenu(transaction, "Swap");
-        AppDriver.tap(AppDriver.rightIcon(swaps));
-        Activity detail = AppDriver.follow(swaps);
-        AppDriver.tap(detail.findViewById(R.id.linearAdd));
-        Activity products = AppDriver.follow(detail);
+        Activity detail = SellingVisit.addNew(swaps);
+        Activity products = SellingVisit.products(detail);
         SellingVisit.add(products, "P001", "1");
-        AppDriver.tap(AppDriver.leftIcon(products));
-        AppDriver.back(products, detail);
+        SellingVisit.leave(products, detail);
         String docNo = App.getfSwapHModel().getDOCNO();
         AppDriver.tap(AppDriver.rightIcon(detail));
         assertTrue(detail.isFinishing());
@@ -50,38 +42,27 @@ public class SwapActivityTest {
         assertEquals(216, new FMasterDAOImpl(detail).read("P001").getSTOCK(), 0);
 
         AppDriver.back(detail, swaps);
-        AppDriver.tap(AppDriver.leftIcon(swaps));
-        AppDriver.back(swaps, transaction);
-        SellingVisit.complete(transaction);
-        SellingVisit.backgroundSenderRuns();
-        String sent = SellingVisit.received(server.get(), "/api/v1/sendSwap");
+        String sent = SellingVisit.sentAfterTheVisit(server.get(), swaps, transaction, "/api/v1/sendSwap");
         assertTrue(sent, sent.contains("\"DOCNO\":\"" + docNo + "\",\"CUSTNO\":\"C001\""));
         assertTrue(sent, sent.contains("\"PCODE\":\"P001\",\"PCODENAME\":\"Teh Melati 350ml\",\"PCODE_SWAP\":\"P001\""));
     }
 
+    /** M125 lists the products the customer has bought (FKPL). */
     @Test
+    @AppDriver.Server.Seed({"FMENU: M125,Swap To,11,0,N,0,N,N", "FKPL: SLSNO,CUSTNO,PCODE,BELI\nS001,C001,P002,2"})
     public void aLikeForLikeSwapIsRecorded() throws Exception {
-        // M125 lists the products the customer has bought (FKPL).
-        server.get().stop();
-        EskaServer own = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), Visit.seed("FMENU: M125,Swap To,11,0,N,0,N,N",
-                "FKPL: SLSNO,CUSTNO,PCODE,BELI\nS001,C001,P002,2"));
-        try {
-            TransactionActivity transaction = SellingVisit.checkIn(own, "C001");
-            Activity swaps = SellingVisit.openMenu(transaction, "Swap To");
-            AppDriver.tap(AppDriver.rightIcon(swaps));
-            Activity products = AppDriver.follow(swaps);
-            SellingVisit.add(products, "P002", "1");
-            AppDriver.back(products, swaps);
-            // One carton (48 pieces) of P002, which C001 buys, swapped for the same product.
-            FTukarProdukModel swap = new FTukarProdukDAOImpl(swaps).readAll("C001", 0, 10).get(0);
-            assertEquals("P002", swap.getPCODEA());
-            assertEquals("P002", swap.getPCODEB());
-            assertEquals(48, swap.getQTYA());
-            assertEquals(48, swap.getQTYB());
-            String row = Visit.text(SellingVisit.row(swaps.findViewById(R.id.recyclerView), "P002"));
-            assertTrue(row, row.contains("48"));
-        } finally {
-            own.stop();
-        }
+        TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
+        Activity swaps = SellingVisit.openMenu(transaction, "Swap To");
+        Activity products = SellingVisit.addNew(swaps);
+        SellingVisit.add(products, "P002", "1");
+        AppDriver.back(products, swaps);
+        // One carton (48 pieces) of P002, which C001 buys, swapped for the same product.
+        FTukarProdukModel swap = new FTukarProdukDAOImpl(swaps).readAll("C001", 0, 10).get(0);
+        assertEquals("P002", swap.getPCODEA());
+        assertEquals("P002", swap.getPCODEB());
+        assertEquals(48, swap.getQTYA());
+        assertEquals(48, swap.getQTYB());
+        String row = Visit.text(SellingVisit.row(swaps.findViewById(R.id.recyclerView), "P002"));
+        assertTrue(row, row.contains("48"));
     }
 }

@@ -36,15 +36,12 @@ public class TakingOrderActivityTest {
         BluetoothPrinter printer = SellingVisit.pairPrinter();
         TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
         Activity order = SellingVisit.openMenu(transaction, "Taking Order");
-        AppDriver.tap(AppDriver.rightIcon(order));
-        SellingVisit.located();
-        Activity checkout = AppDriver.follow(order);
+        Activity checkout = SellingVisit.newOrder(order);
         Activity products = AppDriver.follow(checkout);
         // 2 cartons of P001 (local promotion TPR01: 5 % from 2 cartons) and 1 box of P003.
         SellingVisit.add(products, "P001", "2");
         SellingVisit.add(products, "P003", "1");
-        AppDriver.tap(AppDriver.leftIcon(products));
-        AppDriver.back(products, checkout);
+        SellingVisit.leave(products, checkout);
         // The checkout recalculates the promotions in the background behind a progress dialog.
         SellingVisit.settle();
 
@@ -78,11 +75,7 @@ public class TakingOrderActivityTest {
         assertEquals("14", header.getCTERM());
 
         AppDriver.back(checkout, order);
-        AppDriver.tap(AppDriver.leftIcon(order));
-        AppDriver.back(order, transaction);
-        SellingVisit.complete(transaction);
-        SellingVisit.backgroundSenderRuns();
-        String sent = SellingVisit.received(server.get(), "/api/v1/sendOrder");
+        String sent = SellingVisit.sentAfterTheVisit(server.get(), order, transaction, "/api/v1/sendOrder");
         assertTrue(sent, sent.contains("\"ORDERNO\":\"" + orderNo + "\",\"SLSNO\":\"S001\""));
         assertTrue(sent, sent.contains("\"PCODE\":\"P001\""));
         assertTrue(sent, sent.contains("\"KODE_PROMO\":\"TPR01\",\"PROMOTPERCENT\":5.0,\"PROMOTVALUE\":9600.0"));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.widget.AutoCompleteTextView;
 
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.R;
@@ -50,17 +49,9 @@ public class TakingOrderFeedActivityTest {
                 "FMAPPING_SO_SHIP: SO,PRLIN,ID_SHIPPING\n,PL1,ST1"));
         TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
         Activity order = SellingVisit.openMenu(transaction, "Feed Order");
-        AppDriver.tap(AppDriver.rightIcon(order));
-        SellingVisit.located();
-        Activity checkout = AppDriver.follow(order);
+        Activity checkout = SellingVisit.newOrder(order);
         Activity products = AppDriver.follow(checkout);
-        AppDriver.tap(SellingVisit.row(products.findViewById(R.id.recyclerView), "P002").findViewById(R.id.linearProduct));
-        Activity select = AppDriver.follow(products);
-        AutoCompleteTextView dist = select.findViewById(R.id.spinnerDist);
-        dist.setText("D01 - PT Sumber Rejeki Distribusi");
-        dist.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        ((AutoCompleteTextView) select.findViewById(R.id.spinnerWarehouse)).setText("GD01 - Gudang Bandung");
-        AppDriver.tap(select.findViewById(R.id.btnSubmit));
+        Activity select = SellingVisit.pickFromWarehouse(products, "P002");
         assertTrue(SellingVisit.received(server, "/api/v1/getPriceFeed").contains("\"PCODE\":\"P002\""));
         Activity add = AppDriver.follow(select);
         // 10 pieces of P002 bid at 120,000, delivered this month, franco.
@@ -84,22 +75,11 @@ public class TakingOrderFeedActivityTest {
         assertEquals(10, line.getQTY(), 0);
         assertEquals(1200000, line.getBRUTAMOUNT(), 0.5);
 
-        AppDriver.back(add, select);
-        AppDriver.back(select, products);
-        AppDriver.back(products, checkout);
-        SellingVisit.settle();
-        SellingVisit.tapDeclared(checkout, R.id.linearProcess, "onProcess");
-        Activity submit = AppDriver.follow(checkout);
-        AppDriver.tap(submit.findViewById(R.id.btnSave));
-        SellingVisit.settle();
+        SellingVisit.backThrough(add, select, products, checkout);
+        Activity submit = SellingVisit.saveOrder(checkout);
         assertTrue(submit.isFinishing());
-        AppDriver.back(submit, checkout);
-        AppDriver.back(checkout, order);
-        AppDriver.tap(AppDriver.leftIcon(order));
-        AppDriver.back(order, transaction);
-        SellingVisit.complete(transaction);
-        SellingVisit.backgroundSenderRuns();
-        String sent = SellingVisit.received(server, "/api/v1/sendOrderFeed");
+        SellingVisit.backThrough(submit, checkout, order);
+        String sent = SellingVisit.sentAfterTheVisit(server, order, transaction, "/api/v1/sendOrderFeed");
         // Sent with 11 % tax, the shipping type picked and the feed price of the month it was bid against.
         assertTrue(sent, sent.contains("\"ORDERNO\":\"" + orderNo + "\",\"SLSNO\":\"S001\""));
         assertTrue(sent, sent.contains("\"SUBTOTALR\":1332000.0"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.AutoCompleteTextView;
 
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.R;
@@ -14,48 +13,27 @@ import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.DAOImpl.FOrderD1DAOImpl;
 import com.solbetra.eskamobile.Model.FOrderD1Model;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.StandardOpenOption;
-
-import eskastub.EskaServer;
-
 /** Job 38: a food order (M115) inside a visit, priced by the server's getPriceFood and sent by the background sender. */
 @RunWith(RobolectricTestRunner.class)
 public class TakingOrderFoodActivityTest {
-    private EskaServer server;
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+    /** This salesman's menus also hold the food order (with M115 the background sender sends food orders). */
     @Test
+    @AppDriver.Server.Seed("FMENU: M115,Food Order,10,0,N,0,N,N")
     public void aFoodOrderIsPricedByTheServer() throws Exception {
-        // This salesman's menus also hold the food order (with M115 the background sender sends food orders).
-        File seed = Files.createTempDirectory("seed").toFile();
-        org.apache.commons.io.FileUtils.copyDirectory(new File("stubs/seed"), seed);
-        Files.write(new File(seed, "FMENU.csv").toPath(), "M115,Food Order,10,0,N,0,N,N\n".getBytes(), StandardOpenOption.APPEND);
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), seed);
-        TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
+        TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
         Activity order = SellingVisit.openMenu(transaction, "Food Order");
-        AppDriver.tap(AppDriver.rightIcon(order));
-        SellingVisit.located();
-        Activity checkout = AppDriver.follow(order);
+        Activity checkout = SellingVisit.newOrder(order);
         Activity products = AppDriver.follow(checkout);
-        AppDriver.tap(SellingVisit.row(products.findViewById(R.id.recyclerView), "P003").findViewById(R.id.linearProduct));
-        Activity select = AppDriver.follow(products);
-        AutoCompleteTextView dist = select.findViewById(R.id.spinnerDist);
-        dist.setText("D01 - PT Sumber Rejeki Distribusi");
-        dist.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        ((AutoCompleteTextView) select.findViewById(R.id.spinnerWarehouse)).setText("GD01 - Gudang Bandung");
-        AppDriver.tap(select.findViewById(R.id.btnSubmit));
-        assertTrue(SellingVisit.received(server, "/api/v1/getPriceFood").contains("\"WHID\":\"GD01\",\"PCODE\":\"P003\""));
+        Activity select = SellingVisit.pickFromWarehouse(products, "P003");
+        assertTrue(SellingVisit.received(server.get(), "/api/v1/getPriceFood").contains("\"WHID\":\"GD01\",\"PCODE\":\"P003\""));
         Activity add = AppDriver.follow(select);
         // 3 boxes of P003, bid at the server's selling price, delivered by the seller.
         AppDriver.type(add, R.id.edUnit1, "3");
@@ -71,22 +49,11 @@ public class TakingOrderFoodActivityTest {
         // 3 x (60,000 bid + 1,000 shipping).
         assertEquals(183000, line.getBRUTAMOUNT(), 0.5);
 
-        AppDriver.back(add, select);
-        AppDriver.back(select, products);
-        AppDriver.back(products, checkout);
-        SellingVisit.settle();
-        SellingVisit.tapDeclared(checkout, R.id.linearProcess, "onProcess");
-        Activity submit = AppDriver.follow(checkout);
-        AppDriver.tap(submit.findViewById(R.id.btnSave));
-        SellingVisit.settle();
+        SellingVisit.backThrough(add, select, products, checkout);
+        Activity submit = SellingVisit.saveOrder(checkout);
         assertTrue(submit.isFinishing());
-        AppDriver.back(submit, checkout);
-        AppDriver.back(checkout, order);
-        AppDriver.tap(AppDriver.leftIcon(order));
-        AppDriver.back(order, transaction);
-        SellingVisit.complete(transaction);
-        SellingVisit.backgroundSenderRuns();
-        String sent = SellingVisit.received(server, "/api/v1/sendOrderFood");
+        SellingVisit.backThrough(submit, checkout, order);
+        String sent = SellingVisit.sentAfterTheVisit(server.get(), order, transaction, "/api/v1/sendOrderFood");
         assertTrue(sent, sent.contains("\"DOCNO\":\"" + orderNo + "\",\"CUSTNO\":\"C001\""));
         assertTrue(sent, sent.contains("\"PCODE\":\"P003\""));
     }
