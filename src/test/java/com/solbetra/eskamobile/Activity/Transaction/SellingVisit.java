@@ -120,6 +120,18 @@ public final class SellingVisit {
         return AppDriver.follow(document);
     }
 
+    /**
+     * A new document (gift, sample, swap) from the list's add icon, with one product line added and its product list
+     * left (beyondVanStock: the app asks whether to ask for approval; yes); returns the document's screen, not yet saved.
+     */
+    public static Activity newDocument(Activity list, String pcode, String cartons, boolean beyondVanStock) throws Exception {
+        Activity document = addNew(list);
+        Activity products = products(document);
+        add(products, pcode, cartons, beyondVanStock);
+        leave(products, document);
+        return document;
+    }
+
     /** The add icon of an order menu: returns the checkout it opens once the app has waited for a GPS fix. */
     public static Activity newOrder(Activity order) throws Exception {
         AppDriver.tap(AppDriver.rightIcon(order));
@@ -184,6 +196,20 @@ public final class SellingVisit {
         AppDriver.tap(AppDriver.rightIcon(checkout));
     }
 
+    /** Saves the document by its app bar's save icon and waits for the approval request it sends to the path; returns the request. */
+    public static String requested(EskaServer server, Activity document, String path) throws Exception {
+        AppDriver.tap(AppDriver.rightIcon(document));
+        String request = received(server, path);
+        settle();
+        return request;
+    }
+
+    /** The back office approves the document (a push of that type: DOCNO, CREATEDATE, FLAG A); returns the app's fetch at the path of what was granted. */
+    public static String approved(EskaServer server, String type, String docNo, String createDate, String path) throws InterruptedException {
+        push(type, "{\"DOCNO\":\"" + docNo + "\",\"CREATEDATE\":\"" + createDate + "\",\"FLAG\":\"A\"}");
+        return received(server, path);
+    }
+
     /** The back office's push message of that type arrives, as Firebase hands it to the app's messaging service. */
     public static void push(String type, String body) {
         Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("type", type).putExtra("body", body);
@@ -206,11 +232,6 @@ public final class SellingVisit {
     /** Taps the product in a product list and types the quantity of its first unit (cartons, boxes). */
     public static void add(Activity products, String pcode, String cartons) throws Exception {
         add(products, pcode, cartons, false);
-    }
-
-    /** As add, for a line beyond the van's stock: the app asks whether to ask for approval; yes. */
-    public static void addForApproval(Activity products, String pcode, String cartons) throws Exception {
-        add(products, pcode, cartons, true);
     }
 
     private static void add(Activity products, String pcode, String cartons, boolean approval) throws Exception {

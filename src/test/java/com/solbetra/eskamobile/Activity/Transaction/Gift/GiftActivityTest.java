@@ -34,10 +34,7 @@ public class GiftActivityTest {
         BluetoothPrinter printer = SellingVisit.pairPrinter();
         TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
         Activity gifts = SellingVisit.openMenu(transaction, "Gift");
-        Activity detail = SellingVisit.addNew(gifts);
-        Activity products = SellingVisit.products(detail);
-        SellingVisit.add(products, "P004", "1");
-        SellingVisit.leave(products, detail);
+        Activity detail = SellingVisit.newDocument(gifts, "P004", "1", false);
         String docNo = App.getfGiftProductHModel().getDOCNO();
         AppDriver.tap(AppDriver.rightIcon(detail));
         assertTrue(detail.isFinishing());
@@ -59,15 +56,10 @@ public class GiftActivityTest {
     public void giftsBeyondTheVanStockWaitForApproval() throws Exception {
         TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
         Activity gifts = SellingVisit.openMenu(transaction, "Gift");
-        Activity detail = SellingVisit.addNew(gifts);
-        Activity products = SellingVisit.products(detail);
         // 11 cartons (264 pieces) of P004: the van carries 240, so the line asks for approval; yes.
-        SellingVisit.addForApproval(products, "P004", "11");
-        SellingVisit.leave(products, detail);
+        Activity detail = SellingVisit.newDocument(gifts, "P004", "11", true);
         FGiftProductHModel header = App.getfGiftProductHModel();
-        AppDriver.tap(AppDriver.rightIcon(detail));
-        String request = SellingVisit.received(server.get(), "/api/v1/sendGiftRequest");
-        SellingVisit.settle();
+        String request = SellingVisit.requested(server.get(), detail, "/api/v1/sendGiftRequest");
         assertTrue(request, request.contains("\"PCODE\":\"P004\""));
         assertTrue(request, request.contains("\"QTY\":264"));
         // Sent; the screen keeps it pending (P) until the answer, nothing taken from the van yet.
@@ -75,8 +67,7 @@ public class GiftActivityTest {
         assertEquals("P", new FGiftProductHDAOImpl(detail).read(header.getDOCNO()).getFLAG());
         assertEquals(240, new FMasterDAOImpl(detail).read("P004").getSTOCK(), 0);
         // The back office approves: its push starts the fetch of what was granted.
-        SellingVisit.push("GIFTSTATUS", "{\"DOCNO\":\"" + header.getDOCNO() + "\",\"CREATEDATE\":\"" + header.getCREATEDATE() + "\",\"FLAG\":\"A\"}");
-        assertTrue(SellingVisit.received(server.get(), "/api/v1/getGiftApproval").contains("\"DOCNO\":\"" + header.getDOCNO() + "\""));
+        assertTrue(SellingVisit.approved(server.get(), "GIFTSTATUS", header.getDOCNO(), header.getCREATEDATE(), "/api/v1/getGiftApproval").contains("\"DOCNO\":\"" + header.getDOCNO() + "\""));
         // The warehouse holds 1,200 pieces: all 264 granted.
         Visit.await(() -> new FGiftProductDDAOImpl(detail).read(header, "P004").getFLAG().equals("A"));
         assertEquals(264, new FGiftProductDDAOImpl(detail).read(header, "P004").getQTY_APPROVE());

@@ -53,29 +53,18 @@ import eskastub.device.BluetoothPrinter;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
-    private EskaServer own;
+    private EskaServer server;
     private TransactionActivity transaction;
     private Activity menu;
 
     @After
-    public void stopOwn() {
-        if (own != null) own.stop();
-    }
-
-    /** A server whose seed has these rows added. */
-    private EskaServer serverWith(String... rows) throws Exception {
-        return start(Visit.seed(rows));
-    }
-
-    private EskaServer start(File seed) throws Exception {
-        own = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), seed);
-        return own;
+    public void stopServer() {
+        if (server != null) server.stop();
     }
 
     @Test
     public void cashCollectedOnAnOpenInvoiceIsRecordedAndSent() throws Exception {
-        EskaServer server = serverWith();
-        Activity invoices = invoices(server);
+        Activity invoices = invoices();
         Activity checkout = checkout(invoices);
         SellingVisit.payCash(checkout, "500000");
         assertTrue(checkout.isFinishing());
@@ -84,7 +73,7 @@ public class PaymentActivityTest {
         assertEquals(500000, cash.getCASTAMOUNT(), 0);
         assertEquals("C001", cash.getCUSTNO());
 
-        String sent = sent(server, checkout);
+        String sent = sent(checkout);
         assertTrue(sent, sent.contains("\"INVNO\":\"INV0003\""));
         assertTrue(sent, sent.contains("\"CASTAMOUNT\":500000.0"));
         // 750,000 invoiced, 500,000 paid: 250,000 stays open.
@@ -97,10 +86,9 @@ public class PaymentActivityTest {
      */
     @Test
     public void receiptOfAVanSaleInvoiceShowsWhatIsPaidAndWhatIsLeft() throws Exception {
-        EskaServer server = serverWith("FJUAL_H: ORDERNO,CUSTNO,SLSNO,TRANSTYPE,PAYTYPE,ORDERDATE,INVDATE,SUBTOTALR,INVAMOUNT,CTERM,FLAG_CETAK,STATUS_APPR",
-                "FJUAL_H: INV0003,C001,S001,C,K,${TODAY-9},${TODAY-9},750000,750000,14,1,Y");
         BluetoothPrinter printer = SellingVisit.pairPrinter();
-        Activity invoices = invoices(server);
+        Activity invoices = invoices("FJUAL_H: ORDERNO,CUSTNO,SLSNO,TRANSTYPE,PAYTYPE,ORDERDATE,INVDATE,SUBTOTALR,INVAMOUNT,CTERM,FLAG_CETAK,STATUS_APPR",
+                "FJUAL_H: INV0003,C001,S001,C,K,${TODAY-9},${TODAY-9},750000,750000,14,1,Y");
         Activity checkout = checkout(invoices);
         SellingVisit.payCash(checkout, "500000");
         AppDriver.back(checkout, invoices);
@@ -119,10 +107,7 @@ public class PaymentActivityTest {
      */
     @Test
     public void chequeIsAllocatedOverTwoInvoicesInTheOrderTicked() throws Exception {
-        EskaServer server = serverWith("MOBILE_CONFIG: PAYMENT_FIRSTOPTION,Y",
-                "FPIUTANG: C001,INV0004,${TODAY-3},${TODAY+11},400000,0,S001,INV,400000,Y");
-        Activity invoices = invoices(server);
-        addPayment(invoices, R.id.linearCheque);
+        Activity invoices = paymentFirst(R.id.linearCheque);
         Activity cheque = AppDriver.follow(invoices);
         typeIn(cheque, R.id.txtInputCheqno, "CQ-7781", 14, "1000000");
         AppDriver.back(cheque, invoices);
@@ -146,7 +131,7 @@ public class PaymentActivityTest {
         assertEquals(750000, open.read("INV0003").getAMOUNTPAID(), 0);
         assertEquals(250000, open.read("INV0004").getAMOUNTPAID(), 0);
 
-        sent(server, allocation);
+        sent(allocation);
         String sent = String.join("\n", server.received("/api/v1/sendAr"));
         assertTrue(sent, sent.contains("\"CEKNO\":\"CQ-7781\""));
         assertTrue(sent, sent.contains("\"INVNO\":\"INV0004\""));
@@ -160,8 +145,7 @@ public class PaymentActivityTest {
      */
     @Test
     public void giroAndTransferTogetherSettleOneInvoice() throws Exception {
-        EskaServer server = serverWith();
-        Activity invoices = invoices(server);
+        Activity invoices = invoices();
         Activity checkout = checkout(invoices);
 
         SellingVisit.tapDeclared(checkout, R.id.linearAddGiro, "onAddGiro");
@@ -192,7 +176,7 @@ public class PaymentActivityTest {
         assertEquals(750000, new FPiutangDAOImpl(checkout).read("INV0003").getAMOUNTPAID(), 0);
         assertEquals(250000, new FArTransDAOImpl(checkout).getUsedAmount("TRF-900", "C001", "INV0003"), 0);
 
-        String sent = sent(server, checkout);
+        String sent = sent(checkout);
         assertTrue(sent, sent.contains("\"CEKNO\":\"BG-0042\""));
         assertTrue(sent, sent.contains("\"TRANSNO\":\"TRF-900\""));
         assertTrue(sent, sent.contains("\"USEDAMOUNT\":500000.0"));
@@ -204,8 +188,7 @@ public class PaymentActivityTest {
      */
     @Test
     public void chequeFromTheCheckoutMayOverpayOnlyWithinTheAllowance() throws Exception {
-        EskaServer server = serverWith("MOBILE_CONFIG: COLL_PAYMORE,10000");
-        Activity invoices = invoices(server);
+        Activity invoices = invoices("MOBILE_CONFIG: COLL_PAYMORE,10000");
         Activity checkout = checkout(invoices);
         SellingVisit.tapDeclared(checkout, R.id.linearAddCheque, "onAddCheque");
         Activity cheques = AppDriver.follow(checkout);
@@ -233,7 +216,7 @@ public class PaymentActivityTest {
     /** Cash alone past INV0003's 750,000 leaves the residual in brackets, which the limit reads: 50,000 over COLL_PAYMORE 10,000 is refused. */
     @Test
     public void cashOverTheInvoiceIsRefusedBeyondTheAllowance() throws Exception {
-        Activity invoices = invoices(serverWith("MOBILE_CONFIG: COLL_PAYMORE,10000"));
+        Activity invoices = invoices("MOBILE_CONFIG: COLL_PAYMORE,10000");
         Activity checkout = checkout(invoices);
         SellingVisit.payCash(checkout, "800000");
         warned("The payment is more than the outstanding amount.");
@@ -249,7 +232,7 @@ public class PaymentActivityTest {
         File seed = Visit.seed();
         Files.write(seed.toPath().resolve("FPIUTANG.csv"), ("CUSTNO,INVNO,INVDATE,DUEDATE,INVAMOUNT,AMOUNTPAID,SLSNO,INV_TYPE,REALINV,FLAG_VERIFIKASI,FLAG\n"
                 + "C001,INV0003,${TODAY-9},${TODAY+5},750000,0,S001,INV,750000,Y,C\n").getBytes());
-        Activity invoices = invoices(start(seed));
+        Activity invoices = invoices(seed);
         Activity checkout = checkout(invoices);
         SellingVisit.payCash(checkout, "749999.99");
         assertFalse(checkout.isFinishing());
@@ -264,9 +247,8 @@ public class PaymentActivityTest {
      */
     @Test
     public void creditNoteUsedOnAnInvoiceUpToWhatItHolds() throws Exception {
-        EskaServer server = serverWith("MOBILE_CONFIG: PAYMENT_CNDN,Y",
+        Activity invoices = invoices("MOBILE_CONFIG: PAYMENT_CNDN,Y",
                 "FPIUTANG: C001,CN0007,${TODAY-5},${TODAY+25},-200000,0,S001,RET,-200000,Y");
-        Activity invoices = invoices(server);
         Activity checkout = checkout(invoices);
         SellingVisit.tapDeclared(checkout, R.id.linearAddCNDN, "onAddCNDN");
         Activity notes = AppDriver.follow(checkout);
@@ -286,7 +268,7 @@ public class PaymentActivityTest {
         assertEquals(200000, new FArCndnDAOImpl(checkout).getUsedAmount("CN0007", "C001", "INV0003"), 0);
         assertEquals(550000, new FArDAOImpl(checkout).read("INV0003").getAR_OUT(), 0);
 
-        String sent = sent(server, checkout);
+        String sent = sent(checkout);
         assertTrue(sent, sent.contains("\"CNDNNO\":\"CN0007\""));
         assertTrue(sent, sent.contains("\"AR_OUT\":550000.0"));
     }
@@ -297,10 +279,7 @@ public class PaymentActivityTest {
      */
     @Test
     public void paymentFirstRefusesCashBeyondWhatIsOwedAndAllocationsBeyondThePayment() throws Exception {
-        EskaServer server = serverWith("MOBILE_CONFIG: PAYMENT_FIRSTOPTION,Y",
-                "FPIUTANG: C001,INV0004,${TODAY-3},${TODAY+11},400000,0,S001,INV,400000,Y");
-        Activity invoices = invoices(server);
-        addPayment(invoices, R.id.linearCash);
+        Activity invoices = paymentFirst(R.id.linearCash);
         Dialog cash = ShadowDialog.getLatestDialog();
         ((TextView) cash.findViewById(R.id.edCash)).setText("1200000");
         AppDriver.tap(cash.findViewById(R.id.btnSave));
@@ -331,8 +310,13 @@ public class PaymentActivityTest {
         AppDriver.tap(warning.getActionButton(DialogAction.POSITIVE));
     }
 
-    /** Checks in at C001 and opens the visit's Payment menu: returns its list of open invoices. */
-    private Activity invoices(EskaServer server) throws Exception {
+    /** The server's seed has these rows added; checks in at C001 and opens the Payment menu: returns its list of open invoices. */
+    private Activity invoices(String... rows) throws Exception {
+        return invoices(Visit.seed(rows));
+    }
+
+    private Activity invoices(File seed) throws Exception {
+        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), seed);
         transaction = SellingVisit.checkIn(server, "C001");
         menu = SellingVisit.openMenu(transaction, "Payment");
         return menu;
@@ -345,7 +329,7 @@ public class PaymentActivityTest {
     }
 
     /** The screen's result goes back to the invoice list; the visit is completed and the sender runs: returns what sendAr got. */
-    private String sent(EskaServer server, Activity screen) throws Exception {
+    private String sent(Activity screen) throws Exception {
         AppDriver.back(screen, menu);
         return SellingVisit.sentAfterTheVisit(server, menu, transaction, "/api/v1/sendAr");
     }
@@ -378,12 +362,18 @@ public class PaymentActivityTest {
         AppDriver.tap(list.findViewById(R.id.btnSave));
     }
 
-    /** Payment first: the app bar's menu, "Add payment", then the kind of payment. */
-    private static void addPayment(Activity invoices, int kind) throws Exception {
+    /**
+     * Payment first (PAYMENT_FIRSTOPTION), C001 owing INV0004's 400,000 besides INV0003: the invoice list's app bar
+     * menu, "Add payment", then the kind of payment. Returns the invoice list.
+     */
+    private Activity paymentFirst(int kind) throws Exception {
+        Activity invoices = invoices("MOBILE_CONFIG: PAYMENT_FIRSTOPTION,Y",
+                "FPIUTANG: C001,INV0004,${TODAY-3},${TODAY+11},400000,0,S001,INV,400000,Y");
         SellingVisit.row(invoices.findViewById(R.id.recyclerView), "INV0003");
         AppDriver.tap(AppDriver.rightIcon(invoices));
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearAddPayment));
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(kind));
+        return invoices;
     }
 
     /** The screen comes to the front again as the one above it closes (its onPause and onResume run). */

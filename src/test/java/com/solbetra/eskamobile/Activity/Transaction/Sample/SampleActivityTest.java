@@ -34,10 +34,7 @@ public class SampleActivityTest {
         BluetoothPrinter printer = SellingVisit.pairPrinter();
         TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
         Activity samples = SellingVisit.openMenu(transaction, "Sample");
-        Activity detail = SellingVisit.addNew(samples);
-        Activity products = SellingVisit.products(detail);
-        SellingVisit.add(products, "P004", "1");
-        SellingVisit.leave(products, detail);
+        Activity detail = SellingVisit.newDocument(samples, "P004", "1", false);
         String docNo = App.getfSampleProductHModel().getDOCNO();
         AppDriver.tap(AppDriver.rightIcon(detail));
         assertTrue(detail.isFinishing());
@@ -59,23 +56,17 @@ public class SampleActivityTest {
     public void samplesBeyondTheVanStockWaitForApproval() throws Exception {
         TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
         Activity samples = SellingVisit.openMenu(transaction, "Sample");
-        Activity detail = SellingVisit.addNew(samples);
-        Activity products = SellingVisit.products(detail);
         // 3 cartons (144 pieces) of P002: the van carries 96, so the line asks for approval; yes.
-        SellingVisit.addForApproval(products, "P002", "3");
-        SellingVisit.leave(products, detail);
+        Activity detail = SellingVisit.newDocument(samples, "P002", "3", true);
         FSampleProductHModel header = App.getfSampleProductHModel();
-        AppDriver.tap(AppDriver.rightIcon(detail));
-        String request = SellingVisit.received(server.get(), "/api/v1/sendSampleRequest");
-        SellingVisit.settle();
+        String request = SellingVisit.requested(server.get(), detail, "/api/v1/sendSampleRequest");
         assertTrue(request, request.contains("\"PCODE\":\"P002\",\"PCODENAME\":\"Kopi Susu 200ml\",\"QTY\":144"));
         // Sent and waiting (W), nothing taken from the van yet.
         assertTrue(detail.isFinishing());
         assertEquals("W", new FSampleProductHDAOImpl(detail).read(header.getDOCNO()).getFLAG());
         assertEquals(96, new FMasterDAOImpl(detail).read("P002").getSTOCK(), 0);
         // The back office approves: its push starts the fetch of what was granted.
-        SellingVisit.push("SAMPLESTATUS", "{\"DOCNO\":\"" + header.getDOCNO() + "\",\"CREATEDATE\":\"" + header.getCREATEDATE() + "\",\"FLAG\":\"A\"}");
-        assertTrue(SellingVisit.received(server.get(), "/api/v1/getSampleApproval").contains("\"DOCNO\":\"" + header.getDOCNO() + "\""));
+        assertTrue(SellingVisit.approved(server.get(), "SAMPLESTATUS", header.getDOCNO(), header.getCREATEDATE(), "/api/v1/getSampleApproval").contains("\"DOCNO\":\"" + header.getDOCNO() + "\""));
         // The warehouse holds 240 pieces: all 144 granted.
         Visit.await(() -> new FSampleProductDDAOImpl(detail).read(header, "P002").getFLAG().equals("A"));
         assertEquals(144, new FSampleProductDDAOImpl(detail).read(header, "P002").getQTY_APPROVE());

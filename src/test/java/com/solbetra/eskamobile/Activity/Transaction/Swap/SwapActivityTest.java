@@ -30,10 +30,7 @@ public class SwapActivityTest {
     public void aSwapFromTheVanIsSent() throws Exception {
         TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
         Activity swaps = SellingVisit.openMenu(transaction, "Swap");
-        Activity detail = SellingVisit.addNew(swaps);
-        Activity products = SellingVisit.products(detail);
-        SellingVisit.add(products, "P001", "1");
-        SellingVisit.leave(products, detail);
+        Activity detail = SellingVisit.newDocument(swaps, "P001", "1", false);
         String docNo = App.getfSwapHModel().getDOCNO();
         AppDriver.tap(AppDriver.rightIcon(detail));
         assertTrue(detail.isFinishing());
