@@ -13,6 +13,8 @@ import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -273,19 +275,35 @@ public final class Visit {
         gpsAnswers();
         Activity checkout = open(cart, checkoutType);
         Activity products = open(cart, productsType);
-        RecyclerView list = products.findViewById(R.id.recyclerView);
-        frames();
-        AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearProduct));
-        Activity add = AppDriver.follow(products);
-        AppDriver.type(add, R.id.edUnit1, "2");
-        AppDriver.type(add, R.id.edUnit5, "6");
-        tap(add, R.id.btnSave);
-        AppDriver.back(add, products);
+        AppDriver.back(saveFirstProduct(products, "2", "6"), products);
 
         tap(checkout, R.id.txtProcess);
         Activity submit = AppDriver.follow(checkout);
         tap(submit, R.id.btnSave);
         return submit;
+    }
+
+    /** The first product of a product list: its add screen, so many of unit 1 and of unit 5 typed in and saved. Returns the add screen. */
+    public static Activity saveFirstProduct(Activity products, String unit1, String unit5) throws Exception {
+        RecyclerView list = products.findViewById(R.id.recyclerView);
+        frames();
+        AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearProduct));
+        Activity add = AppDriver.follow(products);
+        AppDriver.type(add, R.id.edUnit1, unit1);
+        AppDriver.type(add, R.id.edUnit5, unit5);
+        tap(add, R.id.btnSave);
+        return add;
+    }
+
+    /** The signature pad: a stroke drawn across it, then kept. */
+    public static void sign(Activity pad) {
+        ViewGroup area = pad.findViewById(R.id.relativeSignature);
+        View canvas = area.getChildAt(area.getChildCount() - 1);
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 80, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 60, 0));
+        AppDriver.tap(pad.findViewById(R.id.btnGetSign));
     }
 
     /** The camera the screen opened hands back a picture at the file it was given. */

@@ -5,10 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,15 +17,13 @@ import com.solbetra.eskamobile.Model.FDeliverD2Model;
 import com.solbetra.eskamobile.Model.FSalesFacilityModel;
 import com.solbetra.eskamobile.R;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.nio.file.Files;
 
 import eskastub.EskaServer;
 
@@ -41,16 +35,12 @@ import eskastub.EskaServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeliveryActivityTest {
-    private EskaServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     /** The delivery document of cooler SF001 (to be registered at C001), opened from the visit. */
     private Activity deliveryDocument() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), Visit.seed(
+        EskaServer seeded = server.restartOn(Visit.seed(
                 "FMENU: M83,Sales Facility,40,0,N,0,N,N",
                 "FSALESFACILITY: SERIALNUMBER,CUSTNO,SLSNO,NAME_SF,TYPE_SF,MERK_SF,SIZE_SF,FLAG_STATUS",
                 "FSALESFACILITY: SF001,C001,S001,Cooler 1 door,COOLER,Polar,200L,N",
@@ -59,7 +49,7 @@ public class DeliveryActivityTest {
                 "FDELIVER_D: NOSEQ,DOCNO,SONO,CUSTNO,PCODE,WAREHOUSE,TGL",
                 "FDELIVER_D: 1,SF001,SF001,C001,SF001,D01,${TODAY}",
                 "FNOTEC: R01,DELIVERY,Outlet refused the cooler,N,N,N,N,"));
-        Activity facilities = Visit.menu(Visit.checkIn(server), "M83");
+        Activity facilities = Visit.menu(Visit.checkIn(seeded), "M83");
         AppDriver.tap(AppDriver.rightIcon(facilities));
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearDeliver));
         Activity delivery = AppDriver.follow(facilities);
@@ -71,27 +61,27 @@ public class DeliveryActivityTest {
         return detail;
     }
 
-    /** The signature pad the screen opened: a stroke drawn across it, kept, handed back. */
+    /** The signature pad the box opens: signed, handed back. */
     private static void sign(Activity detail, int box) throws Exception {
         Visit.tap(detail, box);
         Activity pad = AppDriver.follow(detail);
-        ViewGroup area = pad.findViewById(R.id.relativeSignature);
-        View canvas = area.getChildAt(area.getChildCount() - 1);
-        long t = SystemClock.uptimeMillis();
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 80, 0));
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 60, 0));
-        AppDriver.tap(pad.findViewById(R.id.btnGetSign));
+        Visit.sign(pad);
         AppDriver.back(pad, detail);
     }
 
-    @Test
-    public void theFacilityIsDeliveredWithPhotoAndSignatures() throws Exception {
+    /** The delivery document with its photo and both signatures (the owner's, the salesman's). */
+    private Activity signedDocument() throws Exception {
         Activity detail = deliveryDocument();
         Visit.tap(detail, R.id.relativePhoto);
         Visit.photo(detail);
         sign(detail, R.id.relativeSignature);
         sign(detail, R.id.relativeSlsSignature);
+        return detail;
+    }
+
+    @Test
+    public void theFacilityIsDeliveredWithPhotoAndSignatures() throws Exception {
+        Activity detail = signedDocument();
         Visit.tap(detail, R.id.linearPOD);
         Visit.gpsAnswers();
         AppDriver.positive();
@@ -110,11 +100,7 @@ public class DeliveryActivityTest {
 
     @Test
     public void aRejectedDeliveryIsStoredWithItsReasonAndLeavesTheFacilityUnregistered() throws Exception {
-        Activity detail = deliveryDocument();
-        Visit.tap(detail, R.id.relativePhoto);
-        Visit.photo(detail);
-        sign(detail, R.id.relativeSignature);
-        sign(detail, R.id.relativeSlsSignature);
+        Activity detail = signedDocument();
         Visit.tap(detail, R.id.linearReject);
         Activity reason = AppDriver.follow(detail);
         SkySpinner reasons = reason.findViewById(R.id.spinnerReason);

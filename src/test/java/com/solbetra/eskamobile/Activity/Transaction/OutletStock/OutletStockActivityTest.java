@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FStokoutDAOImpl;
@@ -43,14 +41,7 @@ public class OutletStockActivityTest {
     private FStokoutModel count(String menu) throws Exception {
         Activity stock = Visit.menu(Visit.checkIn(server.get()), menu);
         AppDriver.tap(AppDriver.rightIcon(stock));
-        Activity products = AppDriver.follow(stock);
-        RecyclerView list = products.findViewById(R.id.recyclerView);
-        Visit.frames();
-        AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearProduct));
-        Activity add = AppDriver.follow(products);
-        AppDriver.type(add, R.id.edUnit1, "3");
-        AppDriver.type(add, R.id.edUnit5, "5");
-        Visit.tap(add, R.id.btnSave);
+        Activity add = Visit.saveFirstProduct(AppDriver.follow(stock), "3", "5");
 
         List<FStokoutModel> saved = new FStokoutDAOImpl(add).readAll();
         assertEquals(1, saved.size());

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.solbetra.eskamobile.Activity.Transaction.PopulasiUnit.CekUnit.CekUnitActivity;
-import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FMasterPopulasiDAOImpl;
@@ -19,14 +18,12 @@ import com.solbetra.eskamobile.R;
 import com.rensatia.core.system.base.BaseActivity;
 import com.rensatia.core.system.library.skyward.palette.SkySpinner;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.nio.file.Files;
 
 import eskastub.EskaServer;
 
@@ -34,24 +31,19 @@ import eskastub.EskaServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PopulasiUnitActivityTest {
-    private EskaServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     /** C001 runs truck TR-01 (serial SN-77, hull number 12); the back office lists plants PL-A and PL-B. */
     private Activity units() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), Visit.seed(
+        EskaServer seeded = server.restartOn(Visit.seed(
                 "FMENU: M127,Unit Population,40,0,N,0,N,N",
                 "FMASTER_POPULASI: CUSTNO,PCODE,TRUCKTYPE,VIN,MATERIAL_SN,NO_LAMBUNG,INACTIVE,QTY,PLANT",
                 "FMASTER_POPULASI: C001,P001,TR-01,VIN9,SN-77,12,,1,",
                 "FPLANT: REGIONCODE,REGIONNAME,BRANCHCODE,BRANCHNAME,SELLINGPOINTCODE,SELLINGPOINTNAME",
                 "FPLANT: R1,West,B1,Bandung,PL-A,Plant A",
                 "FPLANT: R1,West,B1,Bandung,PL-B,Plant B"));
-        TransactionActivity transaction = Visit.checkIn(server);
-        return Visit.menu(transaction, "M127");
+        return Visit.menu(Visit.checkIn(seeded), "M127");
     }
 
     /** The unit's row, then one action of its sheet; returns the screen that action opens. */

@@ -15,55 +15,35 @@ import com.solbetra.eskamobile.DAOImpl.FSellOutD1DAOImpl;
 import com.solbetra.eskamobile.Model.FSellOutD1Model;
 import com.solbetra.eskamobile.R;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.nio.file.Files;
-
-import eskastub.EskaServer;
-
 /** Job 64: the consigned stock compared with what the salesman counted and the sell-out made from it (M116). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StockComparisonActivityTest {
-    private EskaServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) server.stop();
-    }
-
-    /** 100 pieces of P001 left at C001 on consignment; the sell-out is made from the warehouse count. */
-    private TransactionActivity inAVisitWithConsignedStock() throws Exception {
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), Visit.seed(
-                "FMENU: M116,Stock Comparison,40,0,N,0,N,N",
-                "MFORM_CONFIG: SELLINGOUT_AUTOGENERATE,Y,N,Y,,Auto sell-out,N,",
-                "FSTOCK_KONSINYASI: DISTID,CUSTNO,PCODE,QTY_CONSIGNED",
-                "FSTOCK_KONSINYASI: D01,C001,P001,100"));
-        return Visit.checkIn(server);
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     /** Counts 3 cartons and 5 pieces (77 pieces) of P001 in the outlet's warehouse (M21). */
     private void countInTheWarehouse(TransactionActivity transaction) throws Exception {
         Activity stock = Visit.menu(transaction, "M21");
         AppDriver.tap(AppDriver.rightIcon(stock));
-        Activity products = AppDriver.follow(stock);
-        RecyclerView list = products.findViewById(R.id.recyclerView);
-        Visit.frames();
-        AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearProduct));
-        Activity add = AppDriver.follow(products);
-        AppDriver.type(add, R.id.edUnit1, "3");
-        AppDriver.type(add, R.id.edUnit5, "5");
-        Visit.tap(add, R.id.btnSave);
+        Activity add = Visit.saveFirstProduct(AppDriver.follow(stock), "3", "5");
         Visit.await(() -> new FSellOutD1DAOImpl(add).read("AC001", "P001").getPCODE().equals("P001"));
     }
 
+    /** 100 pieces of P001 left at C001 on consignment; the sell-out is made from the warehouse count. */
     @Test
+    @AppDriver.Server.Seed({"FMENU: M116,Stock Comparison,40,0,N,0,N,N",
+            "MFORM_CONFIG: SELLINGOUT_AUTOGENERATE,Y,N,Y,,Auto sell-out,N,",
+            "FSTOCK_KONSINYASI: DISTID,CUSTNO,PCODE,QTY_CONSIGNED",
+            "FSTOCK_KONSINYASI: D01,C001,P001,100"})
     public void theConsignedStockIsComparedWithTheCountAndTheSellOut() throws Exception {
-        TransactionActivity transaction = inAVisitWithConsignedStock();
+        TransactionActivity transaction = Visit.checkIn(server.get());
         countInTheWarehouse(transaction);
 
         Activity comparison = Visit.menu(transaction, "M116");

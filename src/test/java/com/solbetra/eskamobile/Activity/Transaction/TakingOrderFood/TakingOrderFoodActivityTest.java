@@ -14,34 +14,24 @@ import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.DAOImpl.FOrderD1DAOImpl;
 import com.solbetra.eskamobile.Model.FOrderD1Model;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.StandardOpenOption;
 
 import eskastub.EskaServer;
 
 /** Job 38: a food order (M115) inside a visit, priced by the server's getPriceFood and sent by the background sender. */
 @RunWith(RobolectricTestRunner.class)
 public class TakingOrderFoodActivityTest {
-    private EskaServer server;
+    @Rule
+    public final AppDriver.Server backOffice = new AppDriver.Server();
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+    /** This salesman's menus also hold the food order (with M115 the background sender sends food orders). */
     @Test
+    @AppDriver.Server.Seed("FMENU: M115,Food Order,10,0,N,0,N,N")
     public void aFoodOrderIsPricedByTheServer() throws Exception {
-        // This salesman's menus also hold the food order (with M115 the background sender sends food orders).
-        File seed = Files.createTempDirectory("seed").toFile();
-        org.apache.commons.io.FileUtils.copyDirectory(new File("stubs/seed"), seed);
-        Files.write(new File(seed, "FMENU.csv").toPath(), "M115,Food Order,10,0,N,0,N,N\n".getBytes(), StandardOpenOption.APPEND);
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), seed);
+        EskaServer server = backOffice.get();
         TransactionActivity transaction = SellingVisit.checkIn(server, "C001");
         Activity order = SellingVisit.openMenu(transaction, "Food Order");
         AppDriver.tap(AppDriver.rightIcon(order));
