@@ -32,7 +32,7 @@ import com.solbetra.eskamobile.Model.FShelfingHModel;
 import com.solbetra.eskamobile.Model.FShelvingQtyDModel;
 import com.solbetra.eskamobile.R;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,15 +58,11 @@ import eskastub.EskaServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShelvingActivityTest {
-    private EskaServer seeded;
-
-    @After
-    public void stopServer() {
-        if (seeded != null) seeded.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     /** Planogram PG1 "Backwall" (its picture Backwall_jpg.jpg on the server) with rack RK1, for C001's outlet group G1. */
-    static EskaServer planogramServer(String... more) throws Exception {
+    private EskaServer planogramServer(String... more) throws Exception {
         String[] rows = {"FMENU: M22,Shelving,40,0,N,0,N,N",
                 "FPLANOGRAM_H: KODE,DESKRIPSI,LAMPIRAN,FLAG_SECONDARY,FLAG_MANDATORY,FLAG_FOTO,GROUPOUT,GROUPNAME",
                 "FPLANOGRAM_H: PG1,Backwall,Backwall_jpg.jpg,N,N,N,G1,Group 1",
@@ -74,7 +70,7 @@ public class ShelvingActivityTest {
                 "FPLANOGRAM_D: RK1,PG1,Top rack,G1,Group 1"};
         String[] all = java.util.Arrays.copyOf(rows, rows.length + more.length);
         System.arraycopy(more, 0, all, rows.length, more.length);
-        return EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), Visit.seed(all));
+        return server.restartOn(Visit.seed(all));
     }
 
     static void choose(Dialog dialog, int id, int position) {
@@ -88,16 +84,40 @@ public class ShelvingActivityTest {
         return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 
-    @Test
-    public void aShelfIsAddedRegisteredAndCounted() throws Exception {
-        seeded = planogramServer();
-        Activity shelving = Visit.menu(Visit.checkIn(seeded), "M22");
-
-        // The add dialog: planogram, rack, two shelves; its attachment icon opens the picture at the server's address (WEBADD).
+    /** The add dialog of the shelf list, planogram PG1 and rack RK1 chosen. */
+    private static Dialog addDialog(Activity shelving) throws Exception {
         AppDriver.tap(AppDriver.rightIcon(shelving));
         Dialog add = ShadowDialog.getLatestDialog();
         choose(add, R.id.spinnerPlano, 0);
         choose(add, R.id.spinnerRaknm, 0);
+        return add;
+    }
+
+    /** "Shelf now" on the first shelf of the list: yes, the photo before; returns the checkout screen it opens. */
+    private static Activity shelfNow(Activity shelving) throws Exception {
+        RecyclerView list = shelving.findViewById(R.id.recyclerView);
+        Visit.layOut(list);
+        AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearShelving));
+        AppDriver.positive();
+        Visit.photo(shelving);
+        return AppDriver.follow(shelving);
+    }
+
+    /** The first product of the screen's list tapped; returns the screen that opens. */
+    private static Activity firstProduct(Activity products) throws Exception {
+        RecyclerView rows = products.findViewById(R.id.recyclerView);
+        Visit.layOut(rows);
+        AppDriver.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearProduct));
+        return AppDriver.follow(products);
+    }
+
+    @Test
+    public void aShelfIsAddedRegisteredAndCounted() throws Exception {
+        EskaServer seeded = planogramServer();
+        Activity shelving = Visit.menu(Visit.checkIn(seeded), "M22");
+
+        // The add dialog: planogram, rack, two shelves; its attachment icon opens the picture at the server's address (WEBADD).
+        Dialog add = addDialog(shelving);
         ((EditText) add.findViewById(R.id.edShelf)).setText("2");
         AppDriver.tap(add.findViewById(R.id.imgAttach));
         Intent view = shadowOf(shelving).getNextStartedActivity();
@@ -127,16 +147,10 @@ public class ShelvingActivityTest {
         AppDriver.tap(AppDriver.leftIcon(register));
 
         // "Shelf now": the photo before, then the count of the registered product, then the photo after.
-        AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearShelving));
-        AppDriver.positive();
-        Visit.photo(shelving);
-        Activity checkout = AppDriver.follow(shelving);
+        Activity checkout = shelfNow(shelving);
         Visit.tap(checkout, R.id.floatingActionButton);
         Activity registered = AppDriver.follow(checkout);
-        RecyclerView onShelf = registered.findViewById(R.id.recyclerView);
-        Visit.layOut(onShelf);
-        AppDriver.tap(onShelf.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearProduct));
-        Activity count = AppDriver.follow(registered);
+        Activity count = firstProduct(registered);
         AppDriver.type(count, R.id.edFacing, "2");
         AppDriver.type(count, R.id.edTier, "3");
         AppDriver.type(count, R.id.edHeight, "4");
@@ -157,24 +171,11 @@ public class ShelvingActivityTest {
 
     /** M119: a shelf added, "shelf now" with its photo; the checkout opens the product list; returns the count screen of P001. */
     private Activity shelvingQtyCount() throws Exception {
-        seeded = planogramServer("FMENU: M119,Shelving Qty,41,0,N,0,N,N");
-        Activity shelving = Visit.menu(Visit.checkIn(seeded), "M119");
-        AppDriver.tap(AppDriver.rightIcon(shelving));
-        Dialog add = ShadowDialog.getLatestDialog();
-        choose(add, R.id.spinnerPlano, 0);
-        choose(add, R.id.spinnerRaknm, 0);
-        AppDriver.tap(add.findViewById(R.id.btnSave));
-        RecyclerView list = shelving.findViewById(R.id.recyclerView);
-        Visit.layOut(list);
-        AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearShelving));
-        AppDriver.positive();
-        Visit.photo(shelving);
-        checkout = AppDriver.follow(shelving);
+        Activity shelving = Visit.menu(Visit.checkIn(planogramServer("FMENU: M119,Shelving Qty,41,0,N,0,N,N")), "M119");
+        AppDriver.tap(addDialog(shelving).findViewById(R.id.btnSave));
+        checkout = shelfNow(shelving);
         products = Visit.open(checkout, ShelvingQtyProdListActivity.class);
-        RecyclerView rows = products.findViewById(R.id.recyclerView);
-        Visit.layOut(rows);
-        AppDriver.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearProduct));
-        return AppDriver.follow(products);
+        return firstProduct(products);
     }
 
     private Activity checkout, products;
@@ -226,7 +227,6 @@ public class ShelvingActivityTest {
 
     @Test
     public void theAttachmentFromTheFixedStorageAddressArrivesFromTheStandInServer() throws Exception {
-        seeded = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), new File("stubs/seed"));
         Application app = RuntimeEnvironment.getApplication();
         new File(App.getMediaFolder()).mkdirs();
 
