@@ -132,10 +132,7 @@ public class OutsideVisitJobsTest {
         tapRow(surveys, 0);
         Activity list = AppDriver.follow(surveys);
         AppDriver.tap(AppDriver.rightIcon(list));
-        Activity result = answer(AppDriver.follow(list), "Pak Darto");
-        AppDriver.tap(result.findViewById(R.id.btnClose));
-        waitFor(() -> !server.get().received("/api/v1/sendSurvey").isEmpty());
-        String sent = server.get().received("/api/v1/sendSurvey").get(0);
+        String sent = sent(answer(AppDriver.follow(list), "Pak Darto"));
         assertTrue(sent, sent.contains("\"SURVEY_ID\":\"SV02\"") && sent.contains("Pak Darto"));
         assertEquals("Q3 Pak Darto  10\nQ4  4 0", query("SELECT QUESTION_ID, ESSAY, RATING, POINT FROM RPT_SFA_SURVEY_D1 ORDER BY QUESTION_ID"));
 
@@ -193,13 +190,7 @@ public class OutsideVisitJobsTest {
             "SFA_SURVEY_D1: T1,TR01,What did the salesman say first?,1,1,0,essay,0,0,10",
             "SFA_SURVEY_D1: T2,TR01,How well did he present?,2,1,0,rating,1,5,5"})
     public void job73ACoachingOfAnotherSalesmanIsAnsweredAndSent() throws Exception {
-        Activity trainings = fromMenu("Training");
-        AppDriver.tap(AppDriver.rightIcon(trainings));
-        Activity choose = AppDriver.follow(trainings);
-        Activity result = answer(survey(choose, "Andi Wijaya", "Coaching"), "Salam dan senyum");
-        AppDriver.tap(result.findViewById(R.id.btnClose));
-        waitFor(() -> !server.get().received("/api/v1/sendSurvey").isEmpty());
-        String sent = server.get().received("/api/v1/sendSurvey").get(0);
+        String sent = answered("Training", "Andi Wijaya", "Coaching", "Salam dan senyum");
         assertTrue(sent, sent.contains("\"SLSNO_T\":\"S002\"") && sent.contains("Salam dan senyum"));
         assertEquals("M67 S002 TR01", query("SELECT MENU_ID, SLSNO_T, SURVEY_ID FROM RPT_SFA_SURVEY_H"));
         assertEquals("T1 Salam dan senyum \nT2  4", query("SELECT QUESTION_ID, ESSAY, RATING FROM RPT_SFA_SURVEY_D1 ORDER BY QUESTION_ID"));
@@ -210,13 +201,7 @@ public class OutsideVisitJobsTest {
             "SFA_SURVEY_D1: B1,BR01,Today's focus?,1,1,0,essay,0,0,10",
             "SFA_SURVEY_D1: B2,BR01,How ready is the team?,2,1,0,rating,1,5,5"})
     public void job74ABriefingIsAnsweredAndSent() throws Exception {
-        Activity briefings = fromMenu("Briefing");
-        AppDriver.tap(AppDriver.rightIcon(briefings));
-        Activity choose = AppDriver.follow(briefings);
-        Activity result = answer(survey(choose, "Budi Santoso", "Morning briefing"), "Produk baru P004");
-        AppDriver.tap(result.findViewById(R.id.btnClose));
-        waitFor(() -> !server.get().received("/api/v1/sendSurvey").isEmpty());
-        assertTrue(server.get().received("/api/v1/sendSurvey").get(0).contains("Produk baru P004"));
+        assertTrue(answered("Briefing", "Budi Santoso", "Morning briefing", "Produk baru P004").contains("Produk baru P004"));
         assertEquals("M66 S001 BR01", query("SELECT MENU_ID, SLSNO_T, SURVEY_ID FROM RPT_SFA_SURVEY_H"));
         assertEquals("B1 Produk baru P004 \nB2  4", query("SELECT QUESTION_ID, ESSAY, RATING FROM RPT_SFA_SURVEY_D1 ORDER BY QUESTION_ID"));
     }
@@ -226,15 +211,24 @@ public class OutsideVisitJobsTest {
             "SFA_SURVEY_D1: A1,SA01,What went well?,1,1,0,essay,0,0,10",
             "SFA_SURVEY_D1: A2,SA01,How do you rate the week?,2,1,0,rating,1,5,5"})
     public void job75ASelfAssessmentIsAnsweredAndSent() throws Exception {
-        Activity assessments = fromMenu("Self Assessment");
-        AppDriver.tap(AppDriver.rightIcon(assessments));
-        Activity choose = AppDriver.follow(assessments);
-        Activity result = answer(survey(choose, "Andi Wijaya", "Self check"), "Target tercapai");
-        AppDriver.tap(result.findViewById(R.id.btnClose));
-        waitFor(() -> !server.get().received("/api/v1/sendSurvey").isEmpty());
-        assertTrue(server.get().received("/api/v1/sendSurvey").get(0).contains("Target tercapai"));
+        assertTrue(answered("Self Assessment", "Andi Wijaya", "Self check", "Target tercapai").contains("Target tercapai"));
         assertEquals("M70 S002 SA01", query("SELECT MENU_ID, SLSNO_T, SURVEY_ID FROM RPT_SFA_SURVEY_H"));
         assertEquals("A1 Target tercapai \nA2  4", query("SELECT QUESTION_ID, ESSAY, RATING FROM RPT_SFA_SURVEY_D1 ORDER BY QUESTION_ID"));
+    }
+
+    /** The survey's result screen closed; returns what the app sent to the server. */
+    private String sent(Activity result) throws Exception {
+        AppDriver.tap(result.findViewById(R.id.btnClose));
+        waitFor(() -> !server.get().received("/api/v1/sendSurvey").isEmpty());
+        return server.get().received("/api/v1/sendSurvey").get(0);
+    }
+
+    /** The menu's list, its add icon, on the choose screen this salesman and survey, the survey answered with the essay; returns what was sent. */
+    private String answered(String menu, String salesman, String survey, String essay) throws Exception {
+        Activity surveys = fromMenu(menu);
+        AppDriver.tap(AppDriver.rightIcon(surveys));
+        Activity choose = AppDriver.follow(surveys);
+        return sent(answer(survey(choose, salesman, survey), essay));
     }
 
     /** On a choose screen (training, briefing, self-assessment): the first salesman and the menu's first survey picked, then the survey started. */

@@ -123,6 +123,26 @@ public final class SellingVisit {
         AppDriver.back(add, products);
     }
 
+    /**
+     * An order on the order screen: its add icon, the checkout and its product list, the cartons of the product
+     * added, processed and submitted; the checkout handed back to the order screen.
+     */
+    public static void takeOrder(Activity order, String pcode, String cartons) throws Exception {
+        AppDriver.tap(AppDriver.rightIcon(order));
+        located();
+        Activity checkout = AppDriver.follow(order);
+        Activity products = AppDriver.follow(checkout);
+        add(products, pcode, cartons);
+        AppDriver.tap(AppDriver.leftIcon(products));
+        AppDriver.back(products, checkout);
+        settle();
+        AppDriver.tap(checkout.findViewById(R.id.linearProcess));
+        Activity submit = AppDriver.follow(checkout);
+        AppDriver.tap(submit.findViewById(R.id.btnSave));
+        Visit.await(submit::isFinishing);
+        AppDriver.back(checkout, order);
+    }
+
     /** The photo the screen asked its camera for: a small picture saved where it asked, and the camera's OK. */
     public static void photo(Activity screen) throws Exception {
         Intent camera = shadowOf(screen).getNextStartedActivity();

@@ -15,10 +15,6 @@ import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
 import android.os.Parcelable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -55,6 +51,7 @@ import com.solbetra.eskamobile.Model.FGiftOutsideHModel;
 import com.solbetra.eskamobile.R;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -70,7 +67,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import eskastub.EskaServer;
 import eskastub.shadows.ShadowImageCapture;
 
 /** Jobs 26-36: customer visits from the Visit tab, the salesman's day started. */
@@ -78,7 +74,9 @@ import eskastub.shadows.ShadowImageCapture;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VisitTest {
     private static final String[] WITHIN_100M = {"MOBILE_CONFIG: USE_RADIUS_TRX,1", "MOBILE_CONFIG: RADIUS_TRX,100"};
-    private EskaServer server;
+
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     /** The salesman logged in from a fresh install, standing where given, his day started. */
     private Activity dayStarted(double latitude, double longitude, String... seedRows) throws Exception {
@@ -87,15 +85,13 @@ public class VisitTest {
 
     private Activity dayStarted(double latitude, double longitude, File seed) throws Exception {
         Visit.standAt(latitude, longitude);
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), seed);
-        Activity main = AppDriver.signIn(server, true);
+        Activity main = AppDriver.signIn(server.restartOn(seed), true);
         Visit.startTheDay(main);
         return main;
     }
 
     @After
-    public void stopServer() {
-        if (server != null) server.stop();
+    public void clearPicture() {
         System.clearProperty(ShadowImageCapture.PICTURE_PROPERTY);
     }
 
@@ -274,7 +270,7 @@ public class VisitTest {
         Visit.await(() -> new FRuteDAOImpl(main).read("C001").getST_VISIT().equals("S"));
         assertEquals("", new FParamDAOImpl(main).read().getACTCUST());
         assertEquals("nothing bought: not an effective call", "N", new FCustcard1DAOImpl(main).read("C001").getFLAG_EC());
-        Visit.await(() -> server.received("/api/v1/sendVisitAnalyst").stream().anyMatch(body -> body.contains("C001")));
+        Visit.await(() -> server.get().received("/api/v1/sendVisitAnalyst").stream().anyMatch(body -> body.contains("C001")));
     }
 
     /** Job 30, a mandatory order menu left without an order: Complete asks why the customer did not buy. */
@@ -304,7 +300,7 @@ public class VisitTest {
         Visit.gpsAnswers();
         Visit.await(() -> new FRuteDAOImpl(main).read("C001").getST_VISIT().equals("S"));
         assertTrue(new FCustcardDAOImpl(main).existNotBuy("C001"));
-        Visit.await(() -> server.received("/api/v1/sendReason").stream().anyMatch(body -> body.contains("B01")));
+        Visit.await(() -> server.get().received("/api/v1/sendReason").stream().anyMatch(body -> body.contains("B01")));
     }
 
     /** Job 30, the effective call: the mandatory order taken, Complete asks no reason and the visit counts as effective. */
@@ -313,19 +309,7 @@ public class VisitTest {
         Activity main = dayStarted(-6.9175, 107.6090, "FMENU!: M3,Taking Order,1,0,Y,0,N,N");
         Activity order = Visit.checkIn(main, "C001");
         assertEquals(TakingOrderActivity.class, order.getClass());
-        AppDriver.tap(AppDriver.rightIcon(order));
-        SellingVisit.located();
-        Activity checkout = AppDriver.follow(order);
-        Activity products = AppDriver.follow(checkout);
-        SellingVisit.add(products, "P001", "1");
-        AppDriver.tap(AppDriver.leftIcon(products));
-        AppDriver.back(products, checkout);
-        SellingVisit.settle();
-        AppDriver.tap(checkout.findViewById(R.id.linearProcess));
-        Activity submit = AppDriver.follow(checkout);
-        AppDriver.tap(submit.findViewById(R.id.btnSave));
-        Visit.await(submit::isFinishing);
-        AppDriver.back(checkout, order);
+        SellingVisit.takeOrder(order, "P001", "1");
 
         AppDriver.tap(order.findViewById(R.id.cardNext));
         Activity review = AppDriver.follow(order);
@@ -356,7 +340,7 @@ public class VisitTest {
         Visit.gpsAnswers();
         Visit.await(reason::isFinishing);
         assertEquals("N", new FCustcard1DAOImpl(main).read("C003").getFLAG_VISIT());
-        Visit.await(() -> server.received("/api/v1/sendReason").stream().anyMatch(body -> body.contains("V01")));
+        Visit.await(() -> server.get().received("/api/v1/sendReason").stream().anyMatch(body -> body.contains("V01")));
     }
 
     /** Job 34: the Visit tab's Direction, from one customer to another: the maps app opens on the route between their coordinates. */
@@ -414,7 +398,7 @@ public class VisitTest {
         AppDriver.positive(); // "... has been updated."
         AppDriver.back(edit, detail);
         assertEquals("Jl. Dago 47", new FCustmstDAOImpl(main).read("C002").getCUSTADD1());
-        Visit.await(() -> server.received("/api/v1/noo").stream().anyMatch(body -> body.contains("\"CUSTNO\":\"C002\"") && body.contains("\"CUSTADD1\":\"Jl. Dago 47\"")));
+        Visit.await(() -> server.get().received("/api/v1/noo").stream().anyMatch(body -> body.contains("\"CUSTNO\":\"C002\"") && body.contains("\"CUSTADD1\":\"Jl. Dago 47\"")));
     }
 
     /** Job 32: the Visit tab's "New customer" at a shop not yet served: the form filled, photos taken, types picked, saved under the next dummy number and sent. */
@@ -446,7 +430,7 @@ public class VisitTest {
         AppDriver.type(form, R.id.edHP1, "081277770005");
         AppDriver.tap(form.findViewById(R.id.relativeSignature));
         Activity pad = AppDriver.follow(form);
-        sign(pad);
+        Visit.sign(pad);
         AppDriver.back(pad, form);
         next(form);
         AppDriver.tap(form.findViewById(R.id.chkWeek1));
@@ -459,19 +443,8 @@ public class VisitTest {
         String custno = "D" + new FParamDAOImpl(main).read().getTRANSDATE().replace("-", "") + "1"; // "D", the day, the dummy counter 0 plus one
         assertEquals("WR", new FCustmstDAOImpl(main).read(custno).getTYPEOUT());
         assertEquals("1", new FParamDAOImpl(main).read().getDUMMYNO());
-        Visit.await(() -> server.received("/api/v1/noo").stream().anyMatch(body -> body.contains("\"CUSTNO\":\"" + custno + "\"") && body.contains("Toko Baru Jaya")
+        Visit.await(() -> server.get().received("/api/v1/noo").stream().anyMatch(body -> body.contains("\"CUSTNO\":\"" + custno + "\"") && body.contains("Toko Baru Jaya")
                 && body.contains("\"OWNERSIGNAME\":\"D01-S001-" + custno)));
-    }
-
-    /** The signature pad: a stroke drawn across it, then kept. */
-    private static void sign(Activity pad) {
-        ViewGroup area = pad.findViewById(R.id.relativeSignature);
-        View canvas = area.getChildAt(area.getChildCount() - 1);
-        long t = SystemClock.uptimeMillis();
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 80, 0));
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 60, 0));
-        AppDriver.tap(pad.findViewById(R.id.btnGetSign));
     }
 
     /** Job 33: the Visit tab's "Gift product" (menu M19 given by the back office): a new outlet entered, a carton of the giftable water given and saved; the van's stock goes down by it. */
