@@ -14,15 +14,14 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.solbetra.eskamobile.Activity.Login.LoginActivity;
 import com.solbetra.eskamobile.Activity.Restore.RestoreActivity;
 import com.solbetra.eskamobile.Activity.Setting.SettingServerActivity;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.Activity.Validation.StorageAlertActivity;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.Helper.ApplicationHelper;
 import com.solbetra.eskamobile.R;
 
-import org.apache.commons.io.FileUtils;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,26 +32,11 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.nio.file.Files;
 
-import eskastub.EskaServer;
-
 /** Jobs 1, 2 and 5: the start-up gate's storage check, the update check and the restore from the backup. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
-    private File seed;
-    private EskaServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        // A copy of the seed, so that a test can put a newer version on the server.
-        seed = Files.createTempDirectory("eskaseed").toFile();
-        FileUtils.copyDirectory(new File("stubs/seed"), seed);
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), seed);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     @Test
     public void shortStorageHoldsTheStartUntilSpaceIsFreed() throws Exception {
@@ -73,23 +57,24 @@ public class SplashScreenActivityTest {
 
     @Test
     public void upToDateGoesOnToLogin() throws Exception {
-        AppDriver.signIn(server, true);
+        AppDriver.signIn(server.get(), true);
 
-        String check = server.received("/api/v1/checkUpdate").get(0);
+        String check = server.get().received("/api/v1/checkUpdate").get(0);
         assertTrue(check, check.contains("\"VERSION\":\"" + ApplicationHelper.getVersion(RuntimeEnvironment.getApplication()) + "\""));
     }
 
     @Test
     public void withTheServerDownTheStartStillGoesOnToLogin() throws Exception {
-        AppDriver.signIn(server, true);
-        server.stop();
+        AppDriver.signIn(server.get(), true);
+        server.get().stop();
 
         assertEquals(LoginActivity.class, AppDriver.follow(AppDriver.startBehindLegalCheck()).getClass());
     }
 
     @Test
     public void aNewerVersionIsDownloaded() throws Exception {
-        AppDriver.signIn(server, true);
+        File seed = Visit.seed(); // a copy of the seed, so that a newer version can be put on the server
+        AppDriver.signIn(server.restartOn(seed), true);
         byte[] apk = "not an android package".getBytes();
         new File(seed, "apk").mkdirs();
         Files.write(new File(seed, "apk/ESKAMOBILE-99.0.apk").toPath(), apk);
@@ -107,14 +92,14 @@ public class SplashScreenActivityTest {
         }
 
         assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
-        assertTrue(server.received("/api/v1/download").get(0).contains("\"SLSNO\":\"S001\""));
+        assertTrue(server.get().received("/api/v1/download").get(0).contains("\"SLSNO\":\"S001\""));
         // Not signed as this app: nothing is installed and no login opens.
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
     public void aLostDatabaseIsRestoredFromTheBackup() throws Exception {
-        AppDriver.signIn(server, true);
+        AppDriver.signIn(server.get(), true);
         assertTrue(new File(App.getBackupFolder(), "ESKA.db").exists());
         new File(App.getRootDbFolder(), "ESKA.db").delete();
 
@@ -132,7 +117,7 @@ public class SplashScreenActivityTest {
 
     @Test
     public void withOnlyTheApiSetALostDatabaseIsRestoredAndTheAppStartsAgain() throws Exception {
-        Activity main = AppDriver.signIn(server, false);
+        Activity main = AppDriver.signIn(server.get(), false);
         // The salesman keeps only the API server.
         AppDriver.accountTab(main);
         AppDriver.tap(main.findViewById(R.id.linearSetting));

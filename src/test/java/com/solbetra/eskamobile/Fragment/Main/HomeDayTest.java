@@ -14,13 +14,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +26,7 @@ import com.rensatia.core.system.library.skyward.palette.SkySpinner;
 import com.solbetra.eskamobile.Activity.Absent.AbsentActivity;
 import com.solbetra.eskamobile.Activity.SplashScreenActivity;
 import com.solbetra.eskamobile.Activity.Camera.CameraActivityTest;
+import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.Config.VariableConfig;
@@ -40,6 +38,7 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,7 +55,6 @@ import com.solbetra.eskamobile.Activity.MainActivity;
 import me.pete.ocarinalibrary.helper.CurrencyHelper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -65,9 +63,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Stream;
 
-import eskastub.EskaServer;
 import eskastub.shadows.ShadowImageCapture;
 
 /** The salesman's day from the Home cards of the main screen, signed in from a fresh install. */
@@ -75,7 +71,8 @@ import eskastub.shadows.ShadowImageCapture;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeDayTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private EskaServer server;
+    @Rule
+    public final AppDriver.Server server = new AppDriver.Server();
 
     /**
      * The stand-in server on the seed, its salesman row given the extra settings (FPARAM column=value)
@@ -83,14 +80,7 @@ public class HomeDayTest {
      * table names its columns; TABLE::lines in place of the whole table) the back office sets for him; the phone at the office (-6.2, 106.8) with a camera.
      */
     private Activity signIn(String... fparam) throws Exception {
-        Path seed = Files.createTempDirectory("eskaseed");
-        Path from = new File("stubs/seed").toPath();
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Path to = seed.resolve(from.relativize(file).toString());
-                if (Files.isDirectory(file)) Files.createDirectories(to); else Files.copy(file, to);
-            }
-        }
+        Path seed = Visit.seed().toPath();
         List<String> lines = new ArrayList<>();
         boolean header = true;
         for (String line : Files.readAllLines(seed.resolve("FPARAM.csv"), StandardCharsets.UTF_8)) {
@@ -111,33 +101,18 @@ public class HomeDayTest {
                 Files.write(table, rows, StandardCharsets.UTF_8);
             }
         }
-        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), seed.toFile());
-
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
-        ShadowImageCapture.addBackCamera(app);
-        Bitmap scene = Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888);
-        scene.eraseColor(Color.rgb(30, 120, 200));
-        File picture = Files.createTempFile("scene", ".jpg").toFile();
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            scene.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        System.setProperty(ShadowImageCapture.PICTURE_PROPERTY, picture.getPath());
-        Activity main = AppDriver.signIn(server, true);
+        Visit.sceneInFrontOfTheCamera();
+        Activity main = AppDriver.signIn(server.restartOn(seed.toFile()), true);
         // The phone's GPS reports its fix to the main screen, which keeps it for every screen.
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(-6.2);
-        here.setLongitude(106.8);
-        here.setAccuracy(5);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        Visit.standAt(-6.2, 106.8);
         AppDriver.idle();
         return main;
     }
 
     @After
-    public void stopServer() {
+    public void clearPicture() {
         System.clearProperty(ShadowImageCapture.PICTURE_PROPERTY);
-        if (server != null) server.stop();
     }
 
     /** The screen {@code from} started next, the permissions it asks for on the way allowed as a user allows them. */
@@ -202,7 +177,7 @@ public class HomeDayTest {
         AppDriver.positive();
         AppDriver.back(absent, main);
 
-        String sent = server.received("/api/v1/absent").get(0);
+        String sent = server.get().received("/api/v1/absent").get(0);
         assertTrue(sent, sent.contains("\"FLAG_BACK\":\"N\"") && sent.contains("\"PHOTONAME\":\"ABSENT_D01-S001-"));
         assertEquals("-6.2", one("SELECT LA FROM FABSENT WHERE FLAG_BACK = 'N'"));
         assertTrue("the day goes on to its next card", main.findViewById(R.id.cardStartVisit).isShown());
@@ -255,7 +230,7 @@ public class HomeDayTest {
         AppDriver.tap(absent.findViewById(R.id.btnSend));
 
         assertEquals(main.getString(R.string.message_outofarea), ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
-        assertTrue(server.received("/api/v1/absent").isEmpty());
+        assertTrue(server.get().received("/api/v1/absent").isEmpty());
         assertEquals("0", one("SELECT COUNT(*) FROM FABSENT"));
     }
 
@@ -299,7 +274,7 @@ public class HomeDayTest {
         backToOffice(main, "12150");
         attendance(main, R.id.linearBtnAbsentBack);
 
-        List<String> sent = server.received("/api/v1/absent");
+        List<String> sent = server.get().received("/api/v1/absent");
         assertEquals(2, sent.size());
         assertTrue(sent.get(1), sent.get(1).contains("\"FLAG_BACK\":\"Y\"") && sent.get(1).contains("_B.jpg\""));
         assertEquals("-6.2", one("SELECT LA FROM FABSENT WHERE FLAG_BACK = 'Y'"));
@@ -366,7 +341,7 @@ public class HomeDayTest {
 
         String day = "D01_S001_" + App.getfParamModel().getTRANSDATE().replace("-", "");
         List<String> uploaded = new ArrayList<>();
-        for (File file : server.ftpUploads("D01")) uploaded.add(file.getName());
+        for (File file : server.get().ftpUploads("D01")) uploaded.add(file.getName());
         assertTrue(uploaded.toString(), uploaded.contains(day + ".zip") && uploaded.contains("ESKADB_" + day + ".zip"));
         assertTrue(one("SELECT TMBCK FROM FVISIT").startsWith(App.getfParamModel().getTRANSDATE()));
         assertTrue(main.findViewById(R.id.cardEOD).isShown());
@@ -532,17 +507,6 @@ public class HomeDayTest {
         assertEquals(CurrencyHelper.doubleToCurrency(302464), text(products.getChildAt(1), R.id.txtOrder));
     }
 
-    /** The signature pad: a stroke drawn across it, then kept. */
-    private static void sign(Activity pad) {
-        ViewGroup area = pad.findViewById(R.id.relativeSignature);
-        View canvas = area.getChildAt(area.getChildCount() - 1);
-        long t = SystemClock.uptimeMillis();
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 80, 0));
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 60, 0));
-        AppDriver.tap(pad.findViewById(R.id.btnGetSign));
-    }
-
     private static void layOut(RecyclerView rows) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 320, 2000);
@@ -558,14 +522,14 @@ public class HomeDayTest {
         AppDriver.tap(home(main, R.id.linearBtnInvoiceVerification));
         Activity verify = follow(main);
         AppDriver.tap(AppDriver.rightIcon(verify));
-        CameraActivityTest.waitFor("the receivables are fetched", () -> !server.received("/api/v1/getAr").isEmpty());
+        CameraActivityTest.waitFor("the receivables are fetched", () -> !server.get().received("/api/v1/getAr").isEmpty());
         AppDriver.positive();
         RecyclerView rows = verify.findViewById(R.id.recyclerView);
         layOut(rows);
         AppDriver.tap(rows.getChildAt(0).findViewById(R.id.chkBoxPick));
         AppDriver.tap(verify.findViewById(R.id.txtSave));
         Activity pad = follow(verify);
-        sign(pad);
+        Visit.sign(pad);
         AppDriver.back(pad, verify);
         AppDriver.back(verify, main);
     }
@@ -576,8 +540,8 @@ public class HomeDayTest {
         Activity main = signIn(OPEN_INVOICES, "FMENU:M27,Invoice Verification,2,0,Y,1,N,N");
         verifyInvoices(main);
 
-        CameraActivityTest.waitFor("the verification is sent", () -> !server.received("/api/v1/sendInvVerify").isEmpty());
-        assertTrue(server.received("/api/v1/sendInvVerify").get(0).contains("INV0001"));
+        CameraActivityTest.waitFor("the verification is sent", () -> !server.get().received("/api/v1/sendInvVerify").isEmpty());
+        assertTrue(server.get().received("/api/v1/sendInvVerify").get(0).contains("INV0001"));
         assertEquals("1", one("SELECT COLL_FLAG FROM FPARAM"));
         assertEquals("Y", one("SELECT FLAG_VERIFIKASI FROM FPIUTANG WHERE INVNO = 'INV0001'"));
         assertEquals("N", one("SELECT FLAG_VERIFIKASI FROM FPIUTANG WHERE INVNO = 'INV0002'"));
@@ -598,12 +562,12 @@ public class HomeDayTest {
         AppDriver.tap(rows.getChildAt(0).findViewById(R.id.chkBoxPick));
         AppDriver.tap(AppDriver.rightIcon(returns));
         Activity pad = follow(returns);
-        sign(pad);
+        Visit.sign(pad);
         AppDriver.back(pad, returns);
         AppDriver.back(returns, main);
 
-        CameraActivityTest.waitFor("the return is sent", () -> !server.received("/api/v1/sendReturnInvoice").isEmpty());
-        assertTrue(server.received("/api/v1/sendReturnInvoice").get(0).contains("INV0001"));
+        CameraActivityTest.waitFor("the return is sent", () -> !server.get().received("/api/v1/sendReturnInvoice").isEmpty());
+        assertTrue(server.get().received("/api/v1/sendReturnInvoice").get(0).contains("INV0001"));
         assertEquals("Y", one("SELECT FLAG_VERIFIKASI_BACK FROM FPIUTANG WHERE INVNO = 'INV0001'"));
         assertEquals("2", one("SELECT COLL_FLAG FROM FPARAM"));
         assertTrue(main.findViewById(R.id.cardFullday).isShown());
@@ -642,15 +606,15 @@ public class HomeDayTest {
         Activity main = signIn("FMENU:M1,Request Stockvan,1,0,Y,1,N,N");
         Activity list = requestVanStock(main);
 
-        CameraActivityTest.waitFor("the request is sent", () -> !server.received("/api/v1/requestStockvan").isEmpty());
-        String sent = server.received("/api/v1/requestStockvan").get(0);
+        CameraActivityTest.waitFor("the request is sent", () -> !server.get().received("/api/v1/requestStockvan").isEmpty());
+        String sent = server.get().received("/api/v1/requestStockvan").get(0);
         assertTrue(sent, sent.contains("\"PCODE\":\"P001\""));
         assertEquals("sent, waiting for the back office", "K", one("SELECT STATUS FROM FSTOCKVAN_H"));
         RecyclerView requests = list.findViewById(R.id.recyclerView);
         layOut(requests);
         AppDriver.tap(requests.getChildAt(0).findViewById(R.id.linearRequestStockvan));
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearGetStatus));
-        CameraActivityTest.waitFor("the status is read", () -> !server.received("/api/v1/getStockvanStatus").isEmpty());
+        CameraActivityTest.waitFor("the status is read", () -> !server.get().received("/api/v1/getStockvanStatus").isEmpty());
         CameraActivityTest.waitFor("the issued load is fetched", () -> "V".equals(one("SELECT STATUS FROM FSTOCKVAN_H")));
         assertEquals("GI", one("SELECT substr(GINO, 1, 2) FROM FSTOCKVAN_H"));
         assertEquals("120", one("SELECT QTY_A FROM FSTOCKVAN_D WHERE PCODE = 'P001'"));
@@ -678,7 +642,7 @@ public class HomeDayTest {
         AppDriver.back(counted, verify);
         AppDriver.tap(verify.findViewById(R.id.relativeSignature));
         Activity pad = follow(verify);
-        sign(pad);
+        Visit.sign(pad);
         AppDriver.back(pad, verify);
         AppDriver.tap(AppDriver.rightIcon(verify));
         AppDriver.positive();
@@ -692,8 +656,8 @@ public class HomeDayTest {
         Activity main = signIn("FMENU:M1,Request Stockvan,1,0,Y,1,N,N", "MFORM_CONFIG:STOCKVAN_SIGN,Y,Y,Y,Signature,Signature,N,");
         Activity list = receiveVanStock(main);
 
-        CameraActivityTest.waitFor("the receipt is sent", () -> !server.received("/api/v1/sendGR").isEmpty());
-        String sent = server.received("/api/v1/sendGR").get(0);
+        CameraActivityTest.waitFor("the receipt is sent", () -> !server.get().received("/api/v1/sendGR").isEmpty());
+        String sent = server.get().received("/api/v1/sendGR").get(0);
         assertTrue(sent, sent.contains("\"QTY_S\":120.0") && sent.matches("(?s).*\"SIGN\":\"[A-Za-z0-9+/=\\\\n]{100,}\".*"));
         assertEquals("G", one("SELECT STATUS FROM FSTOCKVAN_H"));
         assertEquals("on the van: the seeded 240 and the 120 received", "360", one("SELECT CAST(STOCK AS INTEGER) FROM FMASTER WHERE PCODE = 'P001'"));
@@ -715,14 +679,14 @@ public class HomeDayTest {
         CameraActivityTest.waitFor("the van's load is listed", () -> ((RecyclerView) unloading.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
         AppDriver.tap(unloading.findViewById(R.id.relativeSignature));
         Activity pad = follow(unloading);
-        sign(pad);
+        Visit.sign(pad);
         AppDriver.back(pad, unloading);
         AppDriver.tap(unloading.findViewById(R.id.btnUnloading));
         AppDriver.positive();
         AppDriver.back(unloading, main);
 
-        CameraActivityTest.waitFor("the unloading is sent", () -> !server.received("/api/v1/unloading").isEmpty());
-        String sent = server.received("/api/v1/unloading").get(0);
+        CameraActivityTest.waitFor("the unloading is sent", () -> !server.get().received("/api/v1/unloading").isEmpty());
+        String sent = server.get().received("/api/v1/unloading").get(0);
         assertTrue(sent, sent.contains("_UNLOADINGSIGN.jpg\"") && sent.contains("\"PCODE\":\"P001\"")
                 && sent.matches("(?s)\\{[^}]*\"SIGNATURE\":\"[A-Za-z0-9+/=\\\\n]{100,}\".*"));
         assertTrue("the day goes on to the fullday", main.findViewById(R.id.cardFullday).isShown());
@@ -747,7 +711,7 @@ public class HomeDayTest {
         takePhoto(proof);
         AppDriver.tap(proof.findViewById(R.id.btnSave));
         AppDriver.back(proof, invoices);
-        CameraActivityTest.waitFor("the deposit is sent", () -> !server.received("/api/v1/deposit").isEmpty());
+        CameraActivityTest.waitFor("the deposit is sent", () -> !server.get().received("/api/v1/deposit").isEmpty());
     }
 
     /** Job 23: cash collected yesterday and not yet banked deposited from the Account tab, with the transfer's proof photo. */
@@ -758,7 +722,7 @@ public class HomeDayTest {
         AppDriver.tap(main.findViewById(R.id.linearDepositToBank));
         deposit(follow(main), "TRF-778");
 
-        String sent = server.received("/api/v1/deposit").get(0);
+        String sent = server.get().received("/api/v1/deposit").get(0);
         assertTrue(sent, sent.contains("\"PHOTONAME\":\"TRF-778-S001.jpg\"") && sent.contains("\"TRANSNO\":\"TRF-778\"") && sent.contains("\"INVNO\":\"INV0009\""));
         assertEquals("250000", one("SELECT CAST(NOMINAL AS INTEGER) FROM FTRANS_BANK WHERE TRANSNO = 'TRF-778' AND INVNO = 'INV0009'"));
     }
