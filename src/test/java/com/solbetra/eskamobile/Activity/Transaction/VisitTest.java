@@ -390,13 +390,7 @@ public class VisitTest {
         next(edit);
         formPhoto(edit, R.id.relativePhotoOwner);
         AppDriver.type(edit, R.id.edHP1, "081299990002");
-        next(edit);
-        AppDriver.tap(edit.findViewById(R.id.chkWeek1));
-        AppDriver.tap(edit.findViewById(R.id.chkMonday));
-        next(edit);
-        AppDriver.positive(); // "Edit the new outlet?"
-        AppDriver.positive(); // "... has been updated."
-        AppDriver.back(edit, detail);
+        routeAndSave(edit, detail); // "Edit the new outlet?", "... has been updated."
         assertEquals("Jl. Dago 47", new FCustmstDAOImpl(main).read("C002").getCUSTADD1());
         Visit.await(() -> server.get().received("/api/v1/noo").stream().anyMatch(body -> body.contains("\"CUSTNO\":\"C002\"") && body.contains("\"CUSTADD1\":\"Jl. Dago 47\"")));
     }
@@ -432,13 +426,7 @@ public class VisitTest {
         Activity pad = AppDriver.follow(form);
         Visit.sign(pad);
         AppDriver.back(pad, form);
-        next(form);
-        AppDriver.tap(form.findViewById(R.id.chkWeek1));
-        AppDriver.tap(form.findViewById(R.id.chkMonday));
-        next(form);
-        AppDriver.positive(); // "Save the new outlet?"
-        AppDriver.positive(); // "New customer ... has been created."
-        AppDriver.back(form, main);
+        routeAndSave(form, main); // "Save the new outlet?", "New customer ... has been created."
 
         String custno = "D" + new FParamDAOImpl(main).read().getTRANSDATE().replace("-", "") + "1"; // "D", the day, the dummy counter 0 plus one
         assertEquals("WR", new FCustmstDAOImpl(main).read(custno).getTYPEOUT());
@@ -492,6 +480,17 @@ public class VisitTest {
     private static void next(Activity form) {
         AppDriver.tap(form.findViewById(R.id.lyt_next));
         Visit.frames();
+    }
+
+    /** The customer form's route page (week 1, Monday), then Save, both its questions answered yes; the form hands back to the caller. */
+    private static void routeAndSave(Activity form, Activity caller) throws Exception {
+        next(form);
+        AppDriver.tap(form.findViewById(R.id.chkWeek1));
+        AppDriver.tap(form.findViewById(R.id.chkMonday));
+        next(form);
+        AppDriver.positive();
+        AppDriver.positive();
+        AppDriver.back(form, caller);
     }
 
     /** A pick list of the customer form: the field tapped, the row showing {@code text} chosen. */

@@ -103,6 +103,13 @@ public class ShelvingActivityTest {
         return AppDriver.follow(shelving);
     }
 
+    /** The checkout's done icon: yes, the photo after. */
+    private static void photoAfter(Activity checkout) throws Exception {
+        AppDriver.tap(AppDriver.rightIcon(checkout));
+        AppDriver.positive();
+        Visit.photo(checkout);
+    }
+
     /** The first product of the screen's list tapped; returns the screen that opens. */
     private static Activity firstProduct(Activity products) throws Exception {
         RecyclerView rows = products.findViewById(R.id.recyclerView);
@@ -157,9 +164,7 @@ public class ShelvingActivityTest {
         AppDriver.type(count, R.id.edNormalPrice, "4000");
         Visit.tap(count, R.id.btnSave);
         AppDriver.back(count, registered);
-        AppDriver.tap(AppDriver.rightIcon(checkout));
-        AppDriver.positive();
-        Visit.photo(checkout);
+        photoAfter(checkout);
         assertTrue(checkout.isFinishing());
 
         List<FShelfingDModel> counted = new FShelfingDDAOImpl(checkout).readAll("P001", "C001");
@@ -190,9 +195,7 @@ public class ShelvingActivityTest {
         Visit.tap(count, R.id.btnSave);
         AppDriver.back(count, products);
         AppDriver.tap(AppDriver.leftIcon(products));
-        AppDriver.tap(AppDriver.rightIcon(checkout));
-        AppDriver.positive();
-        Visit.photo(checkout);
+        photoAfter(checkout);
         assertTrue(checkout.isFinishing());
 
         List<FShelvingQtyDModel> counted = new FShelvingQtyDDAOImpl(count).readAll();
