@@ -246,28 +246,38 @@ public class VisitTest {
         assertEquals("P01", new FCusttvDAOImpl(main).readAll().get(0).getKODEREASON());
     }
 
+    /** Next past the visit's last menu: the call review, closed; returns the visit's menu list that opens. */
+    private static Activity reviewed(Activity last) throws Exception {
+        AppDriver.tap(last.findViewById(R.id.cardNext));
+        Activity review = AppDriver.follow(last);
+        assertEquals(CallReviewActivity.class, review.getClass());
+        AppDriver.tap(review.findViewById(R.id.txtClose));
+        return AppDriver.follow(review);
+    }
+
+    /** After Complete: a photo of the visit taken, "Please complete the transaction." yes; waits until C001's call is closed. */
+    private static void photoAndComplete(Activity main, Activity transaction) throws Exception {
+        AppDriver.positive();
+        Visit.takePhoto(transaction);
+        AppDriver.positive();
+        Visit.gpsAnswers();
+        Visit.await(() -> new FRuteDAOImpl(main).read("C001").getST_VISIT().equals("S"));
+    }
+
     /** Job 30: Next past the last menu opens the review; closed, the visit's menus; Complete ends the visit (nothing bought: no effective call) and sends it. */
     @Test
     public void reviewAndCompleteTheVisit() throws Exception {
         Activity main = dayStarted(-6.9175, 107.6090, "FMENU!: M37,Greeting,1,0,N,0,N,N");
         Activity greeting = Visit.checkIn(main, "C001");
 
-        AppDriver.tap(greeting.findViewById(R.id.cardNext));
-        Activity review = AppDriver.follow(greeting);
-        assertEquals(CallReviewActivity.class, review.getClass());
-        AppDriver.tap(review.findViewById(R.id.txtClose));
-        Activity transaction = AppDriver.follow(review);
+        Activity transaction = reviewed(greeting);
         assertEquals(TransactionActivity.class, transaction.getClass());
         RecyclerView menus = transaction.findViewById(R.id.recyclerView);
         Visit.layOut(menus);
         assertTrue(Visit.text(menus).startsWith("Greeting "));
 
         AppDriver.tap(transaction.findViewById(R.id.txtComplete));
-        AppDriver.positive(); // a photo of the visit
-        Visit.takePhoto(transaction);
-        AppDriver.positive(); // "Please complete the transaction." - yes
-        Visit.gpsAnswers();
-        Visit.await(() -> new FRuteDAOImpl(main).read("C001").getST_VISIT().equals("S"));
+        photoAndComplete(main, transaction);
         assertEquals("", new FParamDAOImpl(main).read().getACTCUST());
         assertEquals("nothing bought: not an effective call", "N", new FCustcard1DAOImpl(main).read("C001").getFLAG_EC());
         Visit.await(() -> server.get().received("/api/v1/sendVisitAnalyst").stream().anyMatch(body -> body.contains("C001")));
@@ -281,11 +291,7 @@ public class VisitTest {
         AppDriver.tap(greeting.findViewById(R.id.cardNext));
         Activity order = AppDriver.follow(greeting);
         assertEquals(TakingOrderActivity.class, order.getClass());
-        AppDriver.tap(order.findViewById(R.id.cardNext));
-        Activity review = AppDriver.follow(order);
-        assertEquals(CallReviewActivity.class, review.getClass());
-        AppDriver.tap(review.findViewById(R.id.txtClose));
-        Activity transaction = AppDriver.follow(review);
+        Activity transaction = reviewed(order);
 
         AppDriver.tap(transaction.findViewById(R.id.txtComplete));
         Activity reason = AppDriver.follow(transaction);
@@ -294,11 +300,7 @@ public class VisitTest {
         AppDriver.tap(reason.findViewById(R.id.btnSave));
         Visit.await(reason::isFinishing);
         AppDriver.back(reason, transaction);
-        AppDriver.positive(); // a photo of the visit
-        Visit.takePhoto(transaction);
-        AppDriver.positive(); // "Please complete the transaction." - yes
-        Visit.gpsAnswers();
-        Visit.await(() -> new FRuteDAOImpl(main).read("C001").getST_VISIT().equals("S"));
+        photoAndComplete(main, transaction);
         assertTrue(new FCustcardDAOImpl(main).existNotBuy("C001"));
         Visit.await(() -> server.get().received("/api/v1/sendReason").stream().anyMatch(body -> body.contains("B01")));
     }
@@ -311,17 +313,9 @@ public class VisitTest {
         assertEquals(TakingOrderActivity.class, order.getClass());
         SellingVisit.takeOrder(order, "P001", "1");
 
-        AppDriver.tap(order.findViewById(R.id.cardNext));
-        Activity review = AppDriver.follow(order);
-        assertEquals(CallReviewActivity.class, review.getClass());
-        AppDriver.tap(review.findViewById(R.id.txtClose));
-        Activity transaction = AppDriver.follow(review);
+        Activity transaction = reviewed(order);
         AppDriver.tap(transaction.findViewById(R.id.txtComplete));
-        AppDriver.positive(); // a photo of the visit
-        Visit.takePhoto(transaction);
-        AppDriver.positive(); // "Please complete the transaction." - yes
-        Visit.gpsAnswers();
-        Visit.await(() -> new FRuteDAOImpl(main).read("C001").getST_VISIT().equals("S"));
+        photoAndComplete(main, transaction);
         assertEquals("Y", new FCustcard1DAOImpl(main).read("C001").getFLAG_EC());
         assertFalse("no not-buy reason", new FCustcardDAOImpl(main).existNotBuy("C001"));
     }
