@@ -7,9 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothClass;
-import android.bluetooth.BluetoothDevice;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import java.net.HttpURLConnection;
@@ -17,13 +14,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import android.content.DialogInterface;
 import java.time.LocalDate;
-import android.os.Parcel;
 import eskastub.device.BluetoothPrinter;
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.UUID;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowBluetoothSocket;
 import android.os.Looper;
 import java.time.Duration;
 import android.content.Intent;
@@ -661,21 +652,10 @@ public class OutsideVisitJobsTest {
         AppDriver.idle();
     }
 
-    /** The stand-in printer as the only paired device, class "imaging, printer". */
+    /** The stand-in printer as the only paired device, the app allowed to use Bluetooth. */
     private BluetoothPrinter pairPrinter() throws Exception {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
-        Parcel parcel = Parcel.obtain();
-        parcel.writeInt(0x0680);
-        parcel.setDataPosition(0);
-        shadowOf(device).setBluetoothClass(BluetoothClass.CREATOR.createFromParcel(parcel));
-        parcel.recycle();
-        shadowOf(adapter).setBondedDevices(new HashSet<>(Collections.singletonList(device)));
-        BluetoothPrinter printer = new BluetoothPrinter();
-        ShadowBluetoothSocket socket = Shadow.extract(device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")));
-        socket.setOutputStream(printer);
-        return printer;
+        return AppDriver.pairPrinter();
     }
 
     /** The device's position as its GPS reports it, to whoever listens. */
