@@ -3,13 +3,20 @@ package com.solbetra.eskamobile.Activity.Transaction.Canvas;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.rensatia.core.system.base.BaseActivity;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.R;
+import com.solbetra.eskamobile.Activity.SplashScreenActivity;
 import com.solbetra.eskamobile.Activity.Transaction.SellingVisit;
 import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
 import com.solbetra.eskamobile.Application.App;
@@ -27,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.nio.file.Files;
 
 import eskastub.EskaServer;
@@ -133,5 +141,99 @@ public class CanvasActivityTest {
         } finally {
             own.stop();
         }
+    }
+
+    @Test
+    @AppDriver.Server.Seed("MOBILE_CONFIG: CANVAS_GETSTATUS,Y")
+    public void afterARestoreTheServerSaysWhetherAVanSaleMayStillBeEdited() throws Exception {
+        EskaServer own = server.get();
+        TransactionActivity transaction = SellingVisit.checkIn(own, "C001");
+        Activity canvas = SellingVisit.openMenu(transaction, "Canvas");
+        String sent = sellForCash(canvas);
+        AppDriver.tap(AppDriver.leftIcon(canvas));
+        AppDriver.back(canvas, transaction);
+        // Completing the visit backs the data up, then the background sender sends the sale.
+        SellingVisit.complete(transaction);
+        SellingVisit.backgroundSenderRuns();
+        SellingVisit.received(own, "/api/v1/sendCanvas");
+
+        // The data is lost and restored from that backup, which still shows the sale as unsent.
+        new File(App.getRootDbFolder(), "ESKA.db").delete();
+        Activity splash = AppDriver.startBehindLegalCheck();
+        Activity restore = AppDriver.follow(splash);
+        AppDriver.tap(restore.findViewById(R.id.relativeRestore));
+        AppDriver.positive();
+        AppDriver.back(restore, splash);
+        // The app starts itself again.
+        assertEquals(SplashScreenActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        Activity login = AppDriver.follow(AppDriver.startBehindLegalCheck());
+        AppDriver.type(login, R.id.edUsername, "S001");
+        AppDriver.type(login, R.id.edPassword, "1234");
+        AppDriver.tap(login.findViewById(R.id.btnSubmit));
+        transaction = (TransactionActivity) visitAgain(AppDriver.follow(login), "C001");
+        canvas = SellingVisit.openMenu(transaction, "Canvas");
+        String kept = sellForCash(canvas);
+        AppDriver.tap(AppDriver.leftIcon(canvas));
+        canvas = SellingVisit.openMenu(transaction, "Canvas");
+
+        // The server holds the first sale: it may no longer be edited.
+        edit(canvas, sent);
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof MaterialDialog); i++) {
+            Thread.sleep(100);
+            AppDriver.idle();
+        }
+        assertEquals(((BaseActivity) canvas).getTranslation(R.string.message_canvashassent),
+                ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+        assertTrue(own.received("/api/v1/getCanvasStatus").get(0).contains("\"ORDERNO\":\"" + sent + "\""));
+        assertEquals(null, shadowOf(canvas).peekNextStartedActivity());
+        AppDriver.positive();
+        // The server never got the second: its edit opens.
+        edit(canvas, kept);
+        assertEquals(CanvasCheckoutActivity.class, AppDriver.follow(canvas).getClass());
+        assertTrue(own.received("/api/v1/getCanvasStatus").get(1).contains("\"ORDERNO\":\"" + kept + "\""));
+        assertEquals("edit", App.getCanvasview());
+        assertEquals(kept, App.getfJualHModel().getORDERNO());
+    }
+
+    /** Sells 1 carton of P001, paid in cash; returns the order number. */
+    private static String sellForCash(Activity canvas) throws Exception {
+        AppDriver.tap(AppDriver.rightIcon(canvas));
+        SellingVisit.located();
+        Activity checkout = AppDriver.follow(canvas);
+        Activity products = AppDriver.follow(checkout);
+        SellingVisit.add(products, "P001", "1");
+        AppDriver.tap(AppDriver.leftIcon(products));
+        AppDriver.back(products, checkout);
+        SellingVisit.settle();
+        SellingVisit.tapDeclared(checkout, R.id.linearProcess, "onProcess");
+        Activity submit = AppDriver.follow(checkout);
+        AppDriver.tap(submit.findViewById(R.id.btnSave));
+        Activity payment = AppDriver.follow(submit);
+        SellingVisit.tapDeclared(payment, R.id.linearAddCash, "onAddCash");
+        Dialog amount = ShadowDialog.getLatestDialog();
+        // 96,000 plus 11 % tax.
+        ((TextView) amount.findViewById(R.id.edCash)).setText("106560");
+        AppDriver.tap(amount.findViewById(R.id.btnSave));
+        AppDriver.tap(AppDriver.rightIcon(payment));
+        AppDriver.back(payment, submit);
+        assertTrue(submit.isFinishing());
+        AppDriver.back(submit, checkout);
+        AppDriver.back(checkout, canvas);
+        return App.getfJualHModel().getORDERNO();
+    }
+
+    /** The Visit tab, the route row, "Visit": the visited customer's menu list opens again. */
+    private static Activity visitAgain(Activity main, String custno) throws Exception {
+        Visit.tapRow(Visit.visitTab(main), custno);
+        AppDriver.tap(Visit.sheet().findViewById(R.id.linearVisit));
+        SellingVisit.located();
+        return AppDriver.follow(main);
+    }
+
+    /** The order's row in the van-sale list, then Edit in its sheet. */
+    private static void edit(Activity canvas, String orderNo) {
+        RecyclerView list = canvas.findViewById(R.id.recyclerView);
+        AppDriver.tap(SellingVisit.row(list, orderNo).findViewById(R.id.relativeTakingOrder));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearEdit));
     }
 }
