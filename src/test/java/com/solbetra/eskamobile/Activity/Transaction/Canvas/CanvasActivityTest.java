@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,18 +22,15 @@ import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.DAOImpl.FJualHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FMasterDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FPiutangDAOImpl;
-import com.solbetra.eskamobile.Firebase.NotificationFirebase;
 import com.solbetra.eskamobile.Model.FPiutangModel;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import eskastub.EskaServer;
 import eskastub.device.BluetoothPrinter;
@@ -51,18 +46,8 @@ public class CanvasActivityTest {
         BluetoothPrinter printer = SellingVisit.pairPrinter();
         TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
         Activity canvas = SellingVisit.openMenu(transaction, "Canvas");
-        AppDriver.tap(AppDriver.rightIcon(canvas));
-        SellingVisit.located();
-        Activity checkout = AppDriver.follow(canvas);
-        Activity products = AppDriver.follow(checkout);
         // 2 cartons of P001 and 1 of P004 from the van.
-        SellingVisit.add(products, "P001", "2");
-        SellingVisit.add(products, "P004", "1");
-        AppDriver.tap(AppDriver.leftIcon(products));
-        AppDriver.back(products, checkout);
-        // The checkout recalculates the promotions in the background behind a progress dialog.
-        SellingVisit.settle();
-        SellingVisit.tapDeclared(checkout, R.id.linearProcess, "onProcess");
+        Activity checkout = checkout(canvas, "P001", "2", "P004", "1");
         Activity submit = AppDriver.follow(checkout);
         AppDriver.tap(submit.findViewById(R.id.btnPrint));
         // The van sale is invoiced at once and paid on the spot (cash terms).
@@ -71,11 +56,7 @@ public class CanvasActivityTest {
         FPiutangModel invoice = new FPiutangDAOImpl(submit).read(invoiceNo);
         // 2 cartons at 96,000 and 1 at 48,000, plus 11 % tax.
         assertEquals(266400, invoice.getREALINV(), 0.5);
-        SellingVisit.tapDeclared(payment, R.id.linearAddCash, "onAddCash");
-        Dialog amount = ShadowDialog.getLatestDialog();
-        ((TextView) amount.findViewById(R.id.edCash)).setText(String.valueOf((long) invoice.getREALINV()));
-        AppDriver.tap(amount.findViewById(R.id.btnSave));
-        AppDriver.tap(AppDriver.rightIcon(payment));
+        SellingVisit.payCash(payment, String.valueOf((long) invoice.getREALINV()));
         AppDriver.back(payment, submit);
         String ticket = printer.getText();
         assertTrue(ticket, ticket.contains("FAKTUR TUNAI"));
@@ -87,60 +68,39 @@ public class CanvasActivityTest {
         assertEquals(192, new FMasterDAOImpl(submit).read("P001").getSTOCK(), 0);
         assertEquals(216, new FMasterDAOImpl(submit).read("P004").getSTOCK(), 0);
 
-        AppDriver.back(submit, checkout);
-        AppDriver.back(checkout, canvas);
-        AppDriver.tap(AppDriver.leftIcon(canvas));
-        AppDriver.back(canvas, transaction);
-        SellingVisit.complete(transaction);
-        SellingVisit.backgroundSenderRuns();
-        String sent = SellingVisit.received(server.get(), "/api/v1/sendCanvas");
+        SellingVisit.backThrough(submit, checkout, canvas);
+        String sent = SellingVisit.sentAfterTheVisit(server.get(), canvas, transaction, "/api/v1/sendCanvas");
         assertTrue(sent, sent.contains("\"ORDERNO\":\"" + invoiceNo + "\",\"SLSNO\":\"S001\""));
         assertTrue(sent, sent.contains("\"INVAMOUNT\":266400.0"));
     }
 
     @Test
+    @AppDriver.Server.Seed("MFORM_CONFIG: CREDITTOCONTRABON,Y,N,Y,,,N,")
     public void aVanSaleOnCreditWithAnOpenInvoiceWaitsForApproval() throws Exception {
         // The back office checks credit sales against the customer's limit and open invoices; C001 still owes INV0003.
-        server.get().stop();
-        EskaServer own = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(),
-                Visit.seed("MFORM_CONFIG: CREDITTOCONTRABON,Y,N,Y,,,N,"));
-        try {
-            TransactionActivity transaction = SellingVisit.checkIn(own, "C001");
-            Activity canvas = SellingVisit.openMenu(transaction, "Canvas");
-            AppDriver.tap(AppDriver.rightIcon(canvas));
-            SellingVisit.located();
-            Activity checkout = AppDriver.follow(canvas);
-            Activity products = AppDriver.follow(checkout);
-            SellingVisit.add(products, "P001", "1");
-            AppDriver.tap(AppDriver.leftIcon(products));
-            AppDriver.back(products, checkout);
-            SellingVisit.settle();
-            SellingVisit.tapDeclared(checkout, R.id.linearProcess, "onProcess");
-            Activity submit = AppDriver.follow(checkout);
-            // 14 days' credit.
-            ((TextView) submit.findViewById(R.id.spinnerTOP)).setText("14 - KREDIT 14 HARI");
-            AppDriver.tap(submit.findViewById(R.id.btnSave));
-            SellingVisit.settle();
-            String orderNo = App.getfJualHModel().getORDERNO();
-            // Pending (P) for the open invoice (over-nota), no invoice made.
-            assertEquals("P", new FJualHDAOImpl(submit).read(orderNo).getSTATUS_APPR());
-            assertEquals("Y", App.getfJualHModel().getFLAG_OVERNOTA());
-            AppDriver.positive(); // "needs approval from the admin"
-            String request = SellingVisit.received(own, "/api/v1/sendCanvasAppr");
-            assertTrue(request, request.contains("\"ORDERNO\":\"" + orderNo + "\""));
-            assertTrue(request, request.contains("\"SUBTOTALR\":106560.0"));
-            assertTrue(request, request.contains("\"CTERM\":\"14\""));
-            Visit.await(() -> new FJualHDAOImpl(submit).read(orderNo).getSTATUS_APPR().equals("W"));
-            assertTrue(submit.isFinishing());
-            assertEquals(0, new FPiutangDAOImpl(submit).read(orderNo).getREALINV(), 0);
-            // The admin approves: the push marks the sale approved.
-            Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("type", "CANVASAPPROVAL").putExtra("body",
-                    "{\"SLSNO\":\"S001\",\"CUSTNO\":\"C001\",\"ORDERNO\":\"" + orderNo + "\",\"DATETIME\":\"" + new FJualHDAOImpl(submit).read(orderNo).getMODIFIED() + "\",\"STATUS_APPR\":\"A\"}");
-            Robolectric.buildService(NotificationFirebase.class).create().get().handleIntent(push);
-            assertEquals("A", new FJualHDAOImpl(submit).read(orderNo).getSTATUS_APPR());
-        } finally {
-            own.stop();
-        }
+        TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
+        Activity canvas = SellingVisit.openMenu(transaction, "Canvas");
+        Activity submit = AppDriver.follow(checkout(canvas, "P001", "1"));
+        // 14 days' credit.
+        ((TextView) submit.findViewById(R.id.spinnerTOP)).setText("14 - KREDIT 14 HARI");
+        AppDriver.tap(submit.findViewById(R.id.btnSave));
+        SellingVisit.settle();
+        String orderNo = App.getfJualHModel().getORDERNO();
+        // Pending (P) for the open invoice (over-nota), no invoice made.
+        assertEquals("P", new FJualHDAOImpl(submit).read(orderNo).getSTATUS_APPR());
+        assertEquals("Y", App.getfJualHModel().getFLAG_OVERNOTA());
+        AppDriver.positive(); // "needs approval from the admin"
+        String request = SellingVisit.received(server.get(), "/api/v1/sendCanvasAppr");
+        assertTrue(request, request.contains("\"ORDERNO\":\"" + orderNo + "\""));
+        assertTrue(request, request.contains("\"SUBTOTALR\":106560.0"));
+        assertTrue(request, request.contains("\"CTERM\":\"14\""));
+        Visit.await(() -> new FJualHDAOImpl(submit).read(orderNo).getSTATUS_APPR().equals("W"));
+        assertTrue(submit.isFinishing());
+        assertEquals(0, new FPiutangDAOImpl(submit).read(orderNo).getREALINV(), 0);
+        // The admin approves: the push marks the sale approved.
+        SellingVisit.push("CANVASAPPROVAL", "{\"SLSNO\":\"S001\",\"CUSTNO\":\"C001\",\"ORDERNO\":\"" + orderNo + "\",\"DATETIME\":\""
+                + new FJualHDAOImpl(submit).read(orderNo).getMODIFIED() + "\",\"STATUS_APPR\":\"A\"}");
+        assertEquals("A", new FJualHDAOImpl(submit).read(orderNo).getSTATUS_APPR());
     }
 
     @Test
@@ -197,29 +157,31 @@ public class CanvasActivityTest {
 
     /** Sells 1 carton of P001, paid in cash; returns the order number. */
     private static String sellForCash(Activity canvas) throws Exception {
-        AppDriver.tap(AppDriver.rightIcon(canvas));
-        SellingVisit.located();
-        Activity checkout = AppDriver.follow(canvas);
-        Activity products = AppDriver.follow(checkout);
-        SellingVisit.add(products, "P001", "1");
-        AppDriver.tap(AppDriver.leftIcon(products));
-        AppDriver.back(products, checkout);
-        SellingVisit.settle();
-        SellingVisit.tapDeclared(checkout, R.id.linearProcess, "onProcess");
+        Activity checkout = checkout(canvas, "P001", "1");
         Activity submit = AppDriver.follow(checkout);
         AppDriver.tap(submit.findViewById(R.id.btnSave));
         Activity payment = AppDriver.follow(submit);
-        SellingVisit.tapDeclared(payment, R.id.linearAddCash, "onAddCash");
-        Dialog amount = ShadowDialog.getLatestDialog();
         // 96,000 plus 11 % tax.
-        ((TextView) amount.findViewById(R.id.edCash)).setText("106560");
-        AppDriver.tap(amount.findViewById(R.id.btnSave));
-        AppDriver.tap(AppDriver.rightIcon(payment));
+        SellingVisit.payCash(payment, "106560");
         AppDriver.back(payment, submit);
         assertTrue(submit.isFinishing());
-        AppDriver.back(submit, checkout);
-        AppDriver.back(checkout, canvas);
+        SellingVisit.backThrough(submit, checkout, canvas);
         return App.getfJualHModel().getORDERNO();
+    }
+
+    /**
+     * A new van sale from the list's add icon with these lines (product, cartons, ...) taken from the van; returns its
+     * checkout once processed (the promotions are recalculated in the background behind a progress dialog).
+     */
+    private static Activity checkout(Activity canvas, String... lines) throws Exception {
+        Activity checkout = SellingVisit.newOrder(canvas);
+        Activity products = AppDriver.follow(checkout);
+        for (int i = 0; i < lines.length; i += 2) {
+            SellingVisit.add(products, lines[i], lines[i + 1]);
+        }
+        SellingVisit.leave(products, checkout);
+        SellingVisit.process(checkout);
+        return checkout;
     }
 
     /** The Visit tab, the route row, "Visit": the visited customer's menu list opens again. */
