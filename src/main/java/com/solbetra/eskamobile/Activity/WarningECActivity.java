@@ -211,13 +211,12 @@ public class WarningECActivity extends AppCompatActivity implements ActivityCore
 
         // broadcast the stored message
         Intent intentMessage = new Intent("incoming_message");
-        // Receivers get id 0, and message_type as a char extra ('S'), so it must be read with
-        // getCharExtra.
+        // Receivers get id 0, and message_type as a String extra ("S").
         intentMessage.putExtra("id", 0);
         intentMessage.putExtra("tgl", model.getTGL());
         intentMessage.putExtra("waktu", model.getWAKTU());
         intentMessage.putExtra("message", model.getMESSAGE());
-        intentMessage.putExtra("message_type", 'S');
+        intentMessage.putExtra("message_type", "S");
 
         sendBroadcast(intentMessage);
     }

@@ -484,6 +484,9 @@ public class OutsideVisitJobsTest {
         Activity inbox = AppDriver.follow(main);
         assertEquals(InboxActivity.class, inbox.getClass());
         assertEquals(1, rows(inbox));
+        push("SPV_REVIEW", "EC kurang");
+        AppDriver.open(WarningECActivity.class, shadowOf(main.getApplication()).getNextStartedActivity());
+        assertEquals(2, rows(inbox));
     }
 
     @Test
