@@ -176,6 +176,7 @@ public class FJualHDAOImpl extends BaseDAOImpl implements BaseDAO<FJualHModel> {
                 "LEFT JOIN FARCHEQ ON FARCHEQ.INVNO = FJUAL_H.ORDERNO AND FARCHEQ.CUSTNO = FJUAL_H.CUSTNO " +
                 "LEFT JOIN FARGIRO ON FARGIRO.INVNO = FJUAL_H.ORDERNO AND FARGIRO.CUSTNO = FJUAL_H.CUSTNO " +
                 "LEFT JOIN FAR_OTHERS ON FAR_OTHERS.INVNO = FJUAL_H.ORDERNO AND FAR_OTHERS.CUSTNO = FJUAL_H.CUSTNO " +
+                "GROUP BY FJUAL_H.ORDERNO, FJUAL_H.CUSTNO " +
                 "LIMIT " + currentPage + ", " + countPerPage;
 
         result = fieldToObjects(SQL, DailySalesListObject.class);

@@ -426,7 +426,7 @@ public class OutsideVisitJobsTest {
         AppDriver.tap(AppDriver.rightIcon(daily));
         waitFor(() -> printer.getText().contains("TOTAL"));
         assertTrue(printer.getText(), printer.getText().contains("LAPORAN PENJUALAN HARIAN\n\nTanggal          : " + App.getfParamModel().getTRANSDATE()
-                + "\nUnit             : PT Sumber Rejeki Distribusi\nSalesman         : Budi Santoso\n"));
+                + "\nUnit             : PT Sumber Rejeki Distribusi\nSalesman         : Budi Santoso\n") && printer.getText().contains("-\n-")); // no sale, no row
     }
 
     @Test
