@@ -229,7 +229,7 @@ public class StockOnHandActivity extends BaseActivity {
 
                                 // The offset is the number of rows already loaded. Example: after
                                 // the first page, currentSize is 10, so this reads rows 10 to 19.
-                                fStokoutSOHModels = fStokoutSOHDAOImpl.readAll(App.getfCustmstModel().getCUSTNO(), currentSize, 10);
+                                fStokoutSOHModels.addAll(fStokoutSOHDAOImpl.readAll(App.getfCustmstModel().getCUSTNO(), currentSize, 10));
                                 stockOnHandAdapter.notifyItemRangeInserted(currentSize, 10);
                                 isLoading = false;
                             }
@@ -373,9 +373,9 @@ public class StockOnHandActivity extends BaseActivity {
         // first page of at most 10 rows.
         fStokoutSOHModels.clear();
         int scrollPosition = fStokoutSOHModels.size();
-        fStokoutSOHModels = fStokoutSOHDAOImpl.readAll(App.getfCustmstModel().getCUSTNO(), scrollPosition, 10);
+        fStokoutSOHModels.addAll(fStokoutSOHDAOImpl.readAll(App.getfCustmstModel().getCUSTNO(), scrollPosition, 10));
         stockOnHandAdapter.notifyItemRangeInserted(0, fStokoutSOHModels.size());
-        // The adapter is attached again after the list field is replaced by the read.
+        // The adapter is attached again after the list is refilled by the read.
         recyclerView.setAdapter(stockOnHandAdapter);
         // An empty first page shows the empty-stock message in place of the list.
         if (fStokoutSOHModels.isEmpty()) {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** Job 57: stock on hand (M26) counted inside a visit; a count of nothing is refused. */
+/** Job 57: stock on hand (M26) counted inside a visit; a count of nothing is refused; the counts saved are listed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StockOnHandActivityTest {
@@ -46,5 +46,26 @@ public class StockOnHandActivityTest {
         assertEquals(1, saved.size());
         assertEquals("P001", saved.get(0).getPCODE());
         assertEquals("0/0/0/0/12", saved.get(0).getXQTY());
+    }
+
+    @Test
+    public void theSavedCountsAreListed() throws Exception {
+        Activity stock = Visit.menu(Visit.checkIn(server.get()), "M26");
+        AppDriver.tap(AppDriver.rightIcon(stock));
+        Activity products = AppDriver.follow(stock);
+        RecyclerView list = products.findViewById(R.id.recyclerView);
+        for (int row = 0; row < 2; row++) { // the first two products, 3 cartons each
+            Visit.frames();
+            AppDriver.tap(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.linearProduct));
+            Activity add = AppDriver.follow(products);
+            AppDriver.type(add, R.id.edUnit1, "3");
+            Visit.tap(add, R.id.btnSave);
+            AppDriver.back(add, products);
+        }
+        AppDriver.tap(AppDriver.leftIcon(products));
+        AppDriver.back(products, stock);
+        Visit.layOut(stock.getWindow().getDecorView());
+        String rows = Visit.text(stock.findViewById(R.id.recyclerView));
+        assertTrue(rows, rows.contains("P001") && rows.contains("P002"));
     }
 }
