@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -276,6 +277,9 @@ public final class Visit {
         Activity checkout = open(cart, checkoutType);
         Activity products = open(cart, productsType);
         AppDriver.back(saveFirstProduct(products, "2", "6"), products);
+        // Leaving the product list brings the checkout back to the front.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(checkout);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(checkout);
 
         tap(checkout, R.id.txtProcess);
         Activity submit = AppDriver.follow(checkout);

@@ -367,6 +367,7 @@ public class SellingInCheckoutActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        onFillLayout();
     }
 
     @Override

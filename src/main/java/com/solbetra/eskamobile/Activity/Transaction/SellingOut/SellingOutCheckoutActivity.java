@@ -301,6 +301,7 @@ public class SellingOutCheckoutActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		onFillLayout();
 	}
 	
 	@Override

@@ -37,5 +37,7 @@ public class SellingOutActivityTest {
         assertEquals("P001", lines.get(0).getPCODE());
         assertEquals("2/0/0/0/6", lines.get(0).getXQTY());
         assertEquals("A", orders.get(0).getFLAG_KIRIM());
+        // The header totals the line (no discount) with the checkout's tenth on top.
+        assertEquals(lines.get(0).getAMOUNT() * 1.1, orders.get(0).getSUBTOTALR(), 0.5);
     }
 }
