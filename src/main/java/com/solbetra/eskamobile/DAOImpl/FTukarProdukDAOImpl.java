@@ -181,11 +181,11 @@ public class FTukarProdukDAOImpl extends BaseDAOImpl implements BaseDAO<FTukarPr
     }
 
     /**
-     * Matches on CUSTNO alone. The model's product codes play no part.
+     * Matches CUSTNO, PCODEA and PCODEB, the same key as update() and delete(model).
      */
     public boolean exist(FTukarProdukModel fTukarProdukModel) {
-        String SQL = "SELECT * FROM FTUKAR_PRODUK WHERE CUSTNO = " + quote(fTukarProdukModel.getCUSTNO());
-        return runSQLExist(SQL);
+        String SQL = "SELECT * FROM FTUKAR_PRODUK WHERE CUSTNO = ? AND PCODEA = ? AND PCODEB = ?";
+        return runSQLExist(SQL, new String[]{fTukarProdukModel.getCUSTNO(), fTukarProdukModel.getPCODEA(), fTukarProdukModel.getPCODEB()});
     }
 
     public boolean exist(String custno) {

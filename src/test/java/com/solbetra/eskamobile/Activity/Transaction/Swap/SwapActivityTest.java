@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 /** Job 42: products swapped inside a visit from the van and sent after the visit. */
 @RunWith(RobolectricTestRunner.class)
 public class SwapActivityTest {
@@ -44,22 +46,27 @@ public class SwapActivityTest {
         assertTrue(sent, sent.contains("\"PCODE\":\"P001\",\"PCODENAME\":\"Teh Melati 350ml\",\"PCODE_SWAP\":\"P001\""));
     }
 
-    /** M125 lists the products the customer has bought (FKPL). */
+    /** M125 lists the products the customer has bought (FKPL); each product swapped is a row of its own. */
     @Test
-    @AppDriver.Server.Seed({"FMENU: M125,Swap To,11,0,N,0,N,N", "FKPL: SLSNO,CUSTNO,PCODE,BELI\nS001,C001,P002,2"})
+    @AppDriver.Server.Seed({"FMENU: M125,Swap To,11,0,N,0,N,N", "FKPL: SLSNO,CUSTNO,PCODE,BELI\nS001,C001,P002,2\nS001,C001,P004,2"})
     public void aLikeForLikeSwapIsRecorded() throws Exception {
         TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
         Activity swaps = SellingVisit.openMenu(transaction, "Swap To");
         Activity products = SellingVisit.addNew(swaps);
         SellingVisit.add(products, "P002", "1");
+        SellingVisit.add(products, "P004", "3");
         AppDriver.back(products, swaps);
-        // One carton (48 pieces) of P002, which C001 buys, swapped for the same product.
-        FTukarProdukModel swap = new FTukarProdukDAOImpl(swaps).readAll("C001", 0, 10).get(0);
+        // One carton (48 pieces) of P002, which C001 buys, swapped for the same product; P004 beside it.
+        List<FTukarProdukModel> stored = new FTukarProdukDAOImpl(swaps).readAll("C001", 0, 10);
+        assertEquals(2, stored.size());
+        FTukarProdukModel swap = stored.stream().filter(model -> model.getPCODEA().equals("P002")).findFirst().get();
         assertEquals("P002", swap.getPCODEA());
         assertEquals("P002", swap.getPCODEB());
         assertEquals(48, swap.getQTYA());
         assertEquals(48, swap.getQTYB());
         String row = Visit.text(SellingVisit.row(swaps.findViewById(R.id.recyclerView), "P002"));
         assertTrue(row, row.contains("48"));
+        row = Visit.text(SellingVisit.row(swaps.findViewById(R.id.recyclerView), "P004"));
+        assertTrue(row, row.contains("72"));
     }
 }
