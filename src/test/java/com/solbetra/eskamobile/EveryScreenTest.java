@@ -22,6 +22,7 @@ import me.pete.ocarinalibrary.helper.DateTimeHelper;
 import com.solbetra.eskamobile.Helper.EskaHelper;
 import com.solbetra.eskamobile.Helper.MenuHelper;
 import com.solbetra.eskamobile.Model.FCustcard1Model;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +41,8 @@ import java.util.regex.Pattern;
 /**
  * Every activity of the manifest, created with an empty intent on a fresh install's databases during a visit,
  * finds the resources and views its code asks for. A screen that needs its caller's extras or App state is given
- * them as its callers give them (CALLERS). Other failures are printed, not counted.
+ * them as its callers give them (CALLERS). Other failures are printed, not counted. No screen that opens shows
+ * SkyAppBar's default title "SkyAppBar".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -74,7 +76,7 @@ public class EveryScreenTest {
         // A report already in the PDF folder, which the report screen opens as it is (Robolectric draws no page).
         java.nio.file.Files.write(java.nio.file.Paths.get(App.getPdfFolder() + "report.pdf"), "%PDF-1.4\n%%EOF\n".getBytes());
 
-        List<String> faults = new ArrayList<>(), others = new ArrayList<>();
+        List<String> faults = new ArrayList<>(), others = new ArrayList<>(), untitled = new ArrayList<>();
         ActivityInfo[] activities = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         for (ActivityInfo info : activities) {
@@ -87,12 +89,18 @@ public class EveryScreenTest {
             } catch (Throwable ignored) {
                 // what a screen that failed before left queued belongs to that screen
             }
+            while (org.robolectric.Shadows.shadowOf(app).getNextStartedActivity() != null) {
+                // the screens that the screen before opened
+            }
             ActivityController<? extends Activity> controller = null;
             try {
                 controller = Robolectric.buildActivity(type.asSubclass(Activity.class), asCallersStart(app, type)).setup();
                 AppDriver.idle();
             } catch (Throwable t) {
                 (resourceFault(t) ? faults : others).add(info.name + ": " + describe(t));
+            }
+            if (controller != null && "SkyAppBar".equals(title(controller.get()))) {
+                untitled.add(info.name);
             }
             try {
                 if (controller != null) {
@@ -108,6 +116,26 @@ public class EveryScreenTest {
         App.setCoordinate(null);
         System.out.println("Screens not counted (not a resource fault):\n" + String.join("\n", others));
         assertTrue("screens with a missing resource or view:\n" + String.join("\n", faults), faults.isEmpty());
+        assertTrue("screens titled \"SkyAppBar\":\n" + String.join("\n", untitled), untitled.isEmpty());
+    }
+
+    /**
+     * The title on a screen's app bar (SkyAppBar keeps it in a field) once the screen's delayed work (up to 2 s) has
+     * run; null without an app bar, or under a screen that it opened at once.
+     */
+    private static String title(Activity screen) throws ReflectiveOperationException {
+        try {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        } catch (Throwable ignored) {
+            // a fault of the screen's later work is not its title's
+        }
+        View bar = screen.findViewById(R.id.skyAppBar);
+        if (!(bar instanceof SkyAppBar) || org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null) {
+            return null;
+        }
+        java.lang.reflect.Field title = SkyAppBar.class.getDeclaredField("txtTitle");
+        title.setAccessible(true);
+        return String.valueOf(((android.widget.TextView) title.get(bar)).getText());
     }
 
     /**
