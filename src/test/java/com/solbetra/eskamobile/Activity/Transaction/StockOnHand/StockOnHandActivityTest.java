@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solbetra.eskamobile.Activity.Transaction.SellingVisit;
 import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FStokoutSOHDAOImpl;
@@ -53,15 +54,8 @@ public class StockOnHandActivityTest {
         Activity stock = Visit.menu(Visit.checkIn(server.get()), "M26");
         AppDriver.tap(AppDriver.rightIcon(stock));
         Activity products = AppDriver.follow(stock);
-        RecyclerView list = products.findViewById(R.id.recyclerView);
-        for (int row = 0; row < 2; row++) { // the first two products, 3 cartons each
-            Visit.frames();
-            AppDriver.tap(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.linearProduct));
-            Activity add = AppDriver.follow(products);
-            AppDriver.type(add, R.id.edUnit1, "3");
-            Visit.tap(add, R.id.btnSave);
-            AppDriver.back(add, products);
-        }
+        SellingVisit.add(products, "P001", "3");
+        SellingVisit.add(products, "P002", "3");
         AppDriver.tap(AppDriver.leftIcon(products));
         AppDriver.back(products, stock);
         Visit.layOut(stock.getWindow().getDecorView());
