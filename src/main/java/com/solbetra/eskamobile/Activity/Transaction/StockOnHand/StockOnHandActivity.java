@@ -262,7 +262,7 @@ public class StockOnHandActivity extends BaseActivity {
                                     RptVisitAnHModel rptVisitAnHModel = new RptVisitAnHDAOImpl(getContext()).readLast(App.getfCustmstModel().getCUSTNO());
                                     new RptVisitAnHDAOImpl(getContext()).updateFlagActivity(rptVisitAnHModel);
                                     fStokoutSOHModels.remove(position);
-                                    stockOnHandAdapter.notifyItemChanged(position);
+                                    stockOnHandAdapter.notifyDataSetChanged();
                                 }
                             }
                         })

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** Job 57: stock on hand (M26) counted inside a visit; a count of nothing is refused; the counts saved are listed. */
+/** Job 57: stock on hand (M26) counted inside a visit; a count of nothing is refused; the counts saved are listed, and one deleted leaves the list and its table. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StockOnHandActivityTest {
@@ -56,10 +56,18 @@ public class StockOnHandActivityTest {
         Activity products = AppDriver.follow(stock);
         SellingVisit.add(products, "P001", "3");
         SellingVisit.add(products, "P002", "3");
+        SellingVisit.add(products, "P003", "1");
         AppDriver.tap(AppDriver.leftIcon(products));
         AppDriver.back(products, stock);
         Visit.layOut(stock.getWindow().getDecorView());
         String rows = Visit.text(stock.findViewById(R.id.recyclerView));
-        assertTrue(rows, rows.contains("P001") && rows.contains("P002"));
+        assertTrue(rows, rows.contains("P001") && rows.contains("P002") && rows.contains("P003"));
+
+        SellingVisit.tapRow(stock, "P001", R.id.relativeRow);
+        AppDriver.positive();
+        Visit.layOut(stock.getWindow().getDecorView());
+        rows = Visit.text(stock.findViewById(R.id.recyclerView));
+        assertTrue(rows, !rows.contains("P001") && rows.contains("P002") && rows.contains("P003"));
+        assertTrue(new FStokoutSOHDAOImpl(stock).readAll().stream().noneMatch(left -> left.getPCODE().equals("P001")));
     }
 }
