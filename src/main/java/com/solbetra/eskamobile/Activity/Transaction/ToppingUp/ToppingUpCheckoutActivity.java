@@ -307,7 +307,7 @@ public class ToppingUpCheckoutActivity extends BaseActivity {
                                     new RptVisitAnHDAOImpl(getContext()).updateFlagActivity(rptVisitAnHModel);
 
                                     fToppingUpDModels.remove(position);
-                                    toppingUpCheckoutAdapter.notifyItemChanged(position);
+                                    toppingUpCheckoutAdapter.notifyDataSetChanged();
                                     // Any discount-freight selection is cleared because the order
                                     // total it was based on has just changed.
                                     App.setDiscountFreightObjects(new ArrayList<>());

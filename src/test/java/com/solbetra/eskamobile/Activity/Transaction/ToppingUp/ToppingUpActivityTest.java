@@ -11,8 +11,10 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensatia.core.system.library.skyward.palette.SkySpinner;
+import com.solbetra.eskamobile.Activity.Transaction.SellingVisit;
 import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Visit;
+import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FCustcardDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FToppingUpDDAOImpl;
@@ -27,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** Job 58: an order taken at the outlet on behalf of another salesman (topping up, M40). */
 @RunWith(RobolectricTestRunner.class)
@@ -115,5 +119,27 @@ public class ToppingUpActivityTest {
         Visit.tap(checkout, R.id.txtProcess);
         AppDriver.positive();
         assertNull("no submit screen for an empty order", shadowOf(checkout).peekNextStartedActivity());
+    }
+
+    /** Of three lines, the first is deleted from the checkout: the other two stay, listed and stored. */
+    @Test
+    @AppDriver.Server.Seed(M40)
+    public void aDeletedLineLeavesTheOthersListed() throws Exception {
+        Activity products = products();
+        SellingVisit.add(products, "P004", "3");
+        SellingVisit.add(products, "P002", "1");
+        SellingVisit.add(products, "P001", "2");
+        AppDriver.tap(AppDriver.leftIcon(products));
+        AppDriver.back(products, checkout);
+        RecyclerView list = checkout.findViewById(R.id.recyclerView);
+        Visit.layOut(list);
+        AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relativeOrder));
+        AppDriver.positive(); // "Delete product ...?" yes; the list lays out again in the next frame
+        SellingVisit.settle(); // the promos are worked out again for the lines left
+
+        assertEquals("the other lines are listed", 2, list.getAdapter().getItemCount());
+        List<String> stored = new FToppingUpDDAOImpl(checkout).readAll(App.getfToppingUpHModel().getORDERNO())
+                .stream().map(FToppingUpDModel::getPCODE).collect(Collectors.toList());
+        assertEquals("P004 is gone, the others are stored", Arrays.asList("P002", "P001"), stored);
     }
 }
