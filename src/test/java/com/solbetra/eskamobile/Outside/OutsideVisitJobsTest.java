@@ -15,7 +15,10 @@ import java.nio.charset.StandardCharsets;
 import android.content.DialogInterface;
 import java.time.LocalDate;
 import eskastub.device.BluetoothPrinter;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import android.content.Intent;
 import android.location.Location;
@@ -330,6 +333,14 @@ public class OutsideVisitJobsTest {
         AppDriver.positive();
 
         Activity send = fromAccount(R.id.linearSendData);
+        // The screen's once-a-second check posts from a thread that never ends: its posts are dropped, so that
+        // none runs inside a test that follows.
+        ReflectionHelpers.setField(send, "handlerGuard", new Handler(Looper.getMainLooper()) {
+            @Override
+            public boolean sendMessageAtTime(Message message, long uptimeMillis) {
+                return false;
+            }
+        });
         AppDriver.tap(send.findViewById(R.id.sendOrder));
         waitFor(() -> server.get().received("/api/v1/sendOrder").size() == 2);
         String sent = server.get().received("/api/v1/sendOrder").get(1);
