@@ -55,7 +55,7 @@ public final class XPhone
                 .setTitle("Confirmation")
                 .setMessage("Do you call this number : "+number+"?")
                 .setPositiveText("Ok")
-                .setNegativeText("Ok")
+                .setNegativeText("Cancel")
                 .setPositiveListener((object) -> {
                     // open the dialer with the number
                     Intent intent = new Intent(Intent.ACTION_DIAL);
