@@ -14,6 +14,7 @@ public final class XReflection
         try {
             Class classTypeTemp = Class.forName(type.getName());
             Field field = classTypeTemp.getDeclaredField(fieldName);
+            field.setAccessible(true);
             result = (String) field.get(object);
         } catch (Exception e) {
         }
