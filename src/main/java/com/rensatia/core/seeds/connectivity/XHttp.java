@@ -145,9 +145,9 @@ public class XHttp {
                         httpURLConnection.getOutputStream(), StandardCharsets.UTF_8), true);
             } catch (Exception e) {
                 Log.e("XHttp", e.toString());
-            } finally {
-                putForm();
+                return;
             }
+            putForm();
         }
     }
 
@@ -176,15 +176,15 @@ public class XHttp {
                 // Send file param.
                 writer.append("--").append(boundary).append("\r\n");
                 writer.append("Content-Disposition: form-data; name=\"").append(form.getName()).append("\"; filename=\"").append(fileName).append("\"").append("\r\n");
-                writer.append("Content-Type: ").append(URLConnection.guessContentTypeFromName(fileName)).append("\r\n");
+                String contentType = URLConnection.guessContentTypeFromName(fileName);
+                writer.append("Content-Type: ").append(contentType != null ? contentType : "application/octet-stream").append("\r\n");
                 writer.append("Content-Transfer-Encoding: binary").append("\r\n");
                 writer.append("\r\n");
                 // Header text must reach the stream before the file bytes below, which bypass the
                 // writer.
                 writer.flush();
-                try {
+                try (FileInputStream inputStream = new FileInputStream(form.getFile())) {
                     OutputStream outputStream = httpURLConnection.getOutputStream();
-                    FileInputStream inputStream = new FileInputStream(form.getFile());
                     // Copies the file in 4096-byte chunks.
                     byte[] buffer = new byte[4096];
                     int bytesRead;
@@ -192,10 +192,9 @@ public class XHttp {
                         outputStream.write(buffer, 0, bytesRead);
                     }
                     outputStream.flush();
-                    inputStream.close();
-                } catch (Exception ignored) {
-                    // Skips the closing CRLF for this part; its headers have already been sent.
-                    continue;
+                } catch (Exception e) {
+                    // This part's headers have already been sent, so the request is abandoned.
+                    throw new IllegalStateException(e);
                 }
                 writer.append("\r\n");
             } else {
@@ -210,6 +209,8 @@ public class XHttp {
         // Flushed after every part.
         writer.flush();
     }
+        writer.append("--").append(boundary).append("--").append("\r\n");
+        writer.flush();
     }
 
     //URLEncoding
