@@ -2,60 +2,49 @@ package com.rensatia.core.seeds.duration;
 
 import java.util.Date;
 
-// All factory methods share one instance and one static time value in milliseconds.
+// Each factory method returns its own instance holding its own time value in milliseconds.
 public class Duration {
 
-    public static final Duration ZERO = null;
-    private static Duration myDuration;
-    private static long myTime;
+    public static final Duration ZERO = new Duration();
+    private long myTime;
 
     private static Duration newInstance() {
         return new Duration();
     }
 
     /**
-     * Because state is shared, a later factory call changes what earlier references report: after
-     * a = ofHours(1) then ofMinutes(1), a.toMinutes() returns 1.
+     * Each factory call returns a separate instance, so a later call does not change earlier ones:
+     * after a = ofHours(1) then ofMinutes(1), a.toMinutes() returns 60.
      */
     public static Duration between(Date date1, Date date2) {
-        if (myDuration == null) {
-            myDuration = newInstance();
-        }
+        Duration myDuration = newInstance();
         // Computed as date2 minus date1, so an earlier date2 gives a negative value.
-        myTime = date2.getTime() - date1.getTime();
+        myDuration.myTime = date2.getTime() - date1.getTime();
         return myDuration;
     }
 
     public static Duration ofHours(long hour) {
-        if (myDuration == null) {
-            myDuration = newInstance();
-        }
+        Duration myDuration = newInstance();
         // For example, ofHours(2) stores 7,200,000.
-        myTime = 3600 * 1000 * hour;
+        myDuration.myTime = 3600 * 1000 * hour;
         return myDuration;
     }
 
     public static Duration ofMinutes(long minute) {
-        if (myDuration == null) {
-            myDuration = newInstance();
-        }
-        myTime = 60 * 1000 * minute;
+        Duration myDuration = newInstance();
+        myDuration.myTime = 60 * 1000 * minute;
         return myDuration;
     }
 
     public static Duration ofSeconds(long second) {
-        if (myDuration == null) {
-            myDuration = newInstance();
-        }
-        myTime =  1000 * second;
+        Duration myDuration = newInstance();
+        myDuration.myTime =  1000 * second;
         return myDuration;
     }
 
     public static Duration ofMillis(long time) {
-        if (myDuration == null) {
-            myDuration = newInstance();
-        }
-        myTime = time;
+        Duration myDuration = newInstance();
+        myDuration.myTime = time;
         return myDuration;
     }
 
@@ -75,11 +64,11 @@ public class Duration {
     }
 
     public boolean isNegative() {
-        return myTime <= 0;
+        return myTime < 0;
     }
 
     public boolean isZero() {
-        return myTime > 0;
+        return myTime == 0;
     }
 
     public long toMillis() {
