@@ -191,6 +191,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     @SuppressLint("InlinedApi")
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (onRequestPermissionsResult == null) {
+            return;
+        }
         // Only the first permission's result counts. An empty result array, as when the request is
         // interrupted, is reported as denied with true.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
@@ -212,6 +215,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
+                if (onActivityResult == null) {
+                    return;
+                }
                 // Any code other than RESULT_OK, custom codes included, goes to onResultCancel.
                 if(result.getResultCode() == RESULT_OK){
                     onActivityResult.onResultOk(result.getData());
@@ -267,6 +273,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 });
             }
         });
+        executor.shutdown();
     }
 
     @Override
