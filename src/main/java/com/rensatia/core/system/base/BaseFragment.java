@@ -139,6 +139,10 @@ public abstract class BaseFragment extends Fragment {
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
+                // The callback is not kept across recreation, so such a result is dropped.
+                if(onActivityResult == null){
+                    return;
+                }
                 // Any code other than RESULT_OK goes to onResultCancel.
                 if(result.getResultCode() == Activity.RESULT_OK){
                     onActivityResult.onResultOk(result.getData());
