@@ -108,6 +108,7 @@ public class SkyAppBar extends RelativeLayout {
         // comes last because it needs the views.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Skyward, 0, 0);
         initAttributesArray(a);
+        a.recycle();
         onInstanceView();
         initialize();
     }
