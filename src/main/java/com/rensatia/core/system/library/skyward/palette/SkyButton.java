@@ -133,6 +133,7 @@ public class SkyButton extends CardView
         textSize = mTypedArray.getDimension(R.styleable.Skyward_sky_textSize, textSize);
         textStyle = mTypedArray.getInt(R.styleable.Skyward_sky_textStyle, textStyle);
         textColor = mTypedArray.getColor(R.styleable.Skyward_sky_textColor, textColor);
+        mTypedArray.recycle();
     }
     
     public void onInstanceView()
@@ -438,11 +439,12 @@ public class SkyButton extends CardView
     public void setEnabled(boolean enabled)
     {
         this.enabled = enabled;
+        super.setEnabled(enabled);
         if(borderColor != 0 && borderColor != buttonColor) // Not transparent, and not equal to button color
         {
             if(enabled) // Enabled, so use specified border color.
             {
-                setCardBackgroundColor(ContextCompat.getColor(getContext(), borderColor));
+                setCardBackgroundColor(borderColor);
             } else // Disabled, so use disabled border color.
             {
                 setCardBackgroundColor(disabledBorderColor);
@@ -451,7 +453,7 @@ public class SkyButton extends CardView
         {
             if(enabled) // Enabled, so use button color.
             {
-                setCardBackgroundColor(ContextCompat.getColor(getContext(), buttonColor));
+                setCardBackgroundColor(buttonColor);
             } else // Disabled, so use disabled button color.
             {
                 setCardBackgroundColor(disabledButtonColor);
@@ -459,10 +461,14 @@ public class SkyButton extends CardView
         }
         if(enabled)
         {
-            contentCardView.setCardBackgroundColor(ContextCompat.getColor(getContext(), buttonColor));
+            contentCardView.setCardBackgroundColor(buttonColor);
         } else
         {
             contentCardView.setCardBackgroundColor(disabledButtonColor);
+        }
+        if(textColor != 0)
+        {
+            txtTitle.setTextColor(enabled ? textColor : disabledTextColor);
         }
     }
     
@@ -503,25 +509,29 @@ public class SkyButton extends CardView
      */
     public void setBorderColor(int borderColor)
     {
-        // A value of zero, or one equal to the current button color, merges the border into the
-        // button color. Any other value is treated as a color resource id and resolved through
-        // ContextCompat.getColor.
+        // A value of zero, or one whose color equals the current button color, merges the border
+        // into the button color. Any other value is treated as a color resource id and resolved
+        // through ContextCompat.getColor.
+        if(borderColor != 0)
+        {
+            borderColor = ContextCompat.getColor(getContext(), borderColor);
+        }
         if(borderColor != 0 && borderColor != buttonColor) // Not transparent, and not equal to button color
         {
+            this.borderColor = borderColor;
             if(enabled) // Enabled, so use specified border color.
             {
-                this.borderColor = borderColor;
-                setCardBackgroundColor(ContextCompat.getColor(getContext(), borderColor));
+                setCardBackgroundColor(borderColor);
             } else // Disabled, so use disabled border color.
             {
                 setCardBackgroundColor(disabledBorderColor);
             }
         } else // Transparent border color, or same as button color
         {
+            this.borderColor = buttonColor;
             if(enabled) // Enabled, so use button color.
             {
-                this.borderColor = buttonColor;
-                setCardBackgroundColor(ContextCompat.getColor(getContext(), buttonColor));
+                setCardBackgroundColor(buttonColor);
             } else // Disabled, so use disabled button color.
             {
                 setCardBackgroundColor(disabledButtonColor);
@@ -554,10 +564,10 @@ public class SkyButton extends CardView
     {
         // Here buttonColor is a color resource id. Only the inner card is repainted; the outer
         // card keeps the color it had.
-        this.buttonColor = buttonColor;
+        this.buttonColor = ContextCompat.getColor(getContext(), buttonColor);
         if(enabled)
         {
-            contentCardView.setCardBackgroundColor(ContextCompat.getColor(getContext(), buttonColor));
+            contentCardView.setCardBackgroundColor(this.buttonColor);
         } else
         {
             contentCardView.setCardBackgroundColor(disabledButtonColor);
@@ -571,21 +581,21 @@ public class SkyButton extends CardView
      */
     public void setDisabledBorderColor(int disabledBorderColor)
     {
-        this.disabledBorderColor = disabledBorderColor;
+        this.disabledBorderColor = ContextCompat.getColor(getContext(), disabledBorderColor);
         if(borderColor != 0 && borderColor != buttonColor) // Not transparent, and not equal to button color
         {
             if(enabled) // Enabled, so use specified border color.
             {
-                setCardBackgroundColor(ContextCompat.getColor(getContext(), borderColor));
+                setCardBackgroundColor(borderColor);
             } else // Disabled, so use disabled border color.
             {
-                setCardBackgroundColor(ContextCompat.getColor(getContext(), disabledBorderColor));
+                setCardBackgroundColor(this.disabledBorderColor);
             }
         } else // Transparent border color, or same as button color
         {
             if(enabled) // Enabled, so use button color.
             {
-                setCardBackgroundColor(ContextCompat.getColor(getContext(), buttonColor));
+                setCardBackgroundColor(buttonColor);
             } else // Disabled, so use disabled button color.
             {
                 setCardBackgroundColor(disabledButtonColor);
@@ -601,13 +611,13 @@ public class SkyButton extends CardView
     public void setDisabledButtonColor(int disabledButtonColor)
     {
         // Whichever color is current is applied to the inner card only.
-        this.disabledButtonColor = disabledButtonColor;
+        this.disabledButtonColor = ContextCompat.getColor(getContext(), disabledButtonColor);
         if(enabled)
         {
-            contentCardView.setCardBackgroundColor(ContextCompat.getColor(getContext(), buttonColor));
+            contentCardView.setCardBackgroundColor(buttonColor);
         } else
         {
-            contentCardView.setCardBackgroundColor(disabledButtonColor);
+            contentCardView.setCardBackgroundColor(this.disabledButtonColor);
         }
     }
     
@@ -633,10 +643,11 @@ public class SkyButton extends CardView
     {
         icon = getResources().getDrawable(resourceDrawableID);
         
-        // Sets only the slot for the current position and leaves row visibility as it is. A null
-        // drawable changes no view.
+        // Sets only the slot for the current position and shows its row when it is the top or
+        // bottom one. A null drawable changes no view.
         if(iconPosition == IconPosition.TOP && icon != null)
         {
+            linearTop.setVisibility(VISIBLE);
             imgTop.setImageDrawable(icon);
         } else if(iconPosition == IconPosition.LEFT && icon != null)
         {
@@ -646,6 +657,7 @@ public class SkyButton extends CardView
             imgRight.setImageDrawable(icon);
         } else if(iconPosition == IconPosition.BOTTOM && icon != null)
         {
+            linearBottom.setVisibility(VISIBLE);
             imgBottom.setImageDrawable(icon);
         }
     }
@@ -654,10 +666,11 @@ public class SkyButton extends CardView
     {
         icon = drawable;
         
-        // Same rule as the resource overload: only the current slot is set, row visibility is left
-        // alone, and null changes no view.
+        // Same rule as the resource overload: only the current slot is set, its top or bottom row
+        // is shown, and null changes no view.
         if(iconPosition == IconPosition.TOP && icon != null)
         {
+            linearTop.setVisibility(VISIBLE);
             imgTop.setImageDrawable(icon);
         } else if(iconPosition == IconPosition.LEFT && icon != null)
         {
@@ -667,6 +680,7 @@ public class SkyButton extends CardView
             imgRight.setImageDrawable(icon);
         } else if(iconPosition == IconPosition.BOTTOM && icon != null)
         {
+            linearBottom.setVisibility(VISIBLE);
             imgBottom.setImageDrawable(icon);
         }
     }
@@ -699,10 +713,10 @@ public class SkyButton extends CardView
     public void setIconSpace(int intIconSpace)
     {
         iconSpace = Utils.toDIP(getContext(), intIconSpace);
-        // Changes the shared wrapWrapParams in place, so the margin also applies to the containers
-        // that use it. Margins change only when there is text and an icon; otherwise the previous
+        // Changes the title's own layout params, the copy its parent made when it was added.
+        // Margins change only when there is text and an icon; otherwise the previous
         // margins stay.
-        RelativeLayout.LayoutParams layoutParams = wrapWrapParams;
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) txtTitle.getLayoutParams();
         if(text != null && !text.contentEquals(""))
         {
             if(iconPosition == IconPosition.LEFT && icon != null)
@@ -719,6 +733,7 @@ public class SkyButton extends CardView
                 layoutParams.setMargins(0, 0, 0, iconSpace);
             }
         }
+        txtTitle.setLayoutParams(layoutParams);
     }
     
     public void setIconSize(int iconWidth, int iconHeight)
@@ -785,9 +800,10 @@ public class SkyButton extends CardView
         // ContextCompat.getColor.
         if(this.textColor != 0)
         {
+            this.textColor = ContextCompat.getColor(getContext(), textColor);
             if(enabled)
             {
-                txtTitle.setTextColor(ContextCompat.getColor(getContext(), textColor));
+                txtTitle.setTextColor(this.textColor);
             } else
             {
                 txtTitle.setTextColor(disabledTextColor);
@@ -835,6 +851,11 @@ public class SkyButton extends CardView
         // releases clicks. lastClickTime starts at 0, so the first click passes once more than two
         // seconds have passed since boot. The field belongs to the button and keeps its value when
         // the listener is replaced.
+        if(l == null)
+        {
+            super.setOnClickListener(null);
+            return;
+        }
         super.setOnClickListener(new OnClickListener()
         {
             @Override
