@@ -79,6 +79,10 @@ public class SkyEditText extends RelativeLayout {
     TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Skyward, 0, 0);
     initAttributesArray(typedArray);
     initialize();
+    if (typedArray.hasValue(R.styleable.Skyward_sky_hintColor)) editText.setHintTextColor(hintColor);
+    if (typedArray.hasValue(R.styleable.Skyward_sky_textSize))
+      editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+    typedArray.recycle();
   }
 
   private void initAttributesArray(TypedArray typedArray) {
@@ -328,7 +332,7 @@ public class SkyEditText extends RelativeLayout {
 
   @Override
   public void setAccessibilityLiveRegion(int mode) {
-    editText.setAccessibilityLiveRegion(mode);
+    if (editText != null) editText.setAccessibilityLiveRegion(mode);
   }
 
   @Override
@@ -338,12 +342,12 @@ public class SkyEditText extends RelativeLayout {
 
   @Override
   public void setAccessibilityTraversalAfter(int afterId) {
-    editText.setAccessibilityTraversalAfter(afterId);
+    if (editText != null) editText.setAccessibilityTraversalAfter(afterId);
   }
 
   @Override
   public void setAccessibilityTraversalBefore(int beforeId) {
-    editText.setAccessibilityTraversalBefore(beforeId);
+    if (editText != null) editText.setAccessibilityTraversalBefore(beforeId);
   }
 
   @Override
@@ -357,7 +361,7 @@ public class SkyEditText extends RelativeLayout {
 
   @Override
   public void setAlpha(@FloatRange(from = 0.0D, to = 1.0D) float alpha) {
-    editText.setAlpha(alpha);
+    if (editText != null) editText.setAlpha(alpha);
   }
 
   @Override
