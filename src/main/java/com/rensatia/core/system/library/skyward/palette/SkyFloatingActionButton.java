@@ -24,6 +24,10 @@ public class SkyFloatingActionButton extends FloatingActionButton {
 
   @Override
   public void setOnClickListener(final OnClickListener listener) {
+    if (listener == null) {
+      super.setOnClickListener(null);
+      return;
+    }
 
     super.setOnClickListener(new View.OnClickListener() {
       @Override
