@@ -65,6 +65,7 @@ public class SkySegment extends LinearLayout {
         mTitleSize = arr.getDimension(R.styleable.Skyward_sky_titleSize, Utils.spToPx(getContext(), mTitleSize));
         mBackgroundColor = arr.getColor(R.styleable.Skyward_sky_backgroundColor, mBackgroundColor);
         mIndicatorColor = arr.getColor(R.styleable.Skyward_sky_indicatorColor, mIndicatorColor);
+        arr.recycle();
     }
 
     /**
@@ -75,6 +76,7 @@ public class SkySegment extends LinearLayout {
         titles = new ArrayList<>();
         txtTitles = new ArrayList<>();
         selected = 0;
+        removeAllViews();
 
         final float scale = getResources().getDisplayMetrics().density;
 
@@ -155,6 +157,7 @@ public class SkySegment extends LinearLayout {
     public void generateSegment(){
         linearTab.removeAllViews();
         txtSelected = null;
+        isInit = true;
         relativeContent.removeAllViews();
         for (int i = 0; i < views.size(); i++){
             if (i == selected){
@@ -193,17 +196,17 @@ public class SkySegment extends LinearLayout {
             relativeTitle.addView(txtTitle);
 
             linearTab.addView(relativeTitle);
-            // Only the first title becomes txtSelected and gets the layout listener.
-            if (txtSelected == null){
+            // Only the selected title becomes txtSelected and gets the layout listener.
+            if (i == selected){
                 txtSelected = txtTitle;
                 txtTitle.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         // The listener fires on every layout pass; isInit limits the placement to
-                        // the first one.
-                        if (isInit) {
+                        // the first one after each rebuild.
+                        if (isInit && txtTitle == txtSelected) {
                             isInit = false;
-                            imgSelected.setX(txtTitle.getX());
+                            imgSelected.setX(relativeTitle.getX() + txtTitle.getX());
                         }
                     }
                 });
@@ -255,6 +258,7 @@ public class SkySegment extends LinearLayout {
                                 }
                             });
 
+                    txtSelected = txtTitle;
                     selected = finalI;
                 }
             });
