@@ -37,6 +37,7 @@ public class SkyTextView extends AppCompatTextView {
     private void initAttributesArray(TypedArray a) {
         mTextColor = a.getColor(
                 R.styleable.Skyward_android_textColor, mTextColor);
+        a.recycle();
     }
 
     /**
