@@ -305,16 +305,18 @@ public class AbsentActivity extends BaseActivity implements OnMapReadyCallback {
         App.getCoordinate(new OnGetCoordinateListener() {
             @Override
             public void onLocation(CoordinateHelper.Coordinate coordinate) {
-                // The displayed and sent position is shifted south by 0.00025 degrees of latitude,
-                // for example -6.20000 becomes -6.20025. la and lg keep the unshifted values.
-                latLng = new LatLng(coordinate.getLatitude()-0.00025, coordinate.getLongitude());
+                // The lines and the sent position start at the fix itself, matching la and lg.
+                latLng = new LatLng(coordinate.getLatitude(), coordinate.getLongitude());
                 accuracy = coordinate.getAccuracy();
+                tolerance = 999999999;
 
                 /* Set current location with ICON */
                 googleMap.setMyLocationEnabled(true);
 
                 /* Move camera to current location */
-                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 20));
+                // The camera alone is centred 0.00025 degrees of latitude south of the fix, so the
+                // fix shows above the middle of the map.
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latLng.latitude - 0.00025, latLng.longitude), 20));
 
                 /* Set Garis lokasi toko */
                 la = Double.toString(coordinate.getLatitude());
@@ -333,8 +335,8 @@ public class AbsentActivity extends BaseActivity implements OnMapReadyCallback {
                                 .color(ContextCompat.getColor(getContext(), R.color.colorPrimary))
                                 .add(latLng, new LatLng(Double.parseDouble(m.getLA()), Double.parseDouble(m.getLG())));
                         polylines.add(googleMap.addPolyline(polylineOptions));
-                        // tolerance only ever decreases. Once any fix lands within ACCURACY of a
-                        // store, the warning stays hidden for the rest of this screen.
+                        // tolerance is reset for each fix and keeps the smallest store distance of
+                        // that fix.
                         if (dist < tolerance) {
                             tolerance = dist;
 
@@ -346,16 +348,15 @@ public class AbsentActivity extends BaseActivity implements OnMapReadyCallback {
                     }
                 }
 
+                // Uses the same threshold as onAbsent, so a visible warning means onAbsent will take the
+                // out-of-range path.
+                if (tolerance > App.getfParamModel().getACCURACY()) {
+                    linearWarning.setVisibility(View.VISIBLE);
+                } else {
+                    linearWarning.setVisibility(View.GONE);
+                }
             }
         });
-
-        // Uses the same threshold as onAbsent, so a visible warning means onAbsent will take the
-        // out-of-range path.
-        if (tolerance > App.getfParamModel().getACCURACY()) {
-            linearWarning.setVisibility(View.VISIBLE);
-        } else {
-            linearWarning.setVisibility(View.GONE);
-        }
     }
 
     private void onClearPolylines() {
@@ -432,7 +433,8 @@ public class AbsentActivity extends BaseActivity implements OnMapReadyCallback {
     private void onSendAbsent() {
         // ACCURACY 0 disables the fix-accuracy check. With ACCURACY 50, a fix of accuracy 30 sends
         // and one of 80 is refused.
-        if (accuracy <= App.getfParamModel().getACCURACY() || App.getfParamModel().getACCURACY() == 0) {
+        if ((accuracy <= App.getfParamModel().getACCURACY() || App.getfParamModel().getACCURACY() == 0)
+                && (latLng != null || new MobileConfigDAOImpl(getContext()).getAbsentCoordinate() == 1)) {
             /* ProgressDialogBar */
             final ProgressDialog dialog = ProgressDialog.show(this,
                     getTranslation(R.string.please_wait),
@@ -452,8 +454,8 @@ public class AbsentActivity extends BaseActivity implements OnMapReadyCallback {
 
             MobileConfigDAOImpl mobileConfigDAO = new MobileConfigDAOImpl(getContext());
             int absentCoordinate = mobileConfigDAO.getAbsentCoordinate();
-            // absentCoordinate 1 sends the position reported by the camera. Otherwise the shifted
-            // map fix is sent.
+            // absentCoordinate 1 sends the position reported by the camera. Otherwise the map fix
+            // is sent.
             if (absentCoordinate == 1) {
                 absentJson.setLA(Double.toString(latLngPhoto.latitude));
                 absentJson.setLG(Double.toString(latLngPhoto.longitude));
