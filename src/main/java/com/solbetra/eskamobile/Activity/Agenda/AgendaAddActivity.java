@@ -575,6 +575,7 @@ public class AgendaAddActivity extends BaseActivity {
 
     @Override
     public void onClose() {
+        AgendaAddActivity.this.setResult(Activity.RESULT_OK);
         finish();
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
