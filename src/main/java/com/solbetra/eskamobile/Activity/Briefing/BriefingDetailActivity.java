@@ -160,6 +160,8 @@ public class BriefingDetailActivity extends BaseActivity {
                                     // separately.
                                     String photoname = App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + slsno_t.replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "-" + rptSfaSurveyD1Model.getSURVEY_ID();
                                     FileHelper.deletes(App.getImageFolder(), photoname, "_SURVEY.jpg");
+                                    fSurveyPhotosDAOImpl.deleteByPhotoname(photoname + "-" + rptSfaSurveyD1Model.getQUESTION_ID() + "_SURVEY.jpg");
+                                    fSurveyPhotosDAOImpl.deleteByPhotoname(photoname + "-" + rptSfaSurveyD1Model.getQUESTION_ID() + "-" + rptSfaSurveyD1Model.getANSWER_ID() + "_SURVEY.jpg");
                                 }
                                 fSurveyPhotosDAOImpl.deleteByDocno(docno);
                                 rptSfaSurveyD1DAOImpl.deleteSurveyOutside(App.getfParamModel().getREGION(), App.getfParamModel().getENTITY(), App.getfParamModel().getDISTID(), App.getfParamModel().getSLSNO(), slsno_t, App.getfParamModel().getTRANSDATE(), sfaSurveyD1Model.getSURVEY_ID());
@@ -196,6 +198,8 @@ public class BriefingDetailActivity extends BaseActivity {
                                 if(sfaSurveyD1Model.getTYPE().contentEquals("multiple") || sfaSurveyD1Model.getTYPE().contentEquals("checklist") || sfaSurveyD1Model.getTYPE().contentEquals("ranking")) {
                                     List<RptSfaSurveyD1Model> rptSfaSurveyD1Models = rptSfaSurveyD1DAOImpl.readAllOutside(App.getfParamModel().getREGION(), App.getfParamModel().getENTITY(), App.getfParamModel().getDISTID(), App.getfParamModel().getSLSNO(), slsno_t, App.getfParamModel().getTRANSDATE(), sfaSurveyD1Model.getSURVEY_ID());
                                     for(RptSfaSurveyD1Model rptSfaSurveyD1Model : rptSfaSurveyD1Models) {
+                                        if (!String.valueOf(rptSfaSurveyD1Model.getQUESTION_ID()).equals(String.valueOf(sfaSurveyD1Model.getID())))
+                                            continue;
                                         String photoname = App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + slsno_t.replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "-" + rptSfaSurveyD1Model.getSURVEY_ID() + "-" + rptSfaSurveyD1Model.getQUESTION_ID() + "-" + rptSfaSurveyD1Model.getANSWER_ID() + "_SURVEY.jpg";
                                         FileHelper.delete(App.getImageFolder(), photoname);
                                         fSurveyPhotosDAOImpl.deleteByPhotoname(photoname);
@@ -205,6 +209,7 @@ public class BriefingDetailActivity extends BaseActivity {
                                     String photoname = App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + slsno_t.replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "-" + sfaSurveyD1Model.getSURVEY_ID() + "-" + sfaSurveyD1Model.getID() + "_SURVEY.jpg";
                                     FileHelper.delete(App.getImageFolder(), photoname);
                                     fSurveyPhotosDAOImpl.deleteByPhotoname(photoname);
+                                    onLoadImage(imgPhoto, imgCamera, photoname);
                                 }
                                 rptSfaSurveyD1DAOImpl.deleteOutside(App.getfParamModel().getREGION(), App.getfParamModel().getENTITY(), App.getfParamModel().getDISTID(), App.getfParamModel().getSLSNO(), slsno_t, App.getfParamModel().getTRANSDATE(), sfaSurveyD1Model.getSURVEY_ID(), sfaSurveyD1Model.getID());
                                 rptSfaSurveyHDAOImpl.delete(custno, slsno_t, App.getSfaSurveyHModel().getID(), "");
@@ -306,6 +311,7 @@ public class BriefingDetailActivity extends BaseActivity {
             ArrayList<ImageView> checkImages = new ArrayList<>(), photoImages = new ArrayList<>(), cameraImages = new ArrayList<>();
             ArrayList<TextInputLayout> layoutNotes = new ArrayList<>();
             ArrayList<TextInputEditText> txtInputNotes = new ArrayList<>();
+            ArrayList<String> photoNames = new ArrayList<>();
 
             sfaSurveyD2Models = new SfaSurveyD2DAOImpl(getContext()).readAll(sfaSurveyD1Model.getSURVEY_ID(), sfaSurveyD1Model.getID());
             for (SfaSurveyD2Model sfaSurveyD2Model : sfaSurveyD2Models) {
@@ -328,6 +334,7 @@ public class BriefingDetailActivity extends BaseActivity {
 
                 String photoname = App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + slsno_t.replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "-" + sfaSurveyD2Model.getSURVEY_ID() + "-" + sfaSurveyD2Model.getQUESTION_ID() + "-" + sfaSurveyD2Model.getID() + "_SURVEY.jpg";
                 onLoadImage(imgPhoto, imgCamera, photoname);
+                photoNames.add(photoname);
 
                 if(sfaSurveyD2Model.getCAPTURE().contentEquals("1")) {
                 } else {
@@ -381,7 +388,7 @@ public class BriefingDetailActivity extends BaseActivity {
                             for(int i=0; i<checkImages.size(); i++) {
                                 checkImages.get(i).setImageResource(R.drawable.ic_baseline_radio_button_unchecked_24);
                                 checkImages.get(i).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.grey_600)));
-                                onLoadImage(photoImages.get(i), cameraImages.get(i), photoname);
+                                onLoadImage(photoImages.get(i), cameraImages.get(i), photoNames.get(i));
                             }
                             imgCheck.setImageResource(R.drawable.ic_baseline_radio_button_checked_24);
                             imgCheck.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.colorPrimary)));
@@ -478,11 +485,11 @@ public class BriefingDetailActivity extends BaseActivity {
 
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
-                        // Every non-empty edit goes through onSetData, which inserts an answer row
-                        // when none exists yet. Clearing the field writes nothing, so the last
+                        // Every non-empty edit on a ticked row goes through onSetData; an unticked
+                        // row stores nothing. Clearing the field writes nothing, so the last
                         // non-empty note stays stored.
                         String note = txtInputNote.getText().toString();
-                        if(!note.contentEquals("")) {
+                        if(!note.contentEquals("") && chkPick.isChecked()) {
                             onSetData(sfaSurveyD1Model, sfaSurveyD2Model.getID(), "", "", "", "", note);
                         }
                     }
@@ -564,10 +571,12 @@ public class BriefingDetailActivity extends BaseActivity {
 
             RptSfaSurveyD1Model dateRptSfaSurveyD1Model = rptSfaSurveyD1DAOImpl.readOutside(App.getfParamModel().getREGION(), App.getfParamModel().getENTITY(), App.getfParamModel().getDISTID(), App.getfParamModel().getSLSNO(), slsno_t, App.getfParamModel().getTRANSDATE(), sfaSurveyD1Model.getSURVEY_ID(), sfaSurveyD1Model.getID());
 
-            // Only a stored non-empty date replaces the label; otherwise txtDate keeps its current
-            // text. onNext and onSetData treat the text "Set" as no date.
+            // A stored non-empty date replaces the label; otherwise txtDate is reset to "Set".
+            // onNext and onSetData treat the text "Set" as no date.
             if(!dateRptSfaSurveyD1Model.getDATE_SURVEY().contentEquals("")) {
                 txtDate.setText(dateRptSfaSurveyD1Model.getDATE_SURVEY());
+            } else {
+                txtDate.setText("Set");
             }
         }
         else {
@@ -630,7 +639,7 @@ public class BriefingDetailActivity extends BaseActivity {
 
     /**
      * Shows the file if it exists; otherwise clears the image and shows the camera hint.
-     * txtTakePhoto is the single question-level label, so loading an option photo also toggles it.
+     * txtTakePhoto is the single question-level label, so only the question-level photo toggles it.
      */
     private void onLoadImage(ImageView imgPhoto, ImageView imgCamera, String photoname) {
         if (FileHelper.exists(App.getImageFolder(), photoname)) {
@@ -638,11 +647,15 @@ public class BriefingDetailActivity extends BaseActivity {
             // already end with one for this path to match the file checked above.
             imgPhoto.setImageBitmap(ImageHelper.readFromFile(App.getImageFolder() + photoname));
             imgCamera.setVisibility(View.GONE);
-            txtTakePhoto.setVisibility(View.GONE);
+            if (imgPhoto == this.imgPhoto) {
+                txtTakePhoto.setVisibility(View.GONE);
+            }
         } else {
             imgPhoto.setImageBitmap(null);
             imgCamera.setVisibility(View.VISIBLE);
-            txtTakePhoto.setVisibility(View.VISIBLE);
+            if (imgPhoto == this.imgPhoto) {
+                txtTakePhoto.setVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -769,7 +782,6 @@ public class BriefingDetailActivity extends BaseActivity {
                                 isPhoto = false;
                             }
                         } else {
-                            isPhoto = true;
                         }
 
                         if ((sfaSurveyD1Model.getTYPE().contentEquals("multiple")
