@@ -45,6 +45,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import me.pete.ocarinalibrary.helper.FileHelper;
@@ -72,8 +73,8 @@ public class CameraActivity extends BaseActivity {
     private int cameraLens = CameraSelector.LENS_FACING_BACK;
     private int flashMode = 0;
     /**
-     * Capture gate. It is set true only after a successful bind or when the result screen is
-     * cancelled, and cleared as soon as a capture starts.
+     * Capture gate. It is set true only after a successful bind, when the result screen is
+     * cancelled, or when a capture fails to save, and cleared as soon as a capture starts.
      */
     private boolean canTake;
 
@@ -150,7 +151,9 @@ public class CameraActivity extends BaseActivity {
         // temp file.
         this.fileTemp = new File(App.getImageFolder() + "photoTemp.jpg");
         // Capture callbacks arrive on this single background thread, not on the main thread.
-        this.executor = Executors.newSingleThreadExecutor();
+        if (this.executor == null) {
+            this.executor = Executors.newSingleThreadExecutor();
+        }
         this.cameraProviderFuture = ProcessCameraProvider.getInstance(getContext());
 
         if(cameraLens == CameraSelector.LENS_FACING_BACK) {
@@ -253,6 +256,8 @@ public class CameraActivity extends BaseActivity {
                                             });
 
                                         } catch (ExecutionException | InterruptedException | IOException e) {
+                                            e.printStackTrace();
+                                            restartCamera();
                                         }
                                     }
                                 });
@@ -261,6 +266,7 @@ public class CameraActivity extends BaseActivity {
                             @Override
                             public void onError(@NonNull ImageCaptureException exception) {
                                 exception.printStackTrace();
+                                canTake = true;
                             }
                         });
                     } catch (Exception e) {
@@ -404,6 +410,7 @@ public class CameraActivity extends BaseActivity {
         // picks up the new orientation.
         this.imageCapture = new ImageCapture.Builder()
                 .setTargetRotation(getWindowManager().getDefaultDisplay().getRotation())
+                .setFlashMode(flashMode)
                 .setTargetAspectRatio(AspectRatio.RATIO_16_9)
                 .build();
 
@@ -462,6 +469,9 @@ public class CameraActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (executor != null) {
+            ((ExecutorService) executor).shutdown();
+        }
     }
 
     @Override
