@@ -32,6 +32,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import me.pete.ocarinalibrary.dialog.OcarinaDialog;
@@ -258,9 +259,18 @@ public class CameraQrActivity extends BaseActivity {
                     cameraProvider.bindToLifecycle(CameraQrActivity.this, CameraSelector.DEFAULT_BACK_CAMERA, preview, imageCapture);
                     canTake = true;
                 } catch (Exception e) {
+                    onClose();
                 }
             }
         }, ContextCompat.getMainExecutor(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (executor instanceof ExecutorService) {
+            ((ExecutorService) executor).shutdown();
+        }
+        super.onDestroy();
     }
 
     @Override
