@@ -39,6 +39,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Locale;
@@ -144,7 +145,9 @@ public class CameraResultActivity extends BaseActivity implements OnMapReadyCall
                     isWatermarkNoConnection = true;
                     setImage(null);
                 } else {
-                    mapDummy = IOUtils.toString(getAssets().open("MonasMapsBase64.txt"), String.valueOf(StandardCharsets.UTF_8));
+                    try (InputStream in = getAssets().open("MonasMapsBase64.txt")) {
+                        mapDummy = IOUtils.toString(in, String.valueOf(StandardCharsets.UTF_8));
+                    }
                     setImage(ImageHelper.onBase64ToBitmap(mapDummy));
                 }
             } catch (IOException e) {
