@@ -258,11 +258,11 @@ public class CustomerNotCompleteActivity extends BaseActivity {
         view.findViewById(R.id.linearNotVisit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This check reads the customer App already holds. App is switched to this row's
+                // This check reads this row's customer number. App is switched to this row's
                 // customer only after the check passes. When the check blocks, the method returns
                 // before dismissing, so the sheet stays open behind the message.
-                if (App.getfCustmstModel().getCUSTNO().startsWith("D") && new FMenuDAOImpl(getContext()).isExist("M83")) {
-                    if (new FSfRequestDAOImpl(getContext()).readAll(App.getfCustmstModel().getCUSTNO()).size() == 0) {
+                if (routesListObject.getCUSTNO().startsWith("D") && new FMenuDAOImpl(getContext()).isExist("M83")) {
+                    if (new FSfRequestDAOImpl(getContext()).readAll(routesListObject.getCUSTNO()).size() == 0) {
                         if (new MobileConfigDAOImpl(getContext()).isSalesFacilityScan()) {
                             new MaterialDialog.Builder(getContext()).
                                     cancelable(false).
@@ -355,9 +355,9 @@ public class CustomerNotCompleteActivity extends BaseActivity {
         } else {
             //update current customer models
             App.setfCustmstModel(new FCustmstDAOImpl(getContext()).read(routesListObject.getCUSTNO()));
+            App.setfCustmstPrcModel(new FCustmstPrcDAOImpl(getContext()).read(App.getfCustmstModel().getCUSTNO()));
             App.setProductStatusHelper(new ProductStatusHelper().onInstance(getContext(), App.getfCustmstModel(), App.getfCustmstPrcModel()));
             Log.i("custno", App.getfCustmstModel().getCUSTNO());
-            App.setfCustmstPrcModel(new FCustmstPrcDAOImpl(getContext()).read(App.getfCustmstModel().getCUSTNO()));
             App.setFlagRoute(routesListObject.getFLAG());
 
             // Three cases follow: no active customer, this customer already active, or another
@@ -632,8 +632,11 @@ public class CustomerNotCompleteActivity extends BaseActivity {
                                                     pdLoading.dismiss();
                                                 }
                                             });
+                                        } else {
+                                            pdLoading.dismiss();
                                         }
                                     }else {
+                                        pdLoading.dismiss();
                                         new MaterialDialog.Builder(getContext()).
                                             title("Warning").
                                             content("You location is not detected. Please turn on Your GPS and go to outdoor to get location.").
