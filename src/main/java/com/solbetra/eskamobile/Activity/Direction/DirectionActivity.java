@@ -183,7 +183,7 @@ public class DirectionActivity extends BaseActivity {
                 if(!spinnerTo.getText().toString().contentEquals("")){
                     fCustmstModel = fCustmstDAOImpl.read(spinnerTo.getText().toString().split(" - ")[0]);
                     toTitle = fCustmstModel.getCUSTNAME();
-                    Log.e("LA",fCustmstModel.getLA());
+                    Log.e("LA",String.valueOf(fCustmstModel.getLA()));
                     try {
                         locationToObject.setLatitude(Double.parseDouble(fCustmstModel.getLA()));
                     } catch (Exception e) {
