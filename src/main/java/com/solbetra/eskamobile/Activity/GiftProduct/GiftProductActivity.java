@@ -372,6 +372,20 @@ public class GiftProductActivity extends BaseActivity {
                         .setOnNegativeClicked(new OnClickListener() {
                             @Override
                             public void onClick() {
+                                new GiftOutsideHelper().transaction(
+                                        getBaseActivity(), fMstGiftOutModel, fGiftOutsideHModel,
+                                        GiftProductDetailActivity.DetailType.VIEW);
+                            }
+                        })
+                        .setOnNeutralClicked(new OnClickListener() {
+                            @Override
+                            public void onClick() {
+                                fGiftOutsideHModel.setFLAG("O");
+                                fGiftOutsideHDAOImpl.update(fGiftOutsideHModel);
+
+                                new GiftOutsideHelper().transaction(
+                                        getBaseActivity(), fMstGiftOutModel, fGiftOutsideHModel,
+                                        GiftProductDetailActivity.DetailType.ADD);
                             }
                         }).show();
                 // The sheet closes as soon as the confirmation appears. The dialog callbacks keep
