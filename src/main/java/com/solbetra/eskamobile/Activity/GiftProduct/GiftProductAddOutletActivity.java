@@ -124,12 +124,13 @@ public class GiftProductAddOutletActivity extends BaseActivity {
                 fMstGiftOutModel.setLG(Double.toString(coordinate.getLongitude()));
                 fMstGiftOutModel.setFLAG_NEW("Y");
 
-                // Duplicates are found by phone number only, with dashes removed. The number
-                // generated above is still set on the model that gets updated.
+                // Duplicates are found by phone number only, with dashes removed. In edit mode the
+                // outlet keeps its own number; otherwise the number generated above is set on it.
                 if (fMstGiftOutDAOImpl.exist(fMstGiftOutModel.getTELP())) {
                     if (GiftProductAddOutletActivity.this.fMstGiftOutModel != null) {
                         // Edit mode: the outlet is updated and returned as the RESULT_OK "data"
                         // extra. No new transaction is created.
+                        fMstGiftOutModel.setCUSTNO(GiftProductAddOutletActivity.this.fMstGiftOutModel.getCUSTNO());
                         fMstGiftOutDAOImpl.update(fMstGiftOutModel);
 
                         Intent intent = new Intent();
