@@ -562,7 +562,7 @@ public class GiftProductAddQtyActivity extends BaseActivity {
         String sUnit5 = fMasterModel.getUNIT5();
 
 
-        PopupMenu popupMenu = new PopupMenu(getContext(), imgHelpUnit1);
+        PopupMenu popupMenu = new PopupMenu(getContext(), index == 2 ? imgHelpUnit2 : index == 3 ? imgHelpUnit3 : index == 4 ? imgHelpUnit4 : imgHelpUnit1);
         // Every item is disabled, so the menu only displays conversions and picking a line does
         // nothing.
         popupMenu.getMenu().add(getTranslation(R.string.convertion)).setEnabled(false);
@@ -591,9 +591,6 @@ public class GiftProductAddQtyActivity extends BaseActivity {
             }
         } else if (index == 2) {
             //INFO UNIT2 UNTUK INFO UNIT1
-            popupMenu.getMenu().add("1 " + sUnit2 + " = " + iUnitA + " " + sUnit3).setEnabled(false);
-            popupMenu.getMenu().add("1 " + sUnit2 + " = " + iUnitB + " " + sUnit4).setEnabled(false);
-            popupMenu.getMenu().add("1 " + sUnit2 + " = " + iUnitC + " " + sUnit5).setEnabled(false);
             //INFO UNIT2
             if (!fMasterModel.getUNIT3().contentEquals("")) {
                 if (!fMasterModel.getUNIT3().contentEquals(fMasterModel.getUNIT2())) {
@@ -612,19 +609,19 @@ public class GiftProductAddQtyActivity extends BaseActivity {
             }
         } else if (index == 3) {
             //INFO UNIT3
-            if (!fMasterModel.getUNIT3().contentEquals("")) {
+            if (!fMasterModel.getUNIT4().contentEquals("")) {
                 if (!fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3())) {
                     popupMenu.getMenu().add("1 " + sUnit3 + " = " + iUnitD + " " + sUnit4).setEnabled(false);
                 }
             }
-            if (!fMasterModel.getUNIT4().contentEquals("")) {
+            if (!fMasterModel.getUNIT5().contentEquals("")) {
                 if (!fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                     popupMenu.getMenu().add("1 " + sUnit3 + " = " + iUnitE + " " + sUnit5).setEnabled(false);
                 }
             }
         } else if (index == 4) {
             //INFO UNIT4
-            if (!fMasterModel.getUNIT4().contentEquals("")) {
+            if (!fMasterModel.getUNIT5().contentEquals("")) {
                 if (!fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                     popupMenu.getMenu().add("1 " + sUnit4 + " = " + iUnitF + " " + sUnit5).setEnabled(false);
                 }
