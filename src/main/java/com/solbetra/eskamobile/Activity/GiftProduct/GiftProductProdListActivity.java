@@ -49,6 +49,8 @@ public class GiftProductProdListActivity extends BaseActivity {
 
     private ProductFilterObject productFilterObject;
 
+    private String searchKeyword = "";
+
     private FMasterDAOImpl fMasterDAOImpl;
 
     @Override
@@ -94,9 +96,10 @@ public class GiftProductProdListActivity extends BaseActivity {
         ProductFilterBottomSheet productFilterBottomSheet = new ProductFilterBottomSheet(getBaseActivity(), findViewById(R.id.bottomSheet), findViewById(R.id.viewBack), 5, false, false, false, new OnSetFilterListerner<ProductFilterObject>() {
             @Override
             public void onSetFilter(ProductFilterObject object) {
-                // The sheet's object replaces the whole filter, keyword included, and the list
-                // reloads from the first page.
+                // The sheet's object replaces the whole filter, the typed keyword is kept, and the
+                // list reloads from the first page.
                 productFilterObject = object;
+                productFilterObject.setKeyword(searchKeyword);
                 onFillLayout();
             }
         });
@@ -134,7 +137,8 @@ public class GiftProductProdListActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // The keyword is stored on the shared filter object, so search text and sheet
                 // filters apply together.
-                productFilterObject.setKeyword(s.toString());
+                searchKeyword = s.toString();
+                productFilterObject.setKeyword(searchKeyword);
                 onFillLayout();
             }
         });
