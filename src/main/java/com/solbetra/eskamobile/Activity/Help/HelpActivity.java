@@ -277,10 +277,16 @@ public class HelpActivity extends BaseActivity {
 
                 }
                 catch (Exception e) {
-                    // A failure while setting up the request is only logged. The progress dialog
-                    // is closed and the user sees no message.
+                    // A failure while setting up the request is logged. The progress dialog
+                    // is closed and a warning is shown on the caller's thread.
                     Log.e("firebase", e.toString());
                     pDialog.dismiss();
+                    new MaterialDialog.Builder(getContext())
+                            .cancelable(false)
+                            .title(getTranslation(R.string.warning))
+                            .content(getTranslation(R.string.message_failed_connect_server) + e.toString())
+                            .positiveText(getTranslation(R.string.ok))
+                            .show();
                 }
             }
             else {
