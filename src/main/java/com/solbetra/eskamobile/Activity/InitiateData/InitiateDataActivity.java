@@ -223,7 +223,7 @@ public class InitiateDataActivity extends BaseActivity {
 					.show();
 			}
 			// Nothing is started without a network connection.
-			if(!ConnectionHelper.isConnected(this)) {
+			else if(!ConnectionHelper.isConnected(this)) {
 				SkyToast.info(this, getTranslation(R.string.message_nointernet), Toast.LENGTH_LONG).show();
 			}
 			else {
@@ -650,8 +650,10 @@ public class InitiateDataActivity extends BaseActivity {
 		new HttpHelper.Download(this, apiAddress + "/api/v1/getData", RequestMethodEnum.POST, getDataJSON, App.getRootFolder(), "ESKA.zip", true, 1, new OnDownloadListener() {
 			@Override
 			public void onSuccess() {
-				// As on the FTP path, the old database is deleted and the database stays locked
-				// while the archive is unpacked.
+				// As on the FTP path, the old database and its -wal and -shm files are deleted and
+				// the database stays locked while the archive is unpacked.
+				new File(App.getRootDbFolder() + "ESKA.db-wal").delete();
+				new File(App.getRootDbFolder() + "ESKA.db-shm").delete();
 				FileHelper.delete(App.getRootDbFolder(), "ESKA.db");
 				DatabaseHelper.lock(InitiateDataActivity.this);
 
