@@ -119,11 +119,12 @@ public class LostFieldInterfaceActivity extends AppCompatActivity {
     // Scans the app's dex entries for classes belonging to the given package
     public final List<Class<?>> getClassesInPackage(String packageName) {
         List<Class<?>> classes = new ArrayList<>();
+        DexFile df = null;
 
         try {
             // The installed package file, whose dex entries list every class name in the app.
             String packageCodePath = LostFieldInterfaceActivity.this.getPackageCodePath();
-            DexFile df = new DexFile(packageCodePath);
+            df = new DexFile(packageCodePath);
             for (Enumeration<String> iter = df.entries(); iter.hasMoreElements(); ) {
                 String className = iter.nextElement();
                 if (className.contains(packageName)) {
@@ -135,6 +136,14 @@ public class LostFieldInterfaceActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (df != null) {
+                try {
+                    df.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return classes;
