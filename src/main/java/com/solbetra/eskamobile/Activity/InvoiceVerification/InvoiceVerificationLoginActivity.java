@@ -161,7 +161,7 @@ public class InvoiceVerificationLoginActivity extends BaseActivity {
                                 // CODE 1 closes with RESULT_OK and CODE 0 shows the failed-login
                                 // warning. Any other code shows nothing and keeps the screen open.
                                 // An empty body makes Gson return null, and the resulting
-                                // exception is swallowed silently.
+                                // exception is logged and reported to the user.
                                 if (responseJson.getCODE() == 1) {
                                     // Set before closing; no data extra is attached.
                                     setResult(RESULT_OK);
@@ -185,7 +185,13 @@ public class InvoiceVerificationLoginActivity extends BaseActivity {
                                     });
                                 }
                             } catch (Exception e) {
-
+                                Log.e("loginInkasso-onResponse", e.toString());
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        SkyToast.warning(getContext(), getTranslation(R.string.message_failedconnectingtoserver), 1).show();
+                                    }
+                                });
                             }
                         }
                     });
