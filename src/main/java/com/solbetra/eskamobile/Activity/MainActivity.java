@@ -32,12 +32,15 @@ import me.pete.skywardlibrary.widget.skytoast.SkyToast;
 
 /**
  * Hosts the bottom bars that swap fragments into R.id.content. It starts EskaGuardService and runs
- * two endless polling threads that post their work to the main thread.
+ * two polling threads, until the activity is destroyed, that post their work to the main thread.
  */
 public class MainActivity extends BaseActivity {
 
     private boolean doubleBackToExitPressedOnce;
     private Handler handlerGuard;
+    private volatile boolean pollingStopped;
+    private Thread gpsThread;
+    private Thread depositThread;
 
     private SkyBottomSheet skyBottomSheet;
     private SkyBottomSheet skyBottomSheet2;
@@ -147,11 +150,11 @@ public class MainActivity extends BaseActivity {
         });
 
         // Every minute: refresh GPS and, while a visit is running, log and send in background
-        new Thread() {
+        gpsThread = new Thread() {
             public void run() {
-                // The loop has no exit. Interrupts are caught as exceptions, so sleeping resumes
-                // on the next pass.
-                while (true) {
+                // The loop runs until the activity is destroyed. Interrupts are caught as
+                // exceptions, so the stop flag is checked again on the next pass.
+                while (!pollingStopped) {
                     try {
                         // The DAO and ServiceHelper work runs on the main thread through
                         // handlerGuard. This thread only waits between ticks.
@@ -184,12 +187,13 @@ public class MainActivity extends BaseActivity {
                     } catch (Exception e) {}
                 }
             }
-        }.start();
+        };
+        gpsThread.start();
 
         // Every 15 minutes: show the deposit alert when the cash on hand reaches the deposit rule
-        new Thread() {
+        depositThread = new Thread() {
             public void run() {
-                while (true) {
+                while (!pollingStopped) {
                     try {
                         handlerGuard.post(new Runnable() {
                             @Override
@@ -230,7 +234,8 @@ public class MainActivity extends BaseActivity {
                     }
                 }
             }
-        }.start();
+        };
+        depositThread.start();
 
         // Starts on Home, matching initial tab index 0 on both bars.
         getSupportFragmentManager()
@@ -247,6 +252,15 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onClose() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        pollingStopped = true;
+        if (gpsThread != null) gpsThread.interrupt();
+        if (depositThread != null) depositThread.interrupt();
+        handlerGuard.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
