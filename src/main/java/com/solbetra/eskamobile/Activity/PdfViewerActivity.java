@@ -42,6 +42,7 @@ public class PdfViewerActivity extends AppCompatActivity implements ActivityCore
     private PdfRenderer.Page currentPage;
     private ParcelFileDescriptor parcelFileDescriptor;
     private Bitmap bitmap;
+    private OnInitRender initTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,7 +110,9 @@ public class PdfViewerActivity extends AppCompatActivity implements ActivityCore
 
         // The file is opened off the main thread. Page 0 is then rendered in onPostExecute, back
         // on the main thread.
-        new OnInitRender().execute();
+        if (initTask != null) return;
+        initTask = new OnInitRender();
+        initTask.execute();
     }
 
     public class OnInitRender extends AsyncTask<String, Void, String> {
@@ -125,7 +128,7 @@ public class PdfViewerActivity extends AppCompatActivity implements ActivityCore
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
 
-            renderPage(0);
+            if (renderer != null) renderPage(0);
         }
     }
 
@@ -178,9 +181,11 @@ public class PdfViewerActivity extends AppCompatActivity implements ActivityCore
         if (isFinishing()) {
             if (null != currentPage) currentPage.close();
 
-            try { parcelFileDescriptor.close(); }
-            catch (IOException e) { e.printStackTrace(); }
-            renderer.close();
+            if (null != parcelFileDescriptor) {
+                try { parcelFileDescriptor.close(); }
+                catch (IOException e) { e.printStackTrace(); }
+            }
+            if (null != renderer) renderer.close();
         }
         super.onPause();
     }
@@ -188,8 +193,8 @@ public class PdfViewerActivity extends AppCompatActivity implements ActivityCore
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume starts a new render task, which opens the file again and shows page 0. On
-        // first launch this runs after the same call from onCreate.
+        // The render task is started only once, so a resume after a pause keeps the open file and
+        // the current page.
         onFillLayout();
     }
 
