@@ -206,15 +206,17 @@ public class PopOutsideActivity extends BaseActivity {
     public void onFillLayout() {
         // popListSourceObjects is empty on the first run and after load-more has hit the end. In
         // that case paging is reset and the first 30 rows are loaded afresh. Otherwise the shown
-        // list is kept, and popListSourceObjects is replaced by a read of the same size starting
-        // after the shown rows.
+        // rows are read again from the start, as many as were shown and at least 30.
         if (popListSourceObjects.isEmpty()) {
             popAdapter.setMoreDataAvailable(true);
             popListObjects.clear();
             popListSourceObjects = fVisibilityPopDAOImpl.readAllOutside("Y", popListObjects.size(), 30);
             popListObjects.addAll(popListSourceObjects);
         } else {
-            popListSourceObjects = fVisibilityPopDAOImpl.readAllOutside("Y", popListObjects.size(), popListSourceObjects.size());
+            final int shown = popListObjects.size();
+            popListObjects.clear();
+            popListSourceObjects = fVisibilityPopDAOImpl.readAllOutside("Y", 0, Math.max(shown, 30));
+            popListObjects.addAll(popListSourceObjects);
         }
         popAdapter.notifyDataSetChanged();
         // The empty panel is shown only when there are no rows.
