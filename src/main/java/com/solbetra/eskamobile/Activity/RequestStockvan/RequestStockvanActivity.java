@@ -313,12 +313,12 @@ public class RequestStockvanActivity extends BaseActivity {
                     @Override
                     public void onDateSet(String date) {
                         // A limit of 0 or below turns the repeat check off. Otherwise the date is
-                        // refused when the number of headers already stored for it equals the
-                        // limit. For example, with a limit of 2 and two headers on that date, the
+                        // refused when the number of headers already stored for it is at or above
+                        // the limit. For example, with a limit of 2 and two headers on that date, the
                         // date is rejected and the add button is hidden.
                         int maxRepeatDeliveryDate = new MobileConfigDAOImpl(getContext()).getRepeatReqStock();
                         if (maxRepeatDeliveryDate > 0) {
-                            if (fStockvanHDAOImpl.readStockvanByDate(date).size() == maxRepeatDeliveryDate) {
+                            if (fStockvanHDAOImpl.readStockvanByDate(date).size() >= maxRepeatDeliveryDate) {
                                 new MaterialDialog.Builder(getContext())
                                         .title(getTranslation(R.string.warning))
                                         .content(getTranslation(R.string.message_maximumrepeat) + maxRepeatDeliveryDate)
