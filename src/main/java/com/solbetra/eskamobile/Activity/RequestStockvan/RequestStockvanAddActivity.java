@@ -427,8 +427,8 @@ public class RequestStockvanAddActivity extends BaseActivity
         int CONVUNIT3 = 0;
         int CONVUNIT4 = 0;
 
-        // The popup is always anchored to the first help icon, whichever icon was tapped.
-        popup = new PopupMenu(getContext(), imgHelpUnit1);
+        // The popup is anchored to the help icon that was tapped.
+        popup = new PopupMenu(getContext(), UNIT == 2 ? imgHelpUnit2 : UNIT == 3 ? imgHelpUnit3 : UNIT == 4 ? imgHelpUnit4 : imgHelpUnit1);
         // Disabled entries cannot be selected, so the menu only shows information.
         popup.getMenu().add(R.string.convertion).setEnabled(false);
 
@@ -476,10 +476,10 @@ public class RequestStockvanAddActivity extends BaseActivity
             CONVUNIT1 = fMasterModel.getCONVUNIT3();
             CONVUNIT2 = ( fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2() );
 
-            if ( !fMasterModel.getUNIT3().contentEquals("") && ( !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3()) ) ) {
+            if ( !fMasterModel.getUNIT4().contentEquals("") && ( !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3()) ) ) {
                 popup.getMenu().add("1 " + UNITNAME1 + " = " + CONVUNIT1 + " " + fMasterModel.getUNIT4()).setEnabled(false);
             }
-            if ( !fMasterModel.getUNIT4().contentEquals("") && ( !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4()) ) ) {
+            if ( !fMasterModel.getUNIT5().contentEquals("") && ( !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4()) ) ) {
                 popup.getMenu().add("1 " + UNITNAME1 + " = " + CONVUNIT2 + " " + fMasterModel.getUNIT5()).setEnabled(false);
             }
         } else if ( UNIT == 4 ) { // Unit 4
@@ -656,11 +656,17 @@ public class RequestStockvanAddActivity extends BaseActivity
             onClose();
 
         } catch (Exception e) {
+            new MaterialDialog.Builder(getContext())
+                    .title(getTranslation(R.string.warning))
+                    .content(e.toString())
+                    .positiveText(getTranslation(R.string.ok))
+                    .show();
+            return;
         }
 
 
-        // Reached after a successful save and after any exception in the outer try. The validation
-        // dialogs return before this point, so they keep the screen open.
+        // Reached after a successful save. The validation dialogs and a failed save return before
+        // this point, so they keep the screen open.
         onClose();
     }
 
