@@ -403,7 +403,7 @@ public class RequestStockvanVerificationQtyActivity extends BaseActivity {
      * informs.
      */
     private void popupUnit(int size) {
-        PopupMenu popupMenu = new PopupMenu(getContext(), imgHelpUnit1);
+        PopupMenu popupMenu = new PopupMenu(getContext(), size == 2 ? imgHelpUnit2 : size == 3 ? imgHelpUnit3 : size == 4 ? imgHelpUnit4 : imgHelpUnit1);
         // Disabled header item. Selecting entries does nothing.
         popupMenu.getMenu().add(R.string.convertion).setEnabled(false);
         if (size == 1) {
@@ -462,11 +462,11 @@ public class RequestStockvanVerificationQtyActivity extends BaseActivity {
             int unit4 = fMasterModel.getCONVUNIT3();
             int unit5 = fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2();
 
-            if (!fMasterModel.getUNIT3().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3())) {
+            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3())) {
                 MenuItem item = popupMenu.getMenu().add("1 " + unit3 + " = " + unit4 + " " + fMasterModel.getUNIT4());
                 item.setEnabled(false);
             }
-            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
+            if (!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                 MenuItem item = popupMenu.getMenu().add("1 " + unit3 + " = " + unit5 + " " + fMasterModel.getUNIT5());
                 item.setEnabled(false);
             }
@@ -584,7 +584,12 @@ public class RequestStockvanVerificationQtyActivity extends BaseActivity {
             setResult(RESULT_OK);
             onClose();
         } catch (Exception e) {
-
+            new MaterialDialog.Builder(getContext())
+                    .title(R.string.warning)
+                    .content(e.toString())
+                    .positiveText(R.string.ok)
+                    .show();
+            return;
         }
 
         onClose();
