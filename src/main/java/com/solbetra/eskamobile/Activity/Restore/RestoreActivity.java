@@ -26,6 +26,8 @@ import com.solbetra.eskamobile.Model.ParameterModel;
 import com.solbetra.eskamobile.Model.RegistryModel;
 import com.solbetra.eskamobile.R;
 
+import java.io.File;
+
 import me.pete.ocarinalibrary.helper.FileHelper;
 import me.pete.skywardlibrary.palette.SkyTextView;
 
@@ -132,9 +134,12 @@ public class RestoreActivity extends BaseActivity {
 
                         result = DatabaseHelper.restore();
 
-                        // Success is decided only by whether ESKA.db exists now; the value
-                        // returned by restore() is overwritten.
-                        if(FileHelper.exists(App.getRootDbFolder(), "ESKA.db")){
+                        // Success is decided by ESKA.db, which must exist now and be as long as
+                        // the backup's, so a partly written copy is a failure. The value returned
+                        // by restore() is not used: it is also false when the backup has no -wal
+                        // or -shm file.
+                        if(FileHelper.exists(App.getRootDbFolder(), "ESKA.db")
+                                && new File(App.getRootDbFolder() + "ESKA.db").length() == new File(App.getBackupFolder() + "ESKA.db").length()){
                             result = true;
                         }else{
                             result = false;
