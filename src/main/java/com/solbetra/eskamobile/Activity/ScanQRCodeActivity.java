@@ -35,6 +35,7 @@ public class ScanQRCodeActivity extends AppCompatActivity {
     TextView txtBarcodeValue;
     private BarcodeDetector barcodeDetector;
     private CameraSource cameraSource;
+    private SurfaceHolder.Callback surfaceCallback;
     private static final int REQUEST_CAMERA_PERMISSION = 201;
     String intentData = "";
     boolean isEmail = false;
@@ -108,7 +109,7 @@ public class ScanQRCodeActivity extends AppCompatActivity {
                 .setRequestedPreviewSize(1920, 1080)
                 .setAutoFocusEnabled(true)
                 .build();
-        surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+        surfaceCallback = new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
                 try {
@@ -124,6 +125,8 @@ public class ScanQRCodeActivity extends AppCompatActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(ScanQRCodeActivity.this, "Unable to start the camera.", Toast.LENGTH_LONG).show();
+                    finish();
                 }
             }
 
@@ -136,7 +139,15 @@ public class ScanQRCodeActivity extends AppCompatActivity {
                 // The preview is stopped when its surface goes away.
                 cameraSource.stop();
             }
-        });
+        };
+        surfaceView.getHolder().addCallback(surfaceCallback);
+        // A surface that is already up (after a pause, such as the permission dialog) calls no
+        // surfaceCreated, so the camera is started here.
+        if (surfaceView.getHolder().getSurface() != null && surfaceView.getHolder().getSurface().isValid()
+                && ActivityCompat.checkSelfPermission(this,
+                android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            surfaceCallback.surfaceCreated(surfaceView.getHolder());
+        }
         barcodeDetector.setProcessor(new Detector.Processor<Barcode>() {
             @Override
             public void release() {
@@ -173,6 +184,7 @@ public class ScanQRCodeActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // The camera is released on every pause. The next onResume builds a new source.
+        surfaceView.getHolder().removeCallback(surfaceCallback);
         cameraSource.release();
     }
 
