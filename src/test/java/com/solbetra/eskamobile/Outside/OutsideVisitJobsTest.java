@@ -210,6 +210,20 @@ public class OutsideVisitJobsTest {
         assertEquals("A1 Target tercapai \nA2  4", query("SELECT QUESTION_ID, ESSAY, RATING FROM RPT_SFA_SURVEY_D1 ORDER BY QUESTION_ID"));
     }
 
+    @Test
+    @AppDriver.Server.Seed({"SFA_SURVEY_H: SA01,Self check,Self-assessment", "SFA_SURVEY_DEVICE_MENUS: SA01,M70,Self Assessment",
+            "SFA_SURVEY_D1: A1,SA01,Show the shelf you set up,1,1,1,essay,0,0,10"})
+    public void job75BSelfAssessmentQuestionWithItsPhotoTakenGoesOn() throws Exception {
+        Activity surveys = fromMenu("Self Assessment");
+        AppDriver.tap(AppDriver.rightIcon(surveys));
+        Activity essay = survey(AppDriver.follow(surveys), "Andi Wijaya", "Self check");
+        ((EditText) essay.findViewById(R.id.edEssay)).setText("Rak depan rapi");
+        AppDriver.tap(essay.findViewById(R.id.cardPhoto));
+        Visit.photo(essay);
+        AppDriver.tap(essay.findViewById(R.id.btnNext));
+        assertTrue(sent(AppDriver.follow(essay)).contains("Rak depan rapi"));
+    }
+
     /** The survey's result screen closed; returns what the app sent to the server. */
     private String sent(Activity result) throws Exception {
         AppDriver.tap(result.findViewById(R.id.btnClose));

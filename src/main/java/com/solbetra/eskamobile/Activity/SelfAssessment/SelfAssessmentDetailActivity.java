@@ -173,6 +173,9 @@ public class SelfAssessmentDetailActivity extends BaseActivity {
                                     // passed separately to FileHelper.deletes. The delete calls
                                     // elsewhere in this class pass one full file name instead.
                                     FileHelper.deletes(App.getImageFolder(), photoName, "_SURVEY.jpg");
+                                    fSurveyPhotosDAOImpl.deleteByPhotoname(photoName + "-" + rptSfaSurveyD1Model.getQUESTION_ID() + "_SURVEY.jpg");
+                                    fSurveyPhotosDAOImpl.deleteByPhotoname(photoName + "-" + rptSfaSurveyD1Model.getQUESTION_ID() +
+                                            "-" + rptSfaSurveyD1Model.getANSWER_ID() + "_SURVEY.jpg");
                                 }
 
                                 // Order on exit: photo files, then photo records for this docno,
@@ -235,6 +238,8 @@ public class SelfAssessmentDetailActivity extends BaseActivity {
                                     // TRANSDATE "aa-bb-cc", survey 7, question 4, answer 9 gives
                                     // "D1-S2-T3-aabbcc-7-4-9_SURVEY.jpg".
                                     for (RptSfaSurveyD1Model rptSfaSurveyD1Model : rptSfaSurveyD1Models) {
+                                        if (!rptSfaSurveyD1Model.getQUESTION_ID().contentEquals(sfaSurveyD1Model.getID()))
+                                            continue;
                                         String photoName =
                                                 App.getfParamModel().getDISTID() + "-" +
                                                         App.getfParamModel().getSLSNO() + "-" +
@@ -258,6 +263,7 @@ public class SelfAssessmentDetailActivity extends BaseActivity {
                                                     "-" + sfaSurveyD1Model.getID() + "_SURVEY.jpg";
                                     FileHelper.delete(App.getImageFolder(), photoName);
                                     fSurveyPhotosDAOImpl.deleteByPhotoname(photoName);
+                                    onLoadImage(imgPhoto, imgCamera, photoName);
                                 }
 
                                 rptSfaSurveyD1DAOImpl.deleteOutside(
@@ -391,6 +397,7 @@ public class SelfAssessmentDetailActivity extends BaseActivity {
             ArrayList<ImageView> imgCameras = new ArrayList<>();
             ArrayList<TextInputLayout> layNotes = new ArrayList<>();
             ArrayList<TextInputEditText> txtNotes = new ArrayList<>();
+            ArrayList<String> photoNames = new ArrayList<>();
 
             SfaSurveyD2DAOImpl sfaSurveyD2DAOImpl = new SfaSurveyD2DAOImpl(getContext());
             this.sfaSurveyD2Models = sfaSurveyD2DAOImpl.readAll(
@@ -421,6 +428,7 @@ public class SelfAssessmentDetailActivity extends BaseActivity {
                         "-" + slsno_t.replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") +
                         "-" + sfaSurveyD2Model.getSURVEY_ID() + "-" + sfaSurveyD2Model.getQUESTION_ID() + "-"
                         + sfaSurveyD2Model.getID() + "_SURVEY.jpg";
+                photoNames.add(photoName);
 
                 onLoadImage(imageView, imgCamera, photoName);
 
@@ -458,7 +466,16 @@ public class SelfAssessmentDetailActivity extends BaseActivity {
 
                         // An empty note is never written, so clearing the field leaves the last
                         // stored note in place.
-                        if (!note.contentEquals("")) {
+                        if (!note.contentEquals("") && rptSfaSurveyD1DAOImpl.isExistAnswerOutside(
+                                App.getfParamModel().getREGION(),
+                                App.getfParamModel().getENTITY(),
+                                App.getfParamModel().getDISTID(),
+                                App.getfParamModel().getSLSNO(),
+                                slsno_t,
+                                App.getfParamModel().getTRANSDATE(),
+                                sfaSurveyD2Model.getSURVEY_ID(),
+                                sfaSurveyD2Model.getQUESTION_ID(),
+                                sfaSurveyD2Model.getID())) {
                             onSetData(sfaSurveyD1Model, sfaSurveyD2Model.getID(), "",
                                     "", "", "", note);
                         }
@@ -555,7 +572,7 @@ public class SelfAssessmentDetailActivity extends BaseActivity {
                                 imgChecks.get(index).setImageTintList(ColorStateList.valueOf(
                                         ContextCompat.getColor(getContext(), R.color.grey_600)));
 
-                                onLoadImage(imgPhotos.get(index), imgCameras.get(index), photoName);
+                                onLoadImage(imgPhotos.get(index), imgCameras.get(index), photoNames.get(index));
                             }
 
                             // Marks only the tapped row as chosen, after every row was reset
@@ -729,7 +746,7 @@ public class SelfAssessmentDetailActivity extends BaseActivity {
                     public void afterTextChanged(Editable s) {
                         String note = txtNote.getText().toString();
 
-                        if (!note.contentEquals("")) {
+                        if (!note.contentEquals("") && chkBoxPick.isChecked()) {
                             onSetData(sfaSurveyD1Model, sfaSurveyD2Model.getID(), "",
                                     "", "", "", note);
                         }
@@ -844,10 +861,12 @@ public class SelfAssessmentDetailActivity extends BaseActivity {
                     this.sfaSurveyD1Model.getID()
             );
 
-            // An empty stored date leaves the layout's own text. "Set" is the placeholder, which
-            // onNext and onSetData treat as no date.
+            // An empty stored date resets the text to "Set", the placeholder, which onNext and
+            // onSetData treat as no date.
             if (!this.rptSfaSurveyD1Model.getDATE_SURVEY().contentEquals("")) {
                 this.txtDate.setText(this.rptSfaSurveyD1Model.getDATE_SURVEY());
+            } else {
+                this.txtDate.setText("Set");
             }
         } else {
             this.edEssay.setVisibility(View.GONE);
@@ -914,20 +933,24 @@ public class SelfAssessmentDetailActivity extends BaseActivity {
     }
 
     /**
-     * txtTakePhoto is the single question-level label but is toggled on every call, including
-     * calls for option rows, so the last call decides whether it shows.
+     * txtTakePhoto is the single question-level label, so only the question-level photo toggles
+     * it.
      */
     private void onLoadImage(ImageView imageView, ImageView imgCamera, String fileName) {
         if (FileHelper.exists(App.getImageFolder(), fileName)) {
             // if file exist
             imageView.setImageBitmap(ImageHelper.readFromFile(App.getImageFolder() + fileName));
             imgCamera.setVisibility(View.GONE);
-            this.txtTakePhoto.setVisibility(View.GONE);
+            if (imageView == this.imgPhoto) {
+                this.txtTakePhoto.setVisibility(View.GONE);
+            }
         } else {
             // if file not exist
             imageView.setImageBitmap(null);
             imgCamera.setVisibility(View.VISIBLE);
-            this.txtTakePhoto.setVisibility(View.VISIBLE);
+            if (imageView == this.imgPhoto) {
+                this.txtTakePhoto.setVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -1087,14 +1110,12 @@ public class SelfAssessmentDetailActivity extends BaseActivity {
                     if (isExistAnswer == true) {
                         if (sfaSurveyD2Model.getCAPTURE().contentEquals("1")) {
                             String photoName = App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() +
-                                    "-" + App.getfParamModel().getCUSTNO_ONE_TIME().replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") +
+                                    "-" + slsno_t.replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") +
                                     "-" + sfaSurveyD2Model.getSURVEY_ID() + "-" + sfaSurveyD2Model.getQUESTION_ID() +
                                     "-" + sfaSurveyD2Model.getID() + "_SURVEY.jpg";
 
                             if (!FileHelper.exists(App.getImageFolder(), photoName))
                                 isExistPhotoAnswer = false;
-                        } else {
-                            isExistPhotoAnswer = true;
                         }
 
                         if (this.sfaSurveyD1Model.getTYPE().contentEquals("multiple") || this.sfaSurveyD1Model.getTYPE().contentEquals("checklist")) {
@@ -1144,7 +1165,7 @@ public class SelfAssessmentDetailActivity extends BaseActivity {
                 }
             } else if (this.sfaSurveyD1Model.getTYPE().contentEquals("essay")) {
                 String photoName = App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() +
-                        "-" + App.getfParamModel().getCUSTNO_ONE_TIME().replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") +
+                        "-" + slsno_t.replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") +
                         "-" + this.sfaSurveyD1Model.getSURVEY_ID() + "-" + this.sfaSurveyD1Model.getID() + "_SURVEY.jpg";
 
                 if (this.sfaSurveyD1Model.getCAPTURE().contentEquals("1")) {
@@ -1173,7 +1194,7 @@ public class SelfAssessmentDetailActivity extends BaseActivity {
         // question requires a photo before moving on
         if (this.sfaSurveyD1Model.getCAPTURE().contentEquals("1")) {
             String photoName = App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() +
-                    "-" + App.getfParamModel().getCUSTNO_ONE_TIME().replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") +
+                    "-" + slsno_t.replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") +
                     "-" + this.sfaSurveyD1Model.getSURVEY_ID() + "-" + this.sfaSurveyD1Model.getID() + "_SURVEY.jpg";
 
             if (!FileHelper.exists(App.getImageFolder(), photoName)) {
