@@ -56,6 +56,7 @@ public class SendDataActivity extends BaseActivity {
      * section refresh.
      */
     private Handler handler, handlerGuard;
+    private volatile boolean destroyed;
 
     private SkyTextView txtSendVisitAnalyst, txtSendOrder, txtSendReturn,
             txtSendReasonView, txtSetVisit, txtNOO, txtSendAR, txtSendCanvas;
@@ -214,7 +215,7 @@ public class SendDataActivity extends BaseActivity {
         // Refreshes the pending/sent state of every section once per second
         new Thread() {
             public void run() {
-                while (true) {
+                while (!destroyed) {
                     try {
                         // handlerGuard belongs to the UI thread, so these DAO reads and visibility
                         // changes run there once per tick, not on this background thread. All
@@ -222,6 +223,9 @@ public class SendDataActivity extends BaseActivity {
                         handlerGuard.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (destroyed) {
+                                    return;
+                                }
                                 // Each section always shows exactly one of its two views: the send
                                 // button while data is pending, or the check image once nothing is
                                 // left. onFillLayout applies the same eight rules and must be kept
@@ -716,6 +720,13 @@ public class SendDataActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        handlerGuard.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
