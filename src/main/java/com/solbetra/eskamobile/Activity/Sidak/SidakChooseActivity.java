@@ -14,6 +14,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -337,7 +338,7 @@ public class SidakChooseActivity extends BaseActivity implements OnMapReadyCallb
                         double distance = CoordinateHelper.distance(coordinate.getLatitude(), coordinate.getLongitude(), Double.parseDouble(m.getLA()), Double.parseDouble(m.getLG()), 0.00, 0.00);
                         PolylineOptions options = new PolylineOptions();
                         options.clickable(false);
-                        options.color(R.color.colorPrimary);
+                        options.color(ContextCompat.getColor(SidakChooseActivity.this, R.color.colorPrimary));
                         options.add(latLng);
                         options.add(new LatLng(Double.parseDouble(m.getLA()), Double.parseDouble(m.getLG())));
 
