@@ -195,8 +195,8 @@ public class SidakDetailActivity extends BaseActivity {
                                 // row's file and record is removed. Other types have one photo per
                                 // question.
                                 if (sfaSurveyD1Model.getTYPE().contentEquals("multiple") || sfaSurveyD1Model.getTYPE().contentEquals("checklist") || sfaSurveyD1Model.getTYPE().contentEquals("ranking")) {
-                                    for (RptSfaSurveyD1Model rptSfaSurveyD1Model : rptSfaSurveyD1DAOImpl.readAll(App.getfParamModel().getREGION(), App.getfParamModel().getENTITY(), App.getfParamModel().getDISTID(), App.getfParamModel().getSLSNO(), slsno_t, App.getfParamModel().getTRANSDATE(), sfaSurveyD1Model.getSURVEY_ID())) {
-                                        String photoName = App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + slsno_t.replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "-" + rptSfaSurveyD1Model.getSURVEY_ID() + "-" + rptSfaSurveyD1Model.getQUESTION_ID() + "-" + rptSfaSurveyD1Model.getANSWER_ID() + "_SURVEY.jpg";
+                                    for (SfaSurveyD2Model sfaSurveyD2Model : sfaSurveyD2Models) {
+                                        String photoName = App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + slsno_t.replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "-" + sfaSurveyD2Model.getSURVEY_ID() + "-" + sfaSurveyD2Model.getQUESTION_ID() + "-" + sfaSurveyD2Model.getID() + "_SURVEY.jpg";
                                         FileHelper.delete(App.getImageFolder(), photoName);
                                         fSurveyPhotosDAOImpl.deleteByPhotoname(photoName);
                                     }
@@ -204,11 +204,11 @@ public class SidakDetailActivity extends BaseActivity {
                                     String photoName = App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + slsno_t.replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "-" + sfaSurveyD1Model.getSURVEY_ID() + "-" + sfaSurveyD1Model.getID() + "_SURVEY.jpg";
                                     FileHelper.delete(App.getImageFolder(), photoName);
                                     fSurveyPhotosDAOImpl.deleteByPhotoname(photoName);
+                                    onLoadImage(imgPhoto, imgCamera, photoName);
                                 }
 
-                                // Begitu pun dengan SfaSurveyH dan SfaSurveyD1
-                                rptSfaSurveyD1DAOImpl.deleteSurveyOutside(App.getfParamModel().getREGION(), App.getfParamModel().getENTITY(), App.getfParamModel().getDISTID(), App.getfParamModel().getSLSNO(), slsno_t, App.getfParamModel().getTRANSDATE(), sfaSurveyD1Model.getSURVEY_ID(), custno);
-                                rptSfaSurveyHDAOImpl.delete(custno, slsno_t, App.getSfaSurveyHModel().getID(), "");
+                                // Begitu pun dengan SfaSurveyD1
+                                rptSfaSurveyD1DAOImpl.deleteOutside(App.getfParamModel().getREGION(), App.getfParamModel().getENTITY(), App.getfParamModel().getDISTID(), App.getfParamModel().getSLSNO(), slsno_t, App.getfParamModel().getTRANSDATE(), sfaSurveyD1Model.getSURVEY_ID(), sfaSurveyD1Model.getID());
 
                                 // Redraws the question so the cleared answer, note and photo
                                 // vanish from the screen.
@@ -319,6 +319,7 @@ public class SidakDetailActivity extends BaseActivity {
             ArrayList<ImageView> arrayImageCameraList = new ArrayList<>();
             ArrayList<TextInputEditText> arrayTextInputEditTextList = new ArrayList<>();
             ArrayList<TextInputLayout> arrayTextInputLayoutList = new ArrayList<>();
+            ArrayList<String> arrayPhotoNameList = new ArrayList<>();
 
             for (SfaSurveyD2Model sfaSurveyD2Model : sfaSurveyD2Models) {
                 final View newView = getLayoutInflater().inflate(R.layout.new_row_surveydetail_multiple_sidak, null);
@@ -343,6 +344,7 @@ public class SidakDetailActivity extends BaseActivity {
                 // digits>-4-5-6_SURVEY.jpg". The delete, validate and reload paths rebuild this
                 // same string, so all copies must change together.
                 String photoName = App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + slsno_t.replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "-" + sfaSurveyD2Model.getSURVEY_ID() + "-" + sfaSurveyD2Model.getQUESTION_ID() + "-" + sfaSurveyD2Model.getID() + "_SURVEY.jpg";
+                arrayPhotoNameList.add(photoName);
 
                 onLoadImage(imgPhoto, imgCamera, photoName);
                 // Photo and note inputs appear only when the answer option has CAPTURE or FREETEXT
@@ -381,7 +383,7 @@ public class SidakDetailActivity extends BaseActivity {
                         String note = txtInputNote.getText().toString();
                         // An empty note is never written, so clearing the field leaves the stored
                         // note in place.
-                        if (!note.contentEquals("")) {
+                        if (!note.contentEquals("") && rptSfaSurveyD1DAOImpl.isExistAnswerOutside(App.getfParamModel().getREGION(), App.getfParamModel().getENTITY(), App.getfParamModel().getDISTID(), App.getfParamModel().getSLSNO(), slsno_t, App.getfParamModel().getTRANSDATE(), sfaSurveyD2Model.getSURVEY_ID(), sfaSurveyD2Model.getQUESTION_ID(), sfaSurveyD2Model.getID())) {
                             onSetData(sfaSurveyD1Model, sfaSurveyD2Model.getID(), "", "", "", "", note);
                         }
                     }
@@ -424,10 +426,9 @@ public class SidakDetailActivity extends BaseActivity {
                                 arrayImageCheckList.get(i).setImageResource(R.drawable.ic_baseline_radio_button_unchecked_24);
                                 arrayImageCheckList.get(i).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.grey_600)));
 
-                                // photoName here is the removed answer's file, which was just
-                                // deleted. Every row therefore falls back to the camera
-                                // placeholder.
-                                onLoadImage(arrayImagePhotoList.get(i), arrayImageCameraList.get(i), photoName);
+                                // Each row is reloaded with its own photo name, so only the
+                                // removed answer's photo falls back to the camera placeholder.
+                                onLoadImage(arrayImagePhotoList.get(i), arrayImageCameraList.get(i), arrayPhotoNameList.get(i));
                             }
                             imgCheck.setImageResource(R.drawable.ic_baseline_radio_button_checked_24);
                             imgCheck.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.colorPrimary)));
@@ -525,7 +526,7 @@ public class SidakDetailActivity extends BaseActivity {
                     @Override
                     public void afterTextChanged(Editable s) {
                         String note = txtInputNote.getText().toString();
-                        if (!note.contentEquals("")) {
+                        if (!note.contentEquals("") && chkBoxPick.isChecked()) {
                             onSetData(sfaSurveyD1Model, sfaSurveyD2Model.getID(), "", "", "", "", note);
                         }
                     }
@@ -603,6 +604,8 @@ public class SidakDetailActivity extends BaseActivity {
             // date".
             if (!rptSfaSurveyD1Model.getDATE_SURVEY().contentEquals("")) {
                 txtDate.setText(rptSfaSurveyD1Model.getDATE_SURVEY());
+            } else {
+                txtDate.setText("Set");
             }
         } else {
             edEssay.setVisibility(View.GONE);
@@ -665,20 +668,24 @@ public class SidakDetailActivity extends BaseActivity {
     }
 
     /**
-     * txtTakePhoto belongs to the question-level card, so answer rows toggle it too, and the last
-     * call wins. The path is joined by plain concatenation, so the folder string must already end
-     * with a separator.
+     * txtTakePhoto belongs to the question-level card, so only that card's photo toggles it. The
+     * path is joined by plain concatenation, so the folder string must already end with a
+     * separator.
      */
     private void onLoadImage(ImageView imgPhoto, ImageView imgCamera, String photoName) {
         if (FileHelper.exists(App.getImageFolder(), photoName)) {
             Bitmap bitmap = ImageHelper.readFromFile(App.getImageFolder() + photoName);
             imgPhoto.setImageBitmap(bitmap);
             imgCamera.setVisibility(View.GONE);
-            txtTakePhoto.setVisibility(View.GONE);
+            if (imgPhoto == this.imgPhoto) {
+                txtTakePhoto.setVisibility(View.GONE);
+            }
         } else {
             imgPhoto.setImageBitmap(null);
             imgCamera.setVisibility(View.VISIBLE);
-            txtTakePhoto.setVisibility(View.VISIBLE);
+            if (imgPhoto == this.imgPhoto) {
+                txtTakePhoto.setVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -769,7 +776,7 @@ public class SidakDetailActivity extends BaseActivity {
         if (App.getIndexSurvey() > 0) {
             App.setIndexSurvey(App.getIndexSurvey() - 1);
             Intent intent = new Intent();
-            String docno = ParameterHelper.createSurveyDocno(getContext());
+            String docno = this.docno;
             intent.putExtra("insideCst", insideCst);
             intent.putExtra("custno", custno);
             intent.putExtra("slsno_t", slsno_t);
@@ -919,9 +926,9 @@ public class SidakDetailActivity extends BaseActivity {
             if (App.getIndexSurvey() < App.getSfaSurveyD1Models().size() - 1) {
                 App.setIndexSurvey(App.getIndexSurvey() + 1);
                 Intent intent = new Intent();
-                // Each step gets a new docno, so photos recorded on the next question belong to a
-                // different document number.
-                String docno = ParameterHelper.createSurveyDocno(getContext());
+                // Each step passes on the same docno, so photos recorded on the next question stay
+                // under this document number.
+                String docno = this.docno;
                 intent.putExtra("insideCst", insideCst);
                 intent.putExtra("custno", custno);
                 intent.putExtra("slsno_t", slsno_t);
@@ -929,7 +936,7 @@ public class SidakDetailActivity extends BaseActivity {
                 intent.setClass(getContext(), SidakDetailActivity.class);
                 startActivityWithTransition(intent);
             } else {
-                String docno = ParameterHelper.createSurveyDocno(getContext());
+                String docno = this.docno;
                 Intent intent = new Intent();
                 intent.putExtra("insideCst", insideCst);
                 intent.putExtra("custno", custno);
