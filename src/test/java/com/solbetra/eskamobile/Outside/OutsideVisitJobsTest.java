@@ -142,6 +142,28 @@ public class OutsideVisitJobsTest {
         assertTrue(text, text.contains("Who runs the shop?") && text.contains("Pak Darto"));
     }
 
+    @Test
+    @AppDriver.Server.Seed({"SFA_SURVEY_H: SV02,Street check,Survey outside a visit",
+            "SFA_SURVEY_D1: Q3,SV02,Who runs the shop?,1,1,0,essay,0,0,10,Y",
+            "SFA_SURVEY_D1: Q4,SV02,Where is the shop?,2,1,0,location,0,0,5,Y"})
+    public void job71AClearingTheAnswerOfALocationQuestionKeepsTheOtherAnswers() throws Exception {
+        startVisit();
+        Activity surveys = fromMenu("Survey Outside");
+        tapRow(surveys, 0);
+        Activity list = AppDriver.follow(surveys);
+        AppDriver.tap(AppDriver.rightIcon(list));
+        Activity essay = AppDriver.follow(list);
+        ((EditText) essay.findViewById(R.id.edEssay)).setText("Pak Darto");
+        AppDriver.tap(essay.findViewById(R.id.btnNext));
+        // The geocoder finds no address for the device's position.
+        Activity location = AppDriver.follow(essay);
+        assertEquals("-6.9175, 107.609", ((EditText) location.findViewById(R.id.edLocation)).getText().toString());
+
+        AppDriver.tap(AppDriver.rightIcon(location));
+        AppDriver.positive();
+        assertEquals("Q3 Pak Darto", query("SELECT QUESTION_ID, ESSAY FROM RPT_SFA_SURVEY_D1"));
+    }
+
     /** A survey's question screens as the user goes through them: the essay typed in, 4 stars; returns the result screen. */
     private static Activity answer(Activity essay, String text) throws Exception {
         ((EditText) essay.findViewById(R.id.edEssay)).setText(text);

@@ -227,9 +227,12 @@ public class SurveyOutsideDetailActivity extends BaseActivity {
                                         sfaSurveyD1Model.getTYPE().contentEquals("checklist") ||
                                         sfaSurveyD1Model.getTYPE().contentEquals("ranking")) {
                                     // The rows are read before deleteByDocno below, which removes
-                                    // every answer row for this docno.
+                                    // this question's answer rows.
                                     for (RptSfaSurveyD1Model rptSfaSurveyD1Model :
                                             rptSfaSurveyD1DAOImpl.readAllByDocno(docno)) {
+
+                                        if (!rptSfaSurveyD1Model.getSURVEY_ID().contentEquals(sfaSurveyD1Model.getSURVEY_ID()) ||
+                                                !rptSfaSurveyD1Model.getQUESTION_ID().contentEquals(sfaSurveyD1Model.getID())) continue;
 
                                         String photoName = App.getfParamModel().getDISTID() + "-" +
                                                 App.getfParamModel().getSLSNO() + "-" + docno + "-" +
@@ -247,8 +250,13 @@ public class SurveyOutsideDetailActivity extends BaseActivity {
                                             sfaSurveyD1Model.getSURVEY_ID() + "-" + sfaSurveyD1Model.getID() + "_SURVEY.jpg";
                                     FileHelper.delete(App.getImageFolder(), photoName);
                                     fSurveyPhotosDAOImpl.deleteByPhotoname(photoName);
+                                    onLoadImage(imgPhoto, imgCamera, photoName);
                                 }
-                                rptSfaSurveyD1DAOImpl.deleteByDocno(docno);
+                                rptSfaSurveyD1DAOImpl.deleteByDocno(App.getfParamModel().getREGION(),
+                                        App.getfParamModel().getENTITY(), App.getfParamModel().getDISTID(),
+                                        App.getfParamModel().getSLSNO(), App.getfParamModel().getCUSTNO_ONE_TIME(),
+                                        App.getfParamModel().getTRANSDATE(), sfaSurveyD1Model.getSURVEY_ID(),
+                                        sfaSurveyD1Model.getID(), docno);
                                 // Redraws the screen so the cleared state shows. onFillLayout
                                 // starts by hiding all answer views and emptying the option rows.
                                 onFillLayout();
@@ -397,6 +405,7 @@ public class SurveyOutsideDetailActivity extends BaseActivity {
             ArrayList<ImageView> imgCamera = new ArrayList<>();
             ArrayList<TextInputLayout> txtInputLayouts = new ArrayList<>();
             ArrayList<TextInputEditText> txtInputNotes = new ArrayList<>();
+            ArrayList<String> photoNames = new ArrayList<>();
 
             SfaSurveyD2DAOImpl sfaSurveyD2DAOImpl = new SfaSurveyD2DAOImpl(getContext());
             sfaSurveyD2Models = sfaSurveyD2DAOImpl.readAll(sfaSurveyD1Model.getSURVEY_ID(), sfaSurveyD1Model.getID());
@@ -424,6 +433,7 @@ public class SurveyOutsideDetailActivity extends BaseActivity {
                         App.getfParamModel().getTRANSDATE().replace("-", "") + "-" +
                         sfaSurveyD2Model.getSURVEY_ID() + "-" + sfaSurveyD2Model.getQUESTION_ID() +
                         "-" + sfaSurveyD2Model.getID() + "_SURVEY.jpg";
+                photoNames.add(photoName);
                 onLoadImage(imgPhoto2, imgCamera2, photoName);
 
                 if (!sfaSurveyD2Model.getCAPTURE().contentEquals("1")){
@@ -503,7 +513,7 @@ public class SurveyOutsideDetailActivity extends BaseActivity {
 
                                 imgCheck.get(i).setImageResource(R.drawable.ic_baseline_radio_button_unchecked_24);
                                 imgCheck.get(i).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.grey_600)));
-                                onLoadImage(imgPhoto.get(i), imgCamera.get(i), photoName);
+                                onLoadImage(imgPhoto.get(i), imgCamera.get(i), photoNames.get(i));
                             }
                             imgCheck2.setImageResource(R.drawable.ic_baseline_radio_button_checked_24);
                             imgCheck2.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.colorPrimary)));
@@ -511,6 +521,29 @@ public class SurveyOutsideDetailActivity extends BaseActivity {
                             String noteText = txtInputNote.getText().toString();
                             onSetData(sfaSurveyD1Model, sfaSurveyD2Model, "", "", "", "", noteText, "", "", "");
                         }
+                    }
+                });
+
+                txtInputNote.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                        if (rptSfaSurveyD1DAOImpl.isExistAnswerByDocno(App.getfParamModel().getREGION(), App.getfParamModel().getENTITY(),
+                                App.getfParamModel().getDISTID(), App.getfParamModel().getSLSNO(), App.getfParamModel().getCUSTNO_ONE_TIME(),
+                                App.getfParamModel().getTRANSDATE(), sfaSurveyD2Model.getSURVEY_ID(), sfaSurveyD2Model.getQUESTION_ID(),
+                                sfaSurveyD2Model.getID(), docno)) {
+                            onSetData(sfaSurveyD1Model, sfaSurveyD2Model, "", "", "", "", txtInputNote.getText().toString(), "", "", "");
+                        }
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+
                     }
                 });
 
@@ -691,6 +724,8 @@ public class SurveyOutsideDetailActivity extends BaseActivity {
             // back into an empty date.
             if (!rptSfaSurveyD1Model.getDATE_SURVEY().contentEquals("")){
                 txtDate.setText(rptSfaSurveyD1Model.getDATE_SURVEY());
+            }else {
+                txtDate.setText(getTranslation(R.string.set));
             }
             txtDate.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -725,11 +760,11 @@ public class SurveyOutsideDetailActivity extends BaseActivity {
                         // Only the first address line of a single result is shown. The field is
                         // then disabled so it keeps the looked-up address.
                         List<Address> addresses = geocoder.getFromLocation(coordinate.getLatitude(), coordinate.getLongitude(), 1);
-                        edEssay.setText(addresses.get(0).getAddressLine(0));
+                        if (addresses != null && !addresses.isEmpty()) edEssay.setText(addresses.get(0).getAddressLine(0));
                         edEssay.setEnabled(false);
                     } catch (IOException e) {
                         SkyToast.error(getContext(), "Failed to get location address", Toast.LENGTH_SHORT).show();
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
 
                 }
@@ -802,7 +837,7 @@ public class SurveyOutsideDetailActivity extends BaseActivity {
     }
     /**
      * Shows the photo or the camera placeholder for the given row. txtTakePhoto is the single
-     * question-level label, so loading any row also shows or hides it.
+     * question-level label, so only the question-level photo shows or hides it.
      */
     private void onLoadImage(ImageView imgPhoto, ImageView imgCamera, String photoName){
         if (FileHelper.exists(App.getImageFolder(), photoName))
@@ -810,13 +845,13 @@ public class SurveyOutsideDetailActivity extends BaseActivity {
             // The folder string is joined directly to the name, so it must end with a separator.
             imgPhoto.setImageBitmap(ImageHelper.readFromFile(App.getImageFolder() + photoName));
             imgCamera.setVisibility(View.GONE);
-            txtTakePhoto.setVisibility(View.GONE);
+            if (imgPhoto == this.imgPhoto) txtTakePhoto.setVisibility(View.GONE);
         }
         else
         {
             imgPhoto.setImageBitmap(null);
             imgCamera.setVisibility(View.VISIBLE);
-            txtTakePhoto.setVisibility(View.VISIBLE);
+            if (imgPhoto == this.imgPhoto) txtTakePhoto.setVisibility(View.VISIBLE);
         }
     }
 
@@ -905,8 +940,6 @@ public class SurveyOutsideDetailActivity extends BaseActivity {
                                 "-" + sfaSurveyD2Model.getID() + "_SURVEY.jpg";
                         if (!FileHelper.exists(App.getImageFolder(), photoName)) isPhoto = false;
                     }
-                    // An answered option that needs no photo resets the photo check
-                    else isPhoto = true;
                 }
                 boolean isExist = rptSfaSurveyD1DAOImpl.
                         isExistByDocno(App.getfParamModel().getREGION(),
@@ -928,7 +961,7 @@ public class SurveyOutsideDetailActivity extends BaseActivity {
                 // A zero rating counts as unanswered.
                 mustFill = ratingBar.getRating() <= 0;
             } else if (sfaSurveyD1Model.getTYPE().contentEquals("date")) {
-                mustFill = txtDate.getText().toString().trim().contentEquals("Set");
+                mustFill = txtDate.getText().toString().trim().contentEquals(getTranslation(R.string.set).trim());
             } else if (sfaSurveyD1Model.getTYPE().contentEquals("barcode")) {
                 mustFill = edBarcode.getText().toString().contentEquals("");
             } else if (sfaSurveyD1Model.getTYPE().contentEquals("location")) {
