@@ -288,7 +288,7 @@ public class SynchronizeUploadApiActivity extends BaseActivity {
         for (final String webApiParam : webApiParams) {
             LogHelper.i("Fullday-onStart", webApiParam);
 
-            HttpHelper httpHelper = new HttpHelper(webadd + "/api/v1/uploadData");
+            final HttpHelper httpHelper = new HttpHelper(webadd + "/api/v1/uploadData");
             httpHelper.setBodyPostTypeEnum(BodyPostTypeEnum.FORM_DATA);
             httpHelperArray.add(httpHelper);
 
@@ -376,22 +376,30 @@ public class SynchronizeUploadApiActivity extends BaseActivity {
                         public void run() {
 
                             LogHelper.i("Fullday-onFailure", webApiParam + message);
+                            if (!httpHelperArray.contains(httpHelper) || isFinishing()) {
+                                return;
+                            }
 
-                            // A transport failure only clears the part's flag and records the
-                            // message. The label keeps its last percentage.
+                            // A transport failure clears the part's flag, records the message and
+                            // marks the label as failed.
                             if (webApiParam.contains("uploadTxt")) {
                                 txtFulldayMessage = false;
+                                onUpdateStatus(txtFileProgress, "failed");
                                 uploadResult += "Sales Data : " + message + "\n";
                             } else if (webApiParam.contains("uploadZip")) {
                                 photoFileMessage = false;
+                                onUpdateStatus(photoFileProgress, "failed");
                                 uploadResult += "Photo File : " + message + "\n";
                             } else if (webApiParam.contains("uploadGps")) {
                                 logGpsFileMessage = false;
+                                onUpdateStatus(gpsFileProgress, "failed");
                                 uploadResult += "GPS File : " + message + "\n";
                             } else if (webApiParam.contains("uploadEskaDb")) {
                                 dbFileMessage = false;
+                                onUpdateStatus(dbFileProgress, "failed");
                                 uploadResult += "Eska DB : " + message + "\n";
                             }
+                            onCheckFinished();
                         }
                     });
                 }
@@ -405,11 +413,17 @@ public class SynchronizeUploadApiActivity extends BaseActivity {
                         // the failure dialog. Choosing OK there closes the activity with
                         // RESULT_CANCELED.
                         final UploadDataResponseJson responseJson = new Gson().fromJson(response, UploadDataResponseJson.class);
+                        if (responseJson == null) {
+                            throw new IllegalStateException("Empty response body");
+                        }
 
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
 
+                                if (!httpHelperArray.contains(httpHelper)) {
+                                    return;
+                                }
                                 // The status comparison is exact and case-sensitive; any other
                                 // STATUS value marks the part as failed and records its MESSAGE.
                                 if (responseJson.getSTATUS().contentEquals("SUCCESS")) {
@@ -505,6 +519,15 @@ public class SynchronizeUploadApiActivity extends BaseActivity {
                     });
                 }
             });
+        }
+    }
+
+    private void onCheckFinished() {
+        if ((txtFileProgress.getText().equals(getTranslation(R.string.success)) || txtFileProgress.getText().equals(getTranslation(R.string.failed)))
+                && (photoFileProgress.getText().equals(getTranslation(R.string.success)) || photoFileProgress.getText().equals(getTranslation(R.string.failed)))
+                && (gpsFileProgress.getText().equals(getTranslation(R.string.success)) || gpsFileProgress.getText().equals(getTranslation(R.string.failed)))
+                && (dbFileProgress.getText().equals(getTranslation(R.string.success)) || dbFileProgress.getText().equals(getTranslation(R.string.failed)))) {
+            onSuccessDialogApi();
         }
     }
 
@@ -673,8 +696,18 @@ public class SynchronizeUploadApiActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Any return from the settings screen reruns onInstance, whatever its result code.
+        // Any return from the settings screen cancels the running uploads, clears the part labels
+        // and reruns onInstance, whatever its result code.
         if (requestCode == SETTING) {
+            for (int i = 0; i < httpHelperArray.size(); i++) {
+                if (httpHelperArray.get(i).getCallupload() != null) {
+                    httpHelperArray.get(i).getCallupload().cancel();
+                }
+            }
+            txtFileProgress.setText("0%");
+            photoFileProgress.setText("0%");
+            gpsFileProgress.setText("0%");
+            dbFileProgress.setText("0%");
             onInstance();
         }
     }

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.rensatia.core.system.library.skyward.palette.SkySpinner;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.Application.App;
@@ -128,5 +129,17 @@ public class SynchronizeUploadTest {
         assertHoldsTheDaysText(stored);
         assertTrue(String.join("\n", server.get().received("/api/v1/uploadData")),
                 server.get().received("/api/v1/uploadData").stream().anyMatch(body -> body.contains("\"UPLOADEDTXT\":\"uploads/D01/" + day + ".zip\"")));
+    }
+
+    @Test
+    public void theFulldayOverTheApiWhileTheServerIsDownAsksToTryAgain() throws Exception {
+        EskaHelper.createBackupText(context);
+        server.get().stop();
+        Robolectric.buildActivity(SynchronizeUploadApiActivity.class).setup();
+
+        // Once every part has failed, the app says so and asks to try again.
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        String summary = ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString();
+        assertTrue(summary, summary.contains("Sales Data : ") && summary.contains("Photo File : ") && summary.contains("GPS File : ") && summary.contains("Eska DB : "));
     }
 }
