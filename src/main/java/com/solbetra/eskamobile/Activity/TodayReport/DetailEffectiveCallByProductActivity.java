@@ -163,6 +163,8 @@ public class DetailEffectiveCallByProductActivity extends BaseActivity {
                             // The offset is the count already loaded, e.g. after two full pages
                             // the size is 60 and this reads rows 60 to 89.
                             detailEffectiveCallByProductSourceObjects = new SummaryDAOImpl(getContext()).readDetailCanvas(getIntent().getStringExtra("orderno"), detailEffectiveCallByProductObjects.size(), 30);
+                        } else if (getIntent().getStringExtra("tipe").equals("F") || getIntent().getStringExtra("tipe").equals("P")) {
+                            detailEffectiveCallByProductSourceObjects = new SummaryDAOImpl(getContext()).readDetailCons(orderno, detailEffectiveCallByProductObjects.size(), 30);
                         } else {
                             detailEffectiveCallByProductSourceObjects = new SummaryDAOImpl(getContext()).readDetailOrder(orderno, detailEffectiveCallByProductObjects.size(), 30);
                         }
