@@ -33,6 +33,8 @@ public class TotalEffectiveCallActivity extends BaseActivity {
 
     private ArrayList<EffectiveCallObject> effectiveCallObjects;
     private TotalEffectiveCallAdapter totalEffectiveCallAdapter;
+    private final android.os.Handler setupHandler = new android.os.Handler();
+    private Runnable setupRunnable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +47,7 @@ public class TotalEffectiveCallActivity extends BaseActivity {
         // Setup is deferred by 1000 ms on the main thread, with the progress bar shown meanwhile.
         // onInstance creates the adapter, onComponent finds the views, and only then can
         // onComponentController attach it.
-        new android.os.Handler().postDelayed(new Runnable() { public void run() {
+        setupHandler.postDelayed(setupRunnable = new Runnable() { public void run() {
             onInstance();
             onComponent();
             onComponentController();
@@ -104,6 +106,12 @@ public class TotalEffectiveCallActivity extends BaseActivity {
         finish();
         // Follows finish so the slide pair overrides the default exit animation.
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+    }
+
+    @Override
+    protected void onDestroy() {
+        setupHandler.removeCallbacks(setupRunnable);
+        super.onDestroy();
     }
 
     @Override
