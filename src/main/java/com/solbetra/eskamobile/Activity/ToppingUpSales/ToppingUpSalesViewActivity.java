@@ -290,7 +290,7 @@ public class ToppingUpSalesViewActivity extends BaseActivity {
             ).setEnabled(false);
         }
 
-        if (_where>4) {
+        if (_where<5) {
             popupMenu.getMenu().add("").setEnabled(false);
             popupMenu.getMenu().add(getTranslation(R.string.convertion)).setEnabled(false);
         }
@@ -352,12 +352,12 @@ public class ToppingUpSalesViewActivity extends BaseActivity {
             String s1 = fMasterModel.getUNIT3();
             int s2 = fMasterModel.getCONVUNIT3();
             int s3 = fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2();
-            if (!fMasterModel.getUNIT3().contentEquals("")) {
+            if (!fMasterModel.getUNIT4().contentEquals("")) {
                 if (!fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3())) {
                     popupMenu.getMenu().add("1 " + s1 + " = " + s2 + " " + fMasterModel.getUNIT4()).setEnabled(false);
                 }
             }
-            if (!fMasterModel.getUNIT4().contentEquals("")) {
+            if (!fMasterModel.getUNIT5().contentEquals("")) {
                 if (!fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                     popupMenu.getMenu().add("1 " + s1 + " = " + s3 + " " + fMasterModel.getUNIT5()).setEnabled(false);
                 }
@@ -366,7 +366,7 @@ public class ToppingUpSalesViewActivity extends BaseActivity {
             // Unit 4 has only one lower level. Its line uses CONVUNIT2 alone.
             String s1 = fMasterModel.getUNIT4();
             int s2 = fMasterModel.getCONVUNIT2();
-            if (!fMasterModel.getUNIT4().contentEquals("")) {
+            if (!fMasterModel.getUNIT5().contentEquals("")) {
                 if (!fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                     popupMenu.getMenu().add("1 " + s1 + " = " + s2 + " " + fMasterModel.getUNIT5()).setEnabled(false);
                 }
