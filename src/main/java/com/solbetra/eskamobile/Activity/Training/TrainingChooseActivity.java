@@ -148,11 +148,13 @@ public class TrainingChooseActivity extends BaseActivity {
                         slsno_t = fSalesmanModel.getSLSNO();
 
                         // la and lg are replaced only when the picked salesman has at least one
-                        // coordinate. Otherwise they keep the previous salesman's values, or stay
-                        // null if none was picked yet.
+                        // coordinate. Otherwise they are cleared to null.
                         if (!fSalesmanModel.getLA().contentEquals("") || !fSalesmanModel.getLG().contentEquals("")) {
                             la = fSalesmanModel.getLA();
                             lg = fSalesmanModel.getLG();
+                        } else {
+                            la = null;
+                            lg = null;
                         }
                     }
 
