@@ -159,6 +159,9 @@ public class TrainingDetailActivity extends BaseActivity {
                                             App.getfParamModel().getTRANSDATE().replace("-", "") + "-" +
                                             rptSfaSurveyD1Model.getSURVEY_ID();
                                     FileHelper.deletes(App.getImageFolder(), photoName, "_SURVEY.jpg");
+                                    fSurveyPhotosDAOImpl.deleteByPhotoname(photoName + "-" + rptSfaSurveyD1Model.getQUESTION_ID() + "_SURVEY.jpg");
+                                    fSurveyPhotosDAOImpl.deleteByPhotoname(photoName + "-" + rptSfaSurveyD1Model.getQUESTION_ID() + "-" +
+                                            rptSfaSurveyD1Model.getANSWER_ID() + "_SURVEY.jpg");
                                 }
                                 // After the files go, their photo records for this docno, the
                                 // answer rows for this survey and the header row are removed. Then
@@ -195,7 +198,7 @@ public class TrainingDetailActivity extends BaseActivity {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 // For question types with answer rows, one photo name is built per
-                                // saved row the read returns, using that row's question and answer
+                                // saved row of this question, using that row's question and answer
                                 // ids. For the other types there is one question-level name.
                                 if (sfaSurveyD1Model.getTYPE().contentEquals("multiple") ||
                                         sfaSurveyD1Model.getTYPE().contentEquals("checklist") ||
@@ -204,6 +207,9 @@ public class TrainingDetailActivity extends BaseActivity {
                                             App.getfParamModel().getDISTID(), App.getfParamModel().getSLSNO(),
                                             slsno_t, App.getfParamModel().getTRANSDATE(), sfaSurveyD1Model.getSURVEY_ID());
                                     for (RptSfaSurveyD1Model rptSfaSurveyD1Model : rptSfaSurveyD1Models) {
+                                        if (!rptSfaSurveyD1Model.getQUESTION_ID().contentEquals(sfaSurveyD1Model.getID())) {
+                                            continue;
+                                        }
                                         String photoName = App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" +
                                                 slsno_t.replace("/", "") + "-" +
                                                 App.getfParamModel().getTRANSDATE().replace("-", "") + "-" +
@@ -221,6 +227,7 @@ public class TrainingDetailActivity extends BaseActivity {
                                             sfaSurveyD1Model.getID() + "_SURVEY.jpg";
                                     FileHelper.delete(App.getImageFolder(), photoName);
                                     fSurveyPhotosDAOImpl.deleteByPhotoname(photoName);
+                                    onLoadImage(imgPhoto, imgCamera, photoName);
                                 }
 
                                 // Files and photo records are removed before the rows, because the
@@ -332,6 +339,7 @@ public class TrainingDetailActivity extends BaseActivity {
             ArrayList<TextInputLayout> noteLayoutList = new ArrayList<>();
             ArrayList<EditText> noteList = new ArrayList<>();
             ArrayList<ImageView> checkedAnswers = new ArrayList<>();
+            ArrayList<String> photoNameList = new ArrayList<>();
 
             for (SfaSurveyD2Model sfaSurveyD2Model : sfaSurveyD2Models) {
                 // Each row is inflated without a parent and then added to linearAnswer at the end
@@ -357,6 +365,7 @@ public class TrainingDetailActivity extends BaseActivity {
                         sfaSurveyD2Model.getSURVEY_ID() + "-" +
                         sfaSurveyD2Model.getQUESTION_ID() + "-" +
                         sfaSurveyD2Model.getID() + "_SURVEY.jpg";
+                photoNameList.add(photoName);
                 onLoadImage(imgPhoto, imgCamera, photoName);
 
                 // An answer row shows its photo card only when CAPTURE is "1", and its note field
@@ -396,7 +405,9 @@ public class TrainingDetailActivity extends BaseActivity {
                         String note = txtInputNote.getText().toString();
                         // An empty note is never written. Clearing the field keeps the last
                         // non-empty note that was stored.
-                        if (!note.contentEquals("")) {
+                        if (!note.contentEquals("") && rptSfaSurveyD1DAOImpl.isExistAnswerOutside(App.getfParamModel().getREGION(), App.getfParamModel().getENTITY(),
+                                App.getfParamModel().getDISTID(), App.getfParamModel().getSLSNO(), slsno_t, App.getfParamModel().getTRANSDATE(),
+                                sfaSurveyD2Model.getSURVEY_ID(), sfaSurveyD2Model.getQUESTION_ID(), sfaSurveyD2Model.getID())) {
                             onSetData(sfaSurveyD1Model, sfaSurveyD2Model.getID(), "", "", "", "", note);
                         }
                     }
@@ -453,16 +464,16 @@ public class TrainingDetailActivity extends BaseActivity {
                                     slsno_t, App.getfParamModel().getTRANSDATE(), sfaSurveyD2Model.getSURVEY_ID(),
                                     sfaSurveyD2Model.getQUESTION_ID());
 
-                            // Row indexes line up across photoList, cameraList and checkedAnswers
-                            // because each row adds to all of them. By the time a row can be
-                            // tapped, every row has been added. Each row's photo view is reloaded
-                            // against the just-deleted name, so every row falls back to the camera
-                            // icon.
+                            // Row indexes line up across photoList, cameraList, photoNameList and
+                            // checkedAnswers because each row adds to all of them. By the time a
+                            // row can be tapped, every row has been added. Each row's photo view is
+                            // reloaded against its own name, so only the replaced answer's photo
+                            // falls back to the camera icon.
                             for (int a = 0; a < photoList.size(); a++) {
                                 checkedAnswers.get(a).setImageResource(R.drawable.ic_baseline_radio_button_unchecked_24);
                                 checkedAnswers.get(a).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.grey_600)));
 
-                                onLoadImage(photoList.get(a), cameraList.get(a), beforePhotoName);
+                                onLoadImage(photoList.get(a), cameraList.get(a), photoNameList.get(a));
                             }
 
                             imgCheck.setImageResource(R.drawable.ic_baseline_radio_button_checked_24);
@@ -577,7 +588,7 @@ public class TrainingDetailActivity extends BaseActivity {
                     @Override
                     public void afterTextChanged(Editable editable) {
                         String note = txtInputNote.getText().toString();
-                        if (!note.contentEquals("")) {
+                        if (!note.contentEquals("") && chkBoxPick.isChecked()) {
                             onSetData(sfaSurveyD1Model, sfaSurveyD2Model.getID(), "", "", "", "", note);
                         }
                     }
@@ -657,6 +668,8 @@ public class TrainingDetailActivity extends BaseActivity {
                     sfaSurveyD1Model.getID());
             if (!getRptSfaSurveyD1Model.getDATE_SURVEY().contentEquals("")) {
                 txtDate.setText(getRptSfaSurveyD1Model.getDATE_SURVEY());
+            } else {
+                txtDate.setText("Set");
             }
         } else {
             edEssay.setVisibility(View.GONE);
@@ -722,21 +735,25 @@ public class TrainingDetailActivity extends BaseActivity {
 
     /**
      * The bitmap path is built by plain string joining, so the image folder string has to end with
-     * a separator. This always toggles the activity-level txtTakePhoto, even when called for an
-     * answer row.
+     * a separator. The activity-level txtTakePhoto is toggled only for the question-level photo
+     * view.
      */
     private void onLoadImage(ImageView imgPhoto, ImageView imgCamera, String photoName) {
         if (FileHelper.exists(App.getImageFolder(), photoName)) {
             Bitmap bitmap = ImageHelper.readFromFile(App.getImageFolder() + photoName);
             imgPhoto.setImageBitmap(bitmap);
             imgCamera.setVisibility(View.GONE);
-            txtTakePhoto.setVisibility(View.GONE);
+            if (imgPhoto == this.imgPhoto) {
+                txtTakePhoto.setVisibility(View.GONE);
+            }
         } else {
             // When the photo is missing, the image is cleared and the take-photo prompt shows
             // again. This is how a photo deleted in the viewer is reflected.
             imgPhoto.setImageBitmap(null);
             imgCamera.setVisibility(View.VISIBLE);
-            txtTakePhoto.setVisibility(View.VISIBLE);
+            if (imgPhoto == this.imgPhoto) {
+                txtTakePhoto.setVisibility(View.VISIBLE);
+            }
         }
     }
 
