@@ -38,6 +38,9 @@ public class TrainingResultActivity extends BaseActivity {
     @Override
     public void onInstance() {
         bundle = getIntent().getExtras();
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
         // Missing extras fall back to defaults: custno to CUSTNO_ONE_TIME, slsno_t and docno to
         // "", and insideCst to 1.
         custno = bundle.getString("custno", App.getfParamModel().getCUSTNO_ONE_TIME());
