@@ -367,6 +367,7 @@ public class AvailibilityActivity extends BaseActivity {
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.FILL_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialog.getWindow().setAttributes(lp);
 
         final EditText edNormalPrice = (EditText) dialog.findViewById(R.id.edNormalPrice);
         final EditText edPromoPrice = (EditText) dialog.findViewById(R.id.edPromoPrice);
