@@ -311,6 +311,7 @@ public class CanvasActivity extends BaseActivity {
                                 }
                             })
                             .show();
+                    return;
                 }
 
                 // Cek produk non-aktif
@@ -458,13 +459,17 @@ public class CanvasActivity extends BaseActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (canvasListObjects.isEmpty() || canvasListObjects.get(canvasListObjects.size() - 1) != null) {
+                                        isLoading = false;
+                                        return;
+                                    }
                                     canvasListObjects.remove(canvasListObjects.size() - 1);
                                     int itemScrollSize = canvasListObjects.size();
                                     canvasListAdapter.notifyItemRemoved(itemScrollSize);
                                     int scrollPosition = canvasListObjects.size();
                                     canvasListObjects.addAll(fJualHDAOImpl.readCanvasList(App.getfCustmstModel().getCUSTNO(),
                                             App.getfParamModel().getTRANSDATE(), canvasListObjects.size(), 30));
-                                    canvasListAdapter.notifyItemRangeInserted(scrollPosition, 10);
+                                    canvasListAdapter.notifyItemRangeInserted(scrollPosition, canvasListObjects.size() - scrollPosition);
                                     isLoading = false;
                                 }
                             }, 2000);

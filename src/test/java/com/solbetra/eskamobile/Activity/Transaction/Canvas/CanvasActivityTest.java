@@ -104,7 +104,8 @@ public class CanvasActivityTest {
     }
 
     @Test
-    @AppDriver.Server.Seed("MOBILE_CONFIG: CANVAS_GETSTATUS,Y")
+    // The visit to C001 is completed before the second sale: van sales after completion are allowed.
+    @AppDriver.Server.Seed("MOBILE_CONFIG: CANVAS_GETSTATUS,Y\nCANVAS_COMPLETE,Y")
     public void afterARestoreTheServerSaysWhetherAVanSaleMayStillBeEdited() throws Exception {
         EskaServer own = server.get();
         TransactionActivity transaction = SellingVisit.checkIn(own, "C001");
