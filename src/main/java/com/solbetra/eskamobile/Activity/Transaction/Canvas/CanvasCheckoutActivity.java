@@ -380,6 +380,10 @@ public class CanvasCheckoutActivity extends BaseActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (fJualD1Models.isEmpty() || fJualD1Models.get(fJualD1Models.size() - 1) != null) {
+                                        isLoading = false;
+                                        return;
+                                    }
 
                                     // The loading row is removed before the list size is taken as
                                     // the read offset. For example, with 15 real rows the offset
@@ -547,6 +551,8 @@ public class CanvasCheckoutActivity extends BaseActivity {
                                                     }
                                                 });
                                             }
+                                        } else {
+                                            isAdapterClicked = false;
                                         }
                                     }
                                 })
