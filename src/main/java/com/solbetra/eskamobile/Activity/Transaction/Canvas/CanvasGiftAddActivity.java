@@ -559,11 +559,11 @@ public class CanvasGiftAddActivity extends BaseActivity {
             fJualD1Model.setFLAG_MSS_OUTLET("N");
         }
 
-        // A positive edited_qty marks an existing line, which is updated, and its stock becomes
+        // An existing gift line for this order and product is updated, and its stock becomes
         // STOCK + old qty - new qty. For example, 6 + 4 - 7 = 3. Otherwise a new line is inserted
         // and qty is taken straight off STOCK.
-        if (edited_qty > 0) {
-            new FMasterGiftDAOImpl(getContext()).updateStock(fJualD1Model.getPCODE(), fMasterModel.getSTOCK() + edited_qty - qty);
+        if (new FJualD1DAOImpl(getContext()).existGift(App.getfJualHModel().getORDERNO(), fJualD1Model.getPCODE())) {
+            new FMasterDAOImpl(getContext()).updateStock(fJualD1Model.getPCODE(), fMasterModel.getSTOCK() + edited_qty - qty);
 
             new FJualD1DAOImpl(getContext()).update(fJualD1Model);
             SkyToast.success(getContext(), getTranslation(R.string.message_updateddata), Toast.LENGTH_LONG).show();
@@ -581,11 +581,11 @@ public class CanvasGiftAddActivity extends BaseActivity {
 
     /**
      * Shows read-only conversions from the chosen unit to the later units. Every item is disabled
-     * and no click handler is set, so the menu only displays text. It is always anchored to
-     * imgHelpUnit1, whatever the type.
+     * and no click handler is set, so the menu only displays text. It is anchored to the help
+     * icon that was tapped.
      */
     private void popupUnit(int type) {
-        PopupMenu popupMenu = new PopupMenu(getContext(), imgHelpUnit1);
+        PopupMenu popupMenu = new PopupMenu(getContext(), type == 2 ? imgHelpUnit2 : type == 3 ? imgHelpUnit3 : type == 4 ? imgHelpUnit4 : imgHelpUnit1);
 
         popupMenu.getMenu().add(R.string.convertion).setEnabled(false);
 
@@ -622,10 +622,6 @@ public class CanvasGiftAddActivity extends BaseActivity {
             int u4 = fMasterModel.getCONVUNIT4() * fMasterModel.getCONVUNIT3();
             int u5 = (fMasterModel.getCONVUNIT4() * fMasterModel.getCONVUNIT3()) * fMasterModel.getCONVUNIT2();
 
-            popupMenu.getMenu().add("1 " + unit2 + " = " + u3 + " " + fMasterModel.getUNIT3()).setEnabled(false);
-            popupMenu.getMenu().add("1 " + unit2 + " = " + u4 + " " + fMasterModel.getUNIT4()).setEnabled(false);
-            popupMenu.getMenu().add("1 " + unit2 + " = " + u5 + " " + fMasterModel.getUNIT5()).setEnabled(false);
-
             if (!fMasterModel.getUNIT3().contentEquals("") && !fMasterModel.getUNIT3().contentEquals(fMasterModel.getUNIT2())) {
                 popupMenu.getMenu().add("1 " + unit2 + " = " + u3 + " " + fMasterModel.getUNIT3()).setEnabled(false);
             }
@@ -644,11 +640,11 @@ public class CanvasGiftAddActivity extends BaseActivity {
             int u4 = fMasterModel.getCONVUNIT3();
             int u5 = fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2();
 
-            if (!fMasterModel.getUNIT3().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3())) {
+            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3())) {
                 popupMenu.getMenu().add("1 " + unit3 + " = " + u4 + " " + fMasterModel.getUNIT4()).setEnabled(false);
             }
 
-            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
+            if (!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                 popupMenu.getMenu().add("1 " + unit3 + " = " + u5 + " " + fMasterModel.getUNIT5()).setEnabled(false);
             }
 
@@ -657,7 +653,7 @@ public class CanvasGiftAddActivity extends BaseActivity {
             // From unit 4 only CONVUNIT2 applies.
             int u5 = fMasterModel.getCONVUNIT2();
 
-            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
+            if (!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                 popupMenu.getMenu().add("1 " + unit4 + " = " + u5 + " " + fMasterModel.getUNIT5()).setEnabled(false);
             }
 
