@@ -162,6 +162,11 @@ public class CanvasGiftProdListActivity extends BaseActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // The list was rebuilt meanwhile, so the indicator is already gone
+                                    if (giftProdListObjects.isEmpty() || giftProdListObjects.get(giftProdListObjects.size() - 1) != null) {
+                                        isLoading = false;
+                                        return;
+                                    }
                                     // Remove load indicator
                                     giftProdListObjects.remove(giftProdListObjects.size() - 1);
                                     // After removal, the list size equals the indicator's old
@@ -175,7 +180,7 @@ public class CanvasGiftProdListActivity extends BaseActivity {
                                     // more.
                                     int currentSize = giftProdListObjects.size();
                                     giftProdListObjects.addAll(fMasterDAOImpl.readCanvasGiftList(productFilterObject, App.getfJualHModel().getORDERNO(), App.getfCustmstModel(), App.getProductStatusHelper().getNpdIdListToBreakdown(), App.getProductStatusHelper().getMslIdListToBreakdown(), App.getProductStatusHelper().getMssIdListToBreakdown(), App.getProductStatusHelper().getCpIdListToBreakdown(), App.getProductStatusHelper().getPromoKodeListToBreakdown(), currentSize, 30));
-                                    giftProdListAdapter.notifyItemRangeInserted(currentSize, 10);
+                                    giftProdListAdapter.notifyItemRangeInserted(currentSize, giftProdListObjects.size() - currentSize);
                                     isLoading = false;
                                 }
                             }, 2000);
