@@ -246,6 +246,10 @@ public class CanvasProdListActivity extends BaseActivity {
                                 // This removes the null placeholder row added above, so the list
                                 // size is back to the count of real rows before the next page is
                                 // appended.
+                                if (canvasProdListObjects.isEmpty() || canvasProdListObjects.get(canvasProdListObjects.size() - 1) != null) {
+                                    isLoading = false;
+                                    return;
+                                }
                                 canvasProdListObjects.remove(canvasProdListObjects.size() - 1);
                                 final int scrollPosition = canvasProdListObjects.size();
                                 canvasProdListAdapter.notifyItemRemoved(scrollPosition);
