@@ -449,7 +449,7 @@ public class CanvasSampleAddActivity extends BaseActivity {
             qtyUpdate = fJualD1Model.getQTY();
 
             // qtyStockAwal stays 0 when no sample line exists for this order and product.
-            // onSetData reads 0 as "insert" and any positive value as "update".
+            // onSetData checks whether the line exists to choose between insert and update.
             qtyStockAwal = qtyUpdate;
         }
         else{
@@ -603,7 +603,7 @@ public class CanvasSampleAddActivity extends BaseActivity {
         }
 
         //CHECKING.. ITEM BARANG MASIH ADA / TIDAK AWAL
-        if (qtyStockAwal > 0d) {
+        if (new FJualD1DAOImpl(getContext()).existSample(fJualD1Model.getORDERNO(), fJualD1Model.getPCODE())) {
             //UPDATING DATA STOCK mst_produk
             //STOCK BARU = STOCK + QTY AWAL - QTY BARU
             double stockFinal = (fProdMstModel.getSTOCK() + qtyStockAwal) - fJualD1Model.getQTY();
@@ -630,7 +630,7 @@ public class CanvasSampleAddActivity extends BaseActivity {
      * disabled title.
      */
     private void popupUnit(int UNITNOW) {
-        PopupMenu popupMenu = new PopupMenu(getContext(), imgHelpUnit1);
+        PopupMenu popupMenu = new PopupMenu(getContext(), UNITNOW == 2 ? imgHelpUnit2 : UNITNOW == 3 ? imgHelpUnit3 : UNITNOW == 4 ? imgHelpUnit4 : imgHelpUnit1);
         // The menu entries are disabled because the popup only shows conversions and offers
         // nothing to pick.
         MenuItem helperMenu = popupMenu.getMenu().add(R.string.convertion);
@@ -697,12 +697,12 @@ public class CanvasSampleAddActivity extends BaseActivity {
             int unit4toUnit3 = fMasterModel.getCONVUNIT3();
             int unit5toUnit3 = (fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2());
 
-            if (!fMasterModel.getUNIT3().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3())) {
+            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3())) {
                 MenuItem item = popupMenu.getMenu().add("1 "+unit3+" = " + unit4toUnit3 + " " + fMasterModel.getUNIT4());
                 item.setEnabled(false);
             }
 
-            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
+            if (!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                 MenuItem item2 = popupMenu.getMenu().add("1 "+unit3+" = " + unit5toUnit3 + " " + fMasterModel.getUNIT5());
                 item2.setEnabled(false);
             }
@@ -711,7 +711,7 @@ public class CanvasSampleAddActivity extends BaseActivity {
             String unit4 = fMasterModel.getUNIT4();
             int unit5toUnit4 = fMasterModel.getCONVUNIT2();
 
-            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
+            if (!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                 MenuItem item2 = popupMenu.getMenu().add("1 "+unit4+" = " + unit5toUnit4 + " " + fMasterModel.getUNIT5());
                 item2.setEnabled(false);
             }
