@@ -357,6 +357,11 @@ public class CheckDisplayActivity extends BaseActivity {
                     imgPhoto.setImageBitmap(ImageHelper.readFromFile(App.getImageFolder() + fCheckDisplayModel.getFOTO_BEFORE()));
                     imgCamera.setVisibility(View.GONE);
                     txtTakePhoto.setVisibility(View.GONE);
+                } else {
+                    imgPhoto.setImageBitmap(null);
+                    imgCamera.setVisibility(View.VISIBLE);
+                    txtTakePhoto.setVisibility(View.VISIBLE);
+                    onSetData();
                 }
             }
 
@@ -368,6 +373,11 @@ public class CheckDisplayActivity extends BaseActivity {
                     imgPhotoAfter.setImageBitmap(ImageHelper.readFromFile(App.getImageFolder() + fCheckDisplayModel.getFOTO_AFTER()));
                     imgCameraAfter.setVisibility(View.GONE);
                     txtTakePhotoAfter.setVisibility(View.GONE);
+                } else {
+                    imgPhotoAfter.setImageBitmap(null);
+                    imgCameraAfter.setVisibility(View.VISIBLE);
+                    txtTakePhotoAfter.setVisibility(View.VISIBLE);
+                    onSetData();
                 }
             }
         } else {
