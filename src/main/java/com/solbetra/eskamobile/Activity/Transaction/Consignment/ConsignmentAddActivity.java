@@ -465,7 +465,7 @@ public class ConsignmentAddActivity extends BaseActivity {
      * Every item, the title included, is disabled, so the menu only displays.
      */
     private void popupUnit(int pos) {
-        PopupMenu popupMenu = new PopupMenu(getContext(), imgHelpUnit1);
+        PopupMenu popupMenu = new PopupMenu(getContext(), pos == 2 ? imgHelpUnit2 : pos == 3 ? imgHelpUnit3 : pos == 4 ? imgHelpUnit4 : imgHelpUnit1);
         MenuItem menuItemTitle = popupMenu.getMenu().add(R.string.convertion);
         menuItemTitle.setEnabled(false);
         if (pos == 1) {
@@ -535,13 +535,13 @@ public class ConsignmentAddActivity extends BaseActivity {
             // CONVUNIT2.
             int u25 = fMasterModel.getCONVUNIT3();
             int u35 = fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2();
-            if (!fMasterModel.getUNIT3().contentEquals("")) {
+            if (!fMasterModel.getUNIT4().contentEquals("")) {
                 if (!fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3())) {
                     MenuItem menuItem = popupMenu.getMenu().add("1 " + u3 + " = " + u25 + " " + fMasterModel.getUNIT4());
                     menuItem.setEnabled(false);
                 }
             }
-            if (!fMasterModel.getUNIT4().contentEquals("")) {
+            if (!fMasterModel.getUNIT5().contentEquals("")) {
                 if (!fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                     MenuItem menuItem = popupMenu.getMenu().add("1 " + u3 + " = " + u35 + " " + fMasterModel.getUNIT5());
                     menuItem.setEnabled(false);
@@ -551,7 +551,7 @@ public class ConsignmentAddActivity extends BaseActivity {
             String u4 = fMasterModel.getUNIT4();
             // From unit 4 only one step remains, the factor CONVUNIT2 to unit 5.
             int u25 = fMasterModel.getCONVUNIT2();
-            if (!fMasterModel.getUNIT4().contentEquals("")) {
+            if (!fMasterModel.getUNIT5().contentEquals("")) {
                 if (!fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                     MenuItem menuItem = popupMenu.getMenu().add("1 " + u4 + " = " + u25 + " " + fMasterModel.getUNIT5());
                     menuItem.setEnabled(false);
