@@ -743,7 +743,7 @@ public class ConsignmentNewAddActivity extends BaseActivity
      */
     private void popupUnit(int index)
     {
-        PopupMenu popup = new PopupMenu(getContext(), imgHelpUnit1);
+        PopupMenu popup = new PopupMenu(getContext(), index == 2 ? imgHelpUnit2 : index == 3 ? imgHelpUnit3 : index == 4 ? imgHelpUnit4 : imgHelpUnit1);
         popup.getMenu().add(R.string.convertion).setEnabled(false);
         if(index == 1)
         {
@@ -783,16 +783,16 @@ public class ConsignmentNewAddActivity extends BaseActivity
             String unit = fMasterModel.getUNIT3();
             int qty1 = fMasterModel.getCONVUNIT3();
             int qty2 = fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2();
-            if(!fMasterModel.getUNIT3().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3()))
+            if(!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3()))
                 popup.getMenu().add("1 " + unit + " = " + qty1 + " " + fMasterModel.getUNIT4()).setEnabled(false);
-            if(!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4()))
+            if(!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4()))
                 popup.getMenu().add("1 " + unit + " = " + qty2 + " " + fMasterModel.getUNIT5()).setEnabled(false);
         }
         else if(index == 4)
         {
             String unit = fMasterModel.getUNIT4();
             int qty1 = fMasterModel.getCONVUNIT2();
-            if(!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4()))
+            if(!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4()))
                 popup.getMenu().add("1 " + unit + " = " + qty1 + " " + fMasterModel.getUNIT5()).setEnabled(false);
         }
         popup.show();
@@ -913,7 +913,6 @@ public class ConsignmentNewAddActivity extends BaseActivity
     {
         FStockKonsinyasiTrxModel fStockKonsinyasiTrxModel = new FStockKonsinyasiTrxModel();
         onCreateTrx(fStockKonsinyasiTrxModel);
-        onCreateCustcard(fStockKonsinyasiTrxModel.getDOCNO(), "F");
         fStockKonsinyasiTrxModel.setREASON("");
         fStockKonsinyasiTrxModel.setORDER_NO(orderno);
         fStockKonsinyasiTrxModel.setTYPE("FILL");
@@ -924,6 +923,7 @@ public class ConsignmentNewAddActivity extends BaseActivity
             SkyToast.warning(getContext(), getTranslation(R.string.message_fillupconsignment), Toast.LENGTH_SHORT).show();
         else
         {
+            onCreateCustcard(fStockKonsinyasiTrxModel.getDOCNO(), "F");
             FStockKonsinyasiModel fStockKonsinyasiModel = new FStockKonsinyasiDAOImpl(getContext()).read(App.getfCustmstModel().getCUSTNO(), pcode);
             // With no consignment stock row, the opening quantity is taken from that row's model
             // only if older transactions exist for the product. Otherwise the opening quantity is
@@ -983,7 +983,6 @@ public class ConsignmentNewAddActivity extends BaseActivity
         if(onReasonValidation(fStockKonsinyasiTrxModel))
         {
             onCreateTrx(fStockKonsinyasiTrxModel);
-            onCreateCustcard(fStockKonsinyasiTrxModel.getDOCNO(), "C");
             fStockKonsinyasiTrxModel.setORDER_NO(orderno);
             fStockKonsinyasiTrxModel.setTYPE("PICK");
             fStockKonsinyasiTrxModel.setQTY_JUAL(0);
@@ -996,6 +995,7 @@ public class ConsignmentNewAddActivity extends BaseActivity
                 SkyToast.warning(getContext(), getTranslation(R.string.message_pickupconsignment), Toast.LENGTH_SHORT).show();
             else
             {
+                onCreateCustcard(fStockKonsinyasiTrxModel.getDOCNO(), "C");
                 // REGISTERED_DATE is carried over from an existing transaction for this customer
                 // and product, not set to today.
                 fStockKonsinyasiTrxModel.setREGISTERED_DATE(fStockKonsinyasiTrxModelTemp.getREGISTERED_DATE());
@@ -1023,9 +1023,6 @@ public class ConsignmentNewAddActivity extends BaseActivity
      */
     private void onSetData()
     {
-        // Removes this product's existing lines for the order first, so a repeated SISA save
-        // replaces the line instead of adding to it.
-        new FJualD1DAOImpl(getContext()).delete(orderno, pcode);
         // Example: 24 consigned and 10 counted remaining gives a sold quantity of 14.
         double diff = consignmentNewObject.getQTY_CONSIGNED() - QtyHelper.convertStringToQty5(xqty, fMasterModel);
         CanvasProdListObject canvasProdListObject = new CanvasProdListObject();
@@ -1037,6 +1034,9 @@ public class ConsignmentNewAddActivity extends BaseActivity
         // inserted again.
         FJualD1Model fJualD1Model = new FJualD1DAOImpl(getContext()).readRegularProduct(App.getfJualHModel().getORDERNO(),canvasProdListObject.getPCODE());
         new FJualD1DAOImpl(getContext()).deletePromo(App.getfJualHModel().getORDERNO(), fJualD1Model.getSEQPCODE());
+        // Removes this product's existing lines for the order before inserting, so a repeated SISA
+        // save replaces the line instead of adding to it.
+        new FJualD1DAOImpl(getContext()).delete(orderno, pcode);
         CanvasHelper.insertProduct(getContext(), canvasProdListObject, false, DiscountTypeEnum.NONE, 0, "", 0, 0, 0, false, true, false,false);
 
     }
