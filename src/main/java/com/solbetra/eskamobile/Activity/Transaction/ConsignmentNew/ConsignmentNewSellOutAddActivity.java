@@ -494,8 +494,9 @@ public class ConsignmentNewSellOutAddActivity extends BaseActivity {
         if (edUnit4.getText().toString().trim().equals("")) edUnit4.setText("0");
         if (edUnit5.getText().toString().trim().equals("")) edUnit5.setText("0");
         String newXQTY      = createXQty();
-        // Input of all zeros stops here, before any sell-out detail is written.
-        if (!onChechXQty()) return;
+        // Input of all zeros stops here, before any sell-out detail is written, unless the
+        // consignment type is SISA.
+        if (!App.getConsignmentType().contentEquals("SISA") && !onChechXQty()) return;
 
         FSellOutD1Model fSellOutD1Model = new FSellOutD1Model();
 
@@ -595,11 +596,10 @@ public class ConsignmentNewSellOutAddActivity extends BaseActivity {
     /**
      * Each step down a level uses CONVUNIT(6 - n) to go from unit n to unit n+1, and the factors
      * multiply further down. Example: CONVUNIT5 = 12 and CONVUNIT4 = 10 give "1 unit1 = 12 unit2"
-     * and "1 unit1 = 120 unit3". The popup is always anchored to imgHelpUnit1, whichever help icon
-     * was tapped.
+     * and "1 unit1 = 120 unit3". The popup is anchored to the help icon that was tapped.
      */
     private void popupUnit(int unit) {
-        PopupMenu popup = new PopupMenu(getContext(), imgHelpUnit1);
+        PopupMenu popup = new PopupMenu(getContext(), unit == 2 ? imgHelpUnit2 : unit == 3 ? imgHelpUnit3 : unit == 4 ? imgHelpUnit4 : imgHelpUnit1);
         popup.getMenu().add(R.string.convertion).setEnabled(false);
 
         if (unit == 1 ) {
@@ -631,10 +631,6 @@ public class ConsignmentNewSellOutAddActivity extends BaseActivity {
             int inUnit4 = fMasterModel.getCONVUNIT4() * fMasterModel.getCONVUNIT3();
             int inUnit5 = fMasterModel.getCONVUNIT4() * fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2();
 
-            popup.getMenu().add("1 " + unitName + " = " + inUnit3 + " " + fMasterModel.getUNIT3()).setEnabled(false);
-            popup.getMenu().add("1 " + unitName + " = " + inUnit4 + " " + fMasterModel.getUNIT4()).setEnabled(false);
-            popup.getMenu().add("1 " + unitName + " = " + inUnit5 + " " + fMasterModel.getUNIT5()).setEnabled(false);
-
             if (!fMasterModel.getUNIT3().contentEquals("")) {
                 if (!fMasterModel.getUNIT3().contentEquals(fMasterModel.getUNIT2()))
                     popup.getMenu().add("1 " + unitName + " = " + inUnit3 + " " + fMasterModel.getUNIT3()).setEnabled(false);
@@ -652,11 +648,11 @@ public class ConsignmentNewSellOutAddActivity extends BaseActivity {
             int inUnit4 = fMasterModel.getCONVUNIT3();
             int inUnit5 = fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2();
 
-            if (!fMasterModel.getUNIT3().contentEquals("")) {
+            if (!fMasterModel.getUNIT4().contentEquals("")) {
                 if (!fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3()))
                     popup.getMenu().add("1 " + unitName + " = " + inUnit4 + " " + fMasterModel.getUNIT4()).setEnabled(false);
             }
-            if (!fMasterModel.getUNIT4().contentEquals("")) {
+            if (!fMasterModel.getUNIT5().contentEquals("")) {
                 if (!fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4()))
                     popup.getMenu().add("1 " + unitName + " = " + inUnit5 + " " + fMasterModel.getUNIT5()).setEnabled(false);
             }
@@ -664,7 +660,7 @@ public class ConsignmentNewSellOutAddActivity extends BaseActivity {
             String unitName = fMasterModel.getUNIT4();
             int inUnit5 = fMasterModel.getCONVUNIT2();
 
-            if (!fMasterModel.getUNIT4().contentEquals("")) {
+            if (!fMasterModel.getUNIT5().contentEquals("")) {
                 if (!fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4()))
                     popup.getMenu().add("1 " + unitName + " = " + inUnit5 + " " + fMasterModel.getUNIT5()).setEnabled(false);
             }
