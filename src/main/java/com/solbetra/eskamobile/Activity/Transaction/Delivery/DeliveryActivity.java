@@ -202,21 +202,21 @@ public class DeliveryActivity extends BaseActivity {
                             final double sumqtyc = new FDeliverDDAOImpl(getContext()).SumQtyC(fDeliverDModel.getNOSEQ(), fDeliverDModel.getDOCNO(), fDeliverDModel.getSONO(), App.getfCustmstModel().getCUSTNO());
                             //VALUE PPN
                             double jumppntotalharga = 0;
-                            // The PPN > 0 guard keeps the divisor in the tax expression from being
-                            // zero.
+                            // The PPN > 0 guard skips the tax part when the product has no tax
+                            // rate.
                             if (fMasterModel.getPPN() > 0) {
                                 // UNITMAIN "1" to "5" picks SELLPRICE5 down to SELLPRICE1, in
                                 // reverse order. Any other value leaves the tax part at 0.
                                 if (fMasterModel.getUNITMAIN().equals("1")) {
-                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE5() * sumqtyc) * (100 / fMasterModel.getPPN());
+                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE5() * sumqtyc) * (fMasterModel.getPPN() / 10000d);
                                 } else if (fMasterModel.getUNITMAIN().equals("2")) {
-                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE4() * sumqtyc) * (100 / fMasterModel.getPPN());
+                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE4() * sumqtyc) * (fMasterModel.getPPN() / 10000d);
                                 } else if (fMasterModel.getUNITMAIN().equals("3")) {
-                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE3() * sumqtyc) * (100 / fMasterModel.getPPN());
+                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE3() * sumqtyc) * (fMasterModel.getPPN() / 10000d);
                                 } else if (fMasterModel.getUNITMAIN().equals("4")) {
-                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE2() * sumqtyc) * (100 / fMasterModel.getPPN());
+                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE2() * sumqtyc) * (fMasterModel.getPPN() / 10000d);
                                 } else if (fMasterModel.getUNITMAIN().equals("5")) {
-                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE1() * sumqtyc) * (100 / fMasterModel.getPPN());
+                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE1() * sumqtyc) * (fMasterModel.getPPN() / 10000d);
                                 }
                             }
                             if (new FDeliverD2DAOImpl(getContext()).exist(item.getNOSEQ(), item.getDOCNO(), item.getSONO(), item.getCUSTNO())) {
@@ -283,15 +283,15 @@ public class DeliveryActivity extends BaseActivity {
                             double jumppntotalharga = 0;
                             if (fMasterModel.getPPN() > 0) {
                                 if (fMasterModel.getUNITMAIN().equals("1")) {
-                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE5() * sumqtyc) * (100 / fMasterModel.getPPN());
+                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE5() * sumqtyc) * (fMasterModel.getPPN() / 10000d);
                                 } else if (fMasterModel.getUNITMAIN().equals("2")) {
-                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE4() * sumqtyc) * (100 / fMasterModel.getPPN());
+                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE4() * sumqtyc) * (fMasterModel.getPPN() / 10000d);
                                 } else if (fMasterModel.getUNITMAIN().equals("3")) {
-                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE3() * sumqtyc) * (100 / fMasterModel.getPPN());
+                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE3() * sumqtyc) * (fMasterModel.getPPN() / 10000d);
                                 } else if (fMasterModel.getUNITMAIN().equals("4")) {
-                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE2() * sumqtyc) * (100 / fMasterModel.getPPN());
+                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE2() * sumqtyc) * (fMasterModel.getPPN() / 10000d);
                                 } else if (fMasterModel.getUNITMAIN().equals("5")) {
-                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE1() * sumqtyc) * (100 / fMasterModel.getPPN());
+                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE1() * sumqtyc) * (fMasterModel.getPPN() / 10000d);
                                 }
                             }
                             if (fMasterModel.getUNITMAIN().equals("1")) {
