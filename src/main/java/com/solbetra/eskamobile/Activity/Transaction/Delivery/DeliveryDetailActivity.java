@@ -1127,6 +1127,7 @@ public class DeliveryDetailActivity extends BaseActivity {
                         startActivityForResult(new Intent(DeliveryDetailActivity.this, KeygenActivity.class), new OnActivityResult() {
                             @Override
                             public void onResultOk(Intent intent) {
+                                new FRuteDAOImpl(DeliveryDetailActivity.this).updateStVisitIn(App.getfCustmstModel().getCUSTNO());
                                 onFillLayout();
                             }
                             @Override
