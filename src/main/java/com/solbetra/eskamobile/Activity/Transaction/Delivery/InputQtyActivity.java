@@ -247,8 +247,8 @@ public class InputQtyActivity extends BaseActivity {
         txtTakePhoto.setText(getTranslation(R.string.take_photo));
         txtTakeSig.setText(getTranslation(R.string.take_signature));
         btnScanBarcode.setText(getTranslation(R.string.scan_barcode_caps));
-        // The free-text field starts with the translated write_note text, not empty.
-        txtInputEdFreeText.setText(getTranslation(R.string.write_note));
+        // The free-text field starts empty, with the translated write_note text as its hint.
+        txtInputEdFreeText.setHint(getTranslation(R.string.write_note));
 
         // The title follows TYPE_DOC. Any type other than SO, SR, SW, SS or SG keeps the default
         // title.
@@ -453,7 +453,7 @@ public class InputQtyActivity extends BaseActivity {
         if (fMasterModel.getUNIT4().contentEquals("")) {
             linearUnit4.setVisibility(View.GONE);
         } else {
-            if (fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT4())){
+            if (fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3())){
                 linearUnit4.setVisibility(View.GONE);
             }
         }
@@ -461,7 +461,7 @@ public class InputQtyActivity extends BaseActivity {
         if (fMasterModel.getUNIT5().contentEquals("")) {
             linearUnit5.setVisibility(View.GONE);
         } else {
-            if (fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT5())){
+            if (fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())){
                 linearUnit5.setVisibility(View.GONE);
             }
         }
@@ -778,7 +778,7 @@ public class InputQtyActivity extends BaseActivity {
         if (App.getDeliveryDetailObject().getQTY_R() == 0) {
             spinnerAction.setText(lstAction[2]);
             linearReason.setVisibility(View.VISIBLE);
-            onSettingAction(1);
+            onSettingAction(2);
         } else if (App.getDeliveryDetailObject().getQTY_R() < App.getDeliveryDetailObject().getQTY()) {
             spinnerAction.setText(lstAction[1]);
             linearReason.setVisibility(View.VISIBLE);
@@ -1427,10 +1427,6 @@ public class InputQtyActivity extends BaseActivity {
             int conv4to3 = fMasterModel.getCONVUNIT4() * fMasterModel.getCONVUNIT3();
             int conv3to2 = fMasterModel.getCONVUNIT4() * fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2();
 
-            popupUnit.getMenu().add("1" + " " + unit2 + " = " + conv5to4 + " " + fMasterModel.getUNIT3()).setEnabled(false);
-            popupUnit.getMenu().add("1" + " " + unit2 + " = " + conv4to3 + " " + fMasterModel.getUNIT4()).setEnabled(false);
-            popupUnit.getMenu().add("1" + " " + unit2 + " = " + conv3to2 + " " + fMasterModel.getUNIT5()).setEnabled(false);
-
 
             if (!fMasterModel.getUNIT3().contentEquals("")){
                 if (!fMasterModel.getUNIT3().contentEquals(fMasterModel.getUNIT2())){
@@ -1452,12 +1448,12 @@ public class InputQtyActivity extends BaseActivity {
             int conv5to4 = fMasterModel.getCONVUNIT3();
             int conv4to3 = fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2();
 
-            if (!fMasterModel.getUNIT3().contentEquals("")){
+            if (!fMasterModel.getUNIT4().contentEquals("")){
                 if (!fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3())){
                     popupUnit.getMenu().add("1" + " " + unit3 + " = " + conv5to4 + " " + fMasterModel.getUNIT4()).setEnabled(false);
                 }
             }
-            if (!fMasterModel.getUNIT4().contentEquals("")) {
+            if (!fMasterModel.getUNIT5().contentEquals("")) {
                 if (!fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())){
                     popupUnit.getMenu().add("1" + " " + unit3 + " = " + conv4to3 + " " + fMasterModel.getUNIT5()).setEnabled(false);
                 }
@@ -1466,7 +1462,7 @@ public class InputQtyActivity extends BaseActivity {
             String unit4 = fMasterModel.getUNIT4();
             int conv5to4 = fMasterModel.getCONVUNIT2();
 
-            if (!fMasterModel.getUNIT4().contentEquals("")){
+            if (!fMasterModel.getUNIT5().contentEquals("")){
                 if (!fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())){
                     popupUnit.getMenu().add("1" + " " + unit4 + " = " + conv5to4 + " " + fMasterModel.getUNIT5()).setEnabled(false);
                 }
@@ -1844,8 +1840,7 @@ public class InputQtyActivity extends BaseActivity {
         }
 
         // The note is saved whether or not its field is visible. Until a reason is picked or a
-        // stored note is loaded, the field still holds the translated write_note text from
-        // onComponentController.
+        // stored note is loaded, the field is empty.
         fDeliverDModel.setFT(txtInputEdFreeText.getText().toString());
 
         // FOTO gets the name only if the file is on disk, and is emptied otherwise. A missing
