@@ -93,7 +93,7 @@ public class ReasonRejectActivity extends BaseActivity {
         txtReasonRejectMsg.setText(getTranslation(R.string.message_inputreasonreject));
         txtTitleServer.setText(getTranslation(R.string.choose_reason));
         spinnerReason.setHint(getTranslation(R.string.select_reason));
-        txtInputNote.setText(getTranslation(R.string.note));
+        txtInputLayoutNote.setHint(getTranslation(R.string.note));
         btnSave.setText(getTranslation(R.string.save));
         btnClose.setText(getTranslation(R.string.cancel));
 
@@ -296,15 +296,17 @@ public class ReasonRejectActivity extends BaseActivity {
                 }
                 fDeliverDDAOImpl.updateResetDelivery(App.getDeliveryObject());
 
-                // The names are rebuilt with the reason code appended. savedPhotoName and
-                // savedSigName are therefore empty unless a file under the new name already
-                // exists.
+                // The names are rebuilt with the reason code appended, and the captured files
+                // are copied to the new names.
+                String oldPhotoName = photoName, oldSigName = sigName;
                 photoName = App.getDeliveryObject().getDOCNO().replace("/","-") + "_" + App.getfParamModel().getTRANSDATE().replace("-","") + "_" + fNotecModel.getKODE() + "_RSNI.jpg";
                 sigName = "SIG_"+ App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + App.getfCustmstModel().getCUSTNO() + "-" + App.getfParamModel().getTRANSDATE().replace("-","") + "_" + fNotecModel.getKODE() + "_RSNI.jpg";
 
                 _pathSig = new File(App.getImageFolder(), sigName);
+                FileHelper.duplicateWithOtherName(new File(App.getImageFolder(), oldSigName), sigName);
                 String savedSigName = FileHelper.exists(App.getImageFolder(),sigName) ? sigName : "";
                 _path = new File(App.getImageFolder(), photoName);
+                FileHelper.duplicateWithOtherName(new File(App.getImageFolder(), oldPhotoName), photoName);
                 String savedPhotoName = FileHelper.exists(App.getImageFolder(),photoName) ? photoName : "";
 
                 new FDeliverDAOImpl(this).updateReasonReject(fNotecModel.getKODE(),
