@@ -149,9 +149,9 @@ public class ReasonReturnActivity extends BaseActivity {
         txtTakePhoto.setText(getTranslation(R.string.take_photo));
         txtTakeSig.setText(getTranslation(R.string.take_signature));
         btnScanBarcode.setText(getTranslation(R.string.scan_barcode_caps));
-        // This sets the field's content rather than a hint, so the note counts as non-empty in
-        // onSave unless the user clears it.
-        txtInputEdFreeText.setText(getTranslation(R.string.write_note));
+        // This sets a hint rather than the field's content, so the note stays empty in onSave
+        // until the user types.
+        txtInputEdFreeText.setHint(getTranslation(R.string.write_note));
         btnSave.setText(getTranslation(R.string.save));
         btnClose.setText(getTranslation(R.string.cancel));
 
@@ -384,7 +384,7 @@ public class ReasonReturnActivity extends BaseActivity {
                 new OcarinaDialog(getAppCompatActivity())
                         .setViewType(DialogTypeEnum.BASIC)
                         .cancelable(false)
-                        .setTitle(getTranslation(R.string.message_choosereasonfirst))
+                        .setTitle(getTranslation(R.string.warning))
                         .setMessage(getTranslation(R.string.message_scanbeforesave))
                         .setDelayPositive(App.getDelayShort())
                         .setPositiveText(getTranslation(R.string.ok))
