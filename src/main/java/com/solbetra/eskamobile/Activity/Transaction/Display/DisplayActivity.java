@@ -135,12 +135,12 @@ public class DisplayActivity extends BaseActivity {
         skyAppBar.setOnRightIconClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Adding is refused only when the stored count is above this, so a customer with
-                // exactly 10 can still add one.
+                // Adding is refused once the stored count reaches this, so a customer with
+                // exactly 10 cannot add another.
                 int maxDisplay = 10;
                 // Counts every stored row for the customer, not just the loaded page.
                 int countDisplayOnEskamobile = new FDisplayDAOImpl(getContext()).readAllByCustno(App.getfCustmstModel().getCUSTNO()).size();
-                if (countDisplayOnEskamobile > maxDisplay) {
+                if (countDisplayOnEskamobile >= maxDisplay) {
                     SkyToast.info(getContext(), getTranslation(R.string.message_displayreachitsmax), 0).show();
                 } else {
                     Intent intent = new Intent(getContext(), DisplayAddActivity.class);
