@@ -673,7 +673,7 @@ public class DisplayDistPrlinActivity extends BaseActivity {
         for (FDistribusiPrlinD1Model fDistribusiPrlinD1Model : fDistribusiPrlinD1DAOImpl.readAll(orderNo)) {
             fDistribusiPrlinD1DAOImpl.delete(fDistribusiPrlinD1Model.getORDERNO());
         }
-        fDistribusiPrlinD1DAOImpl.delete(orderNo);
+        fDistribusiPrlinDAOImpl.delete(orderNo);
 
         fDistribusiPrlinModels.remove(position);
         displayDistPrlinListAdapter.notifyDataSetChanged();

@@ -1,16 +1,20 @@
 package com.solbetra.eskamobile.Activity.Transaction.DisplayDistPrlin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FDisplayPrlinD1DAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FDisplayPrlinDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FDistribusiPrlinD1DAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FDistribusiPrlinDAOImpl;
 import com.solbetra.eskamobile.Model.FDisplayPrlinD1Model;
 import com.solbetra.eskamobile.Model.FDisplayPrlinModel;
 import com.solbetra.eskamobile.Model.FDistribusiPrlinD1Model;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -48,6 +53,24 @@ public class DisplayDistPrlinActivityTest {
         assertEquals("P001", saved.get(0).getPCODE());
         assertEquals("1", saved.get(0).getFLAG_DISTRIBUSI());
         assertEquals("C001", saved.get(0).getCUSTNO());
+    }
+
+    @Test
+    public void aDeletedRecordIsGoneFromTheStore() throws Exception {
+        TransactionActivity visit = Visit.checkIn(server.get());
+        Activity distribution = Visit.menu(visit, "M124");
+        AppDriver.tap(AppDriver.rightIcon(distribution));
+        Visit.gpsAnswers();
+        AppDriver.follow(distribution);
+        // Back on the list, the record is there; its sheet's delete, confirmed.
+        Activity records = Visit.menu(visit, "M124");
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        Visit.layOut(list);
+        AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relativeDisplayPrlin));
+        AppDriver.tap(((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.linearDelete));
+        AppDriver.positive();
+
+        assertTrue(new FDistribusiPrlinDAOImpl(records).readAll().isEmpty());
     }
 
     @Test
