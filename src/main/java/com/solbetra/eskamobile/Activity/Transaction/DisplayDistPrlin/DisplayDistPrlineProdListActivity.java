@@ -238,6 +238,10 @@ public class DisplayDistPrlineProdListActivity extends BaseActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (displayDistPrlinProdListObjects.isEmpty() || displayDistPrlinProdListObjects.get(displayDistPrlinProdListObjects.size() - 1) != null) {
+                                        isLoading = false;
+                                        return;
+                                    }
                                     // The null placeholder is removed first, so the size now
                                     // equals the index it held. With 10 real rows, the placeholder
                                     // was at 10, the removal is reported at 10, and the next page
@@ -256,7 +260,7 @@ public class DisplayDistPrlineProdListActivity extends BaseActivity {
                                     // every page is queried with the same arguments as the first.
                                     displayDistPrlinProdListObjects.addAll(fMasterDAOImpl.readDisplayDistPrlinProductList(productFilterObject, App.getfCustmstModel(), App.getfDistribusiPrlinModel().getORDERNO(), App.getfParamModel().getGHARGA(), App.getProductStatusHelper().getNpdIdListToBreakdown(), App.getProductStatusHelper().getMslIdListToBreakdown(), App.getProductStatusHelper().getMssIdListToBreakdown(), App.getProductStatusHelper().getCpIdListToBreakdown(), App.getProductStatusHelper().getPromoKodeListToBreakdown(), App.getRelIdList(), isExistProductOrder, App.getProductTOP(), masterTOP, currentSize, 10));
 
-                                    displayDistPrlinProdListAdapter.notifyItemRangeInserted(currentSize, 10);
+                                    displayDistPrlinProdListAdapter.notifyItemRangeInserted(currentSize, displayDistPrlinProdListObjects.size() - currentSize);
 
                                     isLoading = false;
                                 }
@@ -524,7 +528,7 @@ public class DisplayDistPrlineProdListActivity extends BaseActivity {
     private void onConfirmationFotoNoMandatory(final DisplayDistPrlinProdListObject displayDistPrlinProdListObject) {
         // Visibility picks the prompt. Both hidden saves flag "1" at once, before hidden asks only
         // for the after photo, and after hidden asks only for the before photo. When both are
-        // visible none of the branches matches, so nothing is shown or saved.
+        // visible the user chooses which photo to take first.
         if (!new MFormConfigDAOImpl(getContext()).isVisible(MFormConfigEnum.DISPLAYDIST_TAKEPHOTOBEFORE) && !new MFormConfigDAOImpl(getContext()).isVisible(MFormConfigEnum.DISPLAYDIST_TAKEPHOTOAFTER)) {
             onSetData("1");
         } else if (!new MFormConfigDAOImpl(getContext()).isVisible(MFormConfigEnum.DISPLAYDIST_TAKEPHOTOBEFORE)) {
@@ -581,6 +585,8 @@ public class DisplayDistPrlineProdListActivity extends BaseActivity {
                         }
                     })
                     .show();
+        } else {
+            onConfirmationFoto(displayDistPrlinProdListObject);
         }
     }
 
