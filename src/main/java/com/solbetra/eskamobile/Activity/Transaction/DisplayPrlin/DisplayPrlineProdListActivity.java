@@ -194,6 +194,10 @@ public class DisplayPrlineProdListActivity extends BaseActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (displayPrlinProdListObjects.isEmpty() || displayPrlinProdListObjects.get(displayPrlinProdListObjects.size() - 1) != null) {
+                                    isLoading = false;
+                                    return;
+                                }
                                 // The placeholder must be removed before the offset is taken.
                                 // Otherwise the null would be counted and one row would be
                                 // skipped. Example: 10 rows plus the null give a size of 11; after
@@ -212,7 +216,7 @@ public class DisplayPrlineProdListActivity extends BaseActivity {
                                         App.getProductStatusHelper().getMslIdListToBreakdown(), App.getProductStatusHelper().getMssIdListToBreakdown(),
                                         App.getProductStatusHelper().getCpIdListToBreakdown(), App.getProductStatusHelper().getPromoKodeListToBreakdown(),
                                         App.getRelIdList(),isExistProductOrder,App.getProductTOP(), masterTOP,start, 10));
-                                displayPrlinProdListAdapter.notifyItemRangeInserted(start, 10);
+                                displayPrlinProdListAdapter.notifyItemRangeInserted(start, displayPrlinProdListObjects.size() - start);
                                 // Cleared only after the new rows are in the list, which allows
                                 // the next page to trigger.
                                 isLoading = false;
@@ -506,8 +510,8 @@ public class DisplayPrlineProdListActivity extends BaseActivity {
 
     /**
      * Optional photo flow. If neither photo field is visible the line is saved at once. If only
-     * one is visible, only that photo is offered. When both are visible, none of the branches
-     * match and nothing is shown or saved.
+     * one is visible, only that photo is offered. When both are visible, the user may take either
+     * photo first, and the other is then asked for only if it is mandatory and missing.
      */
     private void onConfirmationFotoNoMandatory(DisplayPrlinProdListObject displayPrlinProdListObject) {
         if (!new MFormConfigDAOImpl(getContext()).isVisible(MFormConfigEnum.DISPLAY_TAKEPHOTOBEFORE) &&
@@ -577,6 +581,8 @@ public class DisplayPrlineProdListActivity extends BaseActivity {
                             });
                         }
                     }).show();
+        } else {
+            onConfirmationFoto(displayPrlinProdListObject);
         }
     }
 
