@@ -513,7 +513,7 @@ public class GiftAddActivity extends BaseActivity {
      * holds. All entries are disabled, so nothing is selectable.
      */
     private void popupUnit(int unit) {
-        PopupMenu popup = new PopupMenu(getContext(), imgHelpUnit1);
+        PopupMenu popup = new PopupMenu(getContext(), unit == 2 ? imgHelpUnit2 : unit == 3 ? imgHelpUnit3 : unit == 4 ? imgHelpUnit4 : imgHelpUnit1);
         popup.getMenu().add(R.string.convertion).setEnabled(false);
         if (unit == 1) {
             String unit1 = fMasterModel.getUNIT1();
@@ -545,9 +545,6 @@ public class GiftAddActivity extends BaseActivity {
             conv4 = fMasterModel.getCONVUNIT4();
             conv3 = fMasterModel.getCONVUNIT4() * fMasterModel.getCONVUNIT3();
             conv2 = fMasterModel.getCONVUNIT4() * fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2();
-            popup.getMenu().add("1 " + unit2 + " = " + conv4 + " " + fMasterModel.getUNIT3()).setEnabled(false);
-            popup.getMenu().add("1 " + unit2 + " = " + conv3 + " " + fMasterModel.getUNIT4()).setEnabled(false);
-            popup.getMenu().add("1 " + unit2 + " = " + conv2 + " " + fMasterModel.getUNIT5()).setEnabled(false);
             if (!fMasterModel.getUNIT3().contentEquals("") && !fMasterModel.getUNIT3().contentEquals(fMasterModel.getUNIT2())) {
                 popup.getMenu().add("1 " + unit2 + " = " + conv4 + " " + fMasterModel.getUNIT3()).setEnabled(false);
             }
@@ -562,10 +559,10 @@ public class GiftAddActivity extends BaseActivity {
             int conv3, conv2;
             conv3 = fMasterModel.getCONVUNIT3();
             conv2 = fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2();
-            if (!fMasterModel.getUNIT3().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3())) {
+            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3())) {
                 popup.getMenu().add("1 " + unit3 + " = " + conv3 + " " + fMasterModel.getUNIT4()).setEnabled(false);
             }
-            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
+            if (!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                 popup.getMenu().add("1 " + unit3 + " = " + conv2 + " " + fMasterModel.getUNIT5()).setEnabled(false);
             }
         } else if (unit == 4) {
@@ -573,7 +570,7 @@ public class GiftAddActivity extends BaseActivity {
             int conv2;
             // For UNIT4, the single factor shown is CONVUNIT2.
             conv2 = fMasterModel.getCONVUNIT2();
-            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
+            if (!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                 popup.getMenu().add("1 " + unit4 + " = " + conv2 + " " + fMasterModel.getUNIT5()).setEnabled(false);
             }
         }
