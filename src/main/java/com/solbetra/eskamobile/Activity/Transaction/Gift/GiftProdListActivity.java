@@ -159,6 +159,12 @@ public class GiftProdListActivity extends BaseActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (giftProdListObjects.isEmpty()
+                                    || giftProdListObjects.get(giftProdListObjects.size() - 1) != null) {
+                                // The list was reloaded while waiting, so the placeholder is gone.
+                                isLoading = false;
+                                return;
+                            }
                             // Drop the placeholder first so the row count is back to real rows.
                             // That count is the offset for the next read: with 30 rows loaded, the
                             // read starts at offset 30.
