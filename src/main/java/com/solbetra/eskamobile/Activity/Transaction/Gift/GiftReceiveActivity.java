@@ -488,7 +488,7 @@ public class GiftReceiveActivity extends BaseActivity {
             }
             else
             {
-                App.getfGiftProductDModel().setQTY_APPR_MAIN(App.getfGiftProductDModel().getQTY());
+                App.getfGiftProductDModel().setQTY_APPR_MAIN((double) qty);
                 App.getfGiftProductDModel().setQTY_APPR_MAIN_1(DoubleHelper.parseDouble(xoUOM.split("/")[0]));
                 App.getfGiftProductDModel().setQTY_APPR_MAIN_2(DoubleHelper.parseDouble(xoUOM.split("/")[1]));
                 App.getfGiftProductDModel().setQTY_APPR_MAIN_3(DoubleHelper.parseDouble(xoUOM.split("/")[2]));
@@ -505,7 +505,8 @@ public class GiftReceiveActivity extends BaseActivity {
     }
 
     private void popupUnit(int unitIndex) {
-        PopupMenu popupMenu = new PopupMenu(getContext(), imgHelpUnit1);
+        View anchor = unitIndex == 2 ? imgHelpUnit2 : unitIndex == 3 ? imgHelpUnit3 : unitIndex == 4 ? imgHelpUnit4 : imgHelpUnit1;
+        PopupMenu popupMenu = new PopupMenu(getContext(), anchor);
         // The header and every conversion line are disabled items, so the popup only displays
         // information and selecting an item does nothing.
         popupMenu.getMenu().add(R.string.convertion).setEnabled(false);
@@ -555,10 +556,10 @@ public class GiftReceiveActivity extends BaseActivity {
             int convunit4 = fMasterModel.getCONVUNIT3();
             int convunit5 = fMasterModel.getCONVUNIT3()*fMasterModel.getCONVUNIT2();
 
-            if(!fMasterModel.getUNIT3().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3())) {
+            if(!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3())) {
                 popupMenu.getMenu().add("1 " + unit3 + " = " + convunit4 + " " + fMasterModel.getUNIT4()).setEnabled(false);
             }
-            if(!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
+            if(!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                 popupMenu.getMenu().add("1 " + unit3 + " = " + convunit5 + " " + fMasterModel.getUNIT5()).setEnabled(false);
             }
         }
@@ -567,7 +568,7 @@ public class GiftReceiveActivity extends BaseActivity {
             // The smallest step, UNIT4 to UNIT5, uses CONVUNIT2 alone.
             int convunit5 = fMasterModel.getCONVUNIT2();
 
-            if(!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
+            if(!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                 popupMenu.getMenu().add("1 " + unit4 + " = " + convunit5 + " " + fMasterModel.getUNIT5()).setEnabled(false);
             }
         }
