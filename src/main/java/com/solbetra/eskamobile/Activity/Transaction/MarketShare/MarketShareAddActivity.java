@@ -372,9 +372,9 @@ public class MarketShareAddActivity extends BaseActivity {
                 }
             }
 
-            // Price is required if the app-wide price flag is on or it is configured mandatory,
-            // but only while the field is visible.
-            if ((App.isUsingMarketSharePrice() || mFormConfigDAOImpl.isMandatoryVisible(MFormConfigEnum.MARKETSHARE_PRICE)) && isPriceVisible){
+            // Price is required while the field is shown: the app-wide price flag is on and the
+            // field is configured visible.
+            if (App.isUsingMarketSharePrice() && isPriceVisible){
                 if (edPrice.getText().toString().trim().contentEquals("")){
                     SkyToast.info(getContext(), getTranslation(R.string.message_mustfillprice), Toast.LENGTH_LONG).show();
                     return;
