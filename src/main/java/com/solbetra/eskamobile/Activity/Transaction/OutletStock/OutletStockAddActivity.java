@@ -590,7 +590,7 @@ public class OutletStockAddActivity extends BaseActivity {
      * index equals. Every entry is disabled, so nothing can be picked.
      */
     private void popupUnit(int index) {
-        PopupMenu popupMenu = new PopupMenu(getContext(), imgHelpUnit1);
+        PopupMenu popupMenu = new PopupMenu(getContext(), index == 2 ? imgHelpUnit2 : index == 3 ? imgHelpUnit3 : index == 4 ? imgHelpUnit4 : imgHelpUnit1);
         popupMenu.getMenu().add(R.string.convertion).setEnabled(false);
 
         if(index == 1) {
@@ -639,10 +639,10 @@ public class OutletStockAddActivity extends BaseActivity {
             int qty4 = fMasterModel.getCONVUNIT3();
             int qty5 = fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2();
 
-            if (!fMasterModel.getUNIT3().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3())) {
+            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3())) {
                 popupMenu.getMenu().add("1 " + unit + " = " + qty4 + " " + fMasterModel.getUNIT4()).setEnabled(false);
             }
-            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
+            if (!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                 popupMenu.getMenu().add("1 " + unit + " = " + qty5 + " " + fMasterModel.getUNIT5()).setEnabled(false);
             }
         } else if (index == 4) {
@@ -650,7 +650,7 @@ public class OutletStockAddActivity extends BaseActivity {
             String unit = fMasterModel.getUNIT4();
             int qty5 = fMasterModel.getCONVUNIT2();
 
-            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
+            if (!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                 popupMenu.getMenu().add("1 " + unit + " = " + qty5 + " " + fMasterModel.getUNIT5()).setEnabled(false);
             }
         }
