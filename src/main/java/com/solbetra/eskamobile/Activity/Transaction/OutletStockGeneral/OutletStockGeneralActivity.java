@@ -130,9 +130,9 @@ public class OutletStockGeneralActivity extends BaseActivity {
         skyAppBar.setOnLeftIconClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The left icon runs the same photo and mandatory checks as Next, also moving
-                // forward.
-                onUpdatePhotoDialog(true);
+                // The left icon runs the same photo and mandatory checks as Next, then closes
+                // this screen backward.
+                onUpdatePhotoDialog(false);
             }
         });
 
