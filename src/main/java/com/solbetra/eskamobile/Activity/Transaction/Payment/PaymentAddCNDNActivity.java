@@ -357,6 +357,7 @@ public class PaymentAddCNDNActivity extends BaseActivity {
         });
 
         dialog.show();
+        dialog.getWindow().setAttributes(layoutParams);
     }
 
     /**
@@ -499,6 +500,7 @@ public class PaymentAddCNDNActivity extends BaseActivity {
         });
 
         dialog.show();
+        dialog.getWindow().setAttributes(layoutParams);
     }
 
     @Override
