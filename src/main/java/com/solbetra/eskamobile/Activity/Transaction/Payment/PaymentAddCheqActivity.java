@@ -223,7 +223,7 @@ public class PaymentAddCheqActivity extends BaseActivity {
                     @Override
                     public void onDateSet(String datePickerResult) {
                         txtInputDate.setText(datePickerResult);
-                        App.getfCustmstModel().setTTL(datePickerResult);
+                        fCheqModel.setCEKDATE(datePickerResult);
                     }
                 }, false);
             }
@@ -250,7 +250,7 @@ public class PaymentAddCheqActivity extends BaseActivity {
                     @Override
                     public void onDateSet(String datePickerResult) {
                         txtInputDueDate.setText(datePickerResult);
-                        App.getfCustmstModel().setTTL(datePickerResult);
+                        fCheqModel.setCEKDUEDATE(datePickerResult);
                     }
                 }, false);
             }
@@ -365,7 +365,7 @@ public class PaymentAddCheqActivity extends BaseActivity {
             linearPhoto.setVisibility(View.VISIBLE);
         }
         else{
-            linearPhoto.setVisibility(View.VISIBLE);
+            linearPhoto.setVisibility(View.GONE);
         }
         // If the photo file already exists, it opens in the viewer with deletion allowed.
         // Otherwise the camera is launched for that file.
@@ -428,7 +428,7 @@ public class PaymentAddCheqActivity extends BaseActivity {
 
                         @Override
                         public void onResultCancel(Intent data) {
-                            fCheqModel.setPHOTO(photo);
+                            fCheqModel.setPHOTO("");
                         }
                     });
                 }

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -136,6 +138,23 @@ public class PaymentActivityTest {
         assertTrue(sent, sent.contains("\"CEKNO\":\"CQ-7781\""));
         assertTrue(sent, sent.contains("\"INVNO\":\"INV0004\""));
         assertTrue(sent, sent.contains("\"USEDAMOUNT\":250000.0"));
+    }
+
+    /** The cheque's proof photo shown (COLL_CHEQUEPHOTO), the camera opened and cancelled: the cheque is stored with no photo. */
+    @Test
+    public void aChequePhotoCancelledAtTheCameraIsNotStored() throws Exception {
+        Activity invoices = invoices("MFORM_CONFIG: COLL_CHEQUEPHOTO,Y,N,Y,Photo,Photo,N,");
+        Activity checkout = checkout(invoices);
+        SellingVisit.tapDeclared(checkout, R.id.linearAddCheque, "onAddCheque");
+        Activity cheques = AppDriver.follow(checkout);
+        Activity cheque = added(cheques);
+        assertEquals(View.VISIBLE, cheque.findViewById(R.id.linearPhoto).getVisibility());
+        AppDriver.tap(cheque.findViewById(R.id.relativePhoto));
+        shadowOf(cheque).receiveResult(shadowOf(cheque).getNextStartedActivity(), Activity.RESULT_CANCELED, new Intent());
+        AppDriver.idle();
+        typeIn(cheque, R.id.txtInputCheqno, "CQ-3120", 7, "300000");
+        assertTrue(cheque.isFinishing());
+        assertEquals("", new FCheqDAOImpl(cheque).read("CQ-3120", "C001").getPHOTO());
     }
 
     /**
