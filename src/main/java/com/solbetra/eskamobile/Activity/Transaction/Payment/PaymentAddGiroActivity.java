@@ -254,10 +254,6 @@ public class PaymentAddGiroActivity extends BaseActivity {
                     @Override
                     public void onDateSet(String date) {
                         txtInputDate.setText(date);
-
-                        // The picked date is written both to the field and to the shared customer
-                        // model through setTTL.
-                        App.getfCustmstModel().setTTL(date);
                     }
                 }, false);
             }
@@ -284,10 +280,6 @@ public class PaymentAddGiroActivity extends BaseActivity {
                     @Override
                     public void onDateSet(String date) {
                         txtInputDueDate.setText(date);
-
-                        // The due date picker also writes through setTTL, so whichever date was
-                        // picked last is the one stored there.
-                        App.getfCustmstModel().setTTL(date);
                     }
                 }, false);
             }
@@ -411,7 +403,7 @@ public class PaymentAddGiroActivity extends BaseActivity {
         // under COLL_GIROPHOTO.
         boolean foto = mFormConfigDAOImpl.isVisible(MFormConfigEnum.COLL_GIROPHOTO);
         if (foto) linearPhoto.setVisibility(View.VISIBLE);
-        else linearPhoto.setVisibility(View.VISIBLE);
+        else linearPhoto.setVisibility(View.GONE);
 
         relativePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -443,7 +435,7 @@ public class PaymentAddGiroActivity extends BaseActivity {
 
                         @Override
                         public void onResultCancel(Intent data) {
-                            fGiroModel.setPHOTO(photo);
+                            fGiroModel.setPHOTO(file.exists() ? photo : "");
                         }
                     });
                 } else {
