@@ -143,9 +143,11 @@ public class PaymentAddOthersActivity extends BaseActivity {
                 // The index is used directly because the adapter was filled from fPayOthersModels
                 // in the same order.
                 PaymentAddOthersActivity.this.fPayOthersModel = fPayOthersModels.get(i);
-                // A negative MIN_VALUE leaves minValue at whatever it held before.
+                // A negative MIN_VALUE means no minimum, so minValue falls back to zero.
                 if (fPayOthersModels.get(i).getMIN_VALUE() >= 0) {
                     minValue = fPayOthersModels.get(i).getMIN_VALUE();
+                } else {
+                    minValue = 0;
                 }
                 // A MAX_VALUE of zero or less means no upper limit; maxValue keeps its old value
                 // but is then ignored.
@@ -163,7 +165,7 @@ public class PaymentAddOthersActivity extends BaseActivity {
         if (new MFormConfigDAOImpl(getContext()).isVisible(MFormConfigEnum.COLL_OTHERSPHOTO)) {
             linearPhoto.setVisibility(View.VISIBLE);
         } else {
-            linearPhoto.setVisibility(View.VISIBLE);
+            linearPhoto.setVisibility(View.GONE);
         }
 
         //      **  View Controller
@@ -228,9 +230,9 @@ public class PaymentAddOthersActivity extends BaseActivity {
 
                         @Override
                         public void onResultCancel(Intent data) {
-                            // The name is kept even on cancel. onSave's mandatory-photo check also
+                            // No photo was taken, so the name is cleared. onSave's mandatory-photo check also
                             // requires the file to exist, so a missing file is still caught.
-                            fArOthersModel.setPHOTO(photo);
+                            fArOthersModel.setPHOTO("");
                         }
                     });
                 }
@@ -330,7 +332,7 @@ public class PaymentAddOthersActivity extends BaseActivity {
             if (fPayOthersModel.getFLAG_CAP().contentEquals("Y")) {
                 photoName = App.getfParamModel().getDISTID() + "-"
                         + App.getfParamModel().getSLSNO() + "-"
-                        + App.getfCustmstModel().getCUSTNO() + "-"
+                        + App.getfCustmstModel().getCUSTNO().replace("/", "") + "-"
                         + App.getfParamModel().getTRANSDATE().replace("-", "") + "-"
                         + App.getfPiutangModel().getINVNO() + "-"
                         + fPayOthersModel.getKODE() + "_"
