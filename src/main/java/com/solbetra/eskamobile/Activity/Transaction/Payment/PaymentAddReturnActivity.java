@@ -220,6 +220,7 @@ public class PaymentAddReturnActivity extends BaseActivity {
 		layoutParams.copyFrom(dialog.getWindow().getAttributes());
 		layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
 		layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+		dialog.getWindow().setAttributes(layoutParams);
 		
 		final  CheckBox chkAll = (CheckBox) dialog.findViewById(R.id.chkAll);
 		final SkyTextView skyTextDate = (SkyTextView) dialog.findViewById(R.id.tvTitle);
@@ -314,8 +315,13 @@ public class PaymentAddReturnActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				
-				// The amount is checked against the full subtotal, not the remaining balance.
-				if(fArReturModel.getUSEDAMOUNT() > fReturHModel.getSUBTOTALR())
+				// The amount is checked against the remaining balance; this invoice's own row,
+				// which the save replaces, is not counted as used.
+				double limit = fReturHModel.getSUBTOTALR() - usedAmount;
+				for (FArReturModel row : new FArReturDAOImpl(getContext()).readAll(App.getfPiutangModel().getINVNO()))
+					if (row.getRETURNO().contentEquals(fReturHModel.getRETURNO()))
+						limit += row.getUSEDAMOUNT();
+				if(fArReturModel.getUSEDAMOUNT() > limit)
 					SkyToast.info(getContext(), getTranslation(R.string.message_nominalmorethanamount), 1).show();
 				else{
 					// A zero amount saves nothing and leaves the dialog open. A matching row for
