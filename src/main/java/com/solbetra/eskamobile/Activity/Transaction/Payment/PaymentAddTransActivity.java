@@ -245,9 +245,6 @@ public class PaymentAddTransActivity extends BaseActivity {
                     @Override
                     public void onDateSet(String date) {
                         txtInputDate.setText(date);
-                        // The picked date is also written into the shared customer model's TTL
-                        // field, so it is visible beyond this screen.
-                        App.getfCustmstModel().setTTL(date);
                     }
                 }, false);
             }
@@ -368,7 +365,7 @@ public class PaymentAddTransActivity extends BaseActivity {
         if (new MFormConfigDAOImpl(getContext()).isVisible(MFormConfigEnum.COLL_TRANSPHOTO)) {
             linearPhoto.setVisibility(View.VISIBLE);
         } else {
-            linearPhoto.setVisibility(View.VISIBLE);
+            linearPhoto.setVisibility(View.GONE);
         }
 
         relativePhoto.setOnClickListener(new View.OnClickListener() {
@@ -432,10 +429,9 @@ public class PaymentAddTransActivity extends BaseActivity {
 
                         @Override
                         public void onResultCancel(Intent data) {
-                            // PHOTO is set to the planned name even when the camera is cancelled.
-                            // With a mandatory photo, onSave then relies on the file check to
-                            // catch the missing image.
-                            fTransModel.setPHOTO(photo);
+                            // When the camera is cancelled, PHOTO keeps the planned name only if
+                            // the file exists, and is cleared otherwise.
+                            fTransModel.setPHOTO(new File(pathPhoto).exists() ? photo : "");
                         }
                     });
                 }
