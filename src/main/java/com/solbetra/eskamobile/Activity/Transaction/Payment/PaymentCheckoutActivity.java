@@ -283,13 +283,13 @@ public class PaymentCheckoutActivity extends BaseActivity {
     }
 
     /**
-     * Skips the signature screen when a file named sigName already exists in the image folder. In
-     * both paths SIG is set to sigName before onSave runs.
+     * Skips the signature screen when a file named signame already exists in the image folder. In
+     * both paths SIG is set to signame before onSave runs.
      */
     private void onSigValidation() {
-        File f = new File(App.getImageFolder() + sigName);
+        File f = new File(App.getImageFolder() + signame);
         if (f.exists()) {
-            farModel.setSIG(sigName);
+            farModel.setSIG(signame);
             onSave();
         } else {
             Intent i = new Intent(getContext(), SignatureActivity.class);
@@ -298,10 +298,11 @@ public class PaymentCheckoutActivity extends BaseActivity {
                 @Override
                 public void onResultOk(Intent data) {
                     try {
-                        farModel.setSIG(sigName);
+                        farModel.setSIG(signame);
                         onSave();
                     } catch (Exception ex) {
-
+                        LogHelper.i("ErrorSave", ex.toString());
+                        SkyToast.error(getContext(), getTranslation(R.string.message_failedupdatepayment), 1).show();
                     }
                 }
 
@@ -1142,7 +1143,7 @@ public class PaymentCheckoutActivity extends BaseActivity {
 
     /**
      * Only "TF" invoices can take an exchange number, and only while no other payment action is
-     * running. The TF photo and signature names set here are later used by onSigValidation.
+     * running. The TF photo and signature names are set here.
      */
     public void onExchangeInvoice(View view) {
         if (App.getfPiutangModel().getINV_TYPE().contentEquals("TF") && !isPaidMethod) {
@@ -1167,6 +1168,7 @@ public class PaymentCheckoutActivity extends BaseActivity {
             lp.copyFrom(dialog.getWindow().getAttributes());
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            dialog.getWindow().setAttributes(lp);
 
             edInvNumber = dialog.findViewById(R.id.edInvNumber);
             btnSave = dialog.findViewById(R.id.btnSave);
@@ -1238,6 +1240,7 @@ public class PaymentCheckoutActivity extends BaseActivity {
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialog.getWindow().setAttributes(lp);
 
         edInvNumber = dialog.findViewById(R.id.edInvNumber);
         btnSave = dialog.findViewById(R.id.btnSave);
@@ -1383,6 +1386,7 @@ public class PaymentCheckoutActivity extends BaseActivity {
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialog.getWindow().setAttributes(lp);
 
         CheckBox chkPaidOff = dialog.findViewById(R.id.chkPaidOff);
         final EditText edCash = dialog.findViewById(R.id.edCash);
@@ -1673,7 +1677,7 @@ public class PaymentCheckoutActivity extends BaseActivity {
                 }
             } else {
                 setResult(RESULT_CANCELED);
-                SkyToast.success(getContext(), getTranslation(R.string.message_failedupdatepayment), 1).show();
+                SkyToast.error(getContext(), getTranslation(R.string.message_failedupdatepayment), 1).show();
             }
         } else {
             if (new FArDAOImpl(getContext()).insert(farModel)) {
@@ -1788,11 +1792,11 @@ public class PaymentCheckoutActivity extends BaseActivity {
 
     /**
      * Takes the partial-payment photo as
-     * "<DISTID>_<SLSNO>_<CUSTNO>_<TRANSDATE>_<INVNO>_PAYMENTCREDIT.jpg". Cancelling saves nothing,
-     * and exceptions thrown while saving are swallowed.
+     * "<DISTID>_<SLSNO>_<CUSTNO without '/'>_<TRANSDATE>_<INVNO>_PAYMENTCREDIT.jpg". Cancelling
+     * saves nothing.
      */
     public void onCreditCaptureValidate() {
-        photoName = App.getfParamModel().getDISTID() + "_" + App.getfParamModel().getSLSNO() + "_" + App.getfCustmstModel().getCUSTNO() + "_" + App.getfParamModel().getTRANSDATE().replace("_", "") + "_" + App.getfPiutangModel().getINVNO() + "_PAYMENTCREDIT.jpg";
+        photoName = App.getfParamModel().getDISTID() + "_" + App.getfParamModel().getSLSNO() + "_" + App.getfCustmstModel().getCUSTNO().replace("/", "") + "_" + App.getfParamModel().getTRANSDATE().replace("_", "") + "_" + App.getfPiutangModel().getINVNO() + "_PAYMENTCREDIT.jpg";
         File f = new File(App.getImageFolder() + photoName);
 
         Intent i = new Intent(getContext(), CameraActivity.class);
@@ -1811,7 +1815,8 @@ public class PaymentCheckoutActivity extends BaseActivity {
                         onSetData();
                     }
                 } catch (Exception ex) {
-
+                    LogHelper.i("ErrorSave", ex.toString());
+                    SkyToast.error(getContext(), getTranslation(R.string.message_failedupdatepayment), 1).show();
                 }
             }
 
@@ -1836,7 +1841,8 @@ public class PaymentCheckoutActivity extends BaseActivity {
                 try {
                     onSetData();
                 } catch (Exception ex) {
-
+                    LogHelper.i("ErrorSave", ex.toString());
+                    SkyToast.error(getContext(), getTranslation(R.string.message_failedupdatepayment), 1).show();
                 }
             }
 

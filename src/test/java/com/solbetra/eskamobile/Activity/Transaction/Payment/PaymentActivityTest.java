@@ -21,6 +21,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.R;
 import com.solbetra.eskamobile.Activity.Transaction.SellingVisit;
 import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
@@ -80,6 +81,21 @@ public class PaymentActivityTest {
         assertTrue(sent, sent.contains("\"CASTAMOUNT\":500000.0"));
         // 750,000 invoiced, 500,000 paid: 250,000 stays open.
         assertTrue(sent, sent.contains("\"AR_OUT\":250000.0"));
+    }
+
+    /** With the collection signature required (COLL_TAKESIGNATURE), the payment keeps the name of the signature drawn. */
+    @Test
+    public void theCollectionSignatureIsStoredWithThePayment() throws Exception {
+        Activity invoices = invoices("MOBILE_CONFIG: COLL_TAKESIGNATURE,Y");
+        Activity checkout = checkout(invoices);
+        SellingVisit.payCash(checkout, "500000");
+        Activity pad = AppDriver.follow(checkout);
+        Visit.sign(pad);
+        AppDriver.back(pad, checkout);
+        assertTrue(checkout.isFinishing());
+
+        String sig = new FArDAOImpl(checkout).read("INV0003").getSIG();
+        assertTrue(sig, new File(App.getImageFolder() + sig).isFile());
     }
 
     /**
