@@ -181,7 +181,7 @@ public class PaymentListChequeActivity extends BaseActivity {
     private void onUpdatePaymentOthers() {
         if (!fCheqModels.isEmpty()) {
             // The offered options depend on the cheque at currentIndex when this runs.
-            // onPageSelected does not rebuild them.
+            // onPageSelected rebuilds them.
             fPayOthersModels = new FPayOtherDAOImpl(getContext()).readAllAvailableCheq(App.getfPiutangModel().getINVNO(), App.getfCustmstModel().getCUSTNO(), fCheqModels.get(currentIndex).getCEKNO());
             List<String> payNumbers = new ArrayList<>();
             payNumbers.add(getTranslation(R.string.not_set_caps));
@@ -201,9 +201,11 @@ public class PaymentListChequeActivity extends BaseActivity {
                     } else {
                         edNominal.setEnabled(true);
                         fPayOthersModel = fPayOthersModels.get(position - 1);
-                        // A negative MIN_VALUE leaves the previous minimum in place.
+                        // A negative MIN_VALUE means no minimum.
                         if (fPayOthersModels.get(position - 1).getMIN_VALUE() >= 0)
                             minValue = fPayOthersModels.get(position - 1).getMIN_VALUE();
+                        else
+                            minValue = 0;
 
                         // A MAX_VALUE of 0 or less means no upper limit. maxValue then keeps its
                         // old value, but isUnlimited skips the check.
@@ -261,6 +263,8 @@ public class PaymentListChequeActivity extends BaseActivity {
             bottomProgressDots(position);
             currentIndex = position;
             txtInputAmount.setText("");
+            onSetDeleteRule(position);
+            onUpdatePaymentOthers();
         }
 
         @Override
@@ -373,6 +377,7 @@ public class PaymentListChequeActivity extends BaseActivity {
                         }
 
                         onSetDeleteRule(currentIndex);
+                        onUpdateResidual();
                     }
                 })
                 .onNegative(new MaterialDialog.SingleButtonCallback() {
@@ -519,7 +524,7 @@ public class PaymentListChequeActivity extends BaseActivity {
                         // INVNO, cheque number and KODE. The same combination always maps to the
                         // same path, so a retake reuses that file.
                         photoName = App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" +
-                                App.getfCustmstModel().getCUSTNO() + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "-"
+                                App.getfCustmstModel().getCUSTNO().replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "-"
                                 + App.getfPiutangModel().getINVNO() + "-" + fCheqModels.get(currentIndex).getCEKNO() +
                                 "-" + fPayOthersModel.getKODE() + "_PAYOTHER.jpg";
                         path = App.getImageFolder() + photoName;
@@ -541,6 +546,7 @@ public class PaymentListChequeActivity extends BaseActivity {
                             }
                         });
                     } else {
+                        photoName = null;
                         onSetDataPaymentOthers(fCheqModels.get(currentIndex).getCEKNO());
                     }
                 }
@@ -588,8 +594,8 @@ public class PaymentListChequeActivity extends BaseActivity {
         // onUpdatePaymentOthers.
         othersModel.setKODE(spinnerOthers.getText().toString().split(" - ")[0]);
         othersModel.setNOMINAL(nominalOther);
-        // FOTO takes the field as it stands. photoName is only assigned in the capture branch of
-        // onSave.
+        // FOTO takes the field as it stands. photoName is assigned in the capture branch of
+        // onSave and cleared otherwise.
         othersModel.setFOTO(photoName);
         othersModel.setDINO(App.getfPiutangModel().getDINO());
         othersModel.setDIDATE(App.getfPiutangModel().getDIDATE());
