@@ -169,8 +169,7 @@ public class PaymentListGiroActivity extends BaseActivity {
 
     private void onUpdatePaymentOthers(){
         if(!fGiroModels.isEmpty()) {
-            // Others options are read for the giro at currentIndex, which onFillLayout has just
-            // reset to 0.
+            // Others options are read for the giro at currentIndex.
             fPayOthersModels = new FPayOtherDAOImpl(getContext()).readAllAvailableGiro(App.getfPiutangModel().getINVNO(), App.getfCustmstModel().getCUSTNO(), fGiroModels.get(currentIndex).getCEKNO());
             List<String> indexData = new ArrayList<>();
             indexData.add(getTranslation(R.string.not_set_caps));
@@ -191,9 +190,11 @@ public class PaymentListGiroActivity extends BaseActivity {
                         edNominal.setEnabled(true);
                         fPayOthersModel = fPayOthersModels.get(i - 1);
 
-                        // A negative minimum leaves the previous minimum in place.
+                        // A negative minimum means no minimum.
                         if (fPayOthersModels.get(i - 1).getMIN_VALUE() >= 0) {
                             minValue = fPayOthersModels.get(i - 1).getMIN_VALUE();
+                        } else {
+                            minValue = 0;
                         }
                         // A maximum of 0 or less means no upper limit. isUnlimited then makes the
                         // max check in onSave pass.
@@ -282,6 +283,7 @@ public class PaymentListGiroActivity extends BaseActivity {
                             currentIndex = currentIndex - 1;
                         }
                         onSetDeleteRule(currentIndex);
+                        onUpdateResidual();
 
                     }
                 })
@@ -418,7 +420,7 @@ public class PaymentListGiroActivity extends BaseActivity {
                     // The file name joins distributor, salesman, customer, transaction date
                     // without dashes, invoice, cheque number and others code, so each giro and
                     // code pair gets its own photo per invoice.
-                    photoName = App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + App.getfCustmstModel().getCUSTNO() + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "-" + App.getfPiutangModel().getINVNO()+ "-" + fGiroModels.get(currentIndex).getCEKNO() + "-" + fPayOthersModel.getKODE() + "_" + "PAYOTHER.jpg";
+                    photoName = App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + App.getfCustmstModel().getCUSTNO().replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "-" + App.getfPiutangModel().getINVNO()+ "-" + fGiroModels.get(currentIndex).getCEKNO() + "-" + fPayOthersModel.getKODE() + "_" + "PAYOTHER.jpg";
                     path = App.getImageFolder() + photoName;
                     File file = new File(path);
 
@@ -435,6 +437,7 @@ public class PaymentListGiroActivity extends BaseActivity {
                         }
                     });
                 } else {
+                    photoName = null;
                     onSetDataPaymentOthers(fGiroModels.get(currentIndex).getCEKNO());
                 }
             }
@@ -484,6 +487,7 @@ public class PaymentListGiroActivity extends BaseActivity {
             // against another.
             txtInputAmount.setText("");
             onSetDeleteRule(position);
+            onUpdatePaymentOthers();
         }
 
         @Override
