@@ -200,10 +200,12 @@ public class PaymentListTransActivity extends BaseActivity {
                         // Spinner item 0 is the "not set" placeholder added in
                         // onUpdatePaymentOthers, so item i maps to fPayOthersModels entry i - 1.
                         fPayOthersModel = fPayOthersModels.get(position - 1);
-                        // A negative MIN_VALUE leaves minValue as it was from an earlier selection
-                        // or from onInstance.
+                        // A negative MIN_VALUE means no minimum, so minValue returns to the
+                        // onInstance default of 0.
                         if (fPayOthersModels.get(position - 1).getMIN_VALUE() >= 0) {
                             minValue = fPayOthersModels.get(position - 1).getMIN_VALUE();
+                        } else {
+                            minValue = 0;
                         }
                         // A MAX_VALUE of zero or less marks the type as unlimited; maxValue keeps
                         // its old number, but onSave ignores it while isUnlimited is true.
@@ -253,11 +255,13 @@ public class PaymentListTransActivity extends BaseActivity {
 
         @Override
         public void onPageSelected(int position) {
-            // Only the dots, the index and the amount field follow the page; the spinner and
-            // delete state are refreshed in onFillLayout and after a delete.
+            // The dots, the index, the amount field, the delete state and the spinner follow
+            // the page.
             bottomProgressDots(position);
             currentIndex = position;
             txtInputAmount.setText("");
+            onSetDeleteRule(currentIndex);
+            onUpdatePaymentOthers();
         }
 
         @Override
@@ -307,6 +311,7 @@ public class PaymentListTransActivity extends BaseActivity {
                             }
 
                             onSetDeleteRule(currentIndex);
+                            onUpdateResidual();
                         }
                     })
                     .onNegative(new MaterialDialog.SingleButtonCallback() {
@@ -418,7 +423,7 @@ public class PaymentListTransActivity extends BaseActivity {
                         // The file name joins distributor, salesman, customer, transaction date
                         // with its dashes removed, invoice, transfer and code, so each invoice,
                         // transfer and type gets its own image file.
-                        photoName = App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + App.getfCustmstModel().getCUSTNO() + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "-" + App.getfPiutangModel().getINVNO() + "-" + fTransModels.get(currentIndex).getTRANSNO() + "-" + fPayOthersModel.getKODE() + "_PAYOTHER.jpg";
+                        photoName = App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + App.getfCustmstModel().getCUSTNO().replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "-" + App.getfPiutangModel().getINVNO() + "-" + fTransModels.get(currentIndex).getTRANSNO() + "-" + fPayOthersModel.getKODE() + "_PAYOTHER.jpg";
                         path = App.getImageFolder() + photoName;
 
                         File file = new File(path);
@@ -436,6 +441,7 @@ public class PaymentListTransActivity extends BaseActivity {
                             }
                         });
                     } else {
+                        photoName = null;
                         onSetDataPaymentOthers(fTransModels.get(currentIndex).getTRANSNO());
                     }
                 }
