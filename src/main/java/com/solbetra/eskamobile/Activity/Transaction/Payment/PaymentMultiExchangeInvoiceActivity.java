@@ -100,6 +100,7 @@ public class PaymentMultiExchangeInvoiceActivity extends BaseActivity {
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialog.getWindow().setAttributes(layoutParams);
 
         final EditText edInvNumber = dialog.findViewById(R.id.edInvNumber);
         final SkyButton dialogBtnSave = dialog.findViewById(R.id.btnSave);
@@ -119,8 +120,9 @@ public class PaymentMultiExchangeInvoiceActivity extends BaseActivity {
                 if (edInvNumber.getText().toString().trim().contentEquals("")) {
                     SkyToast.info(getContext(), getTranslation(R.string.message_mustfillexchangeinvoice), 1).show();
                 } else {
-                    // The dialog is not dismissed here; onSetDataExchangeInvoice finishes the
-                    // whole activity instead.
+                    // The dialog is dismissed first; onSetDataExchangeInvoice then finishes the
+                    // whole activity.
+                    dialog.dismiss();
                     onSetDataExchangeInvoice(edInvNumber.getText().toString());
                 }
             }
