@@ -122,8 +122,8 @@ public class PerfectStoreActivity extends BaseActivity implements ActivityCore {
         } else {
             perfectStoreModel.setFLAG_MSL("N");
         }
-        // Strictly greater than 6: a value of 6 gives "N", and 7 or more gives "Y".
-        if (valShelf > 6) {
+        // At least 6: a value of 5 or less gives "N", and 6 or more gives "Y".
+        if (valShelf >= 6) {
             star++;
             perfectStoreModel.setFLAG_PLANOGRAM("Y");
         } else {
