@@ -352,10 +352,13 @@ public class PopActivity extends BaseActivity {
             popListSourceObjects = fVisibilityPopDAOImpl.readAll(App.getfCustmstModel().getCUSTNO(), App.getfCustmstModel().getTYPEOUT(), popListObjects.size(), 30);
             popListObjects.addAll(popListSourceObjects);
         } else {
-            // With a non-empty previous batch, this re-reads the same number of rows starting
-            // after those already shown. The result replaces popListSourceObjects only;
-            // popListObjects is not changed here.
-            popListSourceObjects = fVisibilityPopDAOImpl.readAll(App.getfCustmstModel().getCUSTNO(), App.getfCustmstModel().getTYPEOUT(), popListObjects.size(), popListSourceObjects.size());
+            // With a non-empty previous batch, the shown list is rebuilt from offset 0 with as
+            // many rows as were shown (at least 30), and load-more is re-enabled.
+            int shown = Math.max(popListObjects.size(), 30);
+            popAdapter.setMoreDataAvailable(true);
+            popListObjects.clear();
+            popListSourceObjects = fVisibilityPopDAOImpl.readAll(App.getfCustmstModel().getCUSTNO(), App.getfCustmstModel().getTYPEOUT(), 0, shown);
+            popListObjects.addAll(popListSourceObjects);
         }
         popAdapter.notifyDataSetChanged();
         if (popListObjects.size() > 0) {
