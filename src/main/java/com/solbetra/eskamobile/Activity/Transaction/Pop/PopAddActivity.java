@@ -141,6 +141,11 @@ public class PopAddActivity extends BaseActivity {
                 } else {
                     txtInputLayoutNote.setVisibility(View.GONE);
                 }
+                // A barcode or signature captured for another POP item does not carry over.
+                if (fReasonVispopModel != fReasonVispopModels.get(position)) {
+                    fVisibilityPopModel.setBAR("");
+                    fVisibilityPopModel.setSIG("");
+                }
                 // onSave checks the barcode and signature requirements against this reason. Until
                 // an item is clicked, it is the empty model from onInstance.
                 fReasonVispopModel = fReasonVispopModels.get(position);
