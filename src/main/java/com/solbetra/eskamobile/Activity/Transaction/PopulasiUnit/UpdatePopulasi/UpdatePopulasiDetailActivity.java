@@ -144,6 +144,7 @@ public class UpdatePopulasiDetailActivity extends BaseActivity {
         populasiUnitAdapter.setOnItemClickListener(new OnItemClickListener<FMasterPopulasiModel>() {
             @Override
             public void onItemClick(View view, FMasterPopulasiModel item, int position) {
+                App.setfMasterPopulasiModel(item);
                 startActivityWithTransitionForResult(new Intent(getContext(), UpdatePopulasiAddActivity.class), new OnActivityResult() {
                     @Override
                     public void onResultOk(Intent data) {
