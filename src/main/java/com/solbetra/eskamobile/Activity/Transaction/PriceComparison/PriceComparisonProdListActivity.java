@@ -75,8 +75,9 @@ public class PriceComparisonProdListActivity extends BaseActivity {
                 new OnSetFilterListerner<ProductFilterObject>() {
                     @Override
                     public void onSetFilter(ProductFilterObject productFilterObject) {
-                        // Replaces the whole filter object with the sheet's object, then reloads
-                        // from the first page.
+                        // Replaces the whole filter object with the sheet's object, keeping the
+                        // typed keyword, then reloads from the first page.
+                        productFilterObject.setKeyword(PriceComparisonProdListActivity.this.productFilterObject.getKeyword());
                         PriceComparisonProdListActivity.this.productFilterObject = productFilterObject;
                         onFillLayout();
                     }
