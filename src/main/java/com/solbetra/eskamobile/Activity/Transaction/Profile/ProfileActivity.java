@@ -278,7 +278,7 @@ public class ProfileActivity extends BaseActivity
     txtLabelRemainingCredit = findViewById(R.id.txtLabelRemainingCredit);
     txtLabelPriorityLvl = findViewById(R.id.txtLabelPriorityLvl);
     txtLabelDoc = findViewById(R.id.txtLabelDoc);
-    txtLabelSIKA = findViewById(R.id.txtLabelDoc);
+    txtLabelSIKA = findViewById(R.id.txtLabelSIKA);
     txtWarningExpDoc = findViewById(R.id.txtWarningExpDoc);
     txtLabelSIPA = findViewById(R.id.txtLabelSIPA);
     txtWarningExpDocSipa = findViewById(R.id.txtWarningExpDocSipa);
