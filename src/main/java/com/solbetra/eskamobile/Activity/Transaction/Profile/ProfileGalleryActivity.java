@@ -711,13 +711,12 @@ public class ProfileGalleryActivity extends BaseActivity {
         if (!App.getfCustmstModel().getFOTO_T().contentEquals("")) {
             Intent intent = new Intent();
             // The outlet viewer prefers the local image folder when the file is already on the
-            // device and falls back to the server folder. It passes the computed file name rather
-            // than the stored FOTO_T value.
-            if (new File(App.getImageFolder() + photoNameOutlet).exists())
+            // device and falls back to the server folder. It passes the stored FOTO_T value.
+            if (new File(App.getImageFolder() + App.getfCustmstModel().getFOTO_T()).exists())
                 intent.putExtra("path", App.getImageFolder());
             else
                 intent.putExtra("path", App.getfParamModel().getWEBADD() + "/image/reason/");
-            intent.putExtra("fileName", photoNameOutlet);
+            intent.putExtra("fileName", App.getfCustmstModel().getFOTO_T());
             intent.putExtra("canDelete", true);
             intent.setClass(this, PhotoViewerActivity.class);
             startActivityForResult(intent, OPEN_PHOTO_OUTLET);
@@ -1080,6 +1079,10 @@ public class ProfileGalleryActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (photoNameOutlet == null) {
+            onInstance();
+            onComponent();
+        }
         if (requestCode == TAKE_PHOTO_OUTLET && resultCode == RESULT_OK) {
             // Any exception while storing, saving or refreshing is caught and dropped. A failure
             // after the setter can leave the model holding the new name while the row still shows
