@@ -149,9 +149,11 @@ public class ProfileProductFocusActivity extends BaseActivity {
         productListObjectsSourceModels = fMslProductDAOImpl.readNotInAMS3All(App.getfCustmstModel().getCUSTNO(), App.getProductStatusHelper().getMslIdListToBreakdown(),0, 30);
         productListObjects.addAll(productListObjectsSourceModels);
         profileProductFocusAdapter.notifyDataChanged();
-        // The empty panel is hidden only when rows were found.
+        // The empty panel is hidden when rows were found and shown again when none were.
         if (!productListObjects.isEmpty()) {
             linearEmpty.setVisibility(View.GONE);
+        } else {
+            linearEmpty.setVisibility(View.VISIBLE);
         }
     }
 
