@@ -142,9 +142,11 @@ public class ProfileTopLineSoldActivity extends BaseActivity implements Activity
         lineSoldObjectsSourceModels = fKplDAO.readProfileLineSoldList(App.getfCustmstModel().getCUSTNO(), App.getFilterKeyword(),0, 30);
         lineSoldObjects.addAll(lineSoldObjectsSourceModels);
         profileTopLineSoldAdapter.notifyDataChanged();
-        // The empty panel is hidden only when rows were found.
+        // The empty panel is hidden when rows were found and shown again when none were.
         if (!lineSoldObjects.isEmpty()) {
             linearEmpty.setVisibility(View.GONE);
+        } else {
+            linearEmpty.setVisibility(View.VISIBLE);
         }
     }
 
