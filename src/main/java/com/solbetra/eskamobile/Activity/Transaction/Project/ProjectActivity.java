@@ -313,8 +313,7 @@ public class ProjectActivity extends BaseActivity {
 
     /**
      * The new row is inserted before ProjectAddActivity opens. The model is handed over through
-     * App. On OK, the project held by App is appended to the list; on cancel, the first page is
-     * reloaded from storage.
+     * App. On OK or cancel, the first page is reloaded from storage.
      */
     private void onAdd() {
         FProjectModel model = new FProjectModel();
@@ -331,8 +330,7 @@ public class ProjectActivity extends BaseActivity {
         startActivityWithTransitionForResult(new Intent(getContext(), ProjectAddActivity.class), new BaseActivity.OnActivityResult() {
             @Override
             public void onResultOk(Intent data) {
-                fProjectModels.add(App.getfProjectModel());
-                projectAdapter.notifyDataSetChanged();
+                onFillLayout();
             }
 
             @Override
