@@ -406,7 +406,7 @@ public class ProjectDeliveryActivity extends BaseActivity {
 
                     App.getfGiftProductHModel().setKIRIM("A");
                     fGiftProductHDAOImpl.update(App.getfGiftProductHModel());
-                    fGiftProductDDAOImpl.updateFlag(App.getfGiftProductHModel().getDOCNO(), "S");
+                    fGiftProductDDAOImpl.updateFlag(App.getfGiftProductHModel().getDOCNO(), App.getfGiftProductHModel().getFLAG());
                     if (!(App.getfGiftProductHModel().getORDERNO().contentEquals(""))) {
                         new FJualHDAOImpl(getContext()).updateAdditonaldocno(App.getfGiftProductHModel().getORDERNO(), true, App.getfGiftProductHModel().getDOCNO());
                     }
