@@ -204,6 +204,9 @@ public class ProjectReasonLostActivity extends BaseActivity {
                         App.setfDisplayPrlinModel(fDisplayPrlinModel);
                         App.setMenuCode("M123");
                         startActivity(new Intent(getContext(), DisplayPrlinDetailActivity.class));
+                        onClose();
+                    } else {
+                        showSaveFailed();
                     }
                 }
                 else {
@@ -211,13 +214,23 @@ public class ProjectReasonLostActivity extends BaseActivity {
                         App.setfDisplayPrlinModel(fDisplayPrlinModel);
                         App.setMenuCode("M123");
                         startActivity(new Intent(getContext(), DisplayPrlinDetailActivity.class));
+                        onClose();
+                    } else {
+                        showSaveFailed();
                     }
                 }
             }
         });
-        // This finishes the screen as soon as the request is placed, without waiting for the
-        // location. The callback then saves and opens the detail screen.
-        onClose();
+        // The screen stays open until the location arrives and the record is stored. The callback
+        // then opens the detail screen and closes this one.
+    }
+
+    private void showSaveFailed() {
+        new MaterialDialog.Builder(getContext())
+                .title(getTranslation(R.string.warning))
+                .content(getTranslation(R.string.message_failedsavedata))
+                .positiveText(getTranslation(R.string.ok))
+                .show();
     }
 
     @Override
