@@ -160,6 +160,8 @@ public class QROthersAddActivity extends BaseActivity {
                 photoname = App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-"
                         + App.getfCustmstModel().getCUSTNO().replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "")
                         + "-" + kode.replace("-", "") + "_M117.jpg";
+                photstatus = false;
+                onLoadImage();
             }
         });
 
@@ -301,12 +303,14 @@ public class QROthersAddActivity extends BaseActivity {
     }
 
     /**
-     * Removes the photo of the current selection before closing. Failures, such as when nothing
-     * was chosen, are ignored.
+     * Removes the photo taken on this screen for the current selection before closing. Failures,
+     * such as when nothing was chosen, are ignored.
      */
     public void onCancel(View view) {
         try {
-            FileHelper.delete(App.getImageFolder(), photoname);
+            if (photstatus) {
+                FileHelper.delete(App.getImageFolder(), photoname);
+            }
         } catch (Exception e) {
         }
 
