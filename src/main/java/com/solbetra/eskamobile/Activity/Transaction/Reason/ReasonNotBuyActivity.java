@@ -32,7 +32,6 @@ import com.solbetra.eskamobile.Helper.ImageHelper;
 import com.solbetra.eskamobile.Helper.ParameterHelper;
 import com.solbetra.eskamobile.Model.FCustcardModel;
 import com.solbetra.eskamobile.Model.FNotecModel;
-import com.solbetra.eskamobile.Model.MFormConfigModel;
 import com.solbetra.eskamobile.Model.RptVisitAnHModel;
 import com.solbetra.eskamobile.Model.RptVisitAnRModel;
 import com.solbetra.eskamobile.R;
@@ -319,12 +318,11 @@ public class ReasonNotBuyActivity extends BaseActivity {
         SkyTextView descView = myDialog.findViewById(R.id.txtDesc);
         ImageView photoView = myDialog.findViewById(R.id.imgPhoto);
 
-        MFormConfigModel formConfigModel = new MFormConfigModel();
         titleView.setText(getTranslation(R.string.example_photo));
         descView.setText(getTranslation(R.string.message_requiredphotobelow));
         // The example is loaded from WEBADD + "/storage/example_photo/" + exPhoto.
         ImageHelper.load(getContext(), App.getfParamModel().getWEBADD() + "/storage/example_photo/", exPhoto, photoView, true);
-        final String fileName = formConfigModel.getHINT_VALUE();
+        final String fileName = exPhoto;
 
         photoView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -343,7 +341,6 @@ public class ReasonNotBuyActivity extends BaseActivity {
                         intent.putExtra("path", App.getfParamModel().getWEBADD() + "/storage/example_photo/");
                     }
                     intent.putExtra("filename", fileName);
-                    intent.putExtra("path", path);
                     getContext().startActivity(intent);
                 }
             }
