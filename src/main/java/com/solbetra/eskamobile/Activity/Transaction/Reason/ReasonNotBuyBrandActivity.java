@@ -115,7 +115,7 @@ public class ReasonNotBuyBrandActivity extends BaseActivity {
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         new RptProdNotecBrandDaoImpl(getContext()).deleteByCustno(App.getfCustmstModel().getCUSTNO());
                         String prefix = App.getfParamModel().getDISTID() + "_" + App.getfParamModel().getSLSNO() + "_"
-                                + App.getfCustmstModel().getCUSTNO().replace("/", "");
+                                + App.getfCustmstModel().getCUSTNO().replace("/", "") + "_";
                         FileHelper.deletes(App.getImageFolder(), "PHOTO_" + prefix, "_NBB.jpg");
                         FileHelper.deletes(App.getImageFolder(), "SIG_" + prefix, "_NBB.jpg");
 
