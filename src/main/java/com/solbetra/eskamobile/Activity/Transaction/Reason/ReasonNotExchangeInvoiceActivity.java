@@ -347,6 +347,7 @@ public class ReasonNotExchangeInvoiceActivity extends BaseActivity {
                     onSetData();
                 }
             } catch (Exception e) {
+                SkyToast.info(this, getTranslation(R.string.message_cantreasoninvoice), 1).show();
             }
         }
 
@@ -368,6 +369,7 @@ public class ReasonNotExchangeInvoiceActivity extends BaseActivity {
                     SkyToast.info(this, getTranslation(R.string.message_qrnotaccepted), 1).show();
                 }
             } catch (Exception e) {
+                SkyToast.info(this, getTranslation(R.string.message_cantreasoninvoice), 1).show();
             }
         }
 
@@ -383,6 +385,7 @@ public class ReasonNotExchangeInvoiceActivity extends BaseActivity {
                     onSetData();
                 }
             } catch (Exception e) {
+                SkyToast.info(this, getTranslation(R.string.message_cantreasoninvoice), 1).show();
             }
         }
     }
