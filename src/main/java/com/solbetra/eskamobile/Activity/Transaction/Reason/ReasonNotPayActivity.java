@@ -200,7 +200,7 @@ public class ReasonNotPayActivity extends BaseActivity{
                 onSignatureValidation();
             }else if(fReasonTFModel.getFLAG_FT().contentEquals("Y") && txtInputNote.getText().toString().trim().contentEquals("")){
                 SkyToast.info(this,getTranslation(R.string.message_inputnote),1).show();
-            }else if(fReasonTFModel.getFLAG_TGL().contentEquals("Y") && txtTgl.getText().toString().trim().contentEquals("")){
+            }else if(fReasonTFModel.getFLAG_TGL().contentEquals("Y") && txtTgl.getText().toString().trim().contentEquals(getTranslation(R.string.date_notset))){
                 SkyToast.info(this,getTranslation(R.string.message_inputdate),1).show();
             }else{
                 onSetData();
@@ -350,7 +350,9 @@ public class ReasonNotPayActivity extends BaseActivity{
                 }else{
                     SkyToast.info(this,getTranslation(R.string.message_qrnotaccepted),1).show();
                 }
-            }catch(Exception e){}
+            }catch(Exception e){
+                SkyToast.info(this,getTranslation(R.string.message_qrnotaccepted),1).show();
+            }
         }
         //Signature
         if(requestCode == 3 && resultCode == RESULT_OK){
