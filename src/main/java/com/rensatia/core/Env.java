@@ -10,7 +10,6 @@ import java.time.Duration;
 public final class Env {
 
     public static final RequestMethod DEFAULT_SERVICE_REQUEST_METHOD = RequestMethod.POST;
-    // java.time's Duration: the seeds Duration shares one value between all its instances.
     public static final Duration DEFAULT_SERVICE_TIMEOUT = Duration.ofSeconds(30);
 
     private Env() {
