@@ -69,11 +69,12 @@ public class RequestStockvanProdListActivity extends BaseActivity {
     @Override
     public void onComponentController() {
 
-        // The filter sheet replaces the whole filter object, keyword included, and the list
+        // The filter sheet replaces the whole filter object, keeping the keyword, and the list
         // reloads from the first page.
         final ProductFilterBottomSheet productFilterBottomSheet = new ProductFilterBottomSheet(getBaseActivity(), findViewById(R.id.bottomSheet), null, 5, false, false, false, new OnSetFilterListerner<ProductFilterObject>() {
             @Override
             public void onSetFilter(ProductFilterObject object) {
+                object.setKeyword(productFilterObject.getKeyword());
                 productFilterObject = object;
                 onFillLayout();
             }
