@@ -73,6 +73,8 @@ public class SynchronizeUploadActivity extends BaseActivity {
     private final int SETTING = 1;
     private String[] types;
     private Handler handler;
+    private volatile boolean destroyed;
+    private Thread watchThread;
     private boolean isUpload;
     private ProgressDialog progressDialog;
     private String ftpAddress, apiAddress, webadd;
@@ -193,14 +195,15 @@ public class SynchronizeUploadActivity extends BaseActivity {
         });
 
         // abort the running upload when the connection is lost
-        new Thread(){
+        watchThread = new Thread(){
             @Override
             public void run() {
-                while(true) {
+                while(!destroyed) {
                     try {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if(destroyed) return;
                                 try {
                                     if(isUpload) {
                                         if(!ConnectionHelper.isConnected(SynchronizeUploadActivity.this)) {
@@ -216,7 +219,8 @@ public class SynchronizeUploadActivity extends BaseActivity {
                     }catch(Exception e) { }
                 }
             }
-        }.start();
+        };
+        watchThread.start();
     }
 
     @Override
@@ -302,6 +306,7 @@ public class SynchronizeUploadActivity extends BaseActivity {
                                 startActivity(intent);
                             }
                         }).show();
+                return;
             }
 
             fVisitModel.setTMBCK(DateTimeHelper.getDateTimeNow());
@@ -753,6 +758,14 @@ public class SynchronizeUploadActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    // onDestroy() Activity Override
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        if(watchThread != null) watchThread.interrupt();
+        super.onDestroy();
     }
 
     // onClose() BaseActivity Override
