@@ -78,11 +78,12 @@ public class CanvasSampleProdListActivity extends BaseActivity {
     public void onComponentController() {
         skyAppBar.setTitle(getTranslation(R.string.sample_product));
 
-        // Each applied filter replaces the whole filter object, so the search keyword survives
-        // only if the returned object carries it. The list then reloads from offset 0.
+        // Each applied filter replaces the whole filter object, keeping the search keyword. The
+        // list then reloads from offset 0.
         ProductFilterBottomToCanvasSheet productFilterBottomSheet = new ProductFilterBottomToCanvasSheet(getBaseActivity(), findViewById(R.id.bottomSheet), findViewById(R.id.viewBack), 5, false, false, false, new OnSetFilterListerner<ProductFilterObject>() {
             @Override
             public void onSetFilter(ProductFilterObject object) {
+                object.setKeyword(productFilterObject.getKeyword());
                 productFilterObject = object;
                 onFillLayout();
             }
