@@ -148,8 +148,9 @@ public class ConsignmentNewProdListActivity extends BaseActivity {
                 new OnSetFilterListerner<ProductFilterObject>() {
                     @Override
                     public void onSetFilter(ProductFilterObject object) {
-                        // The search keyword is stored on productFilterObject, so replacing the
-                        // object here also replaces that keyword.
+                        // The search keyword is stored on productFilterObject, so it is copied to
+                        // the sheet's object before that replaces it.
+                        object.setKeyword(productFilterObject.getKeyword());
                         productFilterObject = object;
                         onFillLayout();
                     }
