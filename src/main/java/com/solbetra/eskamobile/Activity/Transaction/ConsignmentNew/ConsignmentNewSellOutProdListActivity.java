@@ -94,6 +94,7 @@ public class ConsignmentNewSellOutProdListActivity extends BaseActivity {
             public void onSetFilter(ProductFilterObject object) {
                 // The sheet's object replaces the current filter, and the list reloads from the
                 // first page.
+                object.setKeyword(productFilterObject.getKeyword());
                 productFilterObject = object;
                 onFillLayout();
             }
