@@ -142,8 +142,9 @@ public class DisplayPrlinInputActivity extends BaseActivity {
         }
     }
     /**
-     * The document number is read before the coordinate request. onClose runs as soon as the
-     * request is made, and the detail screen is started later from the callback.
+     * The document number is read before the coordinate request. The screen stays open until the
+     * location arrives and the record is stored; the callback then starts the detail screen and
+     * closes this one.
      */
     private void onSetupAttribute(final String prlin){
         final String docno = ParameterHelper.readDocno(getContext(), App.getFlagRoute());
@@ -167,19 +168,30 @@ public class DisplayPrlinInputActivity extends BaseActivity {
                         App.setfDisplayPrlinModel(model);
                         App.setMenuCode("M123");
                         DisplayPrlinInputActivity.this.startActivity(new Intent(DisplayPrlinInputActivity.this.getContext(), DisplayPrlinDetailActivity.class));
+                        onClose();
+                    } else {
+                        showSaveFailed();
                     }
                 }else{
                     if (new FDisplayPrlinDAOImpl(getContext()).insert(model)) {
                         App.setfDisplayPrlinModel(model);
                         App.setMenuCode("M123");
                         DisplayPrlinInputActivity.this.startActivity(new Intent(DisplayPrlinInputActivity.this.getContext(), DisplayPrlinDetailActivity.class));
+                        onClose();
+                    } else {
+                        showSaveFailed();
                     }
                 }
             }
         });
+    }
 
-        onClose();
-
+    private void showSaveFailed() {
+        new MaterialDialog.Builder(getContext())
+                .title(getTranslation(R.string.warning))
+                .content(getTranslation(R.string.message_failedsavedata))
+                .positiveText(getTranslation(R.string.ok))
+                .show();
     }
     /**
      * Cancelling clears the shared filter keyword before closing.
