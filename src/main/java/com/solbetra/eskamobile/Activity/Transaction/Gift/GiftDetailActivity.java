@@ -454,8 +454,8 @@ public class GiftDetailActivity extends BaseActivity {
                     onDrop();
                 }
             } else {
-                // Here the header flag depends on whether approval is needed, but the detail lines
-                // are always set to "S". Nothing is sent to the server and no stock changes.
+                // Here the header flag depends on whether approval is needed, and the detail lines
+                // take the same flag. Nothing is sent to the server and no stock changes.
                 if (fGiftProductDDAOImpl.existsNeedApprove(App.getfGiftProductHModel())) {
                     App.getfGiftProductHModel().setFLAG("P");
                 } else {
@@ -465,7 +465,7 @@ public class GiftDetailActivity extends BaseActivity {
                 App.getfGiftProductHModel().setKIRIM("A");
                 fGiftProductHDAOImpl.update(App.getfGiftProductHModel());
 
-                fGiftProductDDAOImpl.updateFlag(App.getfGiftProductHModel().getDOCNO(), "S");
+                fGiftProductDDAOImpl.updateFlag(App.getfGiftProductHModel().getDOCNO(), App.getfGiftProductHModel().getFLAG());
 
                 if (!App.getfGiftProductHModel().getORDERNO().contentEquals("")) {
                     FJualHDAOImpl fJualHDAOImpl = new FJualHDAOImpl(getContext());
