@@ -99,6 +99,7 @@ public class OutletStockProdListActivity extends BaseActivity {
               public void onSetFilter(ProductFilterObject productFilterObject) {
                 // The sheet's object replaces the current filter, and later keystrokes set their
                 // keyword on that new object.
+                productFilterObject.setKeyword(OutletStockProdListActivity.this.productFilterObject.getKeyword());
                 OutletStockProdListActivity.this.productFilterObject = productFilterObject;
                 onFillLayout();
               }
