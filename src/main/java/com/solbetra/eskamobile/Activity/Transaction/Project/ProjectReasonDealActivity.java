@@ -204,6 +204,9 @@ public class ProjectReasonDealActivity extends BaseActivity {
                         App.setfDisplayPrlinModel(fDisplayPrlinModel);
                         App.setMenuCode("M123");
                         startActivity(new Intent(getContext(), DisplayPrlinDetailActivity.class));
+                        onClose();
+                    } else {
+                        showSaveFailed();
                     }
                 }
                 else {
@@ -211,13 +214,23 @@ public class ProjectReasonDealActivity extends BaseActivity {
                         App.setfDisplayPrlinModel(fDisplayPrlinModel);
                         App.setMenuCode("M123");
                         startActivity(new Intent(getContext(), DisplayPrlinDetailActivity.class));
+                        onClose();
+                    } else {
+                        showSaveFailed();
                     }
                 }
             }
         });
-        // This runs right after the request is placed, not after the location arrives. Saving and
-        // opening the detail screen happen later, in the callback.
-        onClose();
+        // The screen stays open until the location arrives and the record is stored. The callback
+        // then opens the detail screen and closes this one.
+    }
+
+    private void showSaveFailed() {
+        new MaterialDialog.Builder(getContext())
+                .title(getTranslation(R.string.warning))
+                .content(getTranslation(R.string.message_failedsavedata))
+                .positiveText(getTranslation(R.string.ok))
+                .show();
     }
 
     @Override
