@@ -140,10 +140,10 @@ public class ReasonNotTaggingActivity extends BaseActivity {
                             // facility of this customer fall under the same prefix.
                             String photos = "PHOTO_" + App.getfParamModel().getDISTID() + "_" +
                                     App.getfParamModel().getSLSNO() + "_" +
-                                    App.getfCustmstModel().getCUSTNO().replace("/", "");
+                                    App.getfCustmstModel().getCUSTNO().replace("/", "") + "_";
                             String sigs = "SIG_" + App.getfParamModel().getDISTID() + "_" +
                                     App.getfParamModel().getSLSNO() + "_" +
-                                    App.getfCustmstModel().getCUSTNO().replace("/", "");
+                                    App.getfCustmstModel().getCUSTNO().replace("/", "") + "_";
 
                             FileHelper.deletes(App.getImageFolder(), photos, "_SFR.jpg");
                             FileHelper.deletes(App.getImageFolder(), sigs, "_SFR.jpg");
