@@ -42,7 +42,6 @@ import com.solbetra.eskamobile.Model.FCustcard1Model;
 import com.solbetra.eskamobile.Model.FCustcardModel;
 import com.solbetra.eskamobile.Model.FNotecModel;
 import com.solbetra.eskamobile.Model.FRuteNotVisitModel;
-import com.solbetra.eskamobile.Model.MFormConfigModel;
 import com.solbetra.eskamobile.Model.RptVisitAnRModel;
 import com.solbetra.eskamobile.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -438,8 +437,6 @@ public class ReasonNotVisitActivity extends BaseActivity {
         final SkyTextView txtDesc = myDialog.findViewById(R.id.txtDesc);
         final ImageView imgPhoto = myDialog.findViewById(R.id.imgPhoto);
 
-        final MFormConfigModel mFormConfigModel = new MFormConfigModel();
-
         txtTitle.setText(getTranslation(R.string.example_photo));
         txtDesc.setText(getTranslation(R.string.message_requiredphotobelow));
         ImageHelper.load(getContext(),
@@ -448,7 +445,7 @@ public class ReasonNotVisitActivity extends BaseActivity {
                 imgPhoto,
                 true);
 
-        final String fileName = mFormConfigModel.getHINT_VALUE();
+        final String fileName = exPhoto;
         imgPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -465,7 +462,6 @@ public class ReasonNotVisitActivity extends BaseActivity {
                         i.putExtra("path", App.getfParamModel().getWEBADD() + "/storage/example_photo/");
                     }
                     i.putExtra("filename", fileName);
-                    i.putExtra("path", ReasonNotVisitActivity.this.path);
                     getContext().startActivity(i);
                 }
             }
