@@ -46,7 +46,6 @@ import com.solbetra.eskamobile.Listener.OnFinishListener;
 import com.solbetra.eskamobile.Model.FCustcardModel;
 import com.solbetra.eskamobile.Model.FCusttvModel;
 import com.solbetra.eskamobile.Model.FNotecModel;
-import com.solbetra.eskamobile.Model.MFormConfigModel;
 import com.solbetra.eskamobile.Model.RptVisitAnHModel;
 import com.solbetra.eskamobile.Model.RptVisitAnRModel;
 import com.solbetra.eskamobile.Model.ZCallStatusModel;
@@ -447,14 +446,13 @@ public class ReasonPauseActivity extends BaseActivity {
         SkyTextView txtTitle = (SkyTextView) myDialog.findViewById(R.id.txtTitle);
         SkyTextView txtDesc = (SkyTextView) myDialog.findViewById(R.id.txtDesc);
         ImageView imgPhoto = (ImageView) myDialog.findViewById(R.id.imgPhoto);
-        MFormConfigModel mFormConfigModel = new MFormConfigModel();
 
         txtTitle.setText(getTranslation(R.string.example_photo));
         txtDesc.setText(getTranslation(R.string.message_requiredphotobelow));
 
         ImageHelper.load(getContext(),App.getfParamModel().getWEBADD() + "/storage/example_photo/", exPhoto,imgPhoto,true);
 
-        final String fileName = mFormConfigModel.getHINT_VALUE();
+        final String fileName = exPhoto;
         imgPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -472,7 +470,6 @@ public class ReasonPauseActivity extends BaseActivity {
                         intent.putExtra("path", App.getfParamModel().getWEBADD() + "/storage/example_photo/");
                     }
                     intent.putExtra("filename", fileName);
-                    intent.putExtra("path", path);
                     getContext().startActivity(intent);
                 }
             }
