@@ -619,8 +619,8 @@ public class ReturnAddVerificationActivity extends BaseActivity {
                     CurrencyHelper.doubleToCurrency(Price1))).setEnabled(false);
         }
 
-        // Only unit 5 (or any Index above 4) gets a blank spacer row and the conversion heading.
-        if (Index > 4) {
+        // Units 1 to 4, which have lower units, get a blank spacer row and the conversion heading.
+        if (Index < 5) {
             popup.getMenu().add("").setEnabled(false);
             popup.getMenu().add(R.string.convertion).setEnabled(false);
         }
@@ -707,13 +707,13 @@ public class ReturnAddVerificationActivity extends BaseActivity {
             int Conv5 = fMasterModel.getCONVUNIT3();
             int Conv4 = fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2();
 
-            if (!fMasterModel.getUNIT3().contentEquals("")) {
+            if (!fMasterModel.getUNIT4().contentEquals("")) {
                 if (!fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3())) {
                     calc = "1 "+Unit5+" = "+Conv5+" "+fMasterModel.getUNIT4();
                     popup.getMenu().add(calc).setEnabled(false);
                 }
             }
-            if (!fMasterModel.getUNIT4().contentEquals("")) {
+            if (!fMasterModel.getUNIT5().contentEquals("")) {
                 if (!fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                     calc = "1 "+Unit5+" = "+Conv4+" "+fMasterModel.getUNIT5();
                     popup.getMenu().add(calc).setEnabled(false);
@@ -726,7 +726,7 @@ public class ReturnAddVerificationActivity extends BaseActivity {
             // Unit 4 has a single step down to UNIT5, using CONVUNIT2 alone.
             int Conv5 = fMasterModel.getCONVUNIT2();
 
-            if (!fMasterModel.getUNIT4().contentEquals("")) {
+            if (!fMasterModel.getUNIT5().contentEquals("")) {
                 if (!fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                     calc = "1 " + Unit5 + " = " +Conv5+" "+fMasterModel.getUNIT5();
                     popup.getMenu().add(calc).setEnabled(false);
