@@ -113,8 +113,8 @@ public class ReturnProdListActivity extends BaseActivity
             @Override
             public void onSetFilter(ProductFilterObject filterObject)
             {
-                // Replaces the whole filter object. A keyword typed earlier stays only if
-                // filterObject carries it.
+                // Replaces the whole filter object, keeping a keyword typed earlier.
+                filterObject.setKeyword(productFilterObject.getKeyword());
                 productFilterObject = filterObject;
                 onFillLayout();
             }
@@ -196,6 +196,11 @@ public class ReturnProdListActivity extends BaseActivity
                             @Override
                             public void run()
                             {
+                                if (returnProdListObjects.isEmpty() || returnProdListObjects.get(returnProdListObjects.size() - 1) != null)
+                                {
+                                    isLoading = false;
+                                    return;
+                                }
                                 // The footer is removed first so that the offset equals the number
                                 // of real rows.
                                 returnProdListObjects.remove(returnProdListObjects.size() - 1);
