@@ -106,6 +106,7 @@ public class SampleProdListActivity extends BaseActivity {
                 false, false, new OnSetFilterListerner<ProductFilterObject>() {
             @Override
             public void onSetFilter(ProductFilterObject object) {
+                object.setKeyword(productFilterObject.getKeyword());
                 productFilterObject = object;
                 onFillLayout();
             }
