@@ -460,7 +460,7 @@ public class SampleReceiveActivity extends BaseActivity {
         } else {
             // Without the main converter, each typed part is stored as-is as its unit's main
             // quantity.
-            App.getfSampleProductDModel().setQTY_APPR_MAIN(App.getfSampleProductDModel().getQTY());
+            App.getfSampleProductDModel().setQTY_APPR_MAIN(App.getfSampleProductDModel().getQTY_RECEIVE());
             App.getfSampleProductDModel().setQTY_APPR_MAIN_1(DoubleHelper.parseDouble(INPUT.split("/")[0]));
             App.getfSampleProductDModel().setQTY_APPR_MAIN_2(DoubleHelper.parseDouble(INPUT.split("/")[1]));
             App.getfSampleProductDModel().setQTY_APPR_MAIN_3(DoubleHelper.parseDouble(INPUT.split("/")[2]));
@@ -539,19 +539,19 @@ public class SampleReceiveActivity extends BaseActivity {
             int conv1 = fMasterModel.getCONVUNIT3();
             int conv2 = fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2();
 
-            if (!fMasterModel.getUNIT3().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3())) {
+            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3())) {
                 item = popupUnit.getMenu().add("1 " + unit3 + " = " + conv1 + " " + fMasterModel.getUNIT4());
                 item.setEnabled(false);
             }
 
-            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
+            if (!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                 item = popupUnit.getMenu().add("1 " + unit3 + " = " + conv2 + " " + fMasterModel.getUNIT5());
                 item.setEnabled(false);
             }
         }else if(i == 4){
             String unit4 = fMasterModel.getUNIT4();
             int conv1 = fMasterModel.getCONVUNIT2();
-            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
+            if (!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                 item = popupUnit.getMenu().add("1 " + unit4 + " = " + conv1 + " " + fMasterModel.getUNIT5());
                 item.setEnabled(false);
             }
