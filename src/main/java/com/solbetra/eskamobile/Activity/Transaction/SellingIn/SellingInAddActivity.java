@@ -550,7 +550,7 @@ public class SellingInAddActivity extends BaseActivity {
             popupMenu.getMenu().add(getTranslation(R.string.message_price, CurrencyHelper.doubleToCurrency(fPriceModel.getSELPRICE1()))).setEnabled(false);
         }
 
-        if(i>4) {
+        if(i<5) {
             popupMenu.getMenu().add("").setEnabled(false);
             popupMenu.getMenu().add(getTranslation(R.string.convertion)).setEnabled(false);
         }
@@ -582,10 +582,6 @@ public class SellingInAddActivity extends BaseActivity {
             int convertion2 = fMasterModel.getCONVUNIT4() * fMasterModel.getCONVUNIT3();
             int convertion3 = fMasterModel.getCONVUNIT4() * fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2();
 
-            popupMenu.getMenu().add("1 " + unit2 + " = " + convertion1 + " " + fMasterModel.getUNIT3()).setEnabled(false);
-            popupMenu.getMenu().add("1 " + unit2 + " = " + convertion2 + " " + fMasterModel.getUNIT4()).setEnabled(false);
-            popupMenu.getMenu().add("1 " + unit2 + " = " + convertion3 + " " + fMasterModel.getUNIT5()).setEnabled(false);
-
             if(!fMasterModel.getUNIT3().contentEquals("") && !fMasterModel.getUNIT3().contentEquals(fMasterModel.getUNIT2()))
                 popupMenu.getMenu().add("1 " + unit2 + " = " + convertion1 + " " + fMasterModel.getUNIT3()).setEnabled(false);
             if(!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3()))
@@ -599,15 +595,15 @@ public class SellingInAddActivity extends BaseActivity {
             int convertion1 = fMasterModel.getCONVUNIT3();
             int convertion2 = fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2();
 
-            if(!fMasterModel.getUNIT3().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3()))
+            if(!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3()))
                 popupMenu.getMenu().add("1 " + unit3 + " = " + convertion1 + " " + fMasterModel.getUNIT4()).setEnabled(false);
-            if(!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4()))
+            if(!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4()))
                 popupMenu.getMenu().add("1 " + unit3 + " = " + convertion2 + " " + fMasterModel.getUNIT5()).setEnabled(false);
         } else if(i==4) {
             String unit4 = fMasterModel.getUNIT4();
             int convertion1 = fMasterModel.getCONVUNIT2();
 
-            if(!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4()))
+            if(!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4()))
                 popupMenu.getMenu().add("1 " + unit4 + " = " + convertion1 + " " + fMasterModel.getUNIT5()).setEnabled(false);
         }
 
