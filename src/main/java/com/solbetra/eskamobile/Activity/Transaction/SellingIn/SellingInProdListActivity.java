@@ -104,6 +104,7 @@ public class SellingInProdListActivity extends BaseActivity {
             @Override
             public void onSetFilter(ProductFilterObject filterObject) {
                 // Replaces the whole filter object, then reloads from the first page.
+                filterObject.setKeyword(productFilterObject.getKeyword());
                 productFilterObject = filterObject;
 
                 onFillLayout();
