@@ -659,8 +659,8 @@ public class SellingOutAddActivity extends BaseActivity {
                     .setEnabled(false);
         }
 
-        // Only type 5 gets the blank spacer and the conversion heading.
-        if (type > 4) {
+        // Types 1 to 4, which have lower units, get the blank spacer and the conversion heading.
+        if (type < 5) {
             popupMenu.getMenu().add("").setEnabled(false);
             popupMenu.getMenu().add(getTranslation(R.string.convertion)).setEnabled(false);
         }
@@ -706,16 +706,16 @@ public class SellingOutAddActivity extends BaseActivity {
             int c2 = fMasterModel.getCONVUNIT3();
             int c3 = fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2();
 
-            if (!fMasterModel.getUNIT3().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3()))
+            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3()))
                 popupMenu.getMenu().add("1 " + u + " = " + c2 + " " + fMasterModel.getUNIT4()).setEnabled(false);
-            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4()))
+            if (!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4()))
                 popupMenu.getMenu().add("1 " + u + " = " + c3 + " " + fMasterModel.getUNIT5()).setEnabled(false);
         } else if (type == 4) {
             // For unit 4, CONVUNIT2 alone converts to UNIT5.
             String u = fMasterModel.getUNIT4();
             int c2 = fMasterModel.getCONVUNIT2();
 
-            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4()))
+            if (!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4()))
                 popupMenu.getMenu().add("1 " + u + " = " + c2 + " " + fMasterModel.getUNIT5()).setEnabled(false);
         }
 
