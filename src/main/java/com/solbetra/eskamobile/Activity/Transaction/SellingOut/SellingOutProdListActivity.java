@@ -91,6 +91,7 @@ public class SellingOutProdListActivity extends BaseActivity {
     productFilterBottomSheet = new ProductFilterBottomSheet(getBaseActivity(), findViewById(R.id.bottomSheet), findViewById(R.id.viewBack), 5, false, false, false, new OnSetFilterListerner<ProductFilterObject>() {
       @Override
       public void onSetFilter(ProductFilterObject productFilterObject) {
+        productFilterObject.setKeyword(SellingOutProdListActivity.this.productFilterObject.getKeyword());
         SellingOutProdListActivity.this.productFilterObject = productFilterObject;
         onFillLayout();
       }
