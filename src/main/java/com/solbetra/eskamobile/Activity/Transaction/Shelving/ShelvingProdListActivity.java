@@ -113,8 +113,8 @@ public class ShelvingProdListActivity extends BaseActivity {
                 new OnSetFilterListerner<ProductFilterObject>() {
                     @Override
                     public void onSetFilter(ProductFilterObject productFilterObject) {
-                        // This replaces the whole filter object. The search box text is not copied
-                        // into it here, so the keyword is whatever the sheet supplies.
+                        // This replaces the whole filter object, keeping the search box keyword.
+                        productFilterObject.setKeyword(ShelvingProdListActivity.this.productFilterObject.getKeyword());
                         ShelvingProdListActivity.this.productFilterObject = productFilterObject;
                         onFillLayout();
                     }
