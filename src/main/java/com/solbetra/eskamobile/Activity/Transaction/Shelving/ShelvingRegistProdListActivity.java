@@ -104,8 +104,9 @@ public class ShelvingRegistProdListActivity extends BaseActivity {
                 new OnSetFilterListerner<ProductFilterObject>() {
                     @Override
                     public void onSetFilter(ProductFilterObject productFilterObject) {
-                        // This replaces the whole filter object. The text in either search field
-                        // is not copied into it here.
+                        // This replaces the whole filter object, keeping the keyword of either
+                        // search field.
+                        productFilterObject.setKeyword(ShelvingRegistProdListActivity.this.productFilterObject.getKeyword());
                         ShelvingRegistProdListActivity.this.productFilterObject = productFilterObject;
                         onFillLayout();
                     }
