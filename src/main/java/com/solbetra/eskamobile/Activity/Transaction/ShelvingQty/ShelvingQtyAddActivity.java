@@ -603,9 +603,9 @@ public class ShelvingQtyAddActivity extends BaseActivity {
 
 
     private void popupUnit(int from) {
-        // The popup is always anchored on the first help icon, whichever icon was tapped. The
+        // The popup is anchored on the help icon that was tapped. The
         // first item is a disabled header.
-        PopupMenu popup = new PopupMenu(getContext(), imgHelpUnit1);
+        PopupMenu popup = new PopupMenu(getContext(), from == 2 ? imgHelpUnit2 : from == 3 ? imgHelpUnit3 : from == 4 ? imgHelpUnit4 : imgHelpUnit1);
         popup.getMenu().add(R.string.convertion).setEnabled(false);
 
         // CONVUNIT5 converts UNIT1 to UNIT2, CONVUNIT4 converts UNIT2 to UNIT3, CONVUNIT3 converts
@@ -650,16 +650,16 @@ public class ShelvingQtyAddActivity extends BaseActivity {
             String unitName = fMasterModel.getUNIT3();
             int unitConversion4 = fMasterModel.getCONVUNIT3();
             int unitConversion5 = fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2();
-            if (!fMasterModel.getUNIT3().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3())) {
+            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3())) {
                 popup.getMenu().add("1 " + unitName + " = " + unitConversion4 + " " + fMasterModel.getUNIT4()).setEnabled(false);
             }
-            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
+            if (!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                 popup.getMenu().add("1 " + unitName + " = " + unitConversion5 + " " + fMasterModel.getUNIT5()).setEnabled(false);
             }
         } else if (from == 4) {
             String unitName = fMasterModel.getUNIT4();
             int unitConversion5 = fMasterModel.getCONVUNIT2();
-            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
+            if (!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                 popup.getMenu().add("1 " + unitName + " = " + unitConversion5 + " " + fMasterModel.getUNIT5()).setEnabled(false);
             }
         }
