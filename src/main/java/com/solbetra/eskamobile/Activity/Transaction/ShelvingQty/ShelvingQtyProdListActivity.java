@@ -118,6 +118,7 @@ public class ShelvingQtyProdListActivity extends BaseActivity {
         ProductFilterBottomSheet productFilterBottomSheet = new ProductFilterBottomSheet(getBaseActivity(), viewBSProductFilter, viewDimBackground, 5, false, false, false, new OnSetFilterListerner<ProductFilterObject>() {
             @Override
             public void onSetFilter(ProductFilterObject productFilterObject) {
+                productFilterObject.setKeyword(ShelvingQtyProdListActivity.this.productFilterObject.getKeyword());
                 ShelvingQtyProdListActivity.this.productFilterObject = productFilterObject;
                 onFillLayout();
             }
