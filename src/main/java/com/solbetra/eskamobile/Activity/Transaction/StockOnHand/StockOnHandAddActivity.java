@@ -533,9 +533,9 @@ public class StockOnHandAddActivity extends BaseActivity {
         String mUnit1, mUnit2, mUnit3, mUnit4;
         int m1To2, m1To3, m1To4, m1To5, m2To3, m2To4, m2To5, m3To4, m3To5, m4To5;
 
-        // Always anchored to the unit 1 help icon, whichever unit is asked for. The first item is
+        // Anchored to the help icon of the unit asked for. The first item is
         // a disabled header, and every item is disabled, so the menu only displays information.
-        PopupMenu popupMenu = new PopupMenu(getContext(), imgHelpUnit1);
+        PopupMenu popupMenu = new PopupMenu(getContext(), i == 2 ? imgHelpUnit2 : i == 3 ? imgHelpUnit3 : i == 4 ? imgHelpUnit4 : imgHelpUnit1);
         popupMenu.getMenu().add(R.string.convertion).setEnabled(false);
 
         if (i == 1) {
@@ -601,12 +601,12 @@ public class StockOnHandAddActivity extends BaseActivity {
             m3To4 = fMasterModel.getCONVUNIT3();
             m3To5 = fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2();
 
-            if ((!fMasterModel.getUNIT3().contentEquals("")) &&
+            if ((!fMasterModel.getUNIT4().contentEquals("")) &&
                     (!fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3()))
                     ) {
                 popupMenu.getMenu().add("1 " + mUnit3 + " = " + m3To4 + " " + fMasterModel.getUNIT4()).setEnabled(false);
             }
-            if ((!fMasterModel.getUNIT4().contentEquals("")) &&
+            if ((!fMasterModel.getUNIT5().contentEquals("")) &&
                     (!fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4()))
                     ) {
                 popupMenu.getMenu().add("1 " + mUnit3 + " = " + m3To5 + " " + fMasterModel.getUNIT5()).setEnabled(false);
@@ -617,7 +617,7 @@ public class StockOnHandAddActivity extends BaseActivity {
             // From unit 4 the single factor is CONVUNIT2.
             m4To5 = fMasterModel.getCONVUNIT2();
 
-            if ((!fMasterModel.getUNIT4().contentEquals("")) &&
+            if ((!fMasterModel.getUNIT5().contentEquals("")) &&
                     (!fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4()))
                     ) {
                 popupMenu.getMenu().add("1 " + mUnit4 + " = " + m4To5 + " " + fMasterModel.getUNIT5()).setEnabled(false);
