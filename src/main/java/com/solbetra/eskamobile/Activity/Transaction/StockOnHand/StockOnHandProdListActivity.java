@@ -103,6 +103,7 @@ public class StockOnHandProdListActivity extends BaseActivity {
             public void onSetFilter(ProductFilterObject object) {
                 // The keyword typed in search is stored on this object, so the object passed in
                 // here is the one later searches update.
+                object.setKeyword(productFilterObject.getKeyword());
                 productFilterObject = object;
                 onFillLayout();
             }
@@ -175,6 +176,10 @@ public class StockOnHandProdListActivity extends BaseActivity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (stockOnHandProdListObjects.isEmpty() || stockOnHandProdListObjects.get(stockOnHandProdListObjects.size() - 1) != null) {
+                                    isLoading = false;
+                                    return;
+                                }
                                 // The placeholder must come out first. For example, 10 rows plus
                                 // the null make 11; after removal the size is 10, which is both
                                 // the removed position and the offset for the next read.
