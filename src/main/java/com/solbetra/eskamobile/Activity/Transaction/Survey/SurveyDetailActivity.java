@@ -273,6 +273,8 @@ public class SurveyDetailActivity extends BaseActivity {
                                             sfaSurveyD1Model.getSURVEY_ID());
 
                                     for (RptSfaSurveyD1Model item : rptSfaSurveyD1Models) {
+                                        if (!item.getQUESTION_ID().equals(sfaSurveyD1Model.getID()))
+                                            continue;
                                         String photoName = App.getfParamModel().getDISTID() + "-"
                                                 + App.getfParamModel().getSLSNO() + "-"
                                                 + App.getfCustmstModel().getCUSTNO().replace("/", "") + "-"
@@ -457,6 +459,7 @@ public class SurveyDetailActivity extends BaseActivity {
             ArrayList<TextInputLayout> textInputLayouts = new ArrayList<>();
             ArrayList<TextInputEditText> textInputEditTexts = new ArrayList<>();
             ArrayList<AutoCompleteTextView> autoNotes = new ArrayList<>();
+            ArrayList<String> photoNames = new ArrayList<>();
 
             for (SfaSurveyD2Model item : sfaSurveyD2Models) {
                 View view = getLayoutInflater().inflate(R.layout.new_row_surveydetail_multiple, null);
@@ -487,6 +490,7 @@ public class SurveyDetailActivity extends BaseActivity {
                         + item.getID() + "_SURVEY.jpg";
 
                 onLoadImage(imgPhoto, imgCamera, photoName);
+                photoNames.add(photoName);
 
                 // Rows whose answer needs no photo hide their camera card.
                 if (!item.getCAPTURE().contentEquals("1")) {
@@ -655,7 +659,7 @@ public class SurveyDetailActivity extends BaseActivity {
                             for (int i = 0; i < imageCheck.size(); i++) {
                                 imageCheck.get(i).setImageResource(R.drawable.ic_baseline_radio_button_unchecked_24);
                                 imageCheck.get(i).setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.grey_600)));
-                                onLoadImage(imageImages.get(i), cameraImages.get(i), photoName);
+                                onLoadImage(imageImages.get(i), cameraImages.get(i), photoNames.get(i));
                             }
 
                             imgCheck.setImageResource(R.drawable.ic_baseline_radio_button_checked_24);
