@@ -1102,7 +1102,7 @@ public class SwapAddActivity extends BaseActivity {
      * = 10, one UNIT1 equals 12 UNIT2 and 120 UNIT3.
      */
     private void popupUnit(int type) {
-        PopupMenu popupMenu = new PopupMenu(getContext(), imgHelpUnit1);
+        PopupMenu popupMenu = new PopupMenu(getContext(), type == 2 ? imgHelpUnit2 : type == 3 ? imgHelpUnit3 : type == 4 ? imgHelpUnit4 : imgHelpUnit1);
         MenuItem itemName = popupMenu.getMenu().add(getTranslation(R.string.convertion));
         // The title and every line are disabled, so the popup only shows figures and no tap acts
         // on them.
@@ -1170,13 +1170,13 @@ public class SwapAddActivity extends BaseActivity {
             int convertUnit4 = fMasterModel.getCONVUNIT3();
             int convertUnit5 = fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2();
 
-            if (!fMasterModel.getUNIT3().contentEquals("")
+            if (!fMasterModel.getUNIT4().contentEquals("")
                     && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3())) {
                 MenuItem mi2_ = popupMenu.getMenu().add("1 " + converUnit3 + " = " + convertUnit4 + " " + fMasterModel.getUNIT4());
                 mi2_.setEnabled(false);
             }
 
-            if (!fMasterModel.getUNIT4().contentEquals("")
+            if (!fMasterModel.getUNIT5().contentEquals("")
                     && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                 MenuItem mi3_ = popupMenu.getMenu().add("1 " + converUnit3 + " = " + convertUnit5 + " " + fMasterModel.getUNIT5());
                 mi3_.setEnabled(false);
@@ -1187,7 +1187,7 @@ public class SwapAddActivity extends BaseActivity {
             int convertUnit5 = fMasterModel.getCONVUNIT2();
 
 
-            if (!fMasterModel.getUNIT4().contentEquals("")
+            if (!fMasterModel.getUNIT5().contentEquals("")
                     && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                 MenuItem mi3__ = popupMenu.getMenu().add("1 " + converUnit4 + " = " + convertUnit5 + " " + fMasterModel.getUNIT5());
                 mi3__.setEnabled(false);
