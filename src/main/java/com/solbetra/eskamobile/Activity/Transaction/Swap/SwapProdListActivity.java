@@ -91,6 +91,7 @@ public class SwapProdListActivity extends BaseActivity {
             public void onSetFilter(ProductFilterObject rtn) {
                 // The filter returned by the bottom sheet replaces the current filter object, and
                 // the list is reloaded from offset 0.
+                rtn.setKeyword(productFilterObject.getKeyword());
                 productFilterObject = rtn;
                 onFillLayout();
             }
@@ -162,6 +163,10 @@ public class SwapProdListActivity extends BaseActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (swapProdListObjects.isEmpty() || swapProdListObjects.get(swapProdListObjects.size() - 1) != null) {
+                                        isLoading = false;
+                                        return;
+                                    }
                                     swapProdListObjects.remove(swapProdListObjects.size() - 1);
                                     int scrollPosition = swapProdListObjects.size();
                                     swapProdListAdapter.notifyItemRemoved(scrollPosition);
