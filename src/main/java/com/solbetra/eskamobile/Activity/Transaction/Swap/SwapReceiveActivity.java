@@ -438,7 +438,7 @@ public class SwapReceiveActivity extends BaseActivity {
             } else {
                 // Without the main converter, the per-unit values are stored exactly as entered,
                 // parsed from each part of xQTY.
-                App.getfSwapDModel().setQTY_APPR_MAIN(App.getfSwapDModel().getQTY());
+                App.getfSwapDModel().setQTY_APPR_MAIN(App.getfSwapDModel().getQTY_SWAP());
 
                 App.getfSwapDModel().setQTY_APPR_MAIN_1(DoubleHelper.parseDouble(xQTY.split("/")[0]));
                 App.getfSwapDModel().setQTY_APPR_MAIN_2(DoubleHelper.parseDouble(xQTY.split("/")[1]));
@@ -458,7 +458,7 @@ public class SwapReceiveActivity extends BaseActivity {
 
     //dialog untuk conversion
     private void popupUnit(int unit) {
-        PopupMenu popupMenu = new PopupMenu(getContext(), imgHelpUnit1);
+        PopupMenu popupMenu = new PopupMenu(getContext(), unit == 2 ? imgHelpUnit2 : unit == 3 ? imgHelpUnit3 : unit == 4 ? imgHelpUnit4 : imgHelpUnit1);
 
         MenuItem title = popupMenu.getMenu().add(getTranslation(R.string.convertion));
         title.setEnabled(false);
@@ -519,10 +519,10 @@ public class SwapReceiveActivity extends BaseActivity {
             convert4 = fMasterModel.getCONVUNIT3();
             convert5 = fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2();
 
-            if (!fMasterModel.getUNIT3().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3())) {
+            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3())) {
                 popupMenu.getMenu().add("1 " + unitNumber + " = " + convert4 + " " + fMasterModel.getUNIT4()).setEnabled(false);
             }
-            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
+            if (!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                 popupMenu.getMenu().add("1 " + unitNumber + " = " + convert5 + " " + fMasterModel.getUNIT5()).setEnabled(false);
             }
         } else if (unit == 4) {
@@ -530,7 +530,7 @@ public class SwapReceiveActivity extends BaseActivity {
             // UNIT4 converts to UNIT5 through CONVUNIT2 alone.
             convert5 = fMasterModel.getCONVUNIT2();
 
-            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
+            if (!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                 popupMenu.getMenu().add("1 " + unitNumber + " = " + convert5 + " " + fMasterModel.getUNIT5()).setEnabled(false);
             }
         }
