@@ -852,7 +852,7 @@ public class SwapToAddActivity extends BaseActivity {
      * level above it.
      */
     private void popupUnit(int pos) {
-        PopupMenu popupMenu = new PopupMenu(getContext(), imgHelpUnit1);
+        PopupMenu popupMenu = new PopupMenu(getContext(), pos == 2 ? imgHelpUnit2 : pos == 3 ? imgHelpUnit3 : pos == 4 ? imgHelpUnit4 : imgHelpUnit1);
         popupMenu.getMenu().add(getTranslation(R.string.convertion)).setEnabled(false);
         if (pos == 1) {
             String unit1 = fMasterModel.getUNIT1();
@@ -893,17 +893,17 @@ public class SwapToAddActivity extends BaseActivity {
             // = 6 give 10 and 60.
             int num1 = fMasterModel.getCONVUNIT3();
             int num2 = fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2();
-            if (!fMasterModel.getUNIT3().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3())) {
+            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3())) {
                 popupMenu.getMenu().add("1 " + unit3 + " = " + num1 + " " + fMasterModel.getUNIT4()).setEnabled(false);
             }
-            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
+            if (!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                 popupMenu.getMenu().add("1 " + unit3 + " = " + num2 + " " + fMasterModel.getUNIT5()).setEnabled(false);
             }
         } else if (pos == 4) {
             String unit4 = fMasterModel.getUNIT4();
             // Unit 4 has only one lower level, so its single factor is CONVUNIT2.
             int num1 = fMasterModel.getCONVUNIT2();
-            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
+            if (!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                 popupMenu.getMenu().add("1 " + unit4 + " = " + num1 + " " + fMasterModel.getUNIT5()).setEnabled(false);
             }
         }
