@@ -113,6 +113,7 @@ public class SwapToProdListActivity extends BaseActivity {
                 new OnSetFilterListerner<ProductFilterObject>() {
                     @Override
                     public void onSetFilter(ProductFilterObject object) {
+                        object.setKeyword(productFilterObject.getKeyword());
                         productFilterObject = object;
                         onFillLayout();
                     }
