@@ -479,7 +479,12 @@ public class TakingOrderCheckoutActivity extends BaseActivity
                                 @Override
                                 public void run()
                                 {
-                                    // The null loading row is always the last entry, so it is
+                                    if (fOrderD1Models.isEmpty() || fOrderD1Models.get(fOrderD1Models.size() - 1) != null)
+                                    {
+                                        isLoading = false;
+                                        return;
+                                    }
+                                    // The null loading row is now the last entry, so it is
                                     // removed before the offset is taken. Otherwise the offset
                                     // would be one too high and a row would be skipped.
                                     fOrderD1Models.remove(fOrderD1Models.size() - 1);
@@ -641,6 +646,10 @@ public class TakingOrderCheckoutActivity extends BaseActivity
                                                     isAdapterClicked = false;
                                                 }
                                             });
+                                        }
+                                        else
+                                        {
+                                            isAdapterClicked = false;
                                         }
                                     }
                                 })
