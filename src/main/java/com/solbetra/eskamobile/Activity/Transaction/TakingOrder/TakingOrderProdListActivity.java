@@ -139,6 +139,7 @@ public class TakingOrderProdListActivity extends BaseActivity {
             public void onSetFilter(ProductFilterObject productFilterObject) {
                 // The filter sheet hands back a whole new filter object, which replaces the
                 // current one before the list reloads from the first page.
+                productFilterObject.setKeyword(TakingOrderProdListActivity.this.productFilterObject.getKeyword());
                 TakingOrderProdListActivity.this.productFilterObject = productFilterObject;
                 onFillLayout();
             }
@@ -225,6 +226,10 @@ public class TakingOrderProdListActivity extends BaseActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (takingOrderProdListObjects.isEmpty() || takingOrderProdListObjects.get(takingOrderProdListObjects.size() - 1) != null) {
+                                        isLoading = false;
+                                        return;
+                                    }
                                     //Remove Loading Item
                                     takingOrderProdListObjects.remove(takingOrderProdListObjects.size() - 1);
                                     int scrollPosition = takingOrderProdListObjects.size();
