@@ -776,7 +776,7 @@ public class ToppingUpAddActivity extends BaseActivity {
             popup.getMenu().add(getTranslation(R.string.message_price, CurrencyHelper.doubleToCurrency(fPriceModel.getSELPRICE1()))).setEnabled(false);
         }
 
-        if(type > 4){
+        if(type < 5){
             popup.getMenu().add("").setEnabled(false);
             popup.getMenu().add(getTranslation(R.string.convertion)).setEnabled(false);
         }
@@ -816,10 +816,6 @@ public class ToppingUpAddActivity extends BaseActivity {
             int conv3 = fMasterModel.getCONVUNIT4() * fMasterModel.getCONVUNIT3();
             int conv2 = fMasterModel.getCONVUNIT4() * fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2();
 
-            popup.getMenu().add("1 " + unit2 + " = " + conv4 + " " + fMasterModel.getUNIT3()).setEnabled(false);
-            popup.getMenu().add("1 " + unit2 + " = " + conv3 + " " + fMasterModel.getUNIT4()).setEnabled(false);
-            popup.getMenu().add("1 " + unit2 + " = " + conv2 + " " + fMasterModel.getUNIT5()).setEnabled(false);
-
 
             if(!fMasterModel.getUNIT3().contentEquals("") && !fMasterModel.getUNIT3().contentEquals(fMasterModel.getUNIT2())){
                 popup.getMenu().add("1 " + unit2 + " = " + conv4 + " " + fMasterModel.getUNIT3()).setEnabled(false);
@@ -837,11 +833,11 @@ public class ToppingUpAddActivity extends BaseActivity {
             int conv3 = fMasterModel.getCONVUNIT3();
             int conv2 = fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2();
 
-            if(!fMasterModel.getUNIT3().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3())){
+            if(!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3())){
                 popup.getMenu().add("1 " + unit3 + " = " + conv3 + " " + fMasterModel.getUNIT4()).setEnabled(false);
             }
 
-            if(!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())){
+            if(!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())){
                 popup.getMenu().add("1 " + unit3 + " = " + conv2 + " " + fMasterModel.getUNIT5()).setEnabled(false);
             }
         } else if(type == 4) {
@@ -849,7 +845,7 @@ public class ToppingUpAddActivity extends BaseActivity {
             // Unit 4 converts only to unit 5, through CONVUNIT2.
             int conv2 = fMasterModel.getCONVUNIT2();
 
-            if(!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())){
+            if(!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())){
                 popup.getMenu().add("1 " + unit4 + " = " + conv2 + " " + fMasterModel.getUNIT5()).setEnabled(false);
             }
         }
