@@ -132,6 +132,7 @@ public class ToppingUpProdListActivity extends BaseActivity {
             public void onSetFilter(ProductFilterObject data) {
                 // The filter sheet replaces the whole filter object and reloads from the first
                 // page.
+                data.setKeyword(productFilterObject.getKeyword());
                 productFilterObject = data;
                 onFillLayout();
             }
@@ -200,6 +201,10 @@ public class ToppingUpProdListActivity extends BaseActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (toppingUpProdListObjects.isEmpty() || toppingUpProdListObjects.get(toppingUpProdListObjects.size() - 1) != null) {
+                                        isLoading = false;
+                                        return;
+                                    }
                                     // The placeholder is removed first, so the current size is the
                                     // real row count and can serve as the offset. With 10 rows,
                                     // the placeholder sits at index 10, is removed, and the next
@@ -227,9 +232,9 @@ public class ToppingUpProdListActivity extends BaseActivity {
                                                     10));
                                     
                                     
-                                    // Notifies the adapter of a range of 10 rows starting at the
+                                    // Notifies the adapter of the rows added, starting at the
                                     // old row count.
-                                    toppingUpMultiQtyProdListAdapter.notifyItemRangeInserted(currentSize, 10);
+                                    toppingUpMultiQtyProdListAdapter.notifyItemRangeInserted(currentSize, toppingUpProdListObjects.size() - currentSize);
                                     isLoading = false;
                                 }
                             }, 2000);
