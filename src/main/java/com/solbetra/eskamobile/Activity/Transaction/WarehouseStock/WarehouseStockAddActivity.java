@@ -723,7 +723,7 @@ public class WarehouseStockAddActivity extends BaseActivity {
      * CONVUNIT4 = 12 give "1 u1 = 10 u2" and "1 u1 = 120 u3".
      */
     private void popupUnit(int unit) {
-        PopupMenu popup = new PopupMenu(getContext(), imgHelpUnit1);
+        PopupMenu popup = new PopupMenu(getContext(), unit == 2 ? imgHelpUnit2 : unit == 3 ? imgHelpUnit3 : unit == 4 ? imgHelpUnit4 : imgHelpUnit1);
         // The first entry is a disabled title. Every entry is disabled, so the menu only displays
         // information and offers nothing to pick.
         popup.getMenu().add(getTranslation(R.string.convertion)).setEnabled(false);
@@ -776,10 +776,6 @@ public class WarehouseStockAddActivity extends BaseActivity {
             c3 = fMasterModel.getCONVUNIT4() * fMasterModel.getCONVUNIT3();
             c2 = fMasterModel.getCONVUNIT4() * fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2();
 
-            popup.getMenu().add("1 " + u2 + " = " + c4 + " " + u3).setEnabled(false);
-            popup.getMenu().add("1 " + u2 + " = " + c3 + " " + u4).setEnabled(false);
-            popup.getMenu().add("1 " + u2 + " = " + c2 + " " + u5).setEnabled(false);
-
             if (!u3.contentEquals("") && !u3.contentEquals(u2)) {
                 popup.getMenu().add("1 " + u2 + " = " + c4 + " " + u3).setEnabled(false);
             }
@@ -798,11 +794,11 @@ public class WarehouseStockAddActivity extends BaseActivity {
             c3 = fMasterModel.getCONVUNIT3();
             c2 = fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2();
 
-            if (!u3.contentEquals("") && !u4.contentEquals(u3)) {
+            if (!u4.contentEquals("") && !u4.contentEquals(u3)) {
                 popup.getMenu().add("1 " + u3 + " = " + c3 + " " + u4).setEnabled(false);
             }
 
-            if (!u4.contentEquals("") && !u5.contentEquals(u4)) {
+            if (!u5.contentEquals("") && !u5.contentEquals(u4)) {
                 popup.getMenu().add("1 " + u3 + " = " + c2 + " " + u5).setEnabled(false);
             }
         } else if (unit == 4) {
@@ -810,7 +806,7 @@ public class WarehouseStockAddActivity extends BaseActivity {
             u5 = fMasterModel.getUNIT5();
             c2 = fMasterModel.getCONVUNIT2();
 
-            if (!u4.contentEquals("") && !u5.contentEquals(u4)) {
+            if (!u5.contentEquals("") && !u5.contentEquals(u4)) {
                 popup.getMenu().add("1 " + u4 + " = " + c2 + " " + u5).setEnabled(false);
             }
         }
