@@ -93,6 +93,7 @@ public class WarehouseStockProdListActivity extends BaseActivity {
             public void onSetFilter(ProductFilterObject object) {
                 // The sheet's object replaces the whole filter, and the list reloads from offset
                 // 0.
+                object.setKeyword(productFilterObject.getKeyword());
                 productFilterObject = object;
                 onFillLayout();
             }
@@ -157,6 +158,10 @@ public class WarehouseStockProdListActivity extends BaseActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (outletStockProdListObjects.isEmpty() || outletStockProdListObjects.get(outletStockProdListObjects.size() - 1) != null) {
+                                        isLoading = false;
+                                        return;
+                                    }
                                     // The null placeholder must be removed before sizeNow is
                                     // taken, or it would count toward the query offset.
                                     outletStockProdListObjects.remove(outletStockProdListObjects.size() - 1);
