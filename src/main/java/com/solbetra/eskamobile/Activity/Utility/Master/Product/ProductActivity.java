@@ -140,6 +140,7 @@ public class ProductActivity extends BaseActivity {
                 public void onSetFilter(ProductFilterObject productFilterObject) {
                     // The whole filter object is replaced by the one from the bottom sheet, and
                     // the list is reloaded from the start.
+                    productFilterObject.setKeyword(ProductActivity.this.productFilterObject.getKeyword());
                     ProductActivity.this.productFilterObject = productFilterObject;
                     onFillLayout();
                 }
@@ -215,6 +216,10 @@ public class ProductActivity extends BaseActivity {
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (productObjects.isEmpty() || productObjects.get(productObjects.size() - 1) != null) {
+                                        isLoading = false;
+                                        return;
+                                    }
                                     // The placeholder is removed before the size is read, so the
                                     // offset counts only real products. For example, 10 items plus
                                     // the placeholder make 11, removal leaves 10, and the next
