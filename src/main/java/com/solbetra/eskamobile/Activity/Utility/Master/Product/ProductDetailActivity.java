@@ -316,7 +316,7 @@ public class ProductDetailActivity extends BaseActivity {
      * item is disabled, so the menu only displays text, with a disabled title item first.
      */
     private void popupUnit(int i) {
-        PopupMenu popupMenu = new PopupMenu(getContext(), imgHelpUnit1);
+        PopupMenu popupMenu = new PopupMenu(getContext(), i == 2 ? imgHelpUnit2 : i == 3 ? imgHelpUnit3 : i == 4 ? imgHelpUnit4 : imgHelpUnit1);
         popupMenu.getMenu().add(R.string.convertion).setEnabled(false);
 
         if(i == 1) {
@@ -366,17 +366,17 @@ public class ProductDetailActivity extends BaseActivity {
             int unit5 = fMasterModel.getCONVUNIT3();
             int unit4 = fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2();
 
-            if (!fMasterModel.getUNIT3().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3()))
+            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT4().contentEquals(fMasterModel.getUNIT3()))
                 popupMenu.getMenu().add("1 " + unit3 + " = " + unit5 + " " + fMasterModel.getUNIT4()).setEnabled(false);
 
-            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4()))
+            if (!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4()))
                 popupMenu.getMenu().add("1 " + unit3 + " = " + unit4 + " " + fMasterModel.getUNIT5()).setEnabled(false);
         } else if(i == 4) {
             String unit4 = fMasterModel.getUNIT4();
             // From level 4 only UNIT5 remains, so CONVUNIT2 alone is the count.
             int unit5 = fMasterModel.getCONVUNIT2();
 
-            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4()))
+            if (!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4()))
                 popupMenu.getMenu().add("1 " + unit4 + " = " + unit5 + " " + fMasterModel.getUNIT5()).setEnabled(false);
         }
         popupMenu.show();
