@@ -64,6 +64,7 @@ public class PaymentCashDialog {
         wlp.copyFrom(dialog.getWindow().getAttributes());
         wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
         wlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialog.getWindow().setAttributes(wlp);
 
         CheckBox chkPaidOff = dialog.findViewById(R.id.chkPaidOff);
         final EditText edCash = dialog.findViewById(R.id.edCash);
