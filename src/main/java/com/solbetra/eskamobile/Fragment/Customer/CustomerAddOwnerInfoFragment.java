@@ -1880,7 +1880,6 @@ public class CustomerAddOwnerInfoFragment extends BaseFragment {
                     }
 
                     intent.putExtra("filename", fileName);
-                    intent.putExtra("path", path);
 
                     getContext().startActivity(intent);
                 }
