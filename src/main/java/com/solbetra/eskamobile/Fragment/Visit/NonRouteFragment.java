@@ -200,10 +200,12 @@ public class NonRouteFragment extends BaseFragment {
     public void onComponentController() {
         edSearch.setHint(activity.getTranslation(R.string.search));
 
-        // Applying a filter replaces the whole filter object and reloads from the first page.
+        // Applying a filter replaces the whole filter object, keeping the keyword typed, and
+        // reloads from the first page.
         VisitFilterBottomSheet visitFilterBottomSheet = new VisitFilterBottomSheet(getBaseActivity(), findViewById(R.id.bottomSheet), findViewById(R.id.viewBack), 0x00000005, new OnSetFilterListerner<VisitFilterObject>() {
             @Override
             public void onSetFilter(VisitFilterObject object) {
+                object.setKeyword(visitFilterObject.getKeyword());
                 visitFilterObject = object;
                 onFillLayout();
             }
@@ -271,6 +273,10 @@ public class NonRouteFragment extends BaseFragment {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (routesListObjects.isEmpty() || routesListObjects.get(routesListObjects.size() - 1) != null) {
+                                    isLoading = false;
+                                    return;
+                                }
                                 //remove loading item
                                 routesListObjects.remove(routesListObjects.size() - 1);
                                 int scollPosition = routesListObjects.size();
@@ -1012,6 +1018,8 @@ public class NonRouteFragment extends BaseFragment {
                                                     progressDialog.dismiss();
                                                 }
                                             });
+                                        } else {
+                                            progressDialog.dismiss();
                                         }
                                     }
                                 });
@@ -1200,6 +1208,8 @@ public class NonRouteFragment extends BaseFragment {
                                                         progressDialog.dismiss();
                                                     }
                                                 });
+                                            } else {
+                                                progressDialog.dismiss();
                                             }
                                         }
                                     });
@@ -1434,7 +1444,11 @@ public class NonRouteFragment extends BaseFragment {
                                 progressDialog.dismiss();
                             }
                         });
+                    } else {
+                        progressDialog.dismiss();
                     }
+                } else {
+                    progressDialog.dismiss();
                 }
             }
         });
@@ -1566,7 +1580,11 @@ public class NonRouteFragment extends BaseFragment {
                                 progressDialog.dismiss();
                             }
                         });
+                    } else {
+                        progressDialog.dismiss();
                     }
+                } else {
+                    progressDialog.dismiss();
                 }
             }
         });
