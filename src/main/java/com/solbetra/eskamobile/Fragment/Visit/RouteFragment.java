@@ -242,12 +242,13 @@ public class RouteFragment extends BaseFragment {
     public void onComponentController() {
         edSearch.setHint(activity.getTranslation(R.string.search));
 
-        // The returned filter object replaces the current one. A keyword typed into the search box
-        // is kept only if the returned object carries it.
+        // The returned filter object replaces the current one, keeping a keyword typed into the
+        // search box.
         final VisitFilterBottomSheet visitFilterBottomSheet = new VisitFilterBottomSheet(getBaseActivity(), findViewById(R.id.bottomSheet), findViewById(R.id.viewBack), 5,
                 new OnSetFilterListerner<VisitFilterObject>() {
                     @Override
                     public void onSetFilter(VisitFilterObject object) {
+                        object.setKeyword(visitFilterObject.getKeyword());
                         visitFilterObject = object;
                         onFillLayout();
                     }
@@ -321,6 +322,10 @@ public class RouteFragment extends BaseFragment {
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (routesListObjects.isEmpty() || routesListObjects.get(routesListObjects.size() - 1) != null) {
+                                        isLoading = false;
+                                        return;
+                                    }
                                     // The placeholder is removed before the size is taken, so the
                                     // offset counts only real rows. After 10 rows the next read
                                     // uses offset 10 and limit 10.
@@ -332,7 +337,7 @@ public class RouteFragment extends BaseFragment {
                                     // adapter's list gains the page through addAll below.
                                     routesListSourceObjects = fRuteDAOImpl.readRoutesList(visitFilterObject, getTTLQuery(), App.isUsingOpeningHour(), timeNow, isQRIdVisible, routesListObjects.size(), 10);
                                     routesListObjects.addAll(routesListSourceObjects);
-                                    routeAdapter.notifyItemRangeInserted(currentSize, 10);
+                                    routeAdapter.notifyItemRangeInserted(currentSize, routesListSourceObjects.size());
                                     isLoading = false;
                                 }
                             }, 2000);
@@ -562,12 +567,12 @@ public class RouteFragment extends BaseFragment {
             public void onClick(View view) {
 
 
-                // This check reads the customer held in App, set by an earlier visit or selection.
-                // App is updated to the tapped customer only further down. When it blocks, the
-                // sheet stays open and OK clears the flag.
-                if (App.getfCustmstModel().getCUSTNO().startsWith("D")) {
+                // This check reads the tapped customer's number. App is updated to the tapped
+                // customer only further down. When it blocks, the sheet stays open and OK clears
+                // the flag.
+                if (object.getCUSTNO().startsWith("D")) {
                     if (new FMenuDAOImpl(getContext()).isExist("M83")) {
-                        if (new FSfRequestDAOImpl(getContext()).readAll(App.getfCustmstModel().getCUSTNO()).size() == 0) {
+                        if (new FSfRequestDAOImpl(getContext()).readAll(object.getCUSTNO()).size() == 0) {
                             if (new MobileConfigDAOImpl(getContext()).isSalesFacilityScan()) {
                                 new MaterialDialog.Builder(getContext())
                                         .cancelable(false)
@@ -1311,6 +1316,8 @@ public class RouteFragment extends BaseFragment {
                                                     progressDialog.dismiss();
                                                 }
                                             });
+                                        } else {
+                                            progressDialog.dismiss();
                                         }
                                     }
                                 });
@@ -1515,6 +1522,8 @@ public class RouteFragment extends BaseFragment {
                                                         progressDialog.dismiss();
                                                     }
                                                 });
+                                            } else {
+                                                progressDialog.dismiss();
                                             }
                                         }
                                     });
@@ -1772,7 +1781,11 @@ public class RouteFragment extends BaseFragment {
                                 progressDialog.dismiss();
                             }
                         });
+                    } else {
+                        progressDialog.dismiss();
                     }
+                } else {
+                    progressDialog.dismiss();
                 }
             }
         });
@@ -1912,7 +1925,11 @@ public class RouteFragment extends BaseFragment {
                                 progressDialog.dismiss();
                             }
                         });
+                    } else {
+                        progressDialog.dismiss();
                     }
+                } else {
+                    progressDialog.dismiss();
                 }
             }
         });
