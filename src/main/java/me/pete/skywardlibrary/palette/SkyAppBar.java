@@ -61,6 +61,7 @@ public class SkyAppBar extends RelativeLayout {
         // visibility from mSubTitle. Calling onInstanceView before initialize is required too,
         // since initialize uses the views it creates.
         initAttributesArray(attrsArray);
+        attrsArray.recycle();
         onInstanceView();
         initialize();
     }
