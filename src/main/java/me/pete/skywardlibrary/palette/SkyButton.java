@@ -283,6 +283,7 @@ public class SkyButton extends CardView {
                 R.styleable.Skyward_sky_textColor,
                 textColor
         );
+        attrsArray.recycle();
     }
 
     /**
@@ -523,23 +524,27 @@ public class SkyButton extends CardView {
      */
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+        super.setEnabled(enabled);
         if (this.borderColor != 0 && this.borderColor != this.buttonColor) {
             if (enabled == true) {
-                setCardBackgroundColor(ContextCompat.getColor(getContext(), this.borderColor));
+                setCardBackgroundColor(this.borderColor);
             } else {
                 setCardBackgroundColor(disabledBorderColor);
             }
         } else {
             if (enabled == true) {
-                setCardBackgroundColor(ContextCompat.getColor(getContext(), this.buttonColor));
+                setCardBackgroundColor(this.buttonColor);
             } else {
                 setCardBackgroundColor(disabledButtonColor);
             }
         }
         if (enabled == true) {
-            this.contentCardView.setCardBackgroundColor(ContextCompat.getColor(getContext(), this.buttonColor));
+            this.contentCardView.setCardBackgroundColor(this.buttonColor);
         } else {
             this.contentCardView.setCardBackgroundColor(disabledButtonColor);
+        }
+        if (this.textColor != 0) {
+            this.txtTitle.setTextColor(enabled ? this.textColor : disabledTextColor);
         }
     }
 
@@ -559,20 +564,24 @@ public class SkyButton extends CardView {
     }
 
     /**
-     * A value of 0, or one equal to buttonColor, collapses the border into the button colour.
+     * Takes a colour resource id. A value of 0, or one whose colour equals buttonColor, collapses
+     * the border into the button colour.
      */
     public void setBorderColor(int borderColor) {
+        if (borderColor != 0) {
+            borderColor = ContextCompat.getColor(getContext(), borderColor);
+        }
         if (borderColor != 0 && borderColor != this.buttonColor) {
+            this.borderColor = borderColor;
             if (this.enabled == true) {
-                this.borderColor = borderColor;
-                setCardBackgroundColor(ContextCompat.getColor(getContext(), borderColor));
+                setCardBackgroundColor(borderColor);
             } else {
                 setCardBackgroundColor(disabledBorderColor);
             }
         } else {
+            this.borderColor = buttonColor;
             if (this.enabled == true) {
-                this.borderColor = buttonColor;
-                setCardBackgroundColor(ContextCompat.getColor(getContext(), buttonColor));
+                setCardBackgroundColor(buttonColor);
             } else {
                 setCardBackgroundColor(disabledButtonColor);
             }
@@ -597,25 +606,25 @@ public class SkyButton extends CardView {
      * Only the inner card is repainted. The outer card keeps its current colour.
      */
     public void setButtonColor(int buttonColor) {
-        this.buttonColor = buttonColor;
+        this.buttonColor = ContextCompat.getColor(getContext(), buttonColor);
         if (this.enabled == true) {
-            this.contentCardView.setCardBackgroundColor(ContextCompat.getColor(getContext(), this.buttonColor));
+            this.contentCardView.setCardBackgroundColor(this.buttonColor);
         } else {
             this.contentCardView.setCardBackgroundColor(disabledButtonColor);
         }
     }
 
     public void setDisabledBorderColor(int disabledBorderColor) {
-        this.disabledBorderColor = disabledBorderColor;
+        this.disabledBorderColor = ContextCompat.getColor(getContext(), disabledBorderColor);
         if (this.borderColor != 0 && this.borderColor != this.buttonColor) {
             if (this.enabled == true) {
-                setCardBackgroundColor(ContextCompat.getColor(getContext(), this.borderColor));
+                setCardBackgroundColor(this.borderColor);
             } else {
-                setCardBackgroundColor(ContextCompat.getColor(getContext(), disabledBorderColor));
+                setCardBackgroundColor(this.disabledBorderColor);
             }
         } else {
             if (this.enabled == true) {
-                setCardBackgroundColor(ContextCompat.getColor(getContext(), buttonColor));
+                setCardBackgroundColor(buttonColor);
             } else {
                 setCardBackgroundColor(disabledButtonColor);
             }
@@ -623,11 +632,11 @@ public class SkyButton extends CardView {
     }
 
     public void setDisabledButtonColor(int disabledButtonColor) {
-        this.disabledButtonColor = disabledButtonColor;
+        this.disabledButtonColor = ContextCompat.getColor(getContext(), disabledButtonColor);
         if (this.enabled == true) {
-            this.contentCardView.setCardBackgroundColor(ContextCompat.getColor(getContext(), this.buttonColor));
+            this.contentCardView.setCardBackgroundColor(this.buttonColor);
         } else {
-            this.contentCardView.setCardBackgroundColor(disabledButtonColor);
+            this.contentCardView.setCardBackgroundColor(this.disabledButtonColor);
         }
     }
 
@@ -643,19 +652,21 @@ public class SkyButton extends CardView {
     }
 
     /**
-     * Only the image view for the current position receives the icon. Other slots are left as they
-     * are.
+     * Only the image view for the current position receives the icon, and its row is shown when it
+     * is the top or bottom one. Other slots are left as they are.
      */
     public void setIcon(int iconResID) {
         this.icon = getResources().getDrawable(iconResID);
 
         if (this.iconPosition == IconPosition.TOP && this.icon != null) {
+            this.linearTop.setVisibility(VISIBLE);
             this.imgTop.setImageDrawable(this.icon);
         } else if (this.iconPosition == IconPosition.LEFT && this.icon != null) {
             this.imgLeft.setImageDrawable(this.icon);
         } else if (this.iconPosition == IconPosition.RIGHT && this.icon != null) {
             this.imgRight.setImageDrawable(this.icon);
         } else if (this.iconPosition == IconPosition.BOTTOM && this.icon != null) {
+            this.linearBottom.setVisibility(VISIBLE);
             this.imgBottom.setImageDrawable(this.icon);
         }
     }
@@ -664,12 +675,14 @@ public class SkyButton extends CardView {
         this.icon = icon;
 
         if (this.iconPosition == IconPosition.TOP && this.icon != null) {
+            this.linearTop.setVisibility(VISIBLE);
             this.imgTop.setImageDrawable(this.icon);
         } else if (this.iconPosition == IconPosition.LEFT && this.icon != null) {
             this.imgLeft.setImageDrawable(this.icon);
         } else if (this.iconPosition == IconPosition.RIGHT && this.icon != null) {
             this.imgRight.setImageDrawable(this.icon);
         } else if (this.iconPosition == IconPosition.BOTTOM && this.icon != null) {
+            this.linearBottom.setVisibility(VISIBLE);
             this.imgBottom.setImageDrawable(this.icon);
         }
     }
@@ -680,12 +693,13 @@ public class SkyButton extends CardView {
     }
 
     /**
-     * The margin is applied to the title's params object, on the side facing the icon. No margin
-     * changes when the text is null or empty or there is no icon.
+     * The margin is applied to the title's own params, the copy its row made when it was added, on
+     * the side facing the icon. No margin changes when the text is null or empty or there is no
+     * icon.
      */
     public void setIconSpace(int iconSpace) {
         this.iconSpace = Utils.toDIP(getContext(), iconSpace);
-        RelativeLayout.LayoutParams relativeLayoutParams = this.wrapWrapParams;
+        ViewGroup.MarginLayoutParams relativeLayoutParams = (ViewGroup.MarginLayoutParams) this.txtTitle.getLayoutParams();
         if (this.text != null) {
             if (!this.text.contentEquals("")) {
                 if (this.iconPosition == IconPosition.LEFT && this.icon != null) {
@@ -699,6 +713,7 @@ public class SkyButton extends CardView {
                 }
             }
         }
+        this.txtTitle.setLayoutParams(relativeLayoutParams);
     }
 
     /**
@@ -743,8 +758,9 @@ public class SkyButton extends CardView {
     public void setTextColor(int textColor) {
         this.textColor = textColor;
         if (this.textColor != 0) {
+            this.textColor = ContextCompat.getColor(getContext(), textColor);
             if (this.enabled == true) {
-                this.txtTitle.setTextColor(ContextCompat.getColor(getContext(), textColor));
+                this.txtTitle.setTextColor(this.textColor);
             } else {
                 this.txtTitle.setTextColor(disabledTextColor);
             }
@@ -779,8 +795,10 @@ public class SkyButton extends CardView {
 
     //onClick listener alternative that ignores multiple rapid clicks
     public void setOnClickListener(final View.OnClickListener l) {
-        // The wrapper calls l without a null check, so l must not be null or the first accepted
-        // click throws.
+        if (l == null) {
+            super.setOnClickListener(null);
+            return;
+        }
         super.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
