@@ -108,6 +108,10 @@ public class SkyEditText extends RelativeLayout {
         );
         initAttributesArray(a);
         initialize();
+        if (a.hasValue(R.styleable.Skyward_sky_hintColor)) editText.setHintTextColor(hintColor);
+        if (a.hasValue(R.styleable.Skyward_sky_textSize))
+            editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        a.recycle();
     }
 
 
@@ -357,7 +361,7 @@ public class SkyEditText extends RelativeLayout {
 
     @Override
     public void setAccessibilityLiveRegion(int mode) {
-        editText.setAccessibilityLiveRegion(mode);
+        if (editText != null) editText.setAccessibilityLiveRegion(mode);
     }
 
     @Override
@@ -367,12 +371,12 @@ public class SkyEditText extends RelativeLayout {
 
     @Override
     public void setAccessibilityTraversalAfter(int afterId) {
-        editText.setAccessibilityTraversalAfter(afterId);
+        if (editText != null) editText.setAccessibilityTraversalAfter(afterId);
     }
 
     @Override
     public void setAccessibilityTraversalBefore(int beforeId) {
-        editText.setAccessibilityTraversalBefore(beforeId);
+        if (editText != null) editText.setAccessibilityTraversalBefore(beforeId);
     }
 
     @Override
@@ -389,7 +393,7 @@ public class SkyEditText extends RelativeLayout {
      */
     @Override
     public void setAlpha(float alpha) {
-        editText.setAlpha(alpha);
+        if (editText != null) editText.setAlpha(alpha);
     }
 
     @Override
