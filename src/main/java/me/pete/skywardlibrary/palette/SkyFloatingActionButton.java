@@ -29,6 +29,10 @@ public class SkyFloatingActionButton extends FloatingActionButton{
      */
     @Override
     public void setOnClickListener(final OnClickListener l) {
+        if (l == null) {
+            super.setOnClickListener(null);
+            return;
+        }
         // Ignore clicks that come within 2 seconds of the last accepted one
         super.setOnClickListener(new OnClickListener() {
             @Override
