@@ -65,6 +65,7 @@ public class SkySegment extends LinearLayout {
         mTitlSize = a.getDimension(R.styleable.Skyward_sky_titleSize, Utils.spToPx(getContext(), mTitlSize));
         mBackgroundColor = a.getColor(R.styleable.Skyward_sky_backgroundColor, mBackgroundColor);
         mIndicatorColor = a.getColor(R.styleable.Skyward_sky_indicatorColor, mIndicatorColor);
+        a.recycle();
     }
 
     public void onInstanceView() {
@@ -72,6 +73,7 @@ public class SkySegment extends LinearLayout {
         titles = new ArrayList<>();
         txtTitles = new ArrayList<>();
         selected = 0;
+        removeAllViews();
 
         final float scale = getResources().getDisplayMetrics().density;
 
@@ -136,6 +138,7 @@ public class SkySegment extends LinearLayout {
         // Clearing first lets generateSegment be called again without duplicating tabs or content.
         linearTab.removeAllViews();
         txtSelected = null;
+        isInit = true;
         relativeContent.removeAllViews();
         for (int i = 0; i < views.size(); i++) {
             // Only the selected view starts shown. The rest are transparent and GONE so a tap can
@@ -178,16 +181,16 @@ public class SkySegment extends LinearLayout {
             linear2.addView(txtTitle);
             linearTab.addView(linear2);
 
-            // Only the first title gets this listener. isInit limits it to one placement of the
-            // indicator, on the first layout pass.
-            if (txtSelected == null) {
+            // Only the selected title gets this listener. isInit limits it to one placement of the
+            // indicator, on the first layout pass after each rebuild.
+            if (i == selected) {
                 txtSelected = txtTitle;
                 txtTitle.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        if (isInit) {
+                        if (isInit && txtTitle == txtSelected) {
                             isInit = false;
-                            imgSelected.setX(txtTitle.getX());
+                            imgSelected.setX(linear2.getX() + txtTitle.getX());
                         }
                     }
                 });
@@ -228,6 +231,7 @@ public class SkySegment extends LinearLayout {
                                 relativeContent.getChildAt(finalI).setVisibility(VISIBLE);
                             }
                         });
+                    txtSelected = txtTitle;
                     selected = finalI;
                 }
             });
