@@ -32,6 +32,7 @@ public class SkyTextView extends AppCompatTextView {
     private void initAttributesArray(TypedArray attrsArray){
         // Keeps black when the textColor attribute is absent.
         mTextColor = attrsArray.getColor(R.styleable.Skyward_android_textColor, mTextColor);
+        attrsArray.recycle();
     }
 
     private void initialize(){
