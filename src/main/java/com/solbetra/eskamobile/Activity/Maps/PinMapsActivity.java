@@ -39,6 +39,8 @@ public class PinMapsActivity extends BaseActivity implements OnMapReadyCallback 
     private GoogleMap googleMap;
 
     private Handler handler;
+    private volatile boolean destroyed;
+    private Thread mThread;
     private LatLng latLng;
     /**
      * Number of ticks the camera target has stayed unchanged since it was last picked up.
@@ -88,11 +90,11 @@ public class PinMapsActivity extends BaseActivity implements OnMapReadyCallback 
         mapFragment.getMapAsync(this);
 
         // Once a second: look up the address after the camera has stayed at the same spot for one tick
-        Thread mThread = new Thread() {
+        mThread = new Thread() {
 
             @Override
             public void run() {
-                while (true) {
+                while (!destroyed) {
                     try {
 
                         // Runs on the handler's thread, which is the one that ran onCreate. That
@@ -101,6 +103,9 @@ public class PinMapsActivity extends BaseActivity implements OnMapReadyCallback 
 
                             @Override
                             public void run() {
+                                if (destroyed) {
+                                    return;
+                                }
                                 // Timing example: tick one copies a new target into latLng with
                                 // count 0, tick two sees the same object and sets count 1, and
                                 // tick three geocodes. The address therefore appears about two
@@ -170,6 +175,14 @@ public class PinMapsActivity extends BaseActivity implements OnMapReadyCallback 
     @Override
     public void onFillLayout() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        if (mThread != null) mThread.interrupt();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
