@@ -27,6 +27,8 @@ public class VideoPlayerActivity extends AppCompatActivity implements ActivityCo
     private String path;
     private boolean statusBarVisibility;
     private Handler handler;
+    private volatile boolean destroyed;
+    private Thread mThread;
     private int timeVisible;
 
     @Override
@@ -60,14 +62,17 @@ public class VideoPlayerActivity extends AppCompatActivity implements ActivityCo
     @Override
     public void onComponentController() {
         // Once a second: hide the status bar again a short while after it has been shown
-        Thread mThread = new Thread(){
+        mThread = new Thread(){
             @Override
             public void run() {
-                while(true) {
+                while(!destroyed) {
                     try  {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if(destroyed){
+                                    return;
+                                }
                                 try{
                                     if(!statusBarVisibility){
                                         // The whole flag value must equal FULLSCREEN; any other
@@ -115,6 +120,14 @@ public class VideoPlayerActivity extends AppCompatActivity implements ActivityCo
     @Override
     public void onFillLayout() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        if(mThread != null) mThread.interrupt();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
