@@ -57,6 +57,7 @@ public class InboxActivity extends BaseActivity
      * and the ticker thread hides the label once it reaches 2.
      */
     private int dateFateDuration;
+    private volatile boolean destroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -194,11 +195,11 @@ public class InboxActivity extends BaseActivity
 
         final Thread thread = new Thread()
         {
-            // Loops for the lifetime of the thread, ticking once a second.
+            // Loops until the activity is destroyed, ticking once a second.
             @Override
             public void run()
             {
-                while (true)
+                while (!destroyed)
                 {
                     try
                     {
@@ -207,6 +208,10 @@ public class InboxActivity extends BaseActivity
                             @Override
                             public void run()
                             {
+                                if (destroyed)
+                                {
+                                    return;
+                                }
                                 // The counter is read and written only on the UI thread, so it
                                 // does not race with the scroll listener. Counting 0, 1, 2 means
                                 // the label hides on the third tick, two to three seconds after
@@ -288,6 +293,13 @@ public class InboxActivity extends BaseActivity
 
         // Every menu item is reported as handled, whether or not it is home.
         return true;
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        destroyed = true;
+        super.onDestroy();
     }
 
     @Override
