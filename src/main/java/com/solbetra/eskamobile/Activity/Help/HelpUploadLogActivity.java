@@ -70,6 +70,8 @@ public class HelpUploadLogActivity extends BaseActivity implements ActivityCore 
     private String dbFileName;
     private HttpHelper httpHelper;
     private Handler handler;
+    private volatile boolean destroyed;
+    private Thread thread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -152,19 +154,22 @@ public class HelpUploadLogActivity extends BaseActivity implements ActivityCore 
         });
 
         // Abort the FTP upload when the connection drops
-        final Thread thread = new Thread() {
+        thread = new Thread() {
             @Override
             public void run() {
                 // The outer loop restarts the polling after any exception, such as an interrupted
-                // sleep, so the watcher keeps running.
-                while (true) {
+                // sleep, so the watcher keeps running until the activity is destroyed.
+                while (!destroyed) {
                     try {
 
-                        while (true) {
+                        while (!destroyed) {
 
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (destroyed) {
+                                        return;
+                                    }
                                     try {
 
                                         if (isUpload) {
@@ -631,6 +636,13 @@ public class HelpUploadLogActivity extends BaseActivity implements ActivityCore 
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        if (thread != null) thread.interrupt();
+        super.onDestroy();
     }
 
     @Override
