@@ -58,6 +58,8 @@ public class HelpUploadDatabaseActivity extends BaseActivity implements Activity
 {
     // -- Other
     private Handler handler;
+    private volatile boolean destroyed;
+    private Thread threadInterruptUpload;
     private ProgressDialog progressDialog;
     private HttpHelper httpHelper;
     private File dbFile;
@@ -171,18 +173,18 @@ public class HelpUploadDatabaseActivity extends BaseActivity implements Activity
             }
         });
         //-- Get Thread
-        Thread threadInterruptUpload = new Thread()
+        threadInterruptUpload = new Thread()
         {
             // Polls every App.getServerCheckTime() seconds (the value is multiplied by 1000 for
             // sleep) and does its check on the UI thread through handler. It acts only while
             // isUpload is true, aborting and disconnecting the FTP transfer and then reporting the
             // result. Every exception is swallowed so one failed check or an interrupted sleep
-            // does not end the loop.
+            // does not end the loop; it ends once the activity is destroyed.
             @Override
             public void run()
             {
                 // -- Initiate thread
-                while (true)
+                while (!destroyed)
                 {
                     try
                     {
@@ -192,6 +194,10 @@ public class HelpUploadDatabaseActivity extends BaseActivity implements Activity
                             @Override
                             public void run()
                             {
+                                if (destroyed)
+                                {
+                                    return;
+                                }
                                 try
                                 {
                                     // Check connection
@@ -659,6 +665,14 @@ public class HelpUploadDatabaseActivity extends BaseActivity implements Activity
     protected void onResume()
     {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        destroyed = true;
+        if (threadInterruptUpload != null) threadInterruptUpload.interrupt();
+        super.onDestroy();
     }
 
     @Override
