@@ -222,7 +222,11 @@ public class SwapActivity extends BaseActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // The null placeholder is always the last element, so it is
+                                    if (fSwapHModels.isEmpty() || fSwapHModels.get(fSwapHModels.size() - 1) != null) {
+                                        isLoading = false;
+                                        return;
+                                    }
+                                    // The null placeholder is now the last element, so it is
                                     // removed before the next page is read. The remaining size is
                                     // the offset: after a first page of 10, rows from offset 10,
                                     // count 10, are requested.
