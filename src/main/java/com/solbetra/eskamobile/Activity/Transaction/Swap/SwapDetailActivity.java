@@ -161,6 +161,10 @@ public class SwapDetailActivity extends BaseActivity{
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (fSwapDModels.isEmpty() || fSwapDModels.get(fSwapDModels.size() - 1) != null) {
+                                isLoading = false;
+                                return;
+                            }
                             // The placeholder is removed before the read, so the remaining size is
                             // the offset handed to the next read. For example, with 10 rows loaded
                             // the read starts at 10 and takes 10.
