@@ -254,6 +254,10 @@ public class SwapToActivity extends BaseActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (fTukarProdukModels.isEmpty() || fTukarProdukModels.get(fTukarProdukModels.size() - 1) != null) {
+                                        isLoading = false;
+                                        return;
+                                    }
                                     fTukarProdukModels.remove(fTukarProdukModels.size() - 1);
                                     int scrollPos = fTukarProdukModels.size();
                                     swapToAdapter.notifyItemRemoved(scrollPos);
