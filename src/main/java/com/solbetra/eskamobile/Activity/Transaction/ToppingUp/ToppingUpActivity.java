@@ -272,6 +272,10 @@ public class ToppingUpActivity extends BaseActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (toppingUpListObjects.isEmpty() || toppingUpListObjects.get(toppingUpListObjects.size() - 1) != null) {
+                                    isLoading = false;
+                                    return;
+                                }
                                 // Removes the null loading row before the next page is read, so
                                 // the offset counts real rows only.
                                 toppingUpListObjects.remove(toppingUpListObjects.size() - 1);
@@ -282,7 +286,7 @@ public class ToppingUpActivity extends BaseActivity {
                                 // for up to 10 more.
                                 int offset = toppingUpListObjects.size();
                                 toppingUpListObjects.addAll(fToppingUpHDAOImpl.readToppingUpList(App.getfCustmstModel().getCUSTNO(), offset, 10));
-                                toppingUpListAdapter.notifyItemRangeInserted(offset, 10);
+                                toppingUpListAdapter.notifyItemRangeInserted(offset, toppingUpListObjects.size() - offset);
 
                                 isLoading = false;
                             }
