@@ -262,6 +262,10 @@ public class ToppingUpCheckoutActivity extends BaseActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (fToppingUpDModels.isEmpty() || fToppingUpDModels.get(fToppingUpDModels.size() - 1) != null) {
+                                    isLoading = false;
+                                    return;
+                                }
                                 fToppingUpDModels.remove(fToppingUpDModels.size()-1);
                                 // After the marker is removed, the size equals the index the
                                 // marker held. For example, 10 rows plus the marker gives 11
@@ -272,7 +276,7 @@ public class ToppingUpCheckoutActivity extends BaseActivity {
                                 int currentSize = scrollPosition;
 
                                 fToppingUpDModels.addAll(fToppingUpDDAOImpl.readAll(App.getfToppingUpHModel().getORDERNO(), currentSize, 10));
-                                toppingUpCheckoutAdapter.notifyItemRangeInserted(currentSize, 10);
+                                toppingUpCheckoutAdapter.notifyItemRangeInserted(currentSize, fToppingUpDModels.size() - currentSize);
                                 isLoading = false;
                             }
                         }, 2000);
