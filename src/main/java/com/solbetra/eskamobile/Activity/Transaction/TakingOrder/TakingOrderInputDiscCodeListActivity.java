@@ -128,6 +128,10 @@ public class TakingOrderInputDiscCodeListActivity extends BaseActivity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (fmDiscModels.isEmpty() || fmDiscModels.get(fmDiscModels.size() - 1) != null) {
+                                    isLoading = false;
+                                    return;
+                                }
                                 fmDiscModels.remove(fmDiscModels.size() - 1);
                                 int iScrollPosition = fmDiscModels.size();
                                 takingOrderInputDiscCodeListAdapter.notifyItemRemoved(iScrollPosition);
