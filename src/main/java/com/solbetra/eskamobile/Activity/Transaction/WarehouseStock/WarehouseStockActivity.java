@@ -272,6 +272,10 @@ public class WarehouseStockActivity extends BaseActivity {
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (fStokoutModels.isEmpty() || fStokoutModels.get(fStokoutModels.size() - 1) != null) {
+                                                isLoading = false;
+                                                return;
+                                            }
                                             // Drop the loading placeholder before measuring, so
                                             // the size counts only real rows and also serves as
                                             // the next start point. With 30 rows loaded, the
