@@ -257,6 +257,10 @@ public class OutletStockActivity extends BaseActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (fStokoutModels.isEmpty() || fStokoutModels.get(fStokoutModels.size() - 1) != null) {
+                                        isLoading = false;
+                                        return;
+                                    }
                                     // The null placeholder is removed before reading, so the list
                                     // size is again the count of real rows and serves as the
                                     // offset for the next page. For example, 10 rows plus the
