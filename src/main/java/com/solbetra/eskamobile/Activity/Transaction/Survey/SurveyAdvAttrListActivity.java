@@ -141,6 +141,10 @@ public class SurveyAdvAttrListActivity extends BaseActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (surveyAdvAttrObjects.isEmpty() || surveyAdvAttrObjects.get(surveyAdvAttrObjects.size() - 1) != null) {
+                                        isLoading = false;
+                                        return;
+                                    }
                                     // The null marker must be removed before counting, so the
                                     // offset equals the number of real rows.
                                     surveyAdvAttrObjects.remove(surveyAdvAttrObjects.size() - 1);
