@@ -218,6 +218,7 @@ public class NotVisitFragment extends BaseFragment {
         VisitFilterBottomSheet visitFilterBottomSheet = new VisitFilterBottomSheet(getBaseActivity(), findViewById(R.id.bottomSheet), findViewById(R.id.viewBack), 5, new OnSetFilterListerner<VisitFilterObject>() {
             @Override
             public void onSetFilter(VisitFilterObject object) {
+                object.setKeyword(visitFilterObject.getKeyword());
                 visitFilterObject = object;
                 onFillLayout();
             }
@@ -284,6 +285,10 @@ public class NotVisitFragment extends BaseFragment {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (routesListObjects.isEmpty() || routesListObjects.get(routesListObjects.size() - 1) != null) {
+                                    isLoading = false;
+                                    return;
+                                }
                                 // This removes the null entry added above. After removal, the list
                                 // size equals its old index. For example, 10 rows plus the entry
                                 // make 11, removal leaves 10, and row 10 is reported as removed.
