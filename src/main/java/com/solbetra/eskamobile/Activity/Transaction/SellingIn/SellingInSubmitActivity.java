@@ -88,7 +88,6 @@ public class SellingInSubmitActivity extends BaseActivity {
                     @Override
                     public void onDateSet(String strDate) {
                         txtInputDeliveryDate.setText(strDate);
-                        App.getfCustmstModel().setTTL(strDate);
                     }
                 }, true);
             }
