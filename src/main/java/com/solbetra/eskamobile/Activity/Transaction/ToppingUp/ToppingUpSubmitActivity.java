@@ -306,7 +306,6 @@ public class ToppingUpSubmitActivity extends BaseActivity {
                     @Override
                     public void onDateSet(String finalDate) {
                         txtInputDeliveryDate.setText(finalDate);
-                        App.getfCustmstModel().setTTL(finalDate);
                     }
                 }, true);
             }
