@@ -505,6 +505,7 @@ public class ShelvingActivity extends BaseActivity {
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = android.view.WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = android.view.WindowManager.LayoutParams.WRAP_CONTENT;
+        dialog.getWindow().setAttributes(lp);
 
         final SkySpinner spinnerPlano = dialog.findViewById(R.id.spinnerPlano);
         final SkySpinner spinnerRaknm = dialog.findViewById(R.id.spinnerRaknm);
