@@ -498,6 +498,7 @@ public class ShelvingQtyActivity extends BaseActivity {
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialog.getWindow().setAttributes(lp);
 
         final SkySpinner spinnerPlano = dialog.findViewById(R.id.spinnerPlano);
         final SkySpinner spinnerRaknm = dialog.findViewById(R.id.spinnerRaknm);
