@@ -522,6 +522,7 @@ public class CustomerDetailActivity extends BaseActivity {
         matchLayout.copyFrom(dialog.getWindow().getAttributes());
         matchLayout.width = WindowManager.LayoutParams.MATCH_PARENT;
         matchLayout.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialog.getWindow().setAttributes(matchLayout);
 
         final SkyTextView txtTitle = (SkyTextView) dialog.findViewById(R.id.textView);
         ImageButton imgBtnClose = (ImageButton) dialog.findViewById(R.id.imgBtnClose);
