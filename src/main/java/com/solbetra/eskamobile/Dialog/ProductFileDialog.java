@@ -59,6 +59,7 @@ public class ProductFileDialog {
         wlp.copyFrom(dialog.getWindow().getAttributes());
         wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
         wlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialog.getWindow().setAttributes(wlp);
 
         RecyclerView recyclerView = dialog.findViewById(R.id.recyclerView);
         ImageButton imgBtnClose = dialog.findViewById(R.id.imgBtnClose);
