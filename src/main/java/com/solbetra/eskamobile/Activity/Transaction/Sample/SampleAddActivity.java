@@ -715,7 +715,7 @@ public class SampleAddActivity extends BaseActivity {
      * Shows conversion lines from the chosen unit level down to the smaller units.
      */
     private void popupUnit(int dropdown) {
-        final PopupMenu dropDownMenu = new PopupMenu(getContext(), imgHelpUnit1);
+        final PopupMenu dropDownMenu = new PopupMenu(getContext(), dropdown == 2 ? imgHelpUnit2 : dropdown == 3 ? imgHelpUnit3 : dropdown == 4 ? imgHelpUnit4 : imgHelpUnit1);
         final Menu menu1 = dropDownMenu.getMenu();
         String info1, info2, info3, info4;
 
