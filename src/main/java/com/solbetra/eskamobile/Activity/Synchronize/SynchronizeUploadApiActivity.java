@@ -464,17 +464,9 @@ public class SynchronizeUploadApiActivity extends BaseActivity {
                                     }
                                 }
 
-                                // A part counts as finished only when its label shows the
-                                // translated success or failed text, so the summary runs on the
-                                // response that settles the last part. Parts skipped at the
-                                // continue statements were already set to the success text, so
-                                // they count as finished.
-                                if ((txtFileProgress.getText().equals(getTranslation(R.string.success)) || txtFileProgress.getText().equals(getTranslation(R.string.failed)))
-                                        && (photoFileProgress.getText().equals(getTranslation(R.string.success)) || photoFileProgress.getText().equals(getTranslation(R.string.failed)))
-                                        && (gpsFileProgress.getText().equals(getTranslation(R.string.success)) || gpsFileProgress.getText().equals(getTranslation(R.string.failed)))
-                                        && (dbFileProgress.getText().equals(getTranslation(R.string.success)) || dbFileProgress.getText().equals(getTranslation(R.string.failed)))) {
-                                    onSuccessDialogApi();
-                                }
+                                // The summary runs on the response that settles the last
+                                // part.
+                                onCheckFinished();
                             }
                         });
                     } catch (final Exception e) {
@@ -522,6 +514,11 @@ public class SynchronizeUploadApiActivity extends BaseActivity {
         }
     }
 
+    /**
+     * A part counts as finished only when its label shows the translated success or failed text.
+     * Parts skipped at the continue statements were already set to the success text, so they count
+     * as finished.
+     */
     private void onCheckFinished() {
         if ((txtFileProgress.getText().equals(getTranslation(R.string.success)) || txtFileProgress.getText().equals(getTranslation(R.string.failed)))
                 && (photoFileProgress.getText().equals(getTranslation(R.string.success)) || photoFileProgress.getText().equals(getTranslation(R.string.failed)))
