@@ -198,7 +198,7 @@ public class BriefingDetailActivity extends BaseActivity {
                                 if(sfaSurveyD1Model.getTYPE().contentEquals("multiple") || sfaSurveyD1Model.getTYPE().contentEquals("checklist") || sfaSurveyD1Model.getTYPE().contentEquals("ranking")) {
                                     List<RptSfaSurveyD1Model> rptSfaSurveyD1Models = rptSfaSurveyD1DAOImpl.readAllOutside(App.getfParamModel().getREGION(), App.getfParamModel().getENTITY(), App.getfParamModel().getDISTID(), App.getfParamModel().getSLSNO(), slsno_t, App.getfParamModel().getTRANSDATE(), sfaSurveyD1Model.getSURVEY_ID());
                                     for(RptSfaSurveyD1Model rptSfaSurveyD1Model : rptSfaSurveyD1Models) {
-                                        if (!String.valueOf(rptSfaSurveyD1Model.getQUESTION_ID()).equals(String.valueOf(sfaSurveyD1Model.getID())))
+                                        if (!rptSfaSurveyD1Model.getQUESTION_ID().contentEquals(sfaSurveyD1Model.getID()))
                                             continue;
                                         String photoname = App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + slsno_t.replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "-" + rptSfaSurveyD1Model.getSURVEY_ID() + "-" + rptSfaSurveyD1Model.getQUESTION_ID() + "-" + rptSfaSurveyD1Model.getANSWER_ID() + "_SURVEY.jpg";
                                         FileHelper.delete(App.getImageFolder(), photoname);
