@@ -56,8 +56,8 @@ public class ReasonNotTaggingActivity extends BaseActivity {
     private ArrayList<FNotecModel> fNotecModels;
 
     /**
-     * These fields are shared by every facility row, so each save writes whatever note, photo and
-     * signature was set last, by any row.
+     * These fields hold the values of the facility row being saved. Each row keeps its own copy
+     * and loads it into these fields before a save.
      */
     private String reason, reasonDesc, note, photo, sig;
 
@@ -218,6 +218,7 @@ public class ReasonNotTaggingActivity extends BaseActivity {
         linearReason.removeAllViews();
 
         for (final FSalesFacilityModel fSalesFacilityModel : fSalesFacilityModels) {
+            final String[] row = new String[]{null, null, null, "", ""};
             final View v = getLayoutInflater().inflate(R.layout.new_row_reasonnottagging, null);
             final SkyTextView txtSFId = (SkyTextView) v.findViewById(R.id.txtSFId);
             final SkyTextView txtSFName = (SkyTextView) v.findViewById(R.id.txtSFName);
@@ -266,6 +267,7 @@ public class ReasonNotTaggingActivity extends BaseActivity {
             spinnerReason.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+                    onUseRow(row);
 
                     // The position indexes fNotecModels, which is read again for each row. It is
                     // the same list, in the same order, that filled this row's spinner, so the
@@ -299,8 +301,8 @@ public class ReasonNotTaggingActivity extends BaseActivity {
                         // This relies on the "KODE - KET" text built for the spinner: index 0 is
                         // the code and index 1 the description. A KET that itself contains " - "
                         // keeps only its first part.
-                        reason = spinnerReason.getText().toString().trim().split(" - ")[0];
-                        reasonDesc = spinnerReason.getText().toString().trim().split(" - ")[1];
+                        reason = spinnerReason.getText().toString().split(" - ")[0].trim();
+                        reasonDesc = spinnerReason.getText().toString().split(" - ", -1)[1].trim();
                     } else {
                         // reasonDesc is left at its previous value here.
                         reason = "";
@@ -308,6 +310,7 @@ public class ReasonNotTaggingActivity extends BaseActivity {
 
                     // Every selection is written right away, so there is no separate save per row.
                     onSaveData(fSalesFacilityModel, reason, reasonDesc);
+                    onKeepRow(row);
                 }
             });
 
@@ -322,8 +325,10 @@ public class ReasonNotTaggingActivity extends BaseActivity {
                     try {
                         // Every keystroke writes the row to the database. If that throws, the
                         // input is cleared.
+                        onUseRow(row);
                         note = txtInputNote.getText().toString();
                         onSaveData(fSalesFacilityModel, reason, reasonDesc);
+                        onKeepRow(row);
                     } catch (Exception ex) {
                         txtInputNote.setText("");
                     }
@@ -363,7 +368,9 @@ public class ReasonNotTaggingActivity extends BaseActivity {
                                 try {
                                     // onLoadPhoto checks the file again, so a photo deleted in the
                                     // viewer clears the stored photo.
+                                    onUseRow(row);
                                     onLoadPhoto(fSalesFacilityModel, imgPhoto, imgCamera, txtTakePhoto, photoName);
+                                    onKeepRow(row);
                                 } catch (Exception ex) {
 
                                 }
@@ -381,7 +388,9 @@ public class ReasonNotTaggingActivity extends BaseActivity {
                             @Override
                             public void onResultOk(Intent data) {
                                 try {
+                                    onUseRow(row);
                                     onLoadPhoto(fSalesFacilityModel, imgPhoto, imgCamera, txtTakePhoto, photoName);
+                                    onKeepRow(row);
                                 } catch (Exception ex) {
                                     Log.i("error", ex.toString());
                                 }
@@ -420,7 +429,9 @@ public class ReasonNotTaggingActivity extends BaseActivity {
                             @Override
                             public void onResultOk(Intent data) {
                                 try {
+                                    onUseRow(row);
                                     onLoadSignature(fSalesFacilityModel, imgSig, imgIconSig, txtTakeSig, sig);
+                                    onKeepRow(row);
                                 } catch (Exception ex) {
 
                                 }
@@ -438,7 +449,9 @@ public class ReasonNotTaggingActivity extends BaseActivity {
                             @Override
                             public void onResultOk(Intent data) {
                                 try {
+                                    onUseRow(row);
                                     onLoadSignature(fSalesFacilityModel, imgSig, imgIconSig, txtTakeSig, sig);
+                                    onKeepRow(row);
                                 } catch (Exception ex) {
 
                                 }
@@ -453,6 +466,22 @@ public class ReasonNotTaggingActivity extends BaseActivity {
                 }
             });
         }
+    }
+
+    private void onUseRow(String[] row) {
+        reason = row[0];
+        reasonDesc = row[1];
+        note = row[2];
+        photo = row[3];
+        sig = row[4];
+    }
+
+    private void onKeepRow(String[] row) {
+        row[0] = reason;
+        row[1] = reasonDesc;
+        row[2] = note;
+        row[3] = photo;
+        row[4] = sig;
     }
 
     private void onLoadPhoto(FSalesFacilityModel fSalesFacilityModel, ImageView imgPhoto, ImageView imgCamera, SkyTextView txtTakePhoto, String photo) {

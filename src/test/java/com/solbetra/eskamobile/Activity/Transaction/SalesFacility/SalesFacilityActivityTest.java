@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -265,6 +267,26 @@ public class SalesFacilityActivityTest {
         complete(transaction);
         new SendReasonSFService().onStart(transaction);
         Visit.await(() -> server.get().received("/api/v1/sendReasonSF").stream().anyMatch(body -> body.contains("Torn off in the rain")));
+    }
+
+    @Test
+    @AppDriver.Server.Seed({COOLER, "FSALESFACILITY: C001,Toko Makmur,SF02,SN-002,T1,Z1,B1,Chiller Kedua,Y,-6.9175,107.6090,A,CH1,AS-02",
+            MENU_ONLY, SCANNING, "FNOTEC: T01,TAGGING,Tag torn off,Y,N,N,N,"})
+    public void eachUntaggedCoolerNeedsItsOwnNote() throws Exception {
+        Activity screen = firstScreen();
+        Visit.tap(screen, R.id.cardNext);
+        AppDriver.positive();
+        Activity reasons = AppDriver.follow(screen);
+        Visit.await(() -> ((ViewGroup) reasons.findViewById(R.id.linearReason)).getChildCount() == 2);
+        ViewGroup rows = reasons.findViewById(R.id.linearReason);
+        for (int i = 0; i < 2; i++) {
+            SkySpinner reason = rows.getChildAt(i).findViewById(R.id.spinnerReason);
+            reason.setText("T01 - Tag torn off", false);
+            reason.getOnItemClickListener().onItemClick(null, reason, 0, 0);
+            if (i == 0) ((TextView) rows.getChildAt(0).findViewById(R.id.txtInputNote)).setText("Torn off in the rain");
+        }
+        AppDriver.tap(AppDriver.rightIcon(reasons));
+        assertFalse("the second cooler has no note of its own", reasons.isFinishing());
     }
 
     /** Ends the visit from its menu list as the salesman does: Complete, the visit's photo, yes. */
