@@ -528,13 +528,13 @@ public class ReturnAddVerificationActivity extends BaseActivity {
         // The two App flags choose between QtyHelper conversions and storing the entered parts as
         // typed.
         if (App.isUsingXQtyConverter()) {
-            fReturDModel.setXQTYR(QtyHelper.convertQtyToXQty5(fReturDModel.getQTY(), fMasterModel));
+            fReturDModel.setXQTYR(QtyHelper.convertQtyToXQty5(Qty5, fMasterModel));
         } else {
             fReturDModel.setXQTYR(XQty5);
         }
         if (App.isUsingQtyMainConverter()) {
             fReturDModel.setQTY_R_MAIN(QtyHelper.convertToQtyMain(fMasterModel,
-                    fReturDModel.getXQTY()));
+                    XQty5));
             fReturDModel.setQTY_R_MAIN_1(QtyHelper.convertToXQtyMain(fMasterModel, XQty5)[0]);
             fReturDModel.setQTY_R_MAIN_2(QtyHelper.convertToXQtyMain(fMasterModel, XQty5)[1]);
             fReturDModel.setQTY_R_MAIN_3(QtyHelper.convertToXQtyMain(fMasterModel, XQty5)[2]);
@@ -544,7 +544,7 @@ public class ReturnAddVerificationActivity extends BaseActivity {
             // Without the main-unit converter, each QTY_R_MAIN part is read straight from the
             // matching segment of XQty5. Segments 0..4 exist because onSave always builds five
             // non-empty parts.
-            fReturDModel.setQTY_R_MAIN(fReturDModel.getQTY());
+            fReturDModel.setQTY_R_MAIN(Qty5);
             fReturDModel.setQTY_R_MAIN_1(DoubleHelper.parseDouble(XQty5.split("/")[0]));
             fReturDModel.setQTY_R_MAIN_2(DoubleHelper.parseDouble(XQty5.split("/")[1]));
             fReturDModel.setQTY_R_MAIN_3(DoubleHelper.parseDouble(XQty5.split("/")[2]));
@@ -670,15 +670,6 @@ public class ReturnAddVerificationActivity extends BaseActivity {
             int Conv5 = fMasterModel.getCONVUNIT4();
             int Conv4 = fMasterModel.getCONVUNIT4() * fMasterModel.getCONVUNIT3();
             int Conv3 = fMasterModel.getCONVUNIT4() * fMasterModel.getCONVUNIT3() * fMasterModel.getCONVUNIT2();
-
-            calc = "1 "+Unit5+" = "+Conv5+" "+fMasterModel.getUNIT3();
-            popup.getMenu().add(calc).setEnabled(false);
-
-            calc = "1 "+Unit5+" = "+Conv4+" "+fMasterModel.getUNIT4();
-            popup.getMenu().add(calc).setEnabled(false);
-
-            calc = "1 "+Unit5+" = "+Conv3+" "+fMasterModel.getUNIT5();
-            popup.getMenu().add(calc).setEnabled(false);
 
             if (!fMasterModel.getUNIT3().contentEquals("")) {
                 if (!fMasterModel.getUNIT3().contentEquals(fMasterModel.getUNIT2())) {
