@@ -290,7 +290,7 @@ public class ReturnVerificationActivity extends BaseActivity
     {
         // When the file is missing, the header's PHOTO is cleared to "" so it no longer names a
         // photo.
-        if (file.exists()) {
+        if (file.isFile()) {
             App.getfReturHModel().setPHOTO(photoName);
             imgPhoto.setImageBitmap(BitmapFactory.decodeFile(path));
             imgIconCamera.setVisibility(View.GONE);
