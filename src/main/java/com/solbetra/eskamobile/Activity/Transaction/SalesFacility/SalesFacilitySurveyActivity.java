@@ -542,6 +542,43 @@ public class SalesFacilitySurveyActivity extends BaseActivity {
                     txtInputLayoutNote.setVisibility(View.GONE);
                 }
                 txtDesc.setText(sfaSurveyD2Model.getDESCRIPTION());
+                txtInputNote.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count,
+                            int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                        // A picked option has its answer replaced with the current note.
+                        if (rptSfaSurveyD1DAOImpl.isExistAnswer(App.getfParamModel().getREGION(),
+                                App.getfParamModel().getENTITY(), App.getfParamModel().getDISTID(),
+                                App.getfParamModel().getSLSNO(), App.getfCustmstModel().getCUSTNO(),
+                                App.getfParamModel().getTRANSDATE(),
+                                sfaSurveyD2Model.getSURVEY_ID(),
+                                sfaSurveyD2Model.getQUESTION_ID(), sfaSurveyD2Model.getID(),
+                                new RptSfaSurveySFDAOImpl(getContext()).getSeq(salesFacilityKey))) {
+                            rptSfaSurveyD1DAOImpl.delete(App.getfParamModel().getREGION(),
+                                    App.getfParamModel().getENTITY(),
+                                    App.getfParamModel().getDISTID(),
+                                    App.getfParamModel().getSLSNO(),
+                                    App.getfCustmstModel().getCUSTNO(),
+                                    App.getfParamModel().getTRANSDATE(),
+                                    sfaSurveyD2Model.getSURVEY_ID(),
+                                    sfaSurveyD2Model.getQUESTION_ID(),
+                                    sfaSurveyD2Model.getID(),
+                                    new RptSfaSurveySFDAOImpl(getContext()).getSeq(
+                                            salesFacilityKey));
+                            freetext = txtInputNote.getText().toString();
+                            onSetData(sfaSurveyD1Model, sfaSurveyD2Model, "", "", "", "",
+                                    freetext, "", "", "");
+                        }
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                    }
+                });
                 cardView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -567,7 +604,9 @@ public class SalesFacilitySurveyActivity extends BaseActivity {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        cardView.setVisibility(View.VISIBLE);
+                        if (sfaSurveyD2Model.getCAPTURE().contentEquals("1")) {
+                            cardView.setVisibility(View.VISIBLE);
+                        }
                         RptSfaSurveyD1Model rptSfaSurveyD1Model = new RptSfaSurveyD1Model();
                         rptSfaSurveyD1Model = rptSfaSurveyD1DAOImpl.readSeq(
                                 App.getfParamModel().getREGION(),
@@ -783,9 +822,19 @@ public class SalesFacilitySurveyActivity extends BaseActivity {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         freetext = txtInputNote.getText().toString();
-                        // Every non-empty edit writes the answer with the current note. Clearing
-                        // the note writes nothing.
-                        if (!freetext.contentEquals("")) {
+                        // Every edit on a picked option replaces its answer with the current note.
+                        if (chkBoxPick.isChecked()) {
+                            rptSfaSurveyD1DAOImpl.delete(App.getfParamModel().getREGION(),
+                                    App.getfParamModel().getENTITY(),
+                                    App.getfParamModel().getDISTID(),
+                                    App.getfParamModel().getSLSNO(),
+                                    App.getfCustmstModel().getCUSTNO(),
+                                    App.getfParamModel().getTRANSDATE(),
+                                    sfaSurveyD2Model.getSURVEY_ID(),
+                                    sfaSurveyD2Model.getQUESTION_ID(),
+                                    sfaSurveyD2Model.getID(),
+                                    new RptSfaSurveySFDAOImpl(getContext()).getSeq(
+                                            salesFacilityKey));
                             onSetData(sfaSurveyD1Model, sfaSurveyD2Model, "", "", "", "",
                                     freetext, "", "", "");
                         }
@@ -900,11 +949,12 @@ public class SalesFacilitySurveyActivity extends BaseActivity {
                     geocoder = new Geocoder(getContext(), Locale.getDefault());
                         try {
                             addresses = geocoder.getFromLocation(coordinate.getLatitude(), coordinate.getLongitude(), 1);
-                            edEssay.setText(addresses.get(0).getAddressLine(0));
-                            edEssay.setEnabled(false);
+                            if (addresses != null && !addresses.isEmpty()) {
+                                edEssay.setText(addresses.get(0).getAddressLine(0));
+                                edEssay.setEnabled(false);
+                            }
                         } catch (IOException e) {
                             SkyToast.error(getContext(), "Failed to get location address", 0).show();
-                            throw new RuntimeException(e);
                         }
                 }
             });
@@ -1062,6 +1112,7 @@ public class SalesFacilitySurveyActivity extends BaseActivity {
                     sfaSurveyD1Model.getTYPE().contentEquals("checklist")) {
                 isNull = true;
                 boolean checked = true;
+                boolean answered = false;
                 // Relies on sfaSurveyD2Models, which onFillLayout fills for the option-based
                 // types.
                 for (SfaSurveyD2Model sfaSurveyD2Model : sfaSurveyD2Models) {
@@ -1073,6 +1124,7 @@ public class SalesFacilitySurveyActivity extends BaseActivity {
                             sfaSurveyD1Model.getID(),
                             sfaSurveyD2Model.getID(),
                             new RptSfaSurveySFDAOImpl(getContext()).getSeq(salesFacilityKey))) {
+                        answered = true;
                         if (sfaSurveyD2Model.getCAPTURE().contentEquals("1")) {
                             final String photoName =
                                     App.getfParamModel().getDISTID() + "-"
@@ -1085,6 +1137,7 @@ public class SalesFacilitySurveyActivity extends BaseActivity {
                                             + sfaSurveyD2Model.getID() + "_SURVEY.jpg";
                             if (!FileHelper.exists(App.getImageFolder(), photoName)) {
                                 checked = false;
+                                break;
                             }
                         } else {
                             checked = true;
@@ -1098,7 +1151,7 @@ public class SalesFacilitySurveyActivity extends BaseActivity {
                         App.getfParamModel().getSLSNO(), App.getfCustmstModel().getCUSTNO(),
                         App.getfParamModel().getTRANSDATE(),
                         sfaSurveyD1Model.getSURVEY_ID(),
-                        sfaSurveyD1Model.getID()) && checked) {
+                        sfaSurveyD1Model.getID()) && answered && checked) {
                     isNull = false;
                 }
             } else if (sfaSurveyD1Model.getTYPE().contentEquals("essay")) {
@@ -1133,7 +1186,7 @@ public class SalesFacilitySurveyActivity extends BaseActivity {
                     isNull = false;
                 }
             } else if (sfaSurveyD1Model.getTYPE().contentEquals("date")) {
-                if (txtDate.getText().toString().trim().contentEquals("Set")) {
+                if (txtDate.getText().toString().trim().contentEquals(getTranslation(R.string.set).trim())) {
                     isNull = true;
                 } else {
                     isNull = false;
