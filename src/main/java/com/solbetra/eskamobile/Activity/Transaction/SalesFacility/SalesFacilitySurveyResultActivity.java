@@ -68,7 +68,8 @@ public class SalesFacilitySurveyResultActivity extends BaseActivity {
         docno = bundle.getString("docno", "");
         MobileConfigDAOImpl mobileConfigDAOImpl = new MobileConfigDAOImpl(getContext());
         // The config flag picks the path. The location path waits for a coordinate before writing.
-        // The other path writes at once.
+        // The other path writes the header at once and the sales facility row when the coordinate
+        // arrives.
         if (mobileConfigDAOImpl.isSurveyUsingLocation())
             onInsertDataWithLocation();
         else
@@ -101,29 +102,6 @@ public class SalesFacilitySurveyResultActivity extends BaseActivity {
         new RptSfaSurveyD1DAOImpl(getContext()).updateSeq(rptSfaSurveyHDAOImpl.getSeq(App.getSfaSurveyHModel().getID()));
 
         rptSfaSurveySFModel = new RptSfaSurveySFModel();
-        // VLA, VLG and ADDRESS are set on the shared model inside the callback. The other fields
-        // and the insert below run right after the request is made.
-        App.getCoordinate(new OnGetCoordinateListener() {
-            @Override
-            public void onLocation(CoordinateHelper.Coordinate coordinate) {
-
-                rptSfaSurveySFModel.setVLA(Double.toString(coordinate.getLatitude()));
-                rptSfaSurveySFModel.setVLG(Double.toString(coordinate.getLongitude()));
-
-                Geocoder geocoder = new Geocoder(getContext(), Locale.getDefault());
-
-                List<Address> addresses = null;
-                try {
-                    addresses = geocoder.getFromLocation(coordinate.getLatitude(), coordinate.getLongitude(), 1);
-                    // If the geocoder returns no match, ADDRESS is left unset.
-                    if (addresses.size() > 0)
-                        rptSfaSurveySFModel.setADDRESS(addresses.get(0).getAddressLine(0));
-                }catch (Exception e){
-                    LogHelper.e("SalesFacAddress-error", e.toString());
-                    rptSfaSurveySFModel.setADDRESS("");
-                }
-            }
-        });
         rptSfaSurveySFModel.setRID(App.getfParamModel().getREGION());
         rptSfaSurveySFModel.setRNAME(App.getfParamModel().getREGIONNAME());
         rptSfaSurveySFModel.setEID(App.getfParamModel().getENTITY());
@@ -148,7 +126,30 @@ public class SalesFacilitySurveyResultActivity extends BaseActivity {
         rptSfaSurveySFModel.setMLG(App.getfSalesFacilityModel().getLG());
         rptSfaSurveySFModel.setTAGGING_COLOR(App.getfSalesFacilityModel().getTAGGING_COLOR());
         rptSfaSurveySFModel.setINSPECTED_DATE(DateTimeHelper.getDateTimeNow());
-        rptSfaSurveySFDAOImpl.insert(rptSfaSurveySFModel);
+        // VLA, VLG and ADDRESS are set on the shared model inside the callback, which then inserts
+        // the row. The callback may run at once, so the other fields are set above.
+        App.getCoordinate(new OnGetCoordinateListener() {
+            @Override
+            public void onLocation(CoordinateHelper.Coordinate coordinate) {
+
+                rptSfaSurveySFModel.setVLA(Double.toString(coordinate.getLatitude()));
+                rptSfaSurveySFModel.setVLG(Double.toString(coordinate.getLongitude()));
+
+                Geocoder geocoder = new Geocoder(getContext(), Locale.getDefault());
+
+                List<Address> addresses = null;
+                try {
+                    addresses = geocoder.getFromLocation(coordinate.getLatitude(), coordinate.getLongitude(), 1);
+                    // If the geocoder returns no match, ADDRESS is left unset.
+                    if (addresses.size() > 0)
+                        rptSfaSurveySFModel.setADDRESS(addresses.get(0).getAddressLine(0));
+                }catch (Exception e){
+                    LogHelper.e("SalesFacAddress-error", e.toString());
+                    rptSfaSurveySFModel.setADDRESS("");
+                }
+                rptSfaSurveySFDAOImpl.insert(rptSfaSurveySFModel);
+            }
+        });
     }
 
     /**
@@ -206,19 +207,19 @@ public class SalesFacilitySurveyResultActivity extends BaseActivity {
                     rptSfaSurveySFModel.setTAGGING_COLOR(App.getfSalesFacilityModel().getTAGGING_COLOR());
                     rptSfaSurveySFModel.setINSPECTED_DATE(DateTimeHelper.getDateTimeNow());
 
-                    // Unlike onInsertData, the coordinates are set before the insert, so this row
-                    // always carries them.
+                    // As in onInsertData, the coordinates are set before the insert.
                     rptSfaSurveySFModel.setVLA(Double.toString(coordinate.getLatitude()));
                     rptSfaSurveySFModel.setVLG(Double.toString(coordinate.getLongitude()));
                     Geocoder geocoder = new Geocoder(getContext(), Locale.getDefault());
                     try {
                         List<Address> addresses = geocoder.getFromLocation(coordinate.getLatitude(), coordinate.getLongitude(), 1);
                         // A null or empty geocoder result leaves ADDRESS unset. An IOException is
-                        // rethrown unchecked, so no sales facility row is inserted.
+                        // logged and ADDRESS is left empty, so the row is still inserted.
                         if (addresses != null && addresses.size() > 0)
                             rptSfaSurveySFModel.setADDRESS(addresses.get(0).getAddressLine(0));
                     } catch (IOException e) {
-                        throw new RuntimeException(e);
+                        LogHelper.e("SalesFacAddress-error", e.toString());
+                        rptSfaSurveySFModel.setADDRESS("");
                     }
 
                     rptSfaSurveySFDAOImpl.insert(rptSfaSurveySFModel);

@@ -190,9 +190,11 @@ public class SalesFacilityActivityTest {
         Visit.tap(rating, R.id.btnNext);
         Activity result = AppDriver.follow(rating);
 
+        Visit.await(() -> !new RptSfaSurveySFDAOImpl(result).readAll("C001").isEmpty()); // written with the salesman's position
         List<RptSfaSurveySFModel> surveyed = new RptSfaSurveySFDAOImpl(result).readAll("C001");
         assertEquals(1, surveyed.size());
         assertEquals("SN-001", surveyed.get(0).getSERIALNUMBER());
+        assertEquals("-6.9175", surveyed.get(0).getVLA());
         assertEquals("SV01", surveyed.get(0).getSURVEY_ID());
         List<RptSfaSurveyD1Model> answers = new RptSfaSurveyD1DAOImpl(result).readAll();
         assertEquals(2, answers.size());
