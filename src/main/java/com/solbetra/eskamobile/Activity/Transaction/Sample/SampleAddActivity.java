@@ -587,12 +587,10 @@ public class SampleAddActivity extends BaseActivity {
         boolean haveClaim = new FMenuDAOImpl(getContext()).isExist("M4");
 
         if (haveClaim) {
-            // The quantity already saved for this product in this document is added to stock on
-            // hand. Re-saving an existing line therefore does not count its own earlier quantity
-            // against stock. Example: STOCK 10 and saved 4 lets a new qty of 14 pass, while 15 is
+            // Stock is deducted only when the document is saved, so a line saved earlier in this
+            // document does not add to it. Example: STOCK 10 lets a qty of 10 pass, while 11 is
             // flagged.
-            int qtyClaim = fSampleProductDDAOImpl.read(App.getfSampleProductHModel(), App.getSampleProdListObject().getPCODE()).getQTY();
-            if (qty > fMasterModel.getSTOCK() + qtyClaim) {   //VALIDASI ORDER <= STOCK ON HAND
+            if (qty > fMasterModel.getSTOCK()) {   //VALIDASI ORDER <= STOCK ON HAND
                 flagOverstock = true;
                 message += getTranslation(R.string.message_orderlessstock, fMasterModel.getSTOCK());
             }
@@ -781,13 +779,6 @@ public class SampleAddActivity extends BaseActivity {
             info2 = "1 " + unit2 + " = " + satuan2 + " " + unit4;
             info3 = "1 " + unit2 + " = " + satuan3 + " " + unit5;
 
-            final MenuItem itemInfo1 = menu1.add(info1);
-            itemInfo1.setEnabled(false);
-            final MenuItem itemInfo2 = menu1.add(info2);
-            itemInfo2.setEnabled(false);
-            final MenuItem itemInfo3 = menu1.add(info3);
-            itemInfo3.setEnabled(false);
-
             if (!(unit3.contentEquals("")) && !(unit3.contentEquals(unit2))) {
                 final MenuItem satuan = menu1.add(info1);
                 satuan.setEnabled(false);
@@ -813,11 +804,11 @@ public class SampleAddActivity extends BaseActivity {
             info1 = "1 " + unit3 + " = " + satuan1 + " " + unit4;
             info2 = "1 " + unit3 + " = " + satuan2 + " " + unit5;
 
-            if (!(unit3.contentEquals("")) && !(unit4.contentEquals(unit3))) {
+            if (!(unit4.contentEquals("")) && !(unit4.contentEquals(unit3))) {
                 final MenuItem satuan = menu1.add(info1);
                 satuan.setEnabled(false);
             }
-            if (!(unit4.contentEquals("")) && !(unit5.contentEquals(unit4))) {
+            if (!(unit5.contentEquals("")) && !(unit5.contentEquals(unit4))) {
                 final MenuItem satuan = menu1.add(info2);
                 satuan.setEnabled(false);
             }
@@ -832,7 +823,7 @@ public class SampleAddActivity extends BaseActivity {
 
             info1 = "1 " + unit4 + " = " + satuan1 + " " + unit5;
 
-            if (!(unit4.contentEquals("")) && !(unit5.contentEquals(unit4))) {
+            if (!(unit5.contentEquals("")) && !(unit5.contentEquals(unit4))) {
                 final MenuItem satuan = menu1.add(info1);
                 satuan.setEnabled(false);
             }
