@@ -456,18 +456,17 @@ public class SampleDetailActivity extends BaseActivity {
     }
 
     /**
-     * A line fails when its QTY is greater than the master STOCK plus the QTY stored for the same
-     * PCODE under this header. For example, with STOCK 5 and a stored 3, a QTY of 9 fails because
-     * 9 > 8, and a QTY of 8 passes. On any failure a warning lists the failing codes and the
-     * method returns false, so the caller changes no flags.
+     * A line fails when its QTY is greater than the master STOCK of its PCODE, unless it was saved
+     * as overstock for approval. For example, with STOCK 5, a QTY of 6 fails because 6 > 5, and a
+     * QTY of 5 passes. On any failure a warning lists the failing codes and the method returns
+     * false, so the caller changes no flags.
      */
     private boolean onCheckOnStock() {
         ArrayList<FSampleProductDModel> fSampleProductDModels = fSampleProductDDAOImpl.readAll(App.getfSampleProductHModel());
         ArrayList<FSampleProductDModel> errorList = new ArrayList<>();
         for (FSampleProductDModel fSampleProductDModel : fSampleProductDModels) {
-            int oldQty = new FSampleProductDDAOImpl(getContext()).read(App.getfSampleProductHModel(), fSampleProductDModel.getPCODE()).getQTY();
             FMasterModel fProductModel = fMasterDAOImpl.read(fSampleProductDModel.getPCODE());
-            if (fSampleProductDModel.getQTY() > (fProductModel.getSTOCK() + oldQty)) {
+            if (!fSampleProductDModel.getFLAG_OVERSTOCK().contentEquals("Y") && fSampleProductDModel.getQTY() > fProductModel.getSTOCK()) {
                 errorList.add(fSampleProductDModel);
             }
         }
@@ -475,6 +474,9 @@ public class SampleDetailActivity extends BaseActivity {
         if (!errorList.isEmpty()) {
             StringBuilder stringBuilder = new StringBuilder();
             for (FSampleProductDModel fSampleProductDModel : errorList) {
+                if (stringBuilder.length() > 0) {
+                    stringBuilder.append(", ");
+                }
                 stringBuilder.append(fSampleProductDModel.getPCODE());
             }
 
