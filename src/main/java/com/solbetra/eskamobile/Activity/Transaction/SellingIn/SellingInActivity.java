@@ -222,6 +222,11 @@ public class SellingInActivity extends BaseActivity {
                         });
                     }
                 } catch (Exception ex) {
+                    new MaterialDialog.Builder(getContext())
+                            .title(getTranslation(R.string.warning))
+                            .content(ex.toString())
+                            .positiveText(getTranslation(R.string.ok))
+                            .show();
                 }
             }
         });
