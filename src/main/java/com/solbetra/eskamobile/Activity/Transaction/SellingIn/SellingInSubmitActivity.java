@@ -168,13 +168,15 @@ public class SellingInSubmitActivity extends BaseActivity {
             // NOTEC and status S.
             fCustcardDAO.updateClearNotec(App.getfCustmstModel().getCUSTNO());
 
+            // Runs before both backups, so they include this card change. If it fails, the
+            // screen stays open with the header already saved.
+            boolean cardSaved = fCustcardDAO.update(fCustcardModel);
+
             // Backup Database.
             DatabaseHelper.backup();
             new ServiceHelper().onCreateBackup();
 
-            // Runs after both backups, so they do not include this card change. If it fails, the
-            // screen stays open with the header already saved.
-            if (fCustcardDAO.update(fCustcardModel)){
+            if (cardSaved){
                 setResult(RESULT_OK);
                 onClose();
             }
