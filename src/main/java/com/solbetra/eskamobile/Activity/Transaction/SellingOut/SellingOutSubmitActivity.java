@@ -100,11 +100,12 @@ public class SellingOutSubmitActivity extends BaseActivity {
       fCustcardModel.setSTATUS("S");
       fCustcardDAOImpl.updateClearNotec(App.getfCustmstModel().getCUSTNO());
 
-      // The backup runs after the header is saved and before the card update below.
+      // The backup runs after the header and the card update are saved.
+      boolean cardSaved = fCustcardDAOImpl.update(fCustcardModel);
       DatabaseHelper.backup();
       ServiceHelper serviceHelper = new ServiceHelper();
       serviceHelper.onCreateBackup();
-      if (fCustcardDAOImpl.update(fCustcardModel)) {
+      if (cardSaved) {
         // RESULT_OK is set only here. Leaving by the app bar returns the Android default,
         // RESULT_CANCELED.
         setResult(RESULT_OK);
