@@ -258,7 +258,7 @@ public class ShelvingActivity extends BaseActivity {
                 recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
-                        int index = fShelfingHSourceModels.size();
+                        int index = fShelfingHModels.size();
                         fShelfingHSourceModels = fShelfingHDAOImpl.readAll(App.getfCustmstModel().getCUSTNO(), index, 30);
 
                         // An empty page turns off further load-more calls until onFillLayout turns
@@ -301,7 +301,7 @@ public class ShelvingActivity extends BaseActivity {
                                     // digits>-<RAKID>-<RAKNAME>_SHELFBEFORE.jpg". If the file
                                     // already exists, the photo step is skipped and checkout opens
                                     // directly.
-                                    photoName = App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + App.getfCustmstModel().getCUSTNO() + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "-" + item.getRAKID() + "-" + item.getRAKNAME() + "_SHELFBEFORE.jpg";
+                                    photoName = App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + App.getfCustmstModel().getCUSTNO().replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "-" + item.getRAKID() + "-" + item.getRAKNAME() + "_SHELFBEFORE.jpg";
                                     path = App.getImageFolder() + photoName;
 
                                     File file = new File(path);
