@@ -430,9 +430,9 @@ public class ShelvingAddActivity extends BaseActivity {
                 dialog1.show();
             } else {
                 for (FShelfingDModel item : fShelfingDTempModels) {
-                    // Only shelves with a positive quantity are written. A stored record for a
-                    // shelf that is now 0 is left as it was.
-                    if (item.getQTY() > 0) {
+                    // Shelves with a positive quantity are written. A stored record for a shelf
+                    // that is now 0 is updated as well.
+                    if (item.getQTY() > 0 || new FShelfingDDAOImpl(this).isExist(item)) {
                         // Every saved shelf gets the same two prices and the group of the current
                         // header.
                         item.setPRICE_NORMAL(price_normal);
