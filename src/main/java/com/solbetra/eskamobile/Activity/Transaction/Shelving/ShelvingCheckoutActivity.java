@@ -170,7 +170,7 @@ public class ShelvingCheckoutActivity extends BaseActivity {
                                     // The file name is built from DISTID, SLSNO, CUSTNO, TRANSDATE
                                     // with its dashes removed, RAKID and RAKNAME, joined by dashes
                                     // and ending in _SHELFAFTER.jpg. RAKNAME is used as it stands.
-                                    photoName = App.getfParamModel().getDISTID()+"-"+App.getfParamModel().getSLSNO()+"-"+App.getfCustmstModel().getCUSTNO()+"-"+App.getfParamModel().getTRANSDATE().replace("-","")+"-"+App.getfShelfingHModel().getRAKID()+"-"+App.getfShelfingHModel().getRAKNAME()+"_SHELFAFTER.jpg";
+                                    photoName = App.getfParamModel().getDISTID()+"-"+App.getfParamModel().getSLSNO()+"-"+App.getfCustmstModel().getCUSTNO().replace("/", "")+"-"+App.getfParamModel().getTRANSDATE().replace("-","")+"-"+App.getfShelfingHModel().getRAKID()+"-"+App.getfShelfingHModel().getRAKNAME()+"_SHELFAFTER.jpg";
                                     path = App.getImageFolder() + photoName;
                                     File file = new File(path);
                                     // An existing after-photo may be retaken. Answering no closes
@@ -260,6 +260,7 @@ public class ShelvingCheckoutActivity extends BaseActivity {
                                     // PCODE from the clicked item, with the customer number taken
                                     // from App.
                                     new FShelfingDDAOImpl(getContext()).delete(fShelfingDModel.getRAKID(),fShelfingDModel.getRAKNAME(), App.getfCustmstModel().getCUSTNO(),fShelfingDModel.getTGL_SHELF(),fShelfingDModel.getPCODE());
+                                    onFillLayout();
                                     // After a delete, sell-out is regenerated for every remaining
                                     // product of the customer, in the same way as on save.
                                     if (new MFormConfigDAOImpl(getContext()).isVisible(MFormConfigEnum.SELLINGOUT_AUTOGENERATE)) {
