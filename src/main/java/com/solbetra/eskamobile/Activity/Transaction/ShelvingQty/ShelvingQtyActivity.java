@@ -246,7 +246,7 @@ public class ShelvingQtyActivity extends BaseActivity {
                 recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
-                        int start = fShelvingQtyHSourceModels.size();
+                        int start = fShelvingQtyHModels.size();
                         int end = 30;
                         fShelvingQtyHSourceModels = fShelvingQtyHDAOImpl.readAll(App.getfCustmstModel().getCUSTNO(), start, end);
                         if (fShelvingQtyHSourceModels.size() > 0) {
@@ -288,7 +288,7 @@ public class ShelvingQtyActivity extends BaseActivity {
                                     // with "-" removed only from TRANSDATE.
                                     photoName = App.getfParamModel().getDISTID() + "-"
                                             + App.getfParamModel().getSLSNO() + "-"
-                                            + App.getfCustmstModel().getCUSTNO() + "-"
+                                            + App.getfCustmstModel().getCUSTNO().replace("/", "") + "-"
                                             + App.getfParamModel().getTRANSDATE().replace("-", "") + "-"
                                             + fShelvingQtyHModel.getRAKID() + "-"
                                             + fShelvingQtyHModel.getRAKNAME() + "_SHELFQTYBEFORE.jpg";
@@ -645,8 +645,9 @@ public class ShelvingQtyActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
-                    // Any exception during save, including a too-short docNo, is only logged.
+                    // Any exception during save, including a too-short docNo, is logged and shown.
                     Log.e("Error", e.toString());
+                    SkyToast.error(getContext(), e.toString(), Toast.LENGTH_LONG).show();
                 }
                 // Reached after every save attempt, whether it succeeded, failed or threw. Only
                 // the validation returns skip it.
