@@ -59,7 +59,7 @@ public class StockOnHandActivity extends BaseActivity {
     private String pcodeSelected, photoNameMenu;
     private int positionSelected;
     private long mLastClickTime;
-    private boolean isLoading, canNext;
+    private boolean isLoading, canNext, canLoadMore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -208,9 +208,9 @@ public class StockOnHandActivity extends BaseActivity {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // Load the next page of 10 items once the last item is fully visible
                 if (!isLoading) {
-                    // A list shorter than one page of 10 means the first read already returned
-                    // everything, so there is nothing more to fetch.
-                    if (fStokoutSOHModels.size() < 10) {
+                    // A read that returned less than one page of 10 means everything has been
+                    // fetched, so there is nothing more to fetch.
+                    if (!canLoadMore) {
                         return;
                     }
                     if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == fStokoutSOHModels.size() - 1) {
@@ -230,7 +230,8 @@ public class StockOnHandActivity extends BaseActivity {
                                 // The offset is the number of rows already loaded. Example: after
                                 // the first page, currentSize is 10, so this reads rows 10 to 19.
                                 fStokoutSOHModels.addAll(fStokoutSOHDAOImpl.readAll(App.getfCustmstModel().getCUSTNO(), currentSize, 10));
-                                stockOnHandAdapter.notifyItemRangeInserted(currentSize, 10);
+                                canLoadMore = fStokoutSOHModels.size() - currentSize >= 10;
+                                stockOnHandAdapter.notifyItemRangeInserted(currentSize, fStokoutSOHModels.size() - currentSize);
                                 isLoading = false;
                             }
                         }, 2000);
@@ -374,6 +375,7 @@ public class StockOnHandActivity extends BaseActivity {
         fStokoutSOHModels.clear();
         int scrollPosition = fStokoutSOHModels.size();
         fStokoutSOHModels.addAll(fStokoutSOHDAOImpl.readAll(App.getfCustmstModel().getCUSTNO(), scrollPosition, 10));
+        canLoadMore = fStokoutSOHModels.size() >= 10;
         stockOnHandAdapter.notifyItemRangeInserted(0, fStokoutSOHModels.size());
         // The adapter is attached again after the list is refilled by the read.
         recyclerView.setAdapter(stockOnHandAdapter);
