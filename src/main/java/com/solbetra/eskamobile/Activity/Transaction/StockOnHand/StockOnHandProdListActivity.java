@@ -201,7 +201,7 @@ public class StockOnHandProdListActivity extends BaseActivity {
                                         size, 
                                         10));
                                 stockOnHandProdListAdapter.notifyItemRangeInserted(size, 
-                                        10);
+                                        stockOnHandProdListObjects.size() - size);
                                 // Only this delayed run clears the flag, so at most one page
                                 // request is pending at a time.
                                 isLoading = false;
