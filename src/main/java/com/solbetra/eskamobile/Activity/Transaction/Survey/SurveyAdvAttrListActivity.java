@@ -39,6 +39,8 @@ public class SurveyAdvAttrListActivity extends BaseActivity {
 
     private boolean isLoading;
 
+    private final Handler handler = new Handler();
+
     private String keyword;
 
     /**
@@ -138,7 +140,7 @@ public class SurveyAdvAttrListActivity extends BaseActivity {
                             // fetched.
                             surveyAdvAttrObjects.add(null);
                             surveyAdvAttrListAdapter.notifyItemInserted(surveyAdvAttrObjects.size() - 1);
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (surveyAdvAttrObjects.isEmpty() || surveyAdvAttrObjects.get(surveyAdvAttrObjects.size() - 1) != null) {
@@ -197,6 +199,8 @@ public class SurveyAdvAttrListActivity extends BaseActivity {
 
     @Override
     public void onFillLayout() {
+        handler.removeCallbacksAndMessages(null);
+        isLoading = false;
         surveyAdvAttrObjects.clear();
         // After clear() this is always 0, so the load always starts from the first page.
         int start = surveyAdvAttrObjects.size();
