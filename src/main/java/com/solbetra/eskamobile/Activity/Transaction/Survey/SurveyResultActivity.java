@@ -288,7 +288,7 @@ public class SurveyResultActivity extends BaseActivity {
                         // The taking-order suggestion report is built once if any of these menu
                         // codes exist. The canvas report below is checked separately, so both can
                         // be created.
-                        if (new FMenuDAOImpl(getContext()).isExist("M3") || new FMenuDAOImpl(getContext()).isExist("114") || new FMenuDAOImpl(getContext()).isExist("M115")) {
+                        if (new FMenuDAOImpl(getContext()).isExist("M3") || new FMenuDAOImpl(getContext()).isExist("M114") || new FMenuDAOImpl(getContext()).isExist("M115")) {
                             TakingOrderHelper.onCreateSuggestionReport(getContext(), App.getfCustmstModel(), App.getfParamModel().getGHARGA(), App.getProductStatusHelper().getNpdIdListToBreakdown(), App.getProductStatusHelper().getMslIdListToBreakdown(), App.getProductStatusHelper().getMssIdListToBreakdown());
                         }
 
