@@ -172,8 +172,8 @@ public class SwapDetailActivity extends BaseActivity{
                             int scrollPosition = fSwapDModels.size();
                             swapDetailAdapter.notifyItemRemoved(scrollPosition);
                             int currentSize = scrollPosition;
-                            fSwapDModels = fSwapDDAOImpl.readAll(App.getfSwapHModel(),currentSize,10);
-                            swapDetailAdapter.notifyItemRangeInserted(currentSize, 10);
+                            fSwapDModels.addAll(fSwapDDAOImpl.readAll(App.getfSwapHModel(),currentSize,10));
+                            swapDetailAdapter.notifyItemRangeInserted(currentSize, fSwapDModels.size() - currentSize);
                             isLoading = false;
                         }
                     }, 2000);
@@ -263,7 +263,7 @@ public class SwapDetailActivity extends BaseActivity{
         // Reloads from the first row, replacing whatever pages were loaded before.
         fSwapDModels.clear();
         int currentSize = fSwapDModels.size();
-        fSwapDModels = fSwapDDAOImpl.readAll(App.getfSwapHModel(),currentSize,10);
+        fSwapDModels.addAll(fSwapDDAOImpl.readAll(App.getfSwapHModel(),currentSize,10));
         swapDetailAdapter.notifyItemRangeInserted(0,fSwapDModels.size());
         recyclerView.setAdapter(swapDetailAdapter);
         txtDocno.setText(App.getfSwapHModel().getDOCNO());

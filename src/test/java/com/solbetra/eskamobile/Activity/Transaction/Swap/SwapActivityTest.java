@@ -69,4 +69,12 @@ public class SwapActivityTest {
         row = Visit.text(SellingVisit.row(swaps.findViewById(R.id.recyclerView), "P004"));
         assertTrue(row, row.contains("72"));
     }
+
+    /** The swap's own screen lists the product just added to it. */
+    @Test
+    public void theSwapListsItsProducts() throws Exception {
+        TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
+        Activity detail = SellingVisit.newDocument(SellingVisit.openMenu(transaction, "Swap"), "P001", "1", false);
+        SellingVisit.row(detail.findViewById(R.id.recyclerView), "P001");
+    }
 }
