@@ -175,15 +175,15 @@ public class SwapProdListActivity extends BaseActivity {
                                     // rows 20 to 29 are requested and announced at position 20.
                                     int currentSize = swapProdListObjects.size();
 
-                                    swapProdListObjects = fMasterDAOImpl.readSwapProductList(productFilterObject,App.getfSwapHModel().getDOCNO(),App.getfCustmstModel(),
+                                    swapProdListObjects.addAll(fMasterDAOImpl.readSwapProductList(productFilterObject,App.getfSwapHModel().getDOCNO(),App.getfCustmstModel(),
                                             App.getProductStatusHelper().getNpdIdListToBreakdown(),
                                             App.getProductStatusHelper().getMslIdListToBreakdown(),
                                             App.getProductStatusHelper().getMssIdListToBreakdown(),
                                             App.getProductStatusHelper().getCpIdListToBreakdown(),
                                             App.getProductStatusHelper().getPromoKodeListToBreakdown(),
-                                            isCanvas,currentSize,10);
+                                            isCanvas,currentSize,10));
 
-                                    swapProdListAdapter.notifyItemRangeInserted(currentSize, 10);
+                                    swapProdListAdapter.notifyItemRangeInserted(currentSize, swapProdListObjects.size() - currentSize);
                                     isLoading = false;
                                 }
                             }, 2000);
