@@ -425,7 +425,7 @@ public class SwapToActivity extends BaseActivity {
 
     @Override
     public void onFillLayout() {
-        skyAppBar.setSubTitle(App.getfCustmstModel().getCUSTNO() + "-" + App.getfCustmstModel().getCUSTNAME() + "M125");
+        skyAppBar.setSubTitle(App.getfCustmstModel().getCUSTNO() + "-" + App.getfCustmstModel().getCUSTNAME());
         fTukarProdukModels.clear();
 
         // After clear() this is always 0, so every call reloads the first page of 10 from offset 0
