@@ -632,7 +632,7 @@ public class SwapToAddActivity extends BaseActivity {
             // Rebuilds the five entry fields from a stored quantity. It relies on
             // convertQtyToXQty5 returning five parts joined by "/", one per unit level, e.g.
             // "1/0/2/0/0". Fewer parts would throw an index error here.
-            String[] setXQty = QtyHelper.convertQtyToXQty5(App.getSwapProdListObject().getQTY(), fMasterModel).split("/");
+            String[] setXQty = QtyHelper.convertQtyToXQty5(App.getSwapToProdListObject().getQTYA(), fMasterModel).split("/");
             this.edUnit1.setText(setXQty[0]);
             this.edUnit2.setText(setXQty[1]);
             this.edUnit3.setText(setXQty[2]);
@@ -643,7 +643,7 @@ public class SwapToAddActivity extends BaseActivity {
         // The stored reason code is looked up as a SWAP note and shown as "KODE - KET", the same
         // format as the list entries, so onSetData can read the code back.
         if (!App.getSwapToProdListObject().getREASON().contentEquals("")) {
-            FNotecModel fNotecModel = new FNotecDAOImpl(getContext()).read(App.getSwapProdListObject().getREASON(), ReasonTypeEnum.SWAP);
+            FNotecModel fNotecModel = new FNotecDAOImpl(getContext()).read(App.getSwapToProdListObject().getREASON(), ReasonTypeEnum.SWAP);
             spinnerReason.setText(fNotecModel.getKODE() + " - " + fNotecModel.getKET());
         }
 
@@ -651,7 +651,7 @@ public class SwapToAddActivity extends BaseActivity {
         // set.
         if (!App.getSwapToProdListObject().getFT().contentEquals("")) {
             txtInputLayoutFreeText.setVisibility(View.VISIBLE);
-            txtInputEdFreeText.setText(App.getSwapProdListObject().getNOTE());
+            txtInputEdFreeText.setText(App.getSwapToProdListObject().getFT());
         }
 
     }
