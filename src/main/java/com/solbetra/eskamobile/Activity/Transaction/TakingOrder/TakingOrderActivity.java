@@ -388,6 +388,7 @@ public class TakingOrderActivity extends BaseActivity {
                 || App.getfCustmstModel().getFLAGCUST().contentEquals("7")) &&
                 !new FOrderHDAOImpl(getContext()).exist(App.getfCustmstModel().getCUSTNO())){
             new MaterialDialog.Builder(getContext())
+                    .cancelable(false)
                     .title(getTranslation(R.string.warning))
                     .content(getTranslation(R.string.message_createOrderFirst))
                     .positiveText(getTranslation(R.string.ok))
