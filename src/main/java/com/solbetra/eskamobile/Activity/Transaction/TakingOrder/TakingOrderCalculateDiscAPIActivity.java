@@ -238,6 +238,7 @@ public class TakingOrderCalculateDiscAPIActivity extends BaseActivity {
     }
 
     private void onCalculateDiscAPI() {
+        this.isCalculate = true;
         // Set data
         DiscountJsonObject discountJsonObject = new DiscountJsonObject();
         discountJsonObject.setDISTID(App.getfParamModel().getDISTID());
@@ -293,6 +294,7 @@ public class TakingOrderCalculateDiscAPIActivity extends BaseActivity {
             @Override
             public void onFinishTask() {
                 super.onFinishTask();
+                isCalculate = false;
                 onSetData();
             }
         }).onCalculateDiscAPI();
