@@ -257,6 +257,7 @@ public class TakingOrderCalculateDiscAPIV2Activity extends BaseActivity {
     }
 
     private void onCalculateDiscAPI() {
+        isCalculate = true;
         // The request carries the salesman, customer and order identity plus one entry per order
         // line, taken from readAllToGetDiscAPI.
         DiscountJsonObject discountJsonObject = new DiscountJsonObject();
@@ -306,10 +307,10 @@ public class TakingOrderCalculateDiscAPIV2Activity extends BaseActivity {
                     for (DiscountHeaderDataDiskonListResponseJsonObject discountHeaderDataDiskonListResponseJsonObject : discountHeaderDataDiskonListResponseJsonObjects) {
                         discountHeaderMbsArrayList.add(discountHeaderDataDiskonListResponseJsonObject);
                     }
-                    // More than two header entries are sent to a picker screen. On OK, every entry
+                    // More than one header entry is sent to a picker screen. On OK, every entry
                     // with QTY_BONUS above zero is inserted as a free good, and the totals are
                     // refreshed. Cancelling inserts nothing.
-                    if (discountHeaderMbsArrayList.size() > 2) {
+                    if (discountHeaderMbsArrayList.size() > 1) {
                         App.setDiscountHeaderMBS(discountHeaderMbsArrayList);
                         Intent intent = new Intent(getContext(), TakingOrderBonusListActivity.class);
                         intent.putExtra("freeQty", freeQty);
@@ -323,6 +324,7 @@ public class TakingOrderCalculateDiscAPIV2Activity extends BaseActivity {
                                         // is passed straight into insertProduct.
                                         isFlagBonusExp = true;
                                         onResultProductPromoAPI(MSTCODEDISC, PCODE, fMasterModel, discountHeaderData.getQTY_BONUS());
+                                        isFlagBonusExp = false;
                                     }
                                 }
                                 onSetData();
@@ -360,6 +362,7 @@ public class TakingOrderCalculateDiscAPIV2Activity extends BaseActivity {
 
                 // Saves report rows and refreshes totals once the API task ends, whatever results
                 // came back.
+                isCalculate = false;
                 onSetData();
             }
         }).onCalculateDiscAPI();
