@@ -655,6 +655,10 @@ public class TakingOrderCheckoutActivity extends BaseActivity
                                 })
                                 .show();
                     }
+                    else
+                    {
+                        isAdapterClicked = false;
+                    }
                 }
             }
         });
