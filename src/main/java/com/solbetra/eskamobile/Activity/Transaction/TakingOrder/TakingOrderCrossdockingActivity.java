@@ -73,6 +73,13 @@ public class TakingOrderCrossdockingActivity extends BaseActivity {
 	public void onComponentController() {
 		spinnerCrossDocking.setVisibility(View.GONE);
 
+		imgBtnClose.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				onClose();
+			}
+		});
+
 		chkCrossDocking
 				.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 					@Override
@@ -89,13 +96,13 @@ public class TakingOrderCrossdockingActivity extends BaseActivity {
 					}
 				});
 
-		List<String> spinnerArry = new ArrayList<String>();
+		final List<String> spinnerArry = new ArrayList<String>();
 
 		FVendorDAOImpl fVendorDAOImpl = new FVendorDAOImpl(getContext());
-		ArrayList<VendorListObject> vendorListObjectArrayList = fVendorDAOImpl
+		final ArrayList<VendorListObject> vendorListObjectArrayList = fVendorDAOImpl
 				.readAllVendorList();
-		// Each entry is built as "VENDORCODE1 - VENDOR_NAME". The click handler splits on the same
-		// " - " separator to get the code and name back.
+		// Each entry is built as "VENDORCODE1 - VENDOR_NAME". The click handler maps the chosen
+		// entry back to its vendor in the list to get the code and name.
 		for (VendorListObject vLO : vendorListObjectArrayList) {
 			spinnerArry.add(vLO.getVENDORCODE1() + " - "
 					+ vLO.getVENDOR_NAME());
@@ -110,11 +117,12 @@ public class TakingOrderCrossdockingActivity extends BaseActivity {
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
-						// Index 0 is taken as the code and index 1 as the name. A name that itself
-						// contains " - " is cut at its first separator.
-						String[] vendor = spinnerCrossDocking.getText().toString().split(" - ");
+						// The chosen entry is matched to its vendor in the list, so the code and
+						// name are taken whole.
+						int index = spinnerArry.indexOf(parent.getItemAtPosition(position));
+						VendorListObject vendor = vendorListObjectArrayList.get(index);
 						FVendorDAOImpl fVendorDAOImpl = new FVendorDAOImpl(getContext());
-						FVendorModel fVendorModel = fVendorDAOImpl.readVendor(vendor[0], vendor[1]);
+						FVendorModel fVendorModel = fVendorDAOImpl.readVendor(vendor.getVENDORCODE1(), vendor.getVENDOR_NAME());
 						// The selection is written to App's vendor object right away, before Save
 						// is pressed.
 						App.getVendorListObject().setVENDORCODE1(fVendorModel.getVENDORCODE1());
