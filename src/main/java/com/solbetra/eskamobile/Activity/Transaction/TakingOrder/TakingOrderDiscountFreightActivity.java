@@ -177,7 +177,7 @@ public class TakingOrderDiscountFreightActivity extends BaseActivity {
                                     // read offset. With 20 loaded rows, the next read starts at
                                     // 20.
                                     discountFreightListObjects.addAll(fDiscFreightDAOImpl.readAll(App.getfCustmstModel().getCUSTNO(), App.getfOrderHModel().getORDERNO(), maxAmount, currentSize, 10));
-                                    takingOrderDiscountFreightAdapter.notifyItemRangeInserted(currentSize, 10);
+                                    takingOrderDiscountFreightAdapter.notifyItemRangeInserted(currentSize, discountFreightListObjects.size() - currentSize);
                                     isLoading = false;
                                 }
                             }, 2000L);
@@ -273,16 +273,20 @@ public class TakingOrderDiscountFreightActivity extends BaseActivity {
         if (App.getDiscountFreightTempObjects().size() > 0) {
             for (int i = 0; i < discountFreightListObjects.size(); i++) {
                 DiscountFreightListObject discountFreightListObject = discountFreightListObjects.get(i);
-                discountFreightListObject.setLIMITSELECTED(limit);
-                discountFreightListObjects.set(i, discountFreightListObject);
+                if (discountFreightListObject != null) {
+                    discountFreightListObject.setLIMITSELECTED(limit);
+                    discountFreightListObjects.set(i, discountFreightListObject);
+                }
             }
 
             txtVoucherLimit.setText(NumberHelper.beautifulNumber(limit) + "%");
         } else {
             for (int i = 0; i < discountFreightListObjects.size(); i++) {
                 DiscountFreightListObject discountFreightListObject = discountFreightListObjects.get(i);
-                discountFreightListObject.setLIMITSELECTED(0.0);
-                discountFreightListObjects.set(i, discountFreightListObject);
+                if (discountFreightListObject != null) {
+                    discountFreightListObject.setLIMITSELECTED(0.0);
+                    discountFreightListObjects.set(i, discountFreightListObject);
+                }
                 txtVoucherLimit.setText("0%");
             }
         }
