@@ -275,10 +275,9 @@ public class TakingOrderInputAttributeActivity extends BaseActivity {
                     .show();
             return;
         }
-        if (new MFormConfigDAOImpl(getContext()).isVisible(MFormConfigEnum.TO_CHOOSESALESMAN) && App.isUsingToDiscAPI()){
-            // The salesman code is re-read from the spinner text only when the discount API is on.
-            // Otherwise it keeps the value set by the item click listener, which stays null if no
-            // salesman was picked.
+        if (new MFormConfigDAOImpl(getContext()).isVisible(MFormConfigEnum.TO_CHOOSESALESMAN)){
+            // The salesman code is re-read from the spinner text before the mandatory check, so a
+            // preselected salesman counts as well as a list click.
             salesman = spinnerSls.getText().toString().split(" - ")[0];
             if (new MFormConfigDAOImpl(getContext()).isMandatory(MFormConfigEnum.TO_CHOOSESALESMAN) && salesman.contentEquals("")){
                 new MaterialDialog.Builder(getContext())
