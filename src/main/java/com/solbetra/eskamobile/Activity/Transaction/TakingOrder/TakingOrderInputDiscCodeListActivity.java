@@ -141,9 +141,9 @@ public class TakingOrderInputDiscCodeListActivity extends BaseActivity {
                                 int iCurrentSize = fmDiscModels.size();
 
                                 FMDiscDAOImpl fmDiscDAO = new FMDiscDAOImpl(TakingOrderInputDiscCodeListActivity.this);
-                                fmDiscModels = fmDiscDAO.readAll(App.getFilterKeyword(), iCurrentSize, 10);
+                                fmDiscModels.addAll(fmDiscDAO.readAll(App.getFilterKeyword(), iCurrentSize, 10));
 
-                                takingOrderInputDiscCodeListAdapter.notifyItemRangeInserted(iCurrentSize, 10);
+                                takingOrderInputDiscCodeListAdapter.notifyItemRangeInserted(iCurrentSize, fmDiscModels.size() - iCurrentSize);
 
                                 isLoading = false;
                             }
@@ -176,7 +176,7 @@ public class TakingOrderInputDiscCodeListActivity extends BaseActivity {
         // The list was just cleared, so the first page is always read from 0.
         int iSearchStart = fmDiscModels.size();
         FMDiscDAOImpl fmDiscDAO = new FMDiscDAOImpl(TakingOrderInputDiscCodeListActivity.this);
-        fmDiscModels = fmDiscDAO.readAll(App.getFilterKeyword(), iSearchStart, 10);
+        fmDiscModels.addAll(fmDiscDAO.readAll(App.getFilterKeyword(), iSearchStart, 10));
         takingOrderInputDiscCodeListAdapter.notifyItemRangeInserted(0, fmDiscModels.size());
         recyclerView.setAdapter(takingOrderInputDiscCodeListAdapter);
 
