@@ -141,7 +141,7 @@ public class TakingOrderNotBuyActivity extends BaseActivity {
         txtReasonMSS.setText(getTranslation(R.string.message_reasonnotbuymss));
         txtReasonMSSMsg.setText(getTranslation(R.string.message_didntbuy_reason));
         txtReasonNPD.setText(getTranslation(R.string.message_reasonnotbuynpd));
-        txtReasonNPDMsg.setText(getTranslation(R.string.message_reasonnotbuynpd));
+        txtReasonNPDMsg.setText(getTranslation(R.string.message_didntbuy_reason));
         btnSave.setText(getTranslation(R.string.save));
 
         // The app bar's left icon closes the screen directly. Unlike the home menu item, it shows
