@@ -418,7 +418,13 @@ public class TakingOrderOOSCheckoutActivity extends BaseActivity  {
                     new PromoTask().execute();
                 }
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            if (requestCode == RELOAD_PRODLIST && resultCode == -1) {
+                // The edited row could not be put back, so every page is read again and the
+                // promos are recalculated.
+                onFillLayout();
+                new PromoTask().execute();
+            }
         }
     }
 
