@@ -742,13 +742,12 @@ public class TakingOrderSubmitActivity extends BaseActivity {
     @Override
     public void onFillLayout() {
         // A stored CTERM is shown only when product TOP is off. With product TOP on, the first
-        // list entry is forced, which needs fTopModels to hold at least one entry or get(0)
-        // throws.
+        // list entry is forced when fTopModels holds at least one entry.
         if (!App.getfOrderHModel().getCTERM().contentEquals("") && App.getProductTOP() == 0) {
             FTopModel fTopModel = new FTopModel();
             fTopModel = fTopDAOImpl.read(App.getfOrderHModel().getCTERM());
             spinnerTOP.setText(fTopModel.getTOP1() + " - " + fTopModel.getKET());
-        } else if (App.getProductTOP() == 1) {
+        } else if (App.getProductTOP() == 1 && !fTopModels.isEmpty()) {
             spinnerTOP.setText(fTopModels.get(0).getTOP1() + " - " + fTopModels.get(0).getKET());
         }
         // A preselected TOP whose SDAY is not 0 also makes the spinner unclickable, so the user
@@ -1209,10 +1208,10 @@ public class TakingOrderSubmitActivity extends BaseActivity {
 
                         if (new MobileConfigDAOImpl(getContext()).isUsingOrderByPhone()) {
                             RptVisitAnHModel rptVisitAnHModel = new RptVisitAnHDAOImpl(getContext()).readLast(App.getfCustmstModel().getCUSTNO());
-                            // The selection is compared with the literal "Yes". Any other text,
+                            // The selection is compared with the translated yes text. Any other text,
                             // including no selection, stores "N" on the customer's last visit
                             // header.
-                            if (spinnerOrderByPhone.getText().toString().contentEquals("Yes")) {
+                            if (spinnerOrderByPhone.getText().toString().contentEquals(getTranslation(R.string.yes))) {
                                 new RptVisitAnHDAOImpl(getContext()).updateFlagPhone(rptVisitAnHModel, "Y");
                             } else {
                                 new RptVisitAnHDAOImpl(getContext()).updateFlagPhone(rptVisitAnHModel, "N");
