@@ -361,6 +361,7 @@ public class TakingOrderFeedAddActivity extends BaseActivity
                                         onUpdateRate("USD");
                                         onIDR = true;
                                         onEnableEditText(true, false);
+                                        onFillLayout();
 
                                         ArrayAdapter<String> adapter = new ArrayAdapter<String>(TakingOrderFeedAddActivity.this, R.layout.spinner_list_item_multiline, filteredList);
                                         spinnerCurrency.setAdapter(adapter);
@@ -532,10 +533,12 @@ public class TakingOrderFeedAddActivity extends BaseActivity
                                     // as decimal separator, which Double.parseDouble cannot read.
                                     // Example: 100000 / 15000 gives "6.6667". In foreign mode this
                                     // text fires the foreign watcher, which rewrites the IDR field
-                                    // from the rounded value, giving 100000.5.
+                                    // from the rounded value, so the mapped total is written back.
                                     DecimalFormat df = new DecimalFormat("#.####");
                                     edShippingUSD.setText(df.format(fShippingTypeMapBranchModel.getTOTAL() / curRate));
                                     edShippingUSD.setText(edShippingUSD.getText().toString().replace(",","."));
+                                    if(!onIDR)
+                                        edShippingIDR.setText(String.valueOf(fShippingTypeMapBranchModel.getTOTAL()));
                                 }
                                 catch (Exception e){
 
@@ -657,7 +660,7 @@ public class TakingOrderFeedAddActivity extends BaseActivity
                     else
                     {
                         DecimalFormat df = new DecimalFormat("#.####");
-                        target.setText(df.format(Double.parseDouble(source.getText().toString()) * curRate));
+                        target.setText(df.format(Double.parseDouble(source.getText().toString()) * curRate).replace(",","."));
                     }
 
                 }
@@ -866,9 +869,8 @@ public class TakingOrderFeedAddActivity extends BaseActivity
         // 9500 against 10000 sets FLAG_UNDERPRICE to "Y".
         if(Double.parseDouble(edBidPriceIDR.getText().toString()) < fPriceFeedModel.getSELLPRICE1())
         {
-            // The flag is set on the order header before the user answers. No only closes the
-            // dialog.
-            App.getfOrderHModel().setFLAG_UNDERPRICE("Y");
+            // The flag is set on the order header only when the user answers Yes. No only closes
+            // the dialog.
 
             new MaterialDialog.Builder(this)
                     .title(getTranslation(R.string.warning))
@@ -879,6 +881,7 @@ public class TakingOrderFeedAddActivity extends BaseActivity
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
+                            App.getfOrderHModel().setFLAG_UNDERPRICE("Y");
                             onSetData(fPriceFeedModel);
                         }
                     })
@@ -892,7 +895,8 @@ public class TakingOrderFeedAddActivity extends BaseActivity
         }
         else
         {
-            App.getfOrderHModel().setFLAG_UNDERPRICE("N");
+            if(!"Y".equals(App.getfOrderHModel().getFLAG_UNDERPRICE()))
+                App.getfOrderHModel().setFLAG_UNDERPRICE("N");
             onSetData(fPriceFeedModel);
         }
     }
@@ -992,9 +996,10 @@ public class TakingOrderFeedAddActivity extends BaseActivity
             // the order of fCostComponentModels.
             final int finalIndex = index;
 
-            // Refills the slot's identity and order keys on every rebuild. COST_VALUE is not
-            // touched here, so a value set before a rebuild stays in the model.
+            // Refills the slot's identity and order keys on every rebuild. COST_VALUE is cleared
+            // here, since the rebuilt row starts empty.
             onCreateCostAddition(finalIndex, fCostComponentModel);
+            fCostAdditionalModels.get(finalIndex).setCOST_VALUE(0.0);
 
             if(!onAllowCurrency)
             {
@@ -1045,8 +1050,8 @@ public class TakingOrderFeedAddActivity extends BaseActivity
                     if (onIDR) {
                         onCalculateRate(edCostIDR, edCostUSD);
 
-                        // An empty field stores 0.
-                        if (edCostIDR.getText().toString().contentEquals(""))
+                        // An empty field or a lone "." stores 0.
+                        if (edCostIDR.getText().toString().contentEquals("") || edCostIDR.getText().toString().contentEquals("."))
                             fCostAdditionalModels.get(finalIndex).setCOST_VALUE(0.0);
                         else
                             fCostAdditionalModels.get(finalIndex).setCOST_VALUE(Double.parseDouble(edCostIDR.getText().toString()));
