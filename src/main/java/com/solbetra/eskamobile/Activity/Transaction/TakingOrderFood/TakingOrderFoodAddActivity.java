@@ -306,7 +306,7 @@ public class TakingOrderFoodAddActivity extends BaseActivity {
 
                     // An empty field or the text "0." counts as 0. Any other text is parsed as a
                     // double on each keystroke.
-                    if (mCompPriceValue.contentEquals("") || mCompPriceValue.contentEquals("0."))
+                    if (mCompPriceValue.contentEquals("") || mCompPriceValue.contentEquals("0.") || mCompPriceValue.contentEquals("."))
                         fCostAdditionalModels.get(finalCounter).setCOST_VALUE(0);
                     else
                         fCostAdditionalModels.get(finalCounter).setCOST_VALUE(Double.parseDouble(edCompPriceValue.getText().toString()));
@@ -367,30 +367,35 @@ public class TakingOrderFoodAddActivity extends BaseActivity {
                     maintenanceCost = additionalModel.getCOST_VALUE();
         }
 
-        // The bid must be whole-number text for Integer.parseInt. For example, a bid of 10000 with
-        // CBK 500 gives a net price of 9500.
-        double totalPrice = Integer.parseInt(edBidPrice.getText().toString()) - maintenanceCost;
+        // The bid is parsed as a double. For example, a bid of 10000 with CBK 500 gives a net
+        // price of 9500.
+        double totalPrice = Double.parseDouble(edBidPrice.getText().toString()) - maintenanceCost;
 
 
         // Take SELLPRICE1 10000 and BRANCH_PRICE 9000. A net of 9500 sets FLAG_CABANG. A net of
-        // 8500 sets FLAG_NASIONAL. A net of 10000 or more clears both.
+        // 8500 sets FLAG_NASIONAL. A net of 10000 or more keeps flags already set to "Y", and a
+        // FLAG_NASIONAL already set stays.
+        final String flagCabang = App.getfOrderHModel().getFLAG_CABANG(), flagNasional = App.getfOrderHModel().getFLAG_NASIONAL();
         if (totalPrice < fPriceFoodModel.getSELLPRICE1() && totalPrice >= fPriceFoodModel.getBRANCH_PRICE()) {
             mFlagErrorMessage += getTranslation(R.string.message_lowerthanbrcprc) + "\n";
-            App.getfOrderHModel().setFLAG_CABANG("Y");
-            App.getfOrderHModel().setFLAG_NASIONAL("N");
+            if (!"Y".equals(flagNasional)) {
+                App.getfOrderHModel().setFLAG_CABANG("Y");
+                App.getfOrderHModel().setFLAG_NASIONAL("N");
+            }
         } else if (totalPrice < fPriceFoodModel.getBRANCH_PRICE()) {
             mFlagErrorMessage += getTranslation(R.string.message_lowerthanhoprc) + "\n";
             App.getfOrderHModel().setFLAG_NASIONAL("Y");
             App.getfOrderHModel().setFLAG_CABANG("N");
         } else {
-            App.getfOrderHModel().setFLAG_CABANG("N");
-            App.getfOrderHModel().setFLAG_NASIONAL("N");
+            if (!"Y".equals(App.getfOrderHModel().getFLAG_CABANG()))
+                App.getfOrderHModel().setFLAG_CABANG("N");
+            if (!"Y".equals(App.getfOrderHModel().getFLAG_NASIONAL()))
+                App.getfOrderHModel().setFLAG_NASIONAL("N");
         }
 
         // The flags are set on the shared order header before the user answers. Choosing "no"
-        // saves nothing but leaves the flags set.
-        if (App.getfOrderHModel().getFLAG_NASIONAL().contentEquals("Y") ||
-                App.getfOrderHModel().getFLAG_CABANG().contentEquals("Y")) {
+        // saves nothing and puts the earlier flags back.
+        if (totalPrice < fPriceFoodModel.getSELLPRICE1() || totalPrice < fPriceFoodModel.getBRANCH_PRICE()) {
             final String finalContent = mFlagErrorMessage;
             // This can be reached from the price-service callback, so the dialog is posted to the
             // UI thread.
@@ -400,6 +405,7 @@ public class TakingOrderFoodAddActivity extends BaseActivity {
                     new MaterialDialog.Builder(TakingOrderFoodAddActivity.this)
                             .title(getTranslation(R.string.warning))
                             .content(finalContent + getTranslation(R.string.message_continuetransaction))
+                            .cancelable(false)
                             .positiveText(getTranslation(R.string.yes))
                             .negativeText(getTranslation(R.string.no))
                             .onPositive(new MaterialDialog.SingleButtonCallback() {
@@ -411,7 +417,8 @@ public class TakingOrderFoodAddActivity extends BaseActivity {
                             .onNegative(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
-
+                                    App.getfOrderHModel().setFLAG_CABANG(flagCabang);
+                                    App.getfOrderHModel().setFLAG_NASIONAL(flagNasional);
                                 }
                             })
                             .show();
