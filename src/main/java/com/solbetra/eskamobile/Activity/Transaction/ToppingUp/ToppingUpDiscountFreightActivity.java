@@ -277,6 +277,8 @@ public class ToppingUpDiscountFreightActivity extends BaseActivity {
         if (size > 0) {
             for (int i = 0; i < discountFreightListObjects.size(); i++) {
                 DiscountFreightListObject discountFreightListObject = discountFreightListObjects.get(i);
+                if (discountFreightListObject == null)
+                    continue;
                 discountFreightListObject.setLIMITSELECTED(limit);
                 discountFreightListObjects.set(i, discountFreightListObject);
             }
@@ -285,6 +287,8 @@ public class ToppingUpDiscountFreightActivity extends BaseActivity {
         } else {
             for (int i = 0; i < discountFreightListObjects.size(); i++) {
                 DiscountFreightListObject discountFreightListObject = discountFreightListObjects.get(i);
+                if (discountFreightListObject == null)
+                    continue;
                 discountFreightListObject.setLIMITSELECTED(0);
                 discountFreightListObjects.set(i, discountFreightListObject);
                 txtVoucherLimit.setText("0%");
