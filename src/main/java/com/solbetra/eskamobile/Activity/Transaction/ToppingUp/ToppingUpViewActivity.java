@@ -192,7 +192,7 @@ public class ToppingUpViewActivity extends BaseActivity {
                                 int currentSize = scrollPosition;
 
                                 fToppingUpDModels.addAll(fToppingUpDDAOImpl.readAll(App.getfToppingUpHModel().getORDERNO(), currentSize, 10));
-                                toppingUpCheckoutAdapter.notifyItemRangeInserted(currentSize, 10);
+                                toppingUpCheckoutAdapter.notifyItemRangeInserted(currentSize, fToppingUpDModels.size() - currentSize);
 
                                 isLoading = false;
                             }
