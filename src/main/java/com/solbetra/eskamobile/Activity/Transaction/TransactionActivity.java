@@ -197,7 +197,9 @@ public class TransactionActivity extends BaseActivity {
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new VerticalLineDecorator(2));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new VerticalLineDecorator(2));
+        }
         recyclerView.setAdapter(transactionAdapter);
         transactionAdapter.setOnItemClickListener(new OnItemClickListener<FMenuModel>() {
             @Override
@@ -544,6 +546,13 @@ public class TransactionActivity extends BaseActivity {
                                     .positiveText(getTranslation(R.string.yes))
                                     .negativeText(getTranslation(R.string.no))
                                     .neutralText(getTranslation(R.string.cancel))
+                                    .onNeutral(new MaterialDialog.SingleButtonCallback() {
+                                        @Override
+                                        public void onClick(MaterialDialog dialog, DialogAction which) {
+                                            isBtnCompleteClicked = false;
+                                            isComplete = false;
+                                        }
+                                    })
                                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -600,6 +609,7 @@ public class TransactionActivity extends BaseActivity {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             isBtnCompleteClicked = false;
+                            isComplete = false;
                         }
                     })
                     .show();
