@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,6 +89,7 @@ public class UnloadingActivity extends BaseActivity {
     private FStockKonsinyasiTrxDAOImpl fStockKonsinyasiTrxDAO;
     private FSwapDDAOImpl fSwapDDAOImpl;
     private FGiftProductDDAOImpl fGiftProductDDAOImpl;
+    private AsyncTask<String, Void, String> unloadingTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -121,7 +123,7 @@ public class UnloadingActivity extends BaseActivity {
         // The task is started before the adapter is created. onPostExecute runs on the main thread
         // only after onCreate has returned, so the adapter and views exist when it calls
         // onFillLayout.
-        new OnUnloadingTask().execute();
+        unloadingTask = new OnUnloadingTask().execute();
         unloadingAdapter                = new UnloadingAdapter(this, fUnloadingDModels);
         // The signature file name is built from distributor, salesman, customer and the
         // transaction date with dashes removed. The same salesman, customer and day always map to
@@ -267,6 +269,10 @@ public class UnloadingActivity extends BaseActivity {
     }
 
     public void onUnloading(View v) {
+        if (unloadingTask.getStatus() != AsyncTask.Status.FINISHED) {
+            Toast.makeText(getContext(), "Please wait, preparing data", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // The signature check runs before the note check, and each one stops the unloading with a
         // warning.
         if (new MFormConfigDAOImpl(getContext()).isMandatory(MFormConfigEnum.UNLOADING_TAKESIGN)) {
@@ -527,7 +533,7 @@ public class UnloadingActivity extends BaseActivity {
                                         fMasterDAOImpl.updateQtyUnload(unloadingProdObject.getPCODE(), lineQtyUnload + lineQtyGift);
                                     } else {
                                         fUnloadingDModel.setSTOCK(lineQtySwap);
-                                        fMasterDAOImpl.updateQtyUnload(unloadingProdObject.getPCODE(), lineQtyUnload);
+                                        fMasterDAOImpl.updateQtyUnload(unloadingProdObject.getPCODE(), lineQtyUnload + lineQtyBaik);
                                         lineQtyGift = lineQtyBaik;
                                         lineQtyBaik = 0;
                                     }
@@ -553,8 +559,8 @@ public class UnloadingActivity extends BaseActivity {
                                                     lineQtyBaik = 0;
                                                 } else {
                                                     if (unloadingProdObject.getQTYJUAL() >= lineQtyBaik) {
-                                                        fUnloadingDModel.setSTOCK(0);
-                                                        fMasterDAOImpl.updateQtyUnload(unloadingProdObject.getPCODE(), lineQtyUnload);
+                                                        fUnloadingDModel.setSTOCK(lineQtySwap);
+                                                        fMasterDAOImpl.updateQtyUnload(unloadingProdObject.getPCODE(), lineQtyUnload + lineQtyBaik);
                                                         lineQtyJual = lineQtyBaik;
                                                         lineQtyFill = 0;
                                                         lineQtyBaik = 0;
@@ -849,6 +855,9 @@ public class UnloadingActivity extends BaseActivity {
             }
 
             // Consignment picks for products that are not in the stock van
+            if (firstDocNo.contentEquals("")) {
+                return null;
+            }
             ArrayList<FStockKonsinyasiTrxModel> pickModels = new ArrayList<>();
             pickModels = new FStockKonsinyasiTrxDAOImpl(getContext()).readAllByType("PICK");
             FStockvanHModel fStockvanHModel = new FStockvanHModel();
