@@ -224,9 +224,9 @@ public class CustomerAddActivity extends BaseActivity {
             }
         });
 
-        // Step 1 is shown with the separate outlet info instance created in onInstance, not the
-        // one held in fragments.
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment, customerAddOutletInfoFragment).commit();
+        // Step 1 is shown with the first instance held in fragments, or with the separate outlet
+        // info instance created in onInstance when fragments is empty.
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment, fragments.isEmpty() ? customerAddOutletInfoFragment : fragments.get(0)).commit();
         // Back stays hidden at step 1 and becomes visible once nextStep advances.
         findViewById(R.id.lyt_back).setVisibility(View.INVISIBLE);
         findViewById(R.id.lyt_back).setOnClickListener(new View.OnClickListener() {
@@ -2280,7 +2280,7 @@ public class CustomerAddActivity extends BaseActivity {
      * the field editable, so an empty read-only field passes. Returns true when no block fires.
      */
     public boolean onValidateDocument() {
-        if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SIKANUMBER)){
+        if(App.getfCustmstModel().getSIKA_NUMBER().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SIKANUMBER)){
             // The number rule applies only when the TYPEOUT record of the customer has FLAG_SIKA
             // equal to "Y".
             if(new FTypeoutDAOImpl(this).read(App.getfCustmstModel().getTYPEOUT()).getFLAG_SIKA().contentEquals("Y")){
