@@ -549,6 +549,7 @@ public class CustomerDetailActivity extends BaseActivity {
                 if (edInput.getText().toString().contentEquals("NON ACTIVE CUSTOMER")) {
                     // Deactivation is stored as FLAGOUT "D" on the shared customer model held by
                     // App. That same model object is what the update call below persists.
+                    String previousFlagout = App.getfCustmstModel().getFLAGOUT();
                     App.getfCustmstModel().setFLAGOUT("D");
                     // On success the dialog is dismissed before onClose, so it is not left
                     // attached to a finishing activity. On failure only the dialog closes and the
@@ -558,6 +559,7 @@ public class CustomerDetailActivity extends BaseActivity {
                         dialog.dismiss();
                         onClose();
                     } else {
+                        App.getfCustmstModel().setFLAGOUT(previousFlagout);
                         SkyToast.error(CustomerDetailActivity.this, getTranslation(R.string.message_failednonactivecust), Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     }
