@@ -210,6 +210,12 @@ public class TrackingOrderActivity extends BaseActivity {
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.unregisterReceiver(onIncomingOrderStatus);
+        super.onDestroy();
+    }
+
     /**
      * Same key handling as TrackingActivity: back is consumed, and the app bar icon closes the
      * screen.
