@@ -211,6 +211,7 @@ public class WarningECActivity extends AppCompatActivity implements ActivityCore
 
         // broadcast the stored message
         Intent intentMessage = new Intent("incoming_message");
+        intentMessage.setPackage(getPackageName());
         // Receivers get id 0, and message_type as a String extra ("S").
         intentMessage.putExtra("id", 0);
         intentMessage.putExtra("tgl", model.getTGL());
