@@ -1,6 +1,7 @@
 package com.solbetra.eskamobile.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,6 +95,8 @@ public class CanvasCheckoutAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private RelativeLayout relativeOrder;
         private LinearLayout linearDiscount, linearBundle;
         private SkyTextView txtPcodename, txtXqty, txtAmount;
+        private Typeface pcodenameTypeface, xqtyTypeface, amountTypeface;
+        private ColorStateList pcodenameColors, xqtyColors, amountColors;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
@@ -103,6 +106,12 @@ public class CanvasCheckoutAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             txtXqty = itemView.findViewById(R.id.txtXqty);
             txtAmount = itemView.findViewById(R.id.txtAmount);
             linearBundle = itemView.findViewById(R.id.linearBundle);
+            pcodenameTypeface = txtPcodename.getTypeface();
+            xqtyTypeface = txtXqty.getTypeface();
+            amountTypeface = txtAmount.getTypeface();
+            pcodenameColors = txtPcodename.getTextColors();
+            xqtyColors = txtXqty.getTextColors();
+            amountColors = txtAmount.getTextColors();
         }
     }
 
@@ -142,6 +151,12 @@ public class CanvasCheckoutAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.txtPcodename.setText(new FMasterDAOImpl(context).read(fJualD1Models.get(position).getPCODE()).getPCODENAME());
             holder.txtXqty.setText(fJualD1Models.get(position).getXQTY());
             holder.txtAmount.setText(CurrencyHelper.doubleToCurrency(fJualD1Models.get(position).getBRUTAMOUNT()));
+            holder.txtPcodename.setTypeface(holder.pcodenameTypeface);
+            holder.txtPcodename.setTextColor(holder.pcodenameColors);
+            holder.txtXqty.setTypeface(holder.xqtyTypeface);
+            holder.txtXqty.setTextColor(holder.xqtyColors);
+            holder.txtAmount.setTypeface(holder.amountTypeface);
+            holder.txtAmount.setTextColor(holder.amountColors);
 
             // Component lines are expanded only when the product's master record has
             // PRM_FLAG_BUNDLING "Y".
