@@ -145,6 +145,8 @@ public class CanvasListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The warning icon is hidden when COMPLETE is "Y".
         if (canvasListObjects.get(position).getCOMPLETE().contentEquals("Y")) {
             holder.imgWarning.setVisibility(View.GONE);
+        } else {
+            holder.imgWarning.setVisibility(View.VISIBLE);
         }
 
         FJualHModel fJualHModel = new FJualHModel();
