@@ -208,6 +208,8 @@ public class CanvasMultiQtyProdListAdapter extends RecyclerView.Adapter<Recycler
         //mainPrdObj
         if (!(canvasProdListObjects.get(position).getFLAGNEW().contentEquals("Y")))
             viewHolder.relativeNew.setVisibility(View.GONE);
+        else
+            viewHolder.relativeNew.setVisibility(View.VISIBLE);
         // MSS-outlet is shown only when the product flag and the config switch are both on. Any
         // other MSS product gets the plain MSS badge.
         if (!(canvasProdListObjects.get(position).getFLAGMSS().contentEquals("Y"))) {
@@ -222,8 +224,12 @@ public class CanvasMultiQtyProdListAdapter extends RecyclerView.Adapter<Recycler
         }
         if (!(canvasProdListObjects.get(position).getFLAGMSL().contentEquals("Y")))
             viewHolder.relativeFocus.setVisibility(View.GONE);
+        else
+            viewHolder.relativeFocus.setVisibility(View.VISIBLE);
         if (canvasProdListObjects.get(position).getPCODEK().contentEquals(""))
             viewHolder.relativeAMS.setVisibility(View.GONE);
+        else
+            viewHolder.relativeAMS.setVisibility(View.VISIBLE);
 
         // PCODEK pareto
         if (!(canvasProdListObjects.get(position).getPCODEK().contentEquals(""))
@@ -333,6 +339,7 @@ public class CanvasMultiQtyProdListAdapter extends RecyclerView.Adapter<Recycler
             viewHolder.linearTarget.setVisibility(View.GONE);
         }
 
+        viewHolder.imgProduct.setImageResource(R.drawable.img_no_image_available);
         if (!canvasProdListObjects.get(position).getFILE_NEW().contentEquals("")) {
             // The extension match is case-insensitive. Only jpg, jpeg and png are loaded into the
             // thumbnail.
