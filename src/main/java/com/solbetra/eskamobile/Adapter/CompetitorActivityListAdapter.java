@@ -1,6 +1,7 @@
 package com.solbetra.eskamobile.Adapter;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -246,7 +247,7 @@ public class CompetitorActivityListAdapter extends RecyclerView.Adapter<Recycler
             if(file1.exists()){
                 // decodeFile returns null for an unreadable file, which leaves the slot blank
                 // while the camera icon stays hidden.
-                imgPhoto1.setImageBitmap(BitmapFactory.decodeFile(path1));
+                imgPhoto1.setImageBitmap(decodeSampled(path1, imgPhoto1));
                 imgCamera1.setVisibility(View.GONE);
                 // Every bind and every photo result writes all three photo names through the DAO,
                 // even when nothing changed.
@@ -261,7 +262,7 @@ public class CompetitorActivityListAdapter extends RecyclerView.Adapter<Recycler
             }
 
             if(file2.exists()){
-                imgPhoto2.setImageBitmap(BitmapFactory.decodeFile(path2));
+                imgPhoto2.setImageBitmap(decodeSampled(path2, imgPhoto2));
                 imgCamera2.setVisibility(View.GONE);
                 new FAktkomptDAOImpl(context).updateFoto2(photoName2,competitorActivityListObject);
             } else {
@@ -272,7 +273,7 @@ public class CompetitorActivityListAdapter extends RecyclerView.Adapter<Recycler
             }
 
             if(file3.exists()){
-                imgPhoto3.setImageBitmap(BitmapFactory.decodeFile(path3));
+                imgPhoto3.setImageBitmap(decodeSampled(path3, imgPhoto3));
                 imgCamera3.setVisibility(View.GONE);
                 new FAktkomptDAOImpl(context).updateFoto3(photoName3,competitorActivityListObject);
             } else {
@@ -282,6 +283,21 @@ public class CompetitorActivityListAdapter extends RecyclerView.Adapter<Recycler
                 new FAktkomptDAOImpl(context).updateFoto3("",competitorActivityListObject);
             }
 
+        }
+
+        // Decodes the photo scaled down to fit the view's width, or the screen width before layout
+        private Bitmap decodeSampled(String path, ImageView target) {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(path, options);
+            int reqSize = target.getWidth() > 0 ? target.getWidth() : context.getResources().getDisplayMetrics().widthPixels;
+            int sample = 1;
+            while (reqSize > 0 && (options.outWidth / sample > reqSize || options.outHeight / sample > reqSize)) {
+                sample *= 2;
+            }
+            options.inJustDecodeBounds = false;
+            options.inSampleSize = sample;
+            return BitmapFactory.decodeFile(path, options);
         }
 
         // File name built from distributor, salesman, customer, date, document and activity keys
