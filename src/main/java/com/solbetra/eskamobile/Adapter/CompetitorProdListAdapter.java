@@ -111,6 +111,7 @@ public class CompetitorProdListAdapter extends RecyclerView.Adapter<RecyclerView
             // The image is loaded only for a non-empty FILE_NEW ending in .jpg, .jpeg or .png,
             // ignoring case, so "X.JPG" qualifies. The URL is WEBADD followed by
             // "/storage/extra/".
+            imgProduct.setImageResource(R.drawable.img_no_image_available);
             if (!competitorProdListObject.getFILE_NEW().contentEquals(""))
                 if (competitorProdListObject.getFILE_NEW().toLowerCase().endsWith(".jpg") || competitorProdListObject.getFILE_NEW().toLowerCase().endsWith(".jpeg") || competitorProdListObject.getFILE_NEW().toLowerCase().endsWith(".png"))
                     ImageHelper.load(context, App.getfParamModel().getWEBADD() + "/storage/extra/", competitorProdListObject.getFILE_NEW(), imgProduct, App.isUsingDownloadPhoto());
