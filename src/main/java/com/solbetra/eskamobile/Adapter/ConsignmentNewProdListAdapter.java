@@ -223,7 +223,8 @@ public class ConsignmentNewProdListAdapter extends RecyclerView.Adapter<Recycler
             }
 
             // A remote image is loaded only for a non-empty name ending in .jpg, .jpeg or .png,
-            // compared case-insensitively. With any other name, imgProduct is left as it was.
+            // compared case-insensitively. With any other name, the no-image picture is shown.
+            imgProduct.setImageResource(R.drawable.img_no_image_available);
             if (!canvasProdListObject.getFILE_NEW().contentEquals("")) {
                 if (canvasProdListObject.getFILE_NEW().toLowerCase().endsWith(".jpg") || canvasProdListObject.getFILE_NEW().toLowerCase().endsWith(".jpeg") || canvasProdListObject.getFILE_NEW().toLowerCase().endsWith(".png")) {
                     // The remote URL is WEBADD followed by "/storage/extra/", with the file name
