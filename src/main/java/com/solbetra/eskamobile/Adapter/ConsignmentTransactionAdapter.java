@@ -104,6 +104,7 @@ public class ConsignmentTransactionAdapter extends RecyclerView.Adapter<Recycler
             txtPcode =  itemView.findViewById(R.id.txtPcode);
             txtPcodename =  itemView.findViewById(R.id.txtPcodename);
             txtTitle =  itemView.findViewById(R.id.txtTitle);
+            txtQtyConsigned =  itemView.findViewById(R.id.txtQtyConsigned);
         }
 
         public void bindData(final FStockKonsinyasiTrxModel fStockKonsinyasiTrxModel, final int position){
