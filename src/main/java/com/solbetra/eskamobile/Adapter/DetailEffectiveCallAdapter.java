@@ -86,6 +86,7 @@ public class DetailEffectiveCallAdapter extends RecyclerView.Adapter<RecyclerVie
        private SkyTextView txtConsFill;
        private SkyTextView txtConsPick;
        private SkyTextView txtOrdername;
+       private CharSequence defaultOrdername;
 
        public CustomerHolder(View itemView) {
            super(itemView);
@@ -97,6 +98,7 @@ public class DetailEffectiveCallAdapter extends RecyclerView.Adapter<RecyclerVie
            txtConsFill = itemView.findViewById(R.id.txtConsFill);
            txtConsPick = itemView.findViewById(R.id.txtConsPick);
            txtOrdername = itemView.findViewById(R.id.txtOrdername);
+           defaultOrdername = txtOrdername.getText();
        }
 
        public void bindData(final DetailEffectiveCallObject detailEffectiveCallObject, final int position) {
@@ -106,6 +108,7 @@ public class DetailEffectiveCallAdapter extends RecyclerView.Adapter<RecyclerVie
            txtTakingOrder.setVisibility(View.GONE);
            txtConsFill.setVisibility(View.GONE);
            txtConsPick.setVisibility(View.GONE);
+           txtOrdername.setText(defaultOrdername);
 
            // Codes "C", "T", "F" and "P" each show exactly one label. Any other code leaves all
            // four hidden.
