@@ -111,6 +111,7 @@ public class DetailEffectiveCallByProductAdapter extends RecyclerView.Adapter<Re
 
            // With the bundling flag "Y", the components of this PCODE are read and each one is
            // inflated into linearBundle below the parent row.
+           linearBundle.removeAllViews();
            if (detailEffectiveCallByProductObject.getPRM_FLAG_BUNDLING().contentEquals("Y")) {
             imPrdMasterBundlingModels = new ArrayList<>();
             imPrdMasterBundlingModels = new ImPrdMasterBundlingDAOImpl(context).readBundleProducts(detailEffectiveCallByProductObject.getPCODE());
