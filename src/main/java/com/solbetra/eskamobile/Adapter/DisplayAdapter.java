@@ -151,6 +151,7 @@ public class DisplayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                       SkyToast.success(baseActivity, baseActivity.getTranslation(R.string.message_datadeleted), 1).show();
                                   } else {
                                       SkyToast.error(baseActivity, baseActivity.getTranslation(R.string.message_faileddeletedata), 1).show();
+                                      return;
                                   }
 
                                   // remove(Object) drops the first element equal to this model.
