@@ -552,6 +552,8 @@ public class DisplayDistPrlinProdListAdapter extends RecyclerView.Adapter<Recycl
             ImageHelper.load(activity, App.getfParamModel().getWEBADD() + "/storage/extra/",
                     displayDistPrlinProdListObjects.get(position).getFILE_NEW(),
                     holder.imgProduct, App.isUsingDownloadPhoto());
+        } else {
+            holder.imgProduct.setImageResource(R.drawable.img_no_image_available);
         }
 
         // A new listener is set on every bind, and it uses the position of that bind.
