@@ -465,6 +465,7 @@ public class DisplayPrlinProdListAdapter extends RecyclerView.Adapter<RecyclerVi
 
         // Only names ending in .jpg, .jpeg or .png are loaded, compared case-insensitively. The
         // image is fetched from WEBADD plus "/storage/extra/".
+        holder.imgProduct.setImageResource(R.drawable.img_no_image_available);
         if (!displayPrlinProdListObjects.get(position).getFILE_NEW().contentEquals("")) {
             if (displayPrlinProdListObjects.get(position).getFILE_NEW().toLowerCase().endsWith(".jpg") ||
                     displayPrlinProdListObjects.get(position).getFILE_NEW().toLowerCase().endsWith(".jpeg") ||
