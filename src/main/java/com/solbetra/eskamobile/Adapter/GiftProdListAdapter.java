@@ -191,6 +191,8 @@ public class GiftProdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         /// print product image
         if (!giftProdListObjects.get(position).getFILE_NEW().contentEquals("") && (giftProdListObjects.get(position).getFILE_NEW().toLowerCase().endsWith(".jpg") || giftProdListObjects.get(position).getFILE_NEW().toLowerCase().endsWith(".jpeg") || giftProdListObjects.get(position).getFILE_NEW().toLowerCase().endsWith(".png")))
             ImageHelper.load(context, App.getfParamModel().getWEBADD() + "/storage/extra/", giftProdListObjects.get(position).getFILE_NEW(), holder.imgProduct, App.isUsingDownloadPhoto());
+        else
+            holder.imgProduct.setImageResource(R.drawable.img_no_image_available);
 
         // The thumbnail above loads only for names ending in .jpg, .jpeg or .png,
         // case-insensitively (e.g. "A.PNG" passes), from WEBADD + "/storage/extra/". The tap
