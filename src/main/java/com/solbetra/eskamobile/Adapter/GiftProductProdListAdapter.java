@@ -1,6 +1,7 @@
 package com.solbetra.eskamobile.Adapter;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,6 +84,7 @@ public class GiftProductProdListAdapter extends RecyclerView.Adapter<RecyclerVie
 
     private class OutletStockProdListHolder extends RecyclerView.ViewHolder   {
         private ImageView imgCheck, imgProduct;
+        private Drawable defaultProductDrawable;
         private LinearLayout linearProduct, linearPromo, linearDisc, linearStock;
         private RelativeLayout relativeNew, relativeFocus, relativeMSS,  relativeMSSOutlet, relativeAMS, relativeBundle, relativeCP;
         private SkyTextView txtPcode, txtPcodename, txtStock, txtBundle, txtNew, txtMSS, txtMSSOutlet, txtFocus, txtHist, txtPromo, txtDiscount, txStock, txtCP;
@@ -92,6 +94,7 @@ public class GiftProductProdListAdapter extends RecyclerView.Adapter<RecyclerVie
 
             imgCheck = (ImageView)itemView.findViewById(R.id.imgCheck);
             imgProduct = (ImageView)itemView.findViewById(R.id.imgProduct);
+            defaultProductDrawable = imgProduct.getDrawable();
 
             linearProduct = (LinearLayout)itemView.findViewById(R.id.linearProduct);
             linearPromo = (LinearLayout)itemView.findViewById(R.id.linearPromo);
@@ -221,6 +224,7 @@ public class GiftProductProdListAdapter extends RecyclerView.Adapter<RecyclerVie
 
             // Loads only a non-empty FILE_NEW ending in .jpg, .jpeg or .png, checked
             // case-insensitively, from WEBADD + "/storage/extra/".
+            imgProduct.setImageDrawable(defaultProductDrawable);
             if (!giftProdListObject.getFILE_NEW().contentEquals("")) {
                 if(giftProdListObject.getFILE_NEW().toLowerCase().endsWith(".jpg") || giftProdListObject.getFILE_NEW().toLowerCase().endsWith(".jpeg") || giftProdListObject.getFILE_NEW().toLowerCase().endsWith(".png")) {
                     ImageHelper.load(baseActivity, App.getfParamModel().getWEBADD() + "/storage/extra/", giftProdListObject.getFILE_NEW(), imgProduct, App.isUsingDownloadPhoto());
