@@ -158,7 +158,7 @@ public class IncentiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 if (incentiveObject.getVALUETYPE1().contentEquals("DOUBLE") || incentiveObject.getVALUETYPE1().contentEquals("INTEGER")) {
                     String vlstr = CurrencyHelper.doubleToCurrencyRemoveDecimalIfInteger(incentiveObject.getVALUE1() + queryValue1);
-                    if (vlstr.contains("\\.")) {
+                    if (vlstr.contains(".")) {
                         String[] arrvlstr = vlstr.split("\\.");
                         value1 = "<b>" + arrvlstr[0] + "</b>." + arrvlstr[1];
                     } else {
@@ -176,7 +176,7 @@ public class IncentiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 if (incentiveObject.getVALUETYPE2().contentEquals("DOUBLE") || incentiveObject.getVALUETYPE2().contentEquals("INTEGER")) {
                     String vlstr = CurrencyHelper.doubleToCurrencyRemoveDecimalIfInteger(incentiveObject.getVALUE2() + queryValue2);
-                    if (vlstr.contains("\\.")) {
+                    if (vlstr.contains(".")) {
                         String[] arrvlstr = vlstr.split("\\.");
                         value2 = "<b>" + arrvlstr[0] + "</b>." + arrvlstr[1];
                     } else {
@@ -196,7 +196,7 @@ public class IncentiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 if (incentiveObject.getVALUETYPE1().contentEquals("DOUBLE") || incentiveObject.getVALUETYPE1().contentEquals("INTEGER")) {
                     vlstr = CurrencyHelper.doubleToCurrencyRemoveDecimalIfInteger(insentive);
-                    if (vlstr.contains("\\.")) {
+                    if (vlstr.contains(".")) {
                         String[] arrvlstr = vlstr.split("\\.");
                         vlstr = "<b>" + arrvlstr[0] + "</b>." + arrvlstr[1];
                     } else {
@@ -228,7 +228,9 @@ public class IncentiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             // The nested list uses a vertical line decorator with argument 2 between detail rows.
-            recyclerView.addItemDecoration(new VerticalLineDecorator(2));
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new VerticalLineDecorator(2));
+            }
             recyclerView.setAdapter(incentiveDetailAdapter);
 
             // A positive TYPE shows the detail block. Zero or negative TYPE shows the header
