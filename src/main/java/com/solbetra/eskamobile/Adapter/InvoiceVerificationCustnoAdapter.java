@@ -216,19 +216,24 @@ public class InvoiceVerificationCustnoAdapter extends RecyclerView.Adapter<Recyc
 
             this.txtInvAmount.setText(CurrencyHelper.doubleToCurrency(invoiceVerificationObject.getREALINV()));
 
-            // Stores the new flag first, then flips the box. The flip fires the checked-change
-            // listener below, which may store the same flag again. onItemClickListener must be set
-            // before any row is tapped.
+            // Stores the new flag first unless the verify-and-unverify check reports true, then
+            // flips the box. The flip fires the checked-change listener below, which may store
+            // the same flag again. onItemClickListener must be set before any row is tapped.
             this.linearInv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    boolean isExistVerifyAndUnverify = new FPiutangDAOImpl(baseActivity).isExistVerifyAndUnverify();
                     if (chkBoxPick.isChecked()) {
-                        invoiceVerificationObject.setFLAG_VERIFIKASI("");
-                        new FPiutangDAOImpl(baseActivity).update(invoiceVerificationObject);
+                        if (!isExistVerifyAndUnverify) {
+                            invoiceVerificationObject.setFLAG_VERIFIKASI("");
+                            new FPiutangDAOImpl(baseActivity).update(invoiceVerificationObject);
+                        }
                         chkBoxPick.setChecked(false);
                     } else {
-                        invoiceVerificationObject.setFLAG_VERIFIKASI("X");
-                        new FPiutangDAOImpl(baseActivity).update(invoiceVerificationObject);
+                        if (!isExistVerifyAndUnverify) {
+                            invoiceVerificationObject.setFLAG_VERIFIKASI("X");
+                            new FPiutangDAOImpl(baseActivity).update(invoiceVerificationObject);
+                        }
                         chkBoxPick.setChecked(true);
                     }
                     onItemClickListener.onItemClick(view, chkBoxPick, position);
