@@ -252,7 +252,8 @@ public class OutletStockProdListAdapter extends RecyclerView.Adapter<RecyclerVie
             }
 
             // Only names ending in .jpg, .jpeg or .png, in any case, are loaded from the server's
-            // extra storage folder; other names leave imgProduct as it is.
+            // extra storage folder; other names show the no-image placeholder.
+            imgProduct.setImageResource(R.drawable.img_no_image_available);
             if (!outletStockProdListObject.getFILE_NEW().contentEquals("")) {
                 if (outletStockProdListObject.getFILE_NEW().toLowerCase().endsWith(".jpg") ||
                         outletStockProdListObject.getFILE_NEW().toLowerCase().endsWith(".jpeg") ||
