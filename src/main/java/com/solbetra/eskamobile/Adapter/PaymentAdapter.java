@@ -218,7 +218,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
                     } else {
                         if (checkSelected(fPiutangModel)) {
-                            App.getfPiutangModels().add(fPiutangModel);
+                            chkSelect.setChecked(true);
                         }
                     }
                 } else {
@@ -314,6 +314,9 @@ public class PaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             // This enters select mode without a rebind. Only this row's highlight
                             // changes now; other rows pick up the mode on their next bind.
                             isSelect = true;
+                            if (firstSelect == -1) {
+                                firstSelect = position;
+                            }
                             viewSelect.setVisibility(View.VISIBLE);
                             onSetSelected(fPiutangModel);
                             // The item click listener must be set before rows can be pressed,
