@@ -146,7 +146,7 @@ public class PaymentAddReturnListAdapter extends RecyclerView.Adapter<RecyclerVi
                     CurrencyHelper.doubleToCurrency(
                             new FArReturDAOImpl(context).readSummaryAllocation(fReturHModel.getRETURNO())));
 
-            if (!fReturHModel.getMODIFIED().contentEquals("")) {
+            if (!fReturHModel.getRETURDATE().contentEquals("")) {
                 txtCreateDate.setText(DateTimeHelper.dateFormat(fReturHModel.getRETURDATE(), DateFormatEnum.DDMMMMYYYY));
             } else {
                 txtCreateDate.setText("-");
