@@ -2,6 +2,8 @@ package com.solbetra.eskamobile.Adapter;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.text.TextWatcher;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -159,6 +161,7 @@ public class PaymentAllocationAdapter extends RecyclerView.Adapter<RecyclerView.
         private TextInputEditText edAllocation;
         private View viewSelect;
         private CheckBox chkSelect;
+        private TextWatcher allocationWatcher;
 
         public PaymentListHolder(@NonNull View itemView) {
             super(itemView);
@@ -233,9 +236,13 @@ public class PaymentAllocationAdapter extends RecyclerView.Adapter<RecyclerView.
             }
 
             // The stored allocation is read from the table for the payment type, keyed by payment
-            // number, current customer and invoice. CASH has no branch here, so a cash row always
-            // starts at 0 and its checkbox is not restored.
+            // number, current customer and invoice. CASH reads the cash amount of the invoice's
+            // receivable row.
             double usedAmount = 0;
+            if (allocationWatcher != null) edAllocation.removeTextChangedListener(allocationWatcher);
+            if (paymentTypeEnum == PaymentTypeEnum.CASH && new FArDAOImpl(context).isExist(fPiutangModel.getINVNO())) {
+                usedAmount = new FArDAOImpl(context).read(fPiutangModel.getINVNO()).getCASTAMOUNT();
+            }
             if (paymentTypeEnum == PaymentTypeEnum.CHEQUE) {
                 usedAmount = new FArCheqDAOImpl(context).readUsedAmount(payno,App.getfCustmstModel().getCUSTNO(),fPiutangModel.getINVNO());
             } else if (paymentTypeEnum == PaymentTypeEnum.GIRO) {
@@ -247,8 +254,8 @@ public class PaymentAllocationAdapter extends RecyclerView.Adapter<RecyclerView.
             }
 
             if (usedAmount > 0) {
-                // On a freshly created holder this runs before the watcher below is added, so
-                // restoring the stored amount does not write it back.
+                // This runs while no watcher is attached, so restoring the stored amount does not
+                // write it back.
                 edAllocation.setText(CurrencyHelper.doubleToCurrency(usedAmount));
                 chkSelect.setChecked(true);
             }
@@ -279,7 +286,7 @@ public class PaymentAllocationAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             });
 
-            edAllocation.addTextChangedListener(TextInputEditTextHelper.textWatcherOnCurrencyDecimal(edAllocation, new OnTextWatcherListener() {
+            allocationWatcher = TextInputEditTextHelper.textWatcherOnCurrencyDecimal(edAllocation, new OnTextWatcherListener() {
                 @Override
                 public void afterTextChanged() {
 
@@ -292,18 +299,25 @@ public class PaymentAllocationAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 @Override
                 public void onTextChanged() {
+                    double amountAllocation;
                     try {
                         // Every text change is written straight to the database. Text that fails
                         // to parse is reset to "0", which fires this watcher again and saves a
                         // zero allocation, removing the rows for this invoice.
-                        double amountAllocation = CurrencyHelper.currencyToDouble(edAllocation.getText().toString());
-                        onSaveAllocation(amountAllocation, fPiutangModel);
+                        amountAllocation = CurrencyHelper.currencyToDouble(edAllocation.getText().toString());
                     } catch (Exception e) {
                         edAllocation.setText("0");
+                        return;
+                    }
+                    try {
+                        onSaveAllocation(amountAllocation, fPiutangModel);
+                    } catch (Exception e) {
+                        Log.e("PaymentAllocationAdapter", "Saving the allocation failed", e);
                     }
 
                 }
-            }));
+            });
+            edAllocation.addTextChangedListener(allocationWatcher);
         }
     }
 

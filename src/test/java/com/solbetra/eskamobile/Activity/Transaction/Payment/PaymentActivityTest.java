@@ -39,7 +39,9 @@ import com.solbetra.eskamobile.Model.FCheqModel;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -336,6 +338,24 @@ public class PaymentActivityTest {
         assertEquals(750000, far.read("INV0003").getCASTAMOUNT(), 0);
         assertEquals(150000, far.read("INV0004").getCASTAMOUNT(), 0);
         assertEquals(250000, far.read("INV0004").getINV_OUT(), 0);
+    }
+
+    /** Payment first, 750,000 cash typed against INV0003, then the phone turns: the allocation list still shows it, ticked. */
+    @Test
+    public void cashAllocatedStaysShownWhenThePhoneTurns() throws Exception {
+        Activity invoices = paymentFirst(R.id.linearCash);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edCash)).setText("900000");
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnSave));
+        ActivityController<PaymentAllocationActivity> allocation = Robolectric.buildActivity(PaymentAllocationActivity.class,
+                shadowOf(invoices).getNextStartedActivity()).setup();
+        AppDriver.idle();
+        allocate(allocation.get(), "INV0003", "750000");
+        allocation.recreate();
+        AppDriver.idle();
+
+        View row = SellingVisit.row(allocation.get().findViewById(R.id.recyclerView), "INV0003");
+        assertEquals("750,000.00", ((TextView) row.findViewById(R.id.edAllocation)).getText().toString());
+        assertTrue(((CheckBox) row.findViewById(R.id.chkSelect)).isChecked());
     }
 
     /** The app's warning on screen says this; its OK is tapped. */
