@@ -148,7 +148,7 @@ public class PopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 txtTakePhotoAfter.setText("");
 
                 viewMargin.setVisibility(View.GONE);
-            } else if((popListObject.getCAP().contentEquals("N") || popListObject.getCAP().contentEquals("N")) && popListObject.getCAP_ADDITIONAL().contentEquals("Y")){
+            } else if((popListObject.getCAP().contentEquals("N") || popListObject.getCAP().contentEquals("")) && popListObject.getCAP_ADDITIONAL().contentEquals("Y")){
                 // GONE Before, Visible After
                 relativePhotoBefore.setVisibility(View.GONE);
                 relativePhotoAfter.setVisibility(View.VISIBLE);
