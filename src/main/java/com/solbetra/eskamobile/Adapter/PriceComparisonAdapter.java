@@ -100,6 +100,7 @@ public class PriceComparisonAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public void bindData(PriceComparisonObject competitorProdListObject, int position){
             txtPcode.setText(competitorProdListObject.getPCODE());
             txtPcodename.setText(competitorProdListObject.getPCODENAME());
+            imgProduct.setImageResource(R.drawable.img_no_image_available);
 
             // A photo is fetched only when the name ends in .jpg, .jpeg or .png, ignoring case. So
             // "A.JPG" loads, while "a.gif" and an empty name load nothing.
