@@ -164,6 +164,8 @@ public class ReturnProdListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         if (!(returnProdListObjects.get(position).getFLAGNEW().contentEquals("Y"))) {
             holder.relativeNew.setVisibility(View.GONE);
+        } else {
+            holder.relativeNew.setVisibility(View.VISIBLE);
         }
 
 
@@ -204,11 +206,15 @@ public class ReturnProdListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         if (!(returnProdListObjects.get(position).getFLAGMSL().contentEquals("Y"))) {
             holder.relativeFocus.setVisibility(View.GONE);
+        } else {
+            holder.relativeFocus.setVisibility(View.VISIBLE);
         }
 
-        // Only an empty PCODEK hides the AMS badge; any other value leaves it as it is.
+        // Only an empty PCODEK hides the AMS badge; any other value shows it.
         if (returnProdListObjects.get(position).getPCODEK().contentEquals("")) {
             holder.relativeAMS.setVisibility(View.GONE);
+        } else {
+            holder.relativeAMS.setVisibility(View.VISIBLE);
         }
 
         // Promo takes priority over discount, so at most one of the two sections shows.
