@@ -300,6 +300,8 @@ public class RouteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // the loader.
             if (!routesListObject.getPHOTO().trim().contentEquals("") || routesListObject.getPHOTO().contentEquals(""))
                 ImageHelper.load(context, App.getfParamModel().getWEBADD() + "/image/reason/", routesListObject.getPHOTO(), imgPhoto, App.isUsingDownloadPhoto());
+            else
+                imgPhoto.setImageResource(R.drawable.img_no_image_available);
 
             imgPhoto.setOnClickListener(new View.OnClickListener() {
                 @Override
