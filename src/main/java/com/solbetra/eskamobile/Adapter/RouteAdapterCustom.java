@@ -138,7 +138,8 @@ public class RouteAdapterCustom extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.imgBirthday.setVisibility(View.GONE);
         }
 
-        // Any non-empty legend makes the icon visible. Only "N", "P" and "C" choose an image.
+        // Any non-empty legend makes the icon visible. "N", "P" and "C" choose an image; any other
+        // legend shows the default word_info icon.
         if (!routesListObjects.get(position).getLEGEND_CUST().contentEquals("")) {
             holder.imgLegend.setVisibility(View.VISIBLE);
             if (routesListObjects.get(position).getLEGEND_CUST().contentEquals("N")) {
@@ -147,6 +148,8 @@ public class RouteAdapterCustom extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.imgLegend.setImageResource(R.drawable.ic_legend_p_24);
             } else if (routesListObjects.get(position).getLEGEND_CUST().contentEquals("C")) {
                 holder.imgLegend.setImageResource(R.drawable.ic_legend_c_24);
+            } else {
+                holder.imgLegend.setImageResource(R.drawable.word_info);
             }
         } else {
             holder.imgLegend.setVisibility(View.GONE);
@@ -267,6 +270,8 @@ public class RouteAdapterCustom extends RecyclerView.Adapter<RecyclerView.ViewHo
                     holder.imgPhoto,
                     App.isUsingDownloadPhoto()
             );
+        } else {
+            holder.imgPhoto.setImageResource(R.drawable.img_no_image_available);
         }
 
         // The listener is replaced on every bind, so it always uses the position of the latest
