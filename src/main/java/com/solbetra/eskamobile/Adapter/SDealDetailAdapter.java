@@ -245,7 +245,7 @@ public class SDealDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             MSDealHModel msDealHModel = new MSDealHDAOImpl(context).read(obj.getSD_ID());
             if(!msDealHModel.getFILE_SK().trim().contentEquals("") || msDealHModel.getFILE_SK().contentEquals("")){
                 ImageHelper.load(context, App.getfParamModel().getWEBADD() + "/storage/sdeal/", msDealHModel.getFILE_SK(), imgPhoto, App.isUsingDownloadPhoto());
-            }
+            } else imgPhoto.setImageResource(R.drawable.img_no_image_available);
 
             // The listener captures this bind's header, so a recycled row opens the photo of its
             // current deal.
@@ -268,6 +268,7 @@ public class SDealDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The catalogue tap is wired only when a file name exists. Otherwise the file card is
             // hidden.
             if(!msDealHModel.getFILE_KTLG().contentEquals("")) {
+                if(!App.isUsingSdealHidePhoto()) cardFile.setVisibility(View.VISIBLE);
                 imgFile.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
