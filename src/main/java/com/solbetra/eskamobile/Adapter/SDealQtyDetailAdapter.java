@@ -40,7 +40,9 @@ import com.solbetra.eskamobile.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import me.pete.ocarinalibrary.enumerator.RequestMethodEnum;
 import me.pete.ocarinalibrary.helper.DoubleHelper;
@@ -62,6 +64,7 @@ public class SDealQtyDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private List<SDealDetailObject> sDealDetailObjects;
     private BaseActivity context;
     private int seq;
+    private final Set<Integer> headerPositions = new HashSet<>();
 
     public SDealQtyDetailAdapter(BaseActivity context, List<SDealDetailObject> sDealDetailObjects) {
         this.context = context;
@@ -76,17 +79,29 @@ public class SDealQtyDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         App.setSfaShelvingQtyDiscDModels(new SfaShelvingQtyDiscDDAOImpl(context).readAll(App.getfShelvingQtyHModel().getRAKID()));
         // Rows stored for this RAKID and the current PCODE take priority over the RAKID-only read
         // above.
-        if (new SfaShelvingQtyDiscDDAOImpl(context).readAll(App.getfShelvingQtyHModel().getRAKID(), App.getfMasterModel().getPCODE()).size() > 0)
-            App.setSfaShelvingQtyDiscDModels(new SfaShelvingQtyDiscDDAOImpl(context).readAll(App.getfShelvingQtyHModel().getRAKID(), App.getfMasterModel().getPCODE()));
-        else {
+        List<SfaShelvingQtyDiscDModel> storedModels = new SfaShelvingQtyDiscDDAOImpl(context).readAll(App.getfShelvingQtyHModel().getRAKID(), App.getfMasterModel().getPCODE());
+        if (storedModels.size() > 0) {
+            // Stored rows cover only rows with input, so each is placed at the position of its
+            // deal, level and seq, and the other positions get a blank model.
+            App.getSfaShelvingQtyDiscDModels().clear();
+            for (int i = 0; i < sDealDetailObjects.size(); i++) {
+                SfaShelvingQtyDiscDModel model = new SfaShelvingQtyDiscDModel();
+                for (SfaShelvingQtyDiscDModel storedModel : storedModels)
+                    if (storedModel.getSFA_DISC_ID().contentEquals(sDealDetailObjects.get(i).getSD_ID())
+                            && storedModel.getSFA_DISC_LEVEL().contentEquals(Integer.toString(sDealDetailObjects.get(i).getLV_ID()))
+                            && storedModel.getSEQ_NO() == groupSeq(i))
+                        model = storedModel;
+                App.getSfaShelvingQtyDiscDModels().add(model);
+            }
+        } else {
             // With no stored rows, one blank model per item keeps the lists aligned by position.
             App.getSfaShelvingQtyDiscDModels().clear();
             for (SDealDetailObject object : sDealDetailObjects)
                 App.getSfaShelvingQtyDiscDModels().add(new SfaShelvingQtyDiscDModel());
         }
 
-        // seq is carried between bind calls. It is the 1-based position of a row inside its group,
-        // and is reset in bindData.
+        // seq is the 1-based position of the row being bound inside its group, and is set in
+        // bindData.
         this.seq = 0;
     }
 
@@ -128,6 +143,16 @@ public class SDealQtyDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
         this.onLoadMoreListener = onLoadMoreListener;
+    }
+
+    private int groupSeq(int position) {
+        int count = 1;
+        while (position > 0 && sDealDetailObjects.get(position - 1).getLV_ID() == sDealDetailObjects.get(position).getLV_ID()
+                && sDealDetailObjects.get(position - 1).getSD_ID().contentEquals(sDealDetailObjects.get(position).getSD_ID())) {
+            count++;
+            position--;
+        }
+        return count;
     }
 
     private class CustomerHolder extends RecyclerView.ViewHolder {
@@ -271,7 +296,7 @@ public class SDealQtyDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         msDealHModel.getFILE_SK(),
                         imgPhoto,
                         App.isUsingDownloadPhoto());
-            }
+            } else imgPhoto.setImageResource(R.drawable.img_no_image_available);
             imgPhoto.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -290,6 +315,7 @@ public class SDealQtyDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // With no catalogue file name the file card is hidden, and imgFile gets no click
             // handler.
             if (!msDealHModel.getFILE_KTLG().contentEquals("")) {
+                if (!App.isUsingSdealHidePhoto()) cardFile.setVisibility(View.VISIBLE);
                 imgFile.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -357,20 +383,20 @@ public class SDealQtyDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 });
             } else cardFile.setVisibility(View.GONE);
 
-            // seq counting assumes rows are bound in ascending order. Positions 0,1,2 in one group
-            // get 1,2,3, and position 3 starting a new group gets 1. A header is appended each
-            // time a group's first row is bound.
+            // seq is counted back from this position. Positions 0,1,2 in one group get 1,2,3,
+            // and position 3 starting a new group gets 1. A header is appended the first time a
+            // group's first row is bound.
             if (position == 0) {
                 seq = 1;
                 linearTop.setVisibility(View.VISIBLE);
-                onCreateHeader(object);
+                if (headerPositions.add(position)) onCreateHeader(object);
             } else if (sDealDetailObjects.get(position - 1).getLV_ID() == object.getLV_ID() && sDealDetailObjects.get(position - 1).getSD_ID().contentEquals(object.getSD_ID())) {
                 linearTop.setVisibility(View.GONE);
-                seq++;
+                seq = groupSeq(position);
             } else {
                 seq = 1;
                 linearTop.setVisibility(View.VISIBLE);
-                onCreateHeader(object);
+                if (headerPositions.add(position)) onCreateHeader(object);
             }
 
             //region SalesDeal Value
@@ -402,6 +428,7 @@ public class SDealQtyDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 edAmount.setText(Integer.toString(App.getSfaShelvingQtyDiscDModels().get(position).getPRINCIPAL_AMT_INPUT()));
             if (App.getSfaShelvingQtyDiscDModels().get(position).getPRINCIPAL_PCT_INPUT() > 0)
                 edPercent.setText(Integer.toString(App.getSfaShelvingQtyDiscDModels().get(position).getPRINCIPAL_PCT_INPUT()));
+            linearSdealDetail.removeAllViews();
             linearSdealDetail.addView(child);
 
             // Each bind stamps the model for this position with document, deal, level, seq, and
@@ -443,8 +470,10 @@ public class SDealQtyDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // An emptied field is stored as 0, which counts as no input in onSave.
                     if (edAmount.getText().toString().contentEquals(""))
                         App.getSfaShelvingQtyDiscDModels().get(position).setPRINCIPAL_AMT_INPUT(0);
-                    else
+                    else try {
                         App.getSfaShelvingQtyDiscDModels().get(position).setPRINCIPAL_AMT_INPUT(Integer.parseInt(edAmount.getText().toString()));
+                    } catch (NumberFormatException e) {
+                    }
                 }
 
                 @Override
@@ -460,8 +489,10 @@ public class SDealQtyDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if (edPercent.getText().toString().contentEquals(""))
                         App.getSfaShelvingQtyDiscDModels().get(position).setPRINCIPAL_PCT_INPUT(0);
-                    else
+                    else try {
                         App.getSfaShelvingQtyDiscDModels().get(position).setPRINCIPAL_PCT_INPUT(Integer.parseInt(edPercent.getText().toString()));
+                    } catch (NumberFormatException e) {
+                    }
                 }
 
                 @Override
