@@ -103,6 +103,7 @@ public class SalesProgressAdapter extends RecyclerView.Adapter<RecyclerView.View
         private RelativeLayout relativeRoute, relativeNonRoute;
         private SkyTextView txtPlan, txtAverageOrderView, txtLastOrderDateView, txtLastOrderValueView, txtNextVisitDateView;
         private SkyTextView txtRoute, txtNonRoute;
+        private SalesProgressObject boundItem;
 
 
         public CustomerHolder(View view) {
@@ -126,6 +127,7 @@ public class SalesProgressAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         public void bindData(SalesProgressObject salesProgressObject, int position) {
+            boundItem = salesProgressObject;
             txtPlan.setText(baseActivity.getTranslation(R.string.plan));
             txtAverageOrderView.setText(baseActivity.getTranslation(R.string.average_order));
             txtLastOrderDateView.setText(baseActivity.getTranslation(R.string.last_order_date));
@@ -157,7 +159,8 @@ public class SalesProgressAdapter extends RecyclerView.Adapter<RecyclerView.View
             // An empty date is computed in the background. The result is written back into the
             // item, so later binds of this row skip the calculation.
             if (salesProgressObject.getNEXTVISITDATE().contentEquals("")) {
-                new OnCalculateNextVisitDate().execute(position);
+                txtNextVisitDate.setText("");
+                new OnCalculateNextVisitDate(salesProgressObject).execute(position);
             } else {
                 txtNextVisitDate.setText(salesProgressObject.getNEXTVISITDATE());
             }
@@ -181,17 +184,23 @@ public class SalesProgressAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         /**
-         * Works out the next visit date for the row at the given position, stores it on that list
-         * item and returns it for display.
+         * Works out the next visit date for the item it was created with, stores it on that item
+         * and returns it for display.
          */
         private class OnCalculateNextVisitDate extends AsyncTask<Integer, Void, String> {
+            private final SalesProgressObject item;
+
+            OnCalculateNextVisitDate(SalesProgressObject item) {
+                this.item = item;
+            }
+
             @Override
             protected String doInBackground(Integer... integers) {
                 try {
 
                     // Route rows are due on the transaction date itself.
-                    if (salesProgressObjects.get(integers[0]).getFLAG().contentEquals("R")) {
-                        salesProgressObjects.get(integers[0]).setNEXTVISITDATE(App.getfParamModel().getTRANSDATE());
+                    if (item.getFLAG().contentEquals("R")) {
+                        item.setNEXTVISITDATE(App.getfParamModel().getTRANSDATE());
                         return App.getfParamModel().getTRANSDATE();
                     } else {
                         // Non-route rows step forward before checking, so the transaction date
@@ -215,8 +224,8 @@ public class SalesProgressAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 break;
                             }
 
-                            if (onCheckWeek(salesProgressObjects.get(integers[0]), period)) {
-                                if (onCheckDay(salesProgressObjects.get(integers[0]), dayofWeek)) {
+                            if (onCheckWeek(item, period)) {
+                                if (onCheckDay(item, dayofWeek)) {
                                     canContinue = true;
                                 }
                             }
@@ -224,7 +233,7 @@ public class SalesProgressAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                         // Storing the "unknown" text also makes the field non-empty, so it is not
                         // recalculated on later binds.
-                        salesProgressObjects.get(integers[0]).setNEXTVISITDATE(nextDate);
+                        item.setNEXTVISITDATE(nextDate);
                         return nextDate;
                     }
                 } catch (Exception e) {
@@ -238,7 +247,7 @@ public class SalesProgressAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             @Override
             protected void onPostExecute(String nextDate) {
-                if (nextDate != null) {
+                if (nextDate != null && boundItem == item) {
                     txtNextVisitDate.setText(nextDate);
                 }
             }
