@@ -213,6 +213,8 @@ public class SampleProdListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // "/storage/extra/". App.isUsingDownloadPhoto() is passed through to ImageHelper.
             if(!sampleProdListObject.getFILE_NEW().contentEquals("") && (sampleProdListObject.getFILE_NEW().toLowerCase().endsWith(".jpg") || sampleProdListObject.getFILE_NEW().toLowerCase().endsWith(".jpeg") || sampleProdListObject.getFILE_NEW().toLowerCase().endsWith(".png"))) {
                 ImageHelper.load(context, App.getfParamModel().getWEBADD() + "/storage/extra/", sampleProdListObject.getFILE_NEW(), imgProduct, App.isUsingDownloadPhoto());
+            } else {
+                imgProduct.setImageResource(R.drawable.img_no_image_available);
             }
             imgProduct.setOnClickListener(new View.OnClickListener() {
                 @Override
