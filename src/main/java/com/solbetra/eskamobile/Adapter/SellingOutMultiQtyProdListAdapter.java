@@ -164,11 +164,10 @@ public class SellingOutMultiQtyProdListAdapter extends RecyclerView.Adapter<Recy
                 relativeNew.setVisibility(View.VISIBLE);
             }
 
-            // Exactly one of the MSS and MSS-outlet badges is visible in every case. When FLAGMSS
-            // is not "Y", the outlet badge is the one shown.
+            // When FLAGMSS is not "Y", neither MSS badge is shown; otherwise exactly one is.
             if (!sellingOutProdListObject.getFLAGMSS().contentEquals("Y")) {
                 relativeMSS.setVisibility(View.GONE);
-                relativeMSSOutlet.setVisibility(View.VISIBLE);
+                relativeMSSOutlet.setVisibility(View.GONE);
             } else {
                 // FLAG_MSS_OUTLET + mobile config MSS outlet check
                 if (sellingOutProdListObject.getFLAG_MSS_OUTLET().contentEquals("Y") && new MobileConfigDAOImpl(activity).isMSSOutlet()) {
@@ -216,6 +215,7 @@ public class SellingOutMultiQtyProdListAdapter extends RecyclerView.Adapter<Recy
 
             // The extension check ignores case, so "ITEM.JPG" and "item.Png" both load. The image
             // base is WEBADD + "/storage/extra/".
+            imgProduct.setImageResource(R.drawable.img_no_image_available);
             if (!sellingOutProdListObject.getFILE_NEW().contentEquals("")) {
                 if (sellingOutProdListObject.getFILE_NEW().toLowerCase().endsWith(".jpg") || sellingOutProdListObject.getFILE_NEW().toLowerCase().endsWith(".jpeg") || sellingOutProdListObject.getFILE_NEW().toLowerCase().endsWith(".png")) {
                     ImageHelper.load(activity, App.getfParamModel().getWEBADD() + "/storage/extra/",
