@@ -147,7 +147,7 @@ public class ShelvingProdListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             if(!shelvingProdListObject.getFLAGMSS().contentEquals("Y")){
                 relativeMSS.setVisibility(View.GONE);
-                relativeMSSOutlet.setVisibility(View.VISIBLE);
+                relativeMSSOutlet.setVisibility(View.GONE);
             }else{
                 // For an MSS product, the outlet-level badge replaces the plain MSS badge only
                 // when the row is flagged for it and the mobile config enables MSS per outlet.
