@@ -24,7 +24,9 @@ import com.solbetra.eskamobile.Object.SDealDetailObject;
 import com.solbetra.eskamobile.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import me.pete.skywardlibrary.palette.SkyTextView;
 
@@ -36,22 +38,39 @@ public class ShelvingQtySDealValueAdapter extends RecyclerView.Adapter<RecyclerV
     private boolean isMoreDataAvailable = true;
     private OnLoadMoreListener onLoadMoreListener;
     private int seq;
+    private Set<String> headerKeys = new HashSet<>();
 
     public ShelvingQtySDealValueAdapter(BaseActivity context, List<SDealDetailObject> sDealDetailObjects) {
         this.context = context;
         this.sDealDetailObjects = sDealDetailObjects;
 
-        // The header list starts empty for each adapter. onCreateHeader appends one entry every
-        // time a group's first row is bound, so the list only reflects the groups bound so far.
+        // The header list starts empty for each adapter. onCreateHeader appends one entry the
+        // first time a group's first row is bound, so the list only reflects the groups bound so far.
         App.setSfaShelvingQtyDiscHModels(new ArrayList<SfaShelvingQtyDiscHModel>());
 
         App.setSfaShelvingQtyDiscDModels(new SfaShelvingQtyDiscDDAOImpl(context).readAll(App.getfShelvingQtyHModel().getRAKID()));
 
-        // Saved detail rows for this RAKID and PCODE take precedence. Otherwise the list is
-        // rebuilt with one blank model per deal row. Either way, bindData indexes this list by
-        // adapter position, so it needs at least one entry per row.
-        if(new SfaShelvingQtyDiscDDAOImpl(context).readAll(App.getfShelvingQtyHModel().getRAKID(), App.getfMasterModel().getPCODE()).size() > 0){
-            App.setSfaShelvingQtyDiscDModels(new SfaShelvingQtyDiscDDAOImpl(context).readAll(App.getfShelvingQtyHModel().getRAKID(), App.getfMasterModel().getPCODE()));
+        // Saved detail rows for this RAKID and PCODE take precedence. They cover only rows with
+        // input, so each is placed at the position of its deal, level and seq, and the other
+        // positions get a blank model. Otherwise the list is rebuilt with one blank model per deal
+        // row. Either way, bindData indexes this list by adapter position.
+        List<SfaShelvingQtyDiscDModel> storedModels = new SfaShelvingQtyDiscDDAOImpl(context).readAll(App.getfShelvingQtyHModel().getRAKID(), App.getfMasterModel().getPCODE());
+        if(storedModels.size() > 0){
+            App.getSfaShelvingQtyDiscDModels().clear();
+            for(int i = 0, seqNo = 1; i < sDealDetailObjects.size(); i++){
+                SDealDetailObject detailObject = sDealDetailObjects.get(i);
+                seqNo = i > 0 && sDealDetailObjects.get(i - 1).getLV_ID() == detailObject.getLV_ID()
+                        && sDealDetailObjects.get(i - 1).getSD_ID().contentEquals(detailObject.getSD_ID()) ? seqNo + 1 : 1;
+                SfaShelvingQtyDiscDModel model = new SfaShelvingQtyDiscDModel();
+                for(SfaShelvingQtyDiscDModel storedModel : storedModels){
+                    if(storedModel.getSFA_DISC_ID().contentEquals(detailObject.getSD_ID())
+                            && storedModel.getSFA_DISC_LEVEL().contentEquals(Integer.toString(detailObject.getLV_ID()))
+                            && storedModel.getSEQ_NO() == seqNo){
+                        model = storedModel;
+                    }
+                }
+                App.getSfaShelvingQtyDiscDModels().add(model);
+            }
         }
         else{
             App.getSfaShelvingQtyDiscDModels().clear();
@@ -112,6 +131,7 @@ public class ShelvingQtySDealValueAdapter extends RecyclerView.Adapter<RecyclerV
         private CardView cardSdeal;
         private SkyTextView txtSDesc, txtLDesc;
         private LinearLayout linearSdealDetail, linearTop;
+        private View addedRow;
 
         public SDealHolder(View itemView) {
             super(itemView);
@@ -125,8 +145,8 @@ public class ShelvingQtySDealValueAdapter extends RecyclerView.Adapter<RecyclerV
 
 
         /**
-         * Numbering relies on the adapter-wide seq field and on comparing each row with the one
-         * before it. Both assume rows are bound in ascending order. For example, rows (LV 1, "A"),
+         * Numbering relies on the adapter-wide seq field and on comparing each row with the ones
+         * before it, counting back through its group, so bind order does not matter. For example, rows (LV 1, "A"),
          * (1, "A"), (2, "A") get seq 1, 2, 1, and headers are created at the first and third rows.
          */
         public void bindData(final SDealDetailObject detailObject, final int position){
@@ -140,7 +160,11 @@ public class ShelvingQtySDealValueAdapter extends RecyclerView.Adapter<RecyclerV
                 if(sDealDetailObjects.get(position - 1).getLV_ID() == detailObject.getLV_ID()
                         && sDealDetailObjects.get(position - 1).getSD_ID().contentEquals(detailObject.getSD_ID())){
                     linearTop.setVisibility(View.GONE);
-                    seq = seq + 1;
+                    seq = 2;
+                    for(int i = position - 1; i > 0 && sDealDetailObjects.get(i - 1).getLV_ID() == detailObject.getLV_ID()
+                            && sDealDetailObjects.get(i - 1).getSD_ID().contentEquals(detailObject.getSD_ID()); i--){
+                        seq = seq + 1;
+                    }
                 }
                 else{
                     seq = 1;
@@ -200,7 +224,11 @@ public class ShelvingQtySDealValueAdapter extends RecyclerView.Adapter<RecyclerV
 
             txtNumber.setText(Integer.toString(seq));
 
+            if(addedRow != null){
+                linearSdealDetail.removeView(addedRow);
+            }
             linearSdealDetail.addView(rowView);
+            addedRow = rowView;
 
             // The keying fields are stamped on the detail model at bind time, so a row's model
             // only carries them after that row has been displayed.
@@ -247,9 +275,13 @@ public class ShelvingQtySDealValueAdapter extends RecyclerView.Adapter<RecyclerV
                         App.getSfaShelvingQtyDiscDModels().get(position).setPRINCIPAL_AMT_INPUT(0);
                     }
                     else{
-                        // Integer.parseInt throws NumberFormatException on text that is not a
-                        // whole number or that falls outside int range.
-                        App.getSfaShelvingQtyDiscDModels().get(position).setPRINCIPAL_AMT_INPUT(Integer.parseInt(edAmount.getText().toString()));
+                        // Text that is not a whole number or that falls outside int range leaves
+                        // the stored value as it was.
+                        try{
+                            App.getSfaShelvingQtyDiscDModels().get(position).setPRINCIPAL_AMT_INPUT(Integer.parseInt(edAmount.getText().toString()));
+                        }
+                        catch(NumberFormatException e){
+                        }
                     }
                 }
 
@@ -271,7 +303,11 @@ public class ShelvingQtySDealValueAdapter extends RecyclerView.Adapter<RecyclerV
                         App.getSfaShelvingQtyDiscDModels().get(position).setPRINCIPAL_PCT_INPUT(0);
                     }
                     else{
-                        App.getSfaShelvingQtyDiscDModels().get(position).setPRINCIPAL_PCT_INPUT(Integer.parseInt(edPercent.getText().toString()));
+                        try{
+                            App.getSfaShelvingQtyDiscDModels().get(position).setPRINCIPAL_PCT_INPUT(Integer.parseInt(edPercent.getText().toString()));
+                        }
+                        catch(NumberFormatException e){
+                        }
                     }
                 }
 
@@ -288,6 +324,9 @@ public class ShelvingQtySDealValueAdapter extends RecyclerView.Adapter<RecyclerV
          * get no SEQ_NO or PCODE.
          */
         private void onCreateHeader(SDealDetailObject detailObject){
+            if(!headerKeys.add(detailObject.getLV_ID() + "|" + detailObject.getSD_ID())){
+                return;
+            }
             App.getSfaShelvingQtyDiscHModels().add(new SfaShelvingQtyDiscHModel());
 
             // The entry just appended is always the last one, so index points at it.
