@@ -123,7 +123,7 @@ public class ShelvingRegistProdListAdapter extends RecyclerView.Adapter<Recycler
             if(!shelvingRegistProdListObject.getFLAGMSS().contentEquals("Y"))
             {
                 relativeMSS.setVisibility(View.GONE);
-                relativeMSSOutlet.setVisibility(View.VISIBLE);
+                relativeMSSOutlet.setVisibility(View.GONE);
             }
             else
             {
@@ -142,10 +142,11 @@ public class ShelvingRegistProdListAdapter extends RecyclerView.Adapter<Recycler
             if(!shelvingRegistProdListObject.getFLAGMSL().contentEquals("Y")) relativeFocus.setVisibility(View.GONE);
             else relativeFocus.setVisibility(View.VISIBLE);
 
-            // An empty PCODEK hides the AMS badge. No branch here sets it visible again.
+            // An empty PCODEK hides the AMS badge. Otherwise it is shown.
             if (shelvingRegistProdListObject.getPCODEK().contentEquals("")){
                 relativeAMS.setVisibility(View.GONE);
             }
+            else relativeAMS.setVisibility(View.VISIBLE);
 
             // Promo wins over discount, so at most one of the two blocks is shown. Both are hidden
             // when neither flag is "Y".
