@@ -23,7 +23,9 @@ import com.solbetra.eskamobile.Object.SDealDetailObject;
 import com.solbetra.eskamobile.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import me.pete.skywardlibrary.palette.SkyTextView;
 
@@ -39,19 +41,36 @@ public class ShelvingSDealValueAdapter extends RecyclerView.Adapter<RecyclerView
     private List<SDealDetailObject> sDealDetailObjects;
     private boolean isMoreDataAvailable = true;
     private int seq = 0;
+    private Set<Integer> headerPositions = new HashSet<>();
 
     public ShelvingSDealValueAdapter(BaseActivity context, List<SDealDetailObject> sDealDetailObjects) {
         this.context = context;
         this.sDealDetailObjects = sDealDetailObjects;
-        // Headers are rebuilt from scratch. onCreateHeader appends one each time a group's first
-        // row is bound.
+        // Headers are rebuilt from scratch. onCreateHeader appends one the first time a group's
+        // first row is bound.
         App.setSfaShelvingDiscHModels(new ArrayList<>());
         App.setSfaShelvingDiscDModels(new SfaShelvingDiscDDAOImpl(context).readAll(App.getfShelfingHModel().getRAKID()));
 
         //jika list 0 maka reset kan sfashelfingdiscdmodel list
-        if (new SfaShelvingDiscDDAOImpl(context).readAll(App.getfShelfingHModel().getRAKID(),App.getfMasterModel().getPCODE()).size() > 0){
-            //jika sudah diisi dan update data list tsb dr db
-            App.setSfaShelvingDiscDModels(new SfaShelvingDiscDDAOImpl(context).readAll(App.getfShelfingHModel().getRAKID(),App.getfMasterModel().getPCODE()));
+        List<SfaShelvingDiscDModel> storedModels = new SfaShelvingDiscDDAOImpl(context).readAll(App.getfShelfingHModel().getRAKID(),App.getfMasterModel().getPCODE());
+        if (storedModels.size() > 0){
+            // Stored rows cover only rows with input, so each is placed at the position of its
+            // deal, level and seq, and the other positions get a blank model.
+            App.getSfaShelvingDiscDModels().clear();
+            for (int i = 0, seqNo = 1; i < sDealDetailObjects.size(); i++) {
+                SDealDetailObject sDealDetailObject = sDealDetailObjects.get(i);
+                seqNo = i > 0 && sDealDetailObjects.get(i-1).getLV_ID() == sDealDetailObject.getLV_ID()
+                        && sDealDetailObjects.get(i-1).getSD_ID().contentEquals(sDealDetailObject.getSD_ID()) ? seqNo + 1 : 1;
+                SfaShelvingDiscDModel model = new SfaShelvingDiscDModel();
+                for (SfaShelvingDiscDModel storedModel : storedModels) {
+                    if (storedModel.getSFA_DISC_ID().contentEquals(sDealDetailObject.getSD_ID())
+                            && storedModel.getSFA_DISC_LEVEL().contentEquals(Integer.toString(sDealDetailObject.getLV_ID()))
+                            && storedModel.getSEQ_NO() == seqNo) {
+                        model = storedModel;
+                    }
+                }
+                App.getSfaShelvingDiscDModels().add(model);
+            }
         }else{
             // Empties the list loaded above in place, then pads it with one blank model per detail
             // row so every position has an entry.
@@ -103,6 +122,7 @@ public class ShelvingSDealValueAdapter extends RecyclerView.Adapter<RecyclerView
         private LinearLayout linearTop, linearSdealDetail;
         private SkyTextView txtSDesc, txtLDesc;
         private CardView cardSdeal;
+        private View inputRow;
 
         public SDealHolder(View view) {
             super(view);
@@ -115,9 +135,8 @@ public class ShelvingSDealValueAdapter extends RecyclerView.Adapter<RecyclerView
 
         //position loopingan di layar
         public void bindData(SDealDetailObject sDealDetailObject, int position) {
-            // seq numbers rows within a group, which relies on rows being bound in ascending
-            // order. Example: (LV 1, SD "A"), (1, "A"), (2, "A") give seq 1, 2, 1. A row rebound
-            // after scrolling back takes seq from whatever row was bound before it.
+            // seq numbers rows within a group, counted from the rows before this one in the
+            // list. Example: (LV 1, SD "A"), (1, "A"), (2, "A") give seq 1, 2, 1.
             if (position == 0){
                 seq=1;
                 linearTop.setVisibility(View.VISIBLE);
@@ -128,7 +147,11 @@ public class ShelvingSDealValueAdapter extends RecyclerView.Adapter<RecyclerView
                 if (sDealDetailObjects.get(position-1).getLV_ID() == sDealDetailObject.getLV_ID() &&
                         sDealDetailObjects.get(position-1).getSD_ID().contentEquals(sDealDetailObject.getSD_ID())){
                     linearTop.setVisibility(View.GONE);
-                    seq=seq+1;
+                    seq=1;
+                    for (int p = position; p > 0 && sDealDetailObjects.get(p-1).getLV_ID() == sDealDetailObjects.get(p).getLV_ID() &&
+                            sDealDetailObjects.get(p-1).getSD_ID().contentEquals(sDealDetailObjects.get(p).getSD_ID()); p--){
+                        seq=seq+1;
+                    }
                 }else{
                     //buatkan header setiap record sdeal id berbeza dan level id berbeza
                     seq=1;
@@ -141,7 +164,7 @@ public class ShelvingSDealValueAdapter extends RecyclerView.Adapter<RecyclerView
             txtLDesc.setText(sDealDetailObject.getLDESC());
 
             LayoutInflater inflater = context.getLayoutInflater();
-            // Each bind inflates and appends a fresh input row to linearSdealDetail.
+            // Each bind inflates a fresh input row, replacing the one this holder added before.
             View rowView = inflater.inflate(R.layout.row_shelvingqtysdealvalue, null);
 
             EditText edFreegood = rowView.findViewById(R.id.edFreegood);
@@ -164,6 +187,8 @@ public class ShelvingSDealValueAdapter extends RecyclerView.Adapter<RecyclerView
 
             }
 
+            if (inputRow != null) linearSdealDetail.removeView(inputRow);
+            inputRow = rowView;
             linearSdealDetail.addView(rowView);
 
             // Key fields are stamped onto the model only when its row is bound. Models for rows
@@ -210,9 +235,12 @@ public class ShelvingSDealValueAdapter extends RecyclerView.Adapter<RecyclerView
                     if (edAmount.getText().toString().contentEquals("")){
                         App.getSfaShelvingDiscDModels().get(position).setPRINCIPAL_AMT_INPUT(0);
                     }else {
-                        // Integer.parseInt throws NumberFormatException for text that is not a
-                        // whole number in int range, such as "-" or "3000000000".
-                        App.getSfaShelvingDiscDModels().get(position).setPRINCIPAL_AMT_INPUT(Integer.parseInt(edAmount.getText().toString()));
+                        // Text that is not a whole number in int range, such as "-" or "3000000000",
+                        // leaves the stored value as it was.
+                        try {
+                            App.getSfaShelvingDiscDModels().get(position).setPRINCIPAL_AMT_INPUT(Integer.parseInt(edAmount.getText().toString()));
+                        } catch (NumberFormatException e) {
+                        }
                     }
                 }
 
@@ -232,7 +260,10 @@ public class ShelvingSDealValueAdapter extends RecyclerView.Adapter<RecyclerView
                     if (edPercent.getText().toString().contentEquals("")){
                         App.getSfaShelvingDiscDModels().get(position).setPRINCIPAL_PCT_INPUT(0);
                     }else {
-                        App.getSfaShelvingDiscDModels().get(position).setPRINCIPAL_PCT_INPUT(Integer.parseInt(edPercent.getText().toString()));
+                        try {
+                            App.getSfaShelvingDiscDModels().get(position).setPRINCIPAL_PCT_INPUT(Integer.parseInt(edPercent.getText().toString()));
+                        } catch (NumberFormatException e) {
+                        }
                     }
                 }
 
@@ -248,6 +279,7 @@ public class ShelvingSDealValueAdapter extends RecyclerView.Adapter<RecyclerView
          * same object, so the later setters still apply. No SEQ_NO is set on headers.
          */
         private void onCreateHeader(SDealDetailObject sDealDetailObject, int position){
+            if (!headerPositions.add(position)) return;
             SfaShelvingDiscHModel header = new SfaShelvingDiscHModel();
             App.getSfaShelvingDiscHModels().add(header);
             header.setSFA_DOC_NO(App.getfShelfingHModel().getRAKID());
