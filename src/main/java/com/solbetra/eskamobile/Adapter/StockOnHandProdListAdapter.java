@@ -140,6 +140,8 @@ public class StockOnHandProdListAdapter extends RecyclerView.Adapter<RecyclerVie
 
         if (!stockOnHandProdListObjects.get(position).getFLAGNPD().contentEquals("Y")) {
             holder.relativeNew.setVisibility(View.GONE);
+        } else {
+            holder.relativeNew.setVisibility(View.VISIBLE);
         }
 
         if (!stockOnHandProdListObjects.get(position).getFLAGMSS().contentEquals("Y")) {
@@ -160,6 +162,8 @@ public class StockOnHandProdListAdapter extends RecyclerView.Adapter<RecyclerVie
 
         if (!stockOnHandProdListObjects.get(position).getFLAGMSL().contentEquals("Y")) {
             holder.relativeFocus.setVisibility(View.GONE);
+        } else {
+            holder.relativeFocus.setVisibility(View.VISIBLE);
         }
 
         if (stockOnHandProdListObjects.get(position).getPRM_FLAG_BUNDLING().contentEquals("Y")) {
@@ -171,6 +175,8 @@ public class StockOnHandProdListAdapter extends RecyclerView.Adapter<RecyclerVie
         // An empty PCODEK hides the AMS badge.
         if (stockOnHandProdListObjects.get(position).getPCODEK().contentEquals("")) {
             holder.relativeAMS.setVisibility(View.GONE);
+        } else {
+            holder.relativeAMS.setVisibility(View.VISIBLE);
         }
 
         // Promo takes precedence over discount. If both flags are "Y", only the promo strip shows;
