@@ -71,6 +71,7 @@ public class SurveyDetailRankingAdapter extends RecyclerView.Adapter<RecyclerVie
             final String photoName = App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" +
                     App.getfCustmstModel().getCUSTNO().replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "-" +
                     model.getSURVEY_ID() + "-" + model.getQUESTION_ID() + "-" + model.getID() + "_SURVEY.jpg";
+            onLoadImage(listHolder.imgPhoto, listHolder.imgCamera, photoName);
 
 
             listHolder.cardPhoto.setOnClickListener(new View.OnClickListener() {
