@@ -210,6 +210,8 @@ public class SwapProdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             ImageHelper.load(context, App.getfParamModel().getWEBADD() + "/storage/extra/",
                     swapProdListObjects.get(position).getFILE_NEW(), holder.imgProduct, App.isUsingDownloadPhoto());
+        } else {
+            holder.imgProduct.setImageResource(R.drawable.img_no_image_available);
         }
 
         holder.imgProduct.setOnClickListener(new View.OnClickListener() {
