@@ -240,6 +240,7 @@ public class SwapToProdListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // An image load happens only for .jpg, .jpeg or .png, matched case-insensitively
             // ("A.JPG" qualifies). An empty name or any other extension makes no load call.
+            imgProduct.setImageResource(R.drawable.img_no_image_available);
             if(!swapToProdListObject.getFILE_NEW().contentEquals("")){
                 if(swapToProdListObject.getFILE_NEW().toLowerCase().endsWith(".jpg") ||
                         swapToProdListObject.getFILE_NEW().toLowerCase().endsWith(".jpeg") ||
