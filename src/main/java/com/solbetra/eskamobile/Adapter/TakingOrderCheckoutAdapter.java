@@ -314,7 +314,7 @@ public class TakingOrderCheckoutAdapter extends RecyclerView.Adapter<RecyclerVie
                     linearQtyPriceColumn.setVisibility(View.VISIBLE);
 
                     txtQtyColumn.setText(fOrderD1Model.getXQTY().replace("/", " / "));
-                    txtUOMColumn.setText(String.format("%s / %s/ %s / %s / %s",
+                    txtUOMColumn.setText(String.format("%s / %s / %s / %s / %s",
                         (fOrderD1Model.getUNIT1() != null && !fOrderD1Model.getUNIT1().isEmpty()) ? fOrderD1Model.getUNIT1() : "-",
                         (fOrderD1Model.getUNIT2() != null && !fOrderD1Model.getUNIT2().isEmpty()) ? fOrderD1Model.getUNIT2() : "-",
                         (fOrderD1Model.getUNIT3() != null && !fOrderD1Model.getUNIT3().isEmpty()) ? fOrderD1Model.getUNIT3() : "-",
