@@ -1,5 +1,6 @@
 package com.solbetra.eskamobile.Adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,6 +95,8 @@ public class TakingOrderCheckoutCustomAdapter extends RecyclerView.Adapter<Recyc
         private RelativeLayout relativeOrder;
         private SkyTextView txtPcodename, txtXqty, txtQtyColumn, txtUOMColumn, txtPriceColumn, txtAmount, txtDiscount, txtTitleDiscount;
         private LinearLayout linearBundle;
+        private Typeface pcodenameTypeface, xqtyTypeface, amountTypeface;
+        private ColorStateList pcodenameColors, xqtyColors, amountColors;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
@@ -111,6 +114,12 @@ public class TakingOrderCheckoutCustomAdapter extends RecyclerView.Adapter<Recyc
             txtDiscount = (SkyTextView) itemView.findViewById(R.id.txtDiscount);
             txtTitleDiscount = (SkyTextView) itemView.findViewById(R.id.txtTitleDiscount);
             linearBundle = (LinearLayout) itemView.findViewById(R.id.linearBundle);
+            pcodenameTypeface = txtPcodename.getTypeface();
+            xqtyTypeface = txtXqty.getTypeface();
+            amountTypeface = txtAmount.getTypeface();
+            pcodenameColors = txtPcodename.getTextColors();
+            xqtyColors = txtXqty.getTextColors();
+            amountColors = txtAmount.getTextColors();
         }
     }
 
@@ -125,11 +134,18 @@ public class TakingOrderCheckoutCustomAdapter extends RecyclerView.Adapter<Recyc
 
     private void populateItemRows(ItemViewHolder rowItemViewHolder, final int position) {
         rowItemViewHolder.txtTitleDiscount.setText(context.getTranslation(R.string.discount_equals));
+        rowItemViewHolder.linearBundle.removeAllViews();
         // Only FLAG_PROMO "N" marks a regular ordered line. Any other value renders the row as a
         // free promo item. The flag must not be null.
         if (fOrderD1Models.get(position).getFLAG_PROMO().contentEquals("N")) {
             rowItemViewHolder.txtPcodename.setText(fOrderD1Models.get(position).getPCODENAME());
             rowItemViewHolder.txtXqty.setText(fOrderD1Models.get(position).getXQTY());
+            rowItemViewHolder.txtPcodename.setTypeface(rowItemViewHolder.pcodenameTypeface);
+            rowItemViewHolder.txtPcodename.setTextColor(rowItemViewHolder.pcodenameColors);
+            rowItemViewHolder.txtXqty.setTypeface(rowItemViewHolder.xqtyTypeface);
+            rowItemViewHolder.txtXqty.setTextColor(rowItemViewHolder.xqtyColors);
+            rowItemViewHolder.txtAmount.setTypeface(rowItemViewHolder.amountTypeface);
+            rowItemViewHolder.txtAmount.setTextColor(rowItemViewHolder.amountColors);
 
             if (new MobileConfigDAOImpl(context).isTOShowPrice()) {
                 // With prices enabled, the compact quantity text is replaced by the quantity, unit
@@ -170,6 +186,7 @@ public class TakingOrderCheckoutCustomAdapter extends RecyclerView.Adapter<Recyc
             // There are three cases. The line's own discount list is shown when it has a discount
             // and bonus amounts are enabled. The SFA percent list is shown when that form field is
             // visible. Otherwise the discount block is hidden.
+            rowItemViewHolder.linearDiscount.setVisibility(View.VISIBLE);
             if (TakingOrderHelper.isDiscount(fOrderD1Models.get(position)) && new MobileConfigDAOImpl(context).isTOAmountBonus()) {
                 rowItemViewHolder.txtDiscount.setText(TakingOrderHelper.getDiscountPercentList(fOrderD1Models.get(position)));
             } else {
