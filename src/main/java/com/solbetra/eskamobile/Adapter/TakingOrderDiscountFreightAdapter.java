@@ -1,5 +1,6 @@
 package com.solbetra.eskamobile.Adapter;
 
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -134,6 +135,7 @@ public class TakingOrderDiscountFreightAdapter extends RecyclerView.Adapter<Recy
         private SkyTextView txtTitleAmount;
         private SkyTextView txtTitleResidual;
         private SkyTextView txtNominal;
+        private TextWatcher nominalWatcher;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
@@ -199,21 +201,27 @@ public class TakingOrderDiscountFreightAdapter extends RecyclerView.Adapter<Recy
             itemRowHolder.linearVoucher.setClickable(true);
             itemRowHolder.linearVoucher.setFocusable(true);
             itemRowHolder.linearVoucher.setLongClickable(true);
+            itemRowHolder.linearVoucher.setEnabled(true);
             itemRowHolder.edNominal.setClickable(true);
             itemRowHolder.edNominal.setFocusable(true);
             itemRowHolder.edNominal.setLongClickable(true);
         }
 
         // Mengecek chkbox voucher akan dicentang atau tidak berdasarkan pemilihan user
-        if(existVoucher(discountFreightListObjects.get(position).getID_ACCOUNT(), discountFreightListObjects.get(position).getID())
-                && !itemRowHolder.chkVoucher.isChecked()) {
-            // This runs before this bind attaches its own listener further down. On a recycled
-            // holder, a listener from an earlier bind is still attached at this point.
+        itemRowHolder.chkVoucher.setOnCheckedChangeListener(null);
+        if(itemRowHolder.nominalWatcher != null)
+            itemRowHolder.edNominal.removeTextChangedListener(itemRowHolder.nominalWatcher);
+        if(existVoucher(discountFreightListObjects.get(position).getID_ACCOUNT(), discountFreightListObjects.get(position).getID())) {
+            // This runs before this bind attaches its own listener further down. Listeners from an
+            // earlier bind on a recycled holder were detached just above.
             itemRowHolder.chkVoucher.setChecked(true);
 
             // Set nilai edtext hanya jika di potong
             if(discountFreightListObjects.get(position).getFLAG_POTONG().contentEquals("Y"))
                 itemRowHolder.edNominal.setText(CurrencyHelper.doubleToCurrency(getVoucher(discountFreightListObjects.get(position).getID_ACCOUNT(), discountFreightListObjects.get(position).getID()).getUSEDAMOUNT()));
+        } else {
+            itemRowHolder.chkVoucher.setChecked(false);
+            itemRowHolder.edNominal.setText("");
         }
 
         // Only FLAG_POTONG "Y" vouchers take a typed amount. Other vouchers always use their full
@@ -234,9 +242,11 @@ public class TakingOrderDiscountFreightAdapter extends RecyclerView.Adapter<Recy
         // More than 7 days between the transaction date and VALIDTO shows the plain expiry date.
         // Otherwise the icon blinks and the days left are shown.
         if(DateTimeHelper.differenceInDay(App.getfParamModel().getTRANSDATE(), discountFreightListObjects.get(position).getVALIDTO()) > 7) {
+            itemRowHolder.imgExp.clearAnimation();
             itemRowHolder.imgExp.setVisibility(View.GONE);
             itemRowHolder.txtValidTo.setText(context.getTranslation(R.string.expireddate_equals, discountFreightListObjects.get(position).getVALIDTO()));
         } else {
+            itemRowHolder.imgExp.setVisibility(View.VISIBLE);
             Animation anim = AnimationUtils.loadAnimation(context, R.anim.blink);
             itemRowHolder.imgExp.startAnimation(anim);
 
@@ -296,7 +306,7 @@ public class TakingOrderDiscountFreightAdapter extends RecyclerView.Adapter<Recy
         // The cap is min(SISA_AMOUNT, remaining + SISA_AMOUNT), taken at bind time. It stays at
         // SISA_AMOUNT unless the budget is overdrawn. For example, maxAmount 100000, selected
         // total 120000 and SISA_AMOUNT 50000 give a cap of 30000.
-        itemRowHolder.edNominal.addTextChangedListener(EditTextHelper.textWatcherOnCurrencyDecimal(itemRowHolder.edNominal, Math.min(discountFreightListObjects.get(position).getSISA_AMOUNT(), (getMaxAmount() + discountFreightListObjects.get(position).getSISA_AMOUNT())),
+        itemRowHolder.nominalWatcher = EditTextHelper.textWatcherOnCurrencyDecimal(itemRowHolder.edNominal, Math.min(discountFreightListObjects.get(position).getSISA_AMOUNT(), (getMaxAmount() + discountFreightListObjects.get(position).getSISA_AMOUNT())),
             new OnTextWatcherListener() {
                 @Override
                 public void beforeTextChanged() {
@@ -334,7 +344,8 @@ public class TakingOrderDiscountFreightAdapter extends RecyclerView.Adapter<Recy
                     //perhitungan taking discount
                     onItemClickListener.onItemClick(itemRowHolder.chkVoucher, discountFreightListObjects.get(position), position);
                 }
-            }));
+            });
+        itemRowHolder.edNominal.addTextChangedListener(itemRowHolder.nominalWatcher);
 
         // Tapping the row goes through the checkbox listener, just like tapping the box.
         itemRowHolder.linearVoucher.setOnClickListener(new View.OnClickListener() {
