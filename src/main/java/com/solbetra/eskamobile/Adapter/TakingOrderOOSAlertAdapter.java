@@ -85,6 +85,7 @@ public class TakingOrderOOSAlertAdapter extends RecyclerView.Adapter<RecyclerVie
 
     private class OrderOOSHolder extends RecyclerView.ViewHolder{
         private CheckBox chkSelect;
+        private LinearLayout linearProduct;
         private CircularImageView imgProduct;
         private SkyTextView txtPcode,txtPcodename,txtQty,txtStockWH,txtNote;
         public OrderOOSHolder(View view){
