@@ -158,6 +158,9 @@ public class TakingOrderOOSCheckoutAdapter extends RecyclerView.Adapter<Recycler
 
                         }
                     });
+                } else {
+                    itemView.setVisibility(View.GONE);
+                    itemView.getLayoutParams().height = 0;
                 }
             }
         }
