@@ -406,6 +406,7 @@ public class TakingOrderProdListAdapter extends RecyclerView.Adapter<RecyclerVie
 
         // Only jpg, jpeg and png names are loaded, and the extension check ignores case. An empty
         // FILE_NEW skips loading entirely.
+        holder.imgProduct.setImageResource(R.drawable.img_no_image_available);
         if(!takingOrderProdListObjects.get(position).getFILE_NEW().contentEquals("")) {
             if(takingOrderProdListObjects.get(position).getFILE_NEW().toLowerCase().endsWith(".jpg") || takingOrderProdListObjects.get(position).getFILE_NEW().toLowerCase().endsWith(".jpeg") || takingOrderProdListObjects.get(position).getFILE_NEW().toLowerCase().endsWith(".png")) {
                 ImageHelper.load(activity, App.getfParamModel().getWEBADD() + "/storage/extra/", takingOrderProdListObjects.get(position).getFILE_NEW(), holder.imgProduct,App.isUsingDownloadPhoto());
