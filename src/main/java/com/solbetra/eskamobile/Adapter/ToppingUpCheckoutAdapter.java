@@ -1,6 +1,7 @@
 package com.solbetra.eskamobile.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,6 +80,11 @@ public class ToppingUpCheckoutAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.txtPcodename.setText(new FMasterDAOImpl(context).read(fToppingUpDModels.get(position).getPCODE()).getPCODENAME());
             holder.txtXqty.setText(fToppingUpDModels.get(position).getXQTY());
             holder.txtAmount.setText(CurrencyHelper.doubleToCurrency(fToppingUpDModels.get(position).getAMOUNT()));
+            holder.txtPcodename.setTypeface(holder.pcodenameTypeface);
+            holder.txtPcodename.setTextColor(holder.pcodenameColors);
+            holder.txtXqty.setTypeface(holder.xqtyTypeface);
+            holder.txtAmount.setTypeface(holder.amountTypeface);
+            holder.txtAmount.setTextColor(holder.amountColors);
 
             holder.relativeOrder.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -122,6 +128,8 @@ public class ToppingUpCheckoutAdapter extends RecyclerView.Adapter<RecyclerView.
     private static class ItemViewHolder extends RecyclerView.ViewHolder {
         private RelativeLayout relativeOrder;
         private SkyTextView txtPcodename, txtXqty, txtAmount;
+        private Typeface pcodenameTypeface, xqtyTypeface, amountTypeface;
+        private ColorStateList pcodenameColors, amountColors;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
@@ -129,6 +137,11 @@ public class ToppingUpCheckoutAdapter extends RecyclerView.Adapter<RecyclerView.
             txtPcodename = itemView.findViewById(R.id.txtPcodename);
             txtXqty = itemView.findViewById(R.id.txtXqty);
             txtAmount = itemView.findViewById(R.id.txtAmount);
+            pcodenameTypeface = txtPcodename.getTypeface();
+            xqtyTypeface = txtXqty.getTypeface();
+            amountTypeface = txtAmount.getTypeface();
+            pcodenameColors = txtPcodename.getTextColors();
+            amountColors = txtAmount.getTextColors();
         }
     }
 
