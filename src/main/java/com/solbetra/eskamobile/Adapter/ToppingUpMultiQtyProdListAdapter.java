@@ -187,10 +187,10 @@ public class ToppingUpMultiQtyProdListAdapter extends RecyclerView.Adapter<Recyc
             viewHolder.relativeNew.setVisibility(View.VISIBLE);
         }
 
-        // Each branch shows exactly one of the two MSS badges. The mobile config is read only when
+        // A non-MSS product shows neither MSS badge; the other branches show exactly one. The mobile config is read only when
         // both FLAGMSS and FLAG_MSS_OUTLET are "Y", because && stops early otherwise.
         if (!toppingUpProdListObjects.get(position).getFLAGMSS().contentEquals("Y")) {
-            viewHolder.relativeMSSOutlet.setVisibility(View.VISIBLE);
+            viewHolder.relativeMSSOutlet.setVisibility(View.GONE);
             viewHolder.relativeMSS.setVisibility(View.GONE);
         } else if (toppingUpProdListObjects.get(position).getFLAG_MSS_OUTLET().contentEquals("Y") &&
                    new MobileConfigDAOImpl(context).isMSSOutlet()) {
@@ -275,6 +275,8 @@ public class ToppingUpMultiQtyProdListAdapter extends RecyclerView.Adapter<Recyc
         // .jpeg or .png, checked without regard to case.
         if (!toppingUpProdListObjects.get(position).getFILE_NEW().contentEquals("") && (toppingUpProdListObjects.get(position).getFILE_NEW().toLowerCase().endsWith(".jpg") || toppingUpProdListObjects.get(position).getFILE_NEW().toLowerCase().endsWith(".jpeg") || toppingUpProdListObjects.get(position).getFILE_NEW().toLowerCase().endsWith(".png")))
             ImageHelper.load(context, App.getfParamModel().getWEBADD() + "/storage/extra/", toppingUpProdListObjects.get(position).getFILE_NEW(), viewHolder.imgProduct, App.isUsingDownloadPhoto());
+        else
+            viewHolder.imgProduct.setImageResource(R.drawable.img_no_image_available);
 
         // On tap, the list is read at the position captured at bind time. The viewer is given the
         // local media folder, not the remote address used for loading above.
