@@ -213,6 +213,7 @@ public class WarehouseStockProdListAdapter extends RecyclerView.Adapter<Recycler
             holder.imgCheck.setVisibility(View.GONE);
         }
 
+        holder.imgProduct.setImageResource(R.drawable.img_no_image_available);
         if (!outletStockProdListObjects.get(position).getFILE_NEW().contentEquals("")) {
             // Only .jpg, .jpeg and .png names are loaded. The extension check is case-insensitive,
             // so "A.JPG" passes.
