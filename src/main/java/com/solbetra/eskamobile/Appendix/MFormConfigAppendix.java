@@ -56,7 +56,7 @@ public abstract class MFormConfigAppendix {
         else if(mFormConfigEnum == MFormConfigEnum.NOO_INDUSTRY) return true;
         else if(mFormConfigEnum == MFormConfigEnum.NOO_WHOLESALER) return true;
         else if(mFormConfigEnum == MFormConfigEnum.NOO_OWNERPHOTO) return true;
-        else if(mFormConfigEnum == MFormConfigEnum.NOO_OWNERKTP) return false;
+        else if(mFormConfigEnum == MFormConfigEnum.NOO_OWNERKTP) return true;
         else if(mFormConfigEnum == MFormConfigEnum.NOO_OWNERNAME) return true;
         else if(mFormConfigEnum == MFormConfigEnum.NOO_OWNERGENDER) return true;
         else if(mFormConfigEnum == MFormConfigEnum.NOO_OWNERBIRTH) return true;
