@@ -112,6 +112,7 @@ import com.solbetra.eskamobile.Object.ValidateSDealObject;
 import com.solbetra.eskamobile.Object.VendorListObject;
 import com.solbetra.mbslibraryv2.jsonobject.DiscountHeaderDataDiskonListResponseJsonObject;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -651,16 +652,21 @@ public class App extends BaseApp {
         // from a thread that has a Looper, normally the main thread.
         final Handler handler = new Handler();
 
-        // The loop has no exit condition, and every call starts another thread that keeps a
-        // reference to the given ActionBar.
+        // The thread holds the ActionBar only weakly and ends once it has been collected or the
+        // thread is interrupted.
+        final WeakReference<ActionBar> actionBarRef = new WeakReference<>(actionBar);
         new Thread() {
             @Override
             public void run() {
-                while (true) {
+                while (actionBarRef.get() != null) {
                     try {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                ActionBar actionBar = actionBarRef.get();
+                                if (actionBar == null) {
+                                    return;
+                                }
                                 try {
                                     Log.i("onActionBarStatus",
                                             Boolean.toString(isConnected()));
@@ -676,9 +682,11 @@ public class App extends BaseApp {
                                 }
                             }
                         });
-                        // Exceptions from sleep, including interruption, are swallowed, so the
+                        // Interruption ends the loop; other exceptions are swallowed, so the
                         // loop keeps running.
                         Thread.sleep(1000);
+                    } catch (InterruptedException e) {
+                        return;
                     } catch (Exception e) {
                     }
                 }
