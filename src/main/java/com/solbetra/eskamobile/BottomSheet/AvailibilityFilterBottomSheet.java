@@ -134,11 +134,16 @@ public class AvailibilityFilterBottomSheet extends BaseBottomSheet {
 
                 // Branches on the displayed text, not the position, so any text other than the
                 // translated principle label loads competitor data.
+                availibilityFilterObject.setVariant("");
+                availibilityFilterObject.setBrand("");
+                relativeClearVariant.setVisibility(View.INVISIBLE);
+                relativeClearBrand.setVisibility(View.INVISIBLE);
                 if (spinnerSortBy.getText().toString().contentEquals(principle)) {
                     onFillSpinnerPrinciple();
                 } else {
                     onFillSpinnerCompetitor();
                 }
+                setFilter(-1);
             }
         });
     }
@@ -160,6 +165,45 @@ public class AvailibilityFilterBottomSheet extends BaseBottomSheet {
         spinnerVariant.setAdapter(flavourAdapter);
 
 
+
+        spinnerVariant.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                relativeClearVariant.setVisibility(View.VISIBLE);
+                availibilityFilterObject.setVariant(spinnerVariant.getText().toString().split(" - ")[0]);
+                spinnerVariant.clearFocus();
+                setFilter(-1);
+            }
+        });
+        relativeClearVariant.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                relativeClearVariant.setVisibility(View.INVISIBLE);
+                availibilityFilterObject.setVariant("");
+                spinnerVariant.setText("");
+                spinnerVariant.clearFocus();
+                setFilter(-1);
+            }
+        });
+        spinnerBrand.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                relativeClearBrand.setVisibility(View.VISIBLE);
+                availibilityFilterObject.setBrand(spinnerBrand.getText().toString().split(" - ")[0]);
+                spinnerBrand.clearFocus();
+                setFilter(-1);
+            }
+        });
+        relativeClearBrand.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                relativeClearBrand.setVisibility(View.INVISIBLE);
+                availibilityFilterObject.setBrand("");
+                spinnerBrand.setText("");
+                spinnerBrand.clearFocus();
+                setFilter(-1);
+            }
+        });
 
         fBrandModels = new ArrayList<>();
         // Brand list is replaced along with the variant list, so both always come from the same

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rensatia.core.system.base.BaseActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FKompAvDAOImpl;
@@ -86,5 +88,23 @@ public class AvailibilityActivityTest {
         assertFalse(screen.isFinishing());
         AppDriver.positive();
         assertFalse(new FKompAvDAOImpl(screen).exist("C001"));
+    }
+
+    @Test
+    @AppDriver.Server.Seed({K001, AGAINST_P001, "FMENU: M18,Availability,40,0,N,0,N,N",
+            "FBRAND: BRAND,BRANDNAME\nMelati,Teh Melati\nSaingan,Teh Saingan"})
+    public void ourBrandPickedInTheFilterLeavesOnlyItsProducts() throws Exception {
+        Activity screen = availability();
+        AppDriver.tap(AppDriver.rightIcon(screen));
+        AutoCompleteTextView sortBy = screen.findViewById(R.id.spinnerSortBy);
+        sortBy.setText(((BaseActivity) screen).getTranslation(R.string.principle));
+        sortBy.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        AutoCompleteTextView brand = screen.findViewById(R.id.spinnerBrand);
+        brand.setText("Melati - Teh Melati");
+        brand.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        Visit.layOut(list);
+        assertTrue(Visit.text(list).contains("P001"));
+        assertFalse(Visit.text(list).contains("K001"));
     }
 }
