@@ -33,8 +33,9 @@ public abstract class BaseBottomSheet {
     bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
       @Override
       public void onStateChanged(View bottomSheet, int newState) {
-        // Collapsed is treated as closed: the background is hidden and the hide listener runs.
-        if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
+        // Collapsed and hidden are treated as closed: the background is hidden and the hide listener runs.
+        if (newState == BottomSheetBehavior.STATE_COLLAPSED
+            || newState == BottomSheetBehavior.STATE_HIDDEN) {
           if (viewBackground != null) {
             viewBackground.setVisibility(View.GONE);
           }

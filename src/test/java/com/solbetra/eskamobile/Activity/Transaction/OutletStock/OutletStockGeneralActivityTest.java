@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
@@ -45,5 +48,20 @@ public class OutletStockGeneralActivityTest {
         assertEquals(1, saved.size());
         assertEquals("G01", saved.get(0).getKODE());
         assertEquals("Two cartons in the back", saved.get(0).getFREETEKS());
+    }
+
+    @Test
+    public void theAddSheetSwipedAwayClosesAndForgetsTheState() throws Exception {
+        Activity stock = Visit.menu(Visit.checkIn(server.get()), "M15");
+        AppDriver.tap(AppDriver.rightIcon(stock));
+        AutoCompleteTextView state = stock.findViewById(R.id.spinnerStock);
+        state.setText("G01 - Stock plenty");
+        state.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        Visit.layOut(stock.getWindow().getDecorView());
+        // The user drags the sheet down until it hides.
+        BottomSheetBehavior.from(stock.findViewById(R.id.bottomSheet)).setState(BottomSheetBehavior.STATE_HIDDEN);
+        Visit.frames();
+        assertEquals(View.GONE, stock.findViewById(R.id.viewBack).getVisibility());
+        assertEquals("", state.getText().toString());
     }
 }
