@@ -340,6 +340,9 @@ public class OutletStockGeneralAddBottomSheet extends BaseBottomSheet {
                     FileHelper.delete(App.getImageFolder(), photoName);
                     FileHelper.delete(App.getImageFolder(), signame);
                 }
+                isSave = false;
+                photoName = "";
+                signame = "";
                 spinnerStock.setText("");
                 linearPhoto.setVisibility(View.GONE);
                 linearSignature.setVisibility(View.GONE);
@@ -478,7 +481,7 @@ public class OutletStockGeneralAddBottomSheet extends BaseBottomSheet {
             // insert.
             if (onSaveListener != null) onSaveListener.onSaved();
         } else {
-            SkyToast.success(getContext(), getBaseActivity().getTranslation(R.string.message_failedtosavetransaction), Toast.LENGTH_LONG).show();
+            SkyToast.error(getContext(), getBaseActivity().getTranslation(R.string.message_failedtosavetransaction), Toast.LENGTH_LONG).show();
         }
     }
 }
