@@ -452,7 +452,7 @@ public class ProductFilterBottomSheet extends BaseBottomSheet {
     public void onFillLayout() {
         linearProductType.removeAllViews();
         // Posting defers chip building until after layout, when linearProductType.getWidth() is
-        // known; before that it is 0 and no chip would fit.
+        // known; before that it is 0 and every chip would get a row of its own.
         linearProductType.post(new Runnable() {
             @Override
             public void run() {
@@ -482,8 +482,8 @@ public class ProductFilterBottomSheet extends BaseBottomSheet {
     //region PRIVATE METHODS
 
     private void setChipProductType(int index) {
-        // Builds one horizontal row starting at chip index, stopping at the first chip that would
-        // overflow the available width.
+        // Builds one horizontal row starting at chip index, which is always accepted, stopping at
+        // the first later chip that would overflow the available width.
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
@@ -532,7 +532,7 @@ public class ProductFilterBottomSheet extends BaseBottomSheet {
             // 1000 with padding 20 on each side leaves 960; chips of 300, 350 and 400 put the
             // first two in this row (650) and break at the third, since 1050 > 960, so the next
             // row starts there.
-            if (widthProductType + view.getMeasuredWidth() <= linearProductType.getWidth() - linearProductType.getPaddingLeft() - linearProductType.getPaddingRight()) {
+            if (k == index || widthProductType + view.getMeasuredWidth() <= linearProductType.getWidth() - linearProductType.getPaddingLeft() - linearProductType.getPaddingRight()) {
                 indexProductType = k + 1;
                 // Hidden chips still advance indexProductType but are neither added nor counted
                 // toward the width, so ORDERED and ACTUAL_MTD drop out without leaving a gap.
@@ -591,7 +591,7 @@ public class ProductFilterBottomSheet extends BaseBottomSheet {
 
             view.measure(displaymetrics.widthPixels, displaymetrics.heightPixels);
 
-            if (widthProgram + view.getMeasuredWidth() <= linearProductType.getWidth() - linearProductType.getPaddingLeft() - linearProductType.getPaddingRight()) {
+            if (k == index || widthProgram + view.getMeasuredWidth() <= linearProductType.getWidth() - linearProductType.getPaddingLeft() - linearProductType.getPaddingRight()) {
                 indexProgram = k + 1;
                 widthProgram += view.getMeasuredWidth();
                 linearChip.addView(view);
