@@ -308,28 +308,30 @@ public class ProductFilterBottomToCanvasSheet extends BaseBottomSheet {
                         }
                     }
 
-                    // This assumes the lookup above added one entry.
-                    spinnerPrlin.setText(prlins.get(0));
-                    spinnerBrand.setText("");
-                    relativeClearBrand.setVisibility(View.INVISIBLE);
-                    relativeClearPrlin.setVisibility(View.VISIBLE);
-                    // The stored code is the part before the first " - ". For example, "P01 -
-                    // Food" stores "P01". This only works if codes never contain " - ".
-                    productFilterObject.setPrlin(spinnerPrlin.getText().toString().split(" - ")[0]);
-                    spinnerPrlin.clearFocus();
-                    // The listener is notified right away so the caller starts filtered by the
-                    // preset line.
-                    setFilter(-1);
+                    // This runs only when the lookup above added one entry.
+                    if (!prlins.isEmpty()){
+                        spinnerPrlin.setText(prlins.get(0));
+                        spinnerBrand.setText("");
+                        relativeClearBrand.setVisibility(View.INVISIBLE);
+                        relativeClearPrlin.setVisibility(View.VISIBLE);
+                        // The stored code is the part before the first " - ". For example, "P01 -
+                        // Food" stores "P01". This only works if codes never contain " - ".
+                        productFilterObject.setPrlin(spinnerPrlin.getText().toString().split(" - ")[0]);
+                        spinnerPrlin.clearFocus();
+                        // The listener is notified right away so the caller starts filtered by the
+                        // preset line.
+                        setFilter(-1);
 
-                    // Brands are loaded per product line, so the brand list is rebuilt for the
-                    // preset line.
-                    fBrandModels = fBrandDAOImpl.readBrandList(spinnerPrlin.getText().toString().split(" - ")[0]);
-                    List<String> brandss = new ArrayList<>();
-                    for (FBrandModel fBrandModel : fBrandModels) {
-                        brandss.add(fBrandModel.getBRAND() + " - " + fBrandModel.getBRANDNAME());
+                        // Brands are loaded per product line, so the brand list is rebuilt for the
+                        // preset line.
+                        fBrandModels = fBrandDAOImpl.readBrandList(spinnerPrlin.getText().toString().split(" - ")[0]);
+                        List<String> brandss = new ArrayList<>();
+                        for (FBrandModel fBrandModel : fBrandModels) {
+                            brandss.add(fBrandModel.getBRAND() + " - " + fBrandModel.getBRANDNAME());
+                        }
+                        ArrayAdapter<String> brandssAdapters = new ArrayAdapter<>(getContext(), R.layout.spinner_list_item_multiline, brandss);
+                        spinnerBrand.setAdapter(brandssAdapters);
                     }
-                    ArrayAdapter<String> brandssAdapters = new ArrayAdapter<>(getContext(), R.layout.spinner_list_item_multiline, brandss);
-                    spinnerBrand.setAdapter(brandssAdapters);
                 }
             }
             else{
@@ -417,21 +419,23 @@ public class ProductFilterBottomToCanvasSheet extends BaseBottomSheet {
                         }
                     }
 
-                    spinnerPrlin.setText(prlins.get(0));
-                    spinnerBrand.setText("");
-                    relativeClearBrand.setVisibility(View.INVISIBLE);
-                    relativeClearPrlin.setVisibility(View.VISIBLE);
-                    productFilterObject.setPrlin(spinnerPrlin.getText().toString().split(" - ")[0]);
-                    spinnerPrlin.clearFocus();
-                    setFilter(-1);
+                    if (!prlins.isEmpty()){
+                        spinnerPrlin.setText(prlins.get(0));
+                        spinnerBrand.setText("");
+                        relativeClearBrand.setVisibility(View.INVISIBLE);
+                        relativeClearPrlin.setVisibility(View.VISIBLE);
+                        productFilterObject.setPrlin(spinnerPrlin.getText().toString().split(" - ")[0]);
+                        spinnerPrlin.clearFocus();
+                        setFilter(-1);
 
-                    fBrandModels = fBrandDAOImpl.readBrandList(spinnerPrlin.getText().toString().split(" - ")[0]);
-                    List<String> brandss = new ArrayList<>();
-                    for (FBrandModel fBrandModel : fBrandModels) {
-                        brandss.add(fBrandModel.getBRAND() + " - " + fBrandModel.getBRANDNAME());
+                        fBrandModels = fBrandDAOImpl.readBrandList(spinnerPrlin.getText().toString().split(" - ")[0]);
+                        List<String> brandss = new ArrayList<>();
+                        for (FBrandModel fBrandModel : fBrandModels) {
+                            brandss.add(fBrandModel.getBRAND() + " - " + fBrandModel.getBRANDNAME());
+                        }
+                        ArrayAdapter<String> brandssAdapters = new ArrayAdapter<>(getContext(), R.layout.spinner_list_item_multiline, brandss);
+                        spinnerBrand.setAdapter(brandssAdapters);
                     }
-                    ArrayAdapter<String> brandssAdapters = new ArrayAdapter<>(getContext(), R.layout.spinner_list_item_multiline, brandss);
-                    spinnerBrand.setAdapter(brandssAdapters);
                 }
             }
             else{
@@ -721,7 +725,7 @@ public class ProductFilterBottomToCanvasSheet extends BaseBottomSheet {
             // (500). The third would reach 700, so this row stops and the next row starts at index
             // 2.
             if (
-                    widthProductType + view.getMeasuredWidth() >
+                    widthProductType > 0 && widthProductType + view.getMeasuredWidth() >
                             (
                                     linearProductType.getWidth()
                                             - linearProductType.getPaddingLeft()
@@ -801,7 +805,7 @@ public class ProductFilterBottomToCanvasSheet extends BaseBottomSheet {
             view.measure(metrics.widthPixels, metrics.heightPixels);
 
             if (
-                    widthProgram + view.getMeasuredWidth() >
+                    widthProgram > 0 && widthProgram + view.getMeasuredWidth() >
                             (
                                     linearProductType.getWidth()
                                             - linearProductType.getPaddingLeft()
