@@ -117,7 +117,7 @@ public class VisitFilterBottomSheet extends BaseBottomSheet {
       });
       txtTitle.setText(statuses[i]);
       view.measure(metrics.widthPixels, metrics.heightPixels);
-      if (!(widthProductType + view.getMeasuredWidth() > (linearStatus.getWidth() - linearStatus.getPaddingLeft() - linearStatus.getPaddingRight()))) {
+      if (widthProductType == 0 || !(widthProductType + view.getMeasuredWidth() > (linearStatus.getWidth() - linearStatus.getPaddingLeft() - linearStatus.getPaddingRight()))) {
         indexProductType = i + 1;
         widthProductType += view.getMeasuredWidth();
         llShow.addView(view);
