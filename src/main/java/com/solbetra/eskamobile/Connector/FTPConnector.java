@@ -159,6 +159,7 @@ public class FTPConnector {
     } catch (IOException e) {
       e.printStackTrace();
       setReplyMessage(e.toString());
+      onStoreFileListener.onFailedStoreFile();
     }
   }
 
@@ -186,10 +187,12 @@ public class FTPConnector {
         }
       } else {
         setReplyMessage();
+        onStoreFileListener.onFailedStoreFile();
       }
     } catch (IOException e) {
       e.printStackTrace();
       setReplyMessage(e.toString());
+      onStoreFileListener.onFailedStoreFile();
     }
   }
 
