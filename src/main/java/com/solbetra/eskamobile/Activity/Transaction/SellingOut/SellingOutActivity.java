@@ -212,6 +212,11 @@ public class SellingOutActivity extends BaseActivity {
                             });
                         }
                     } catch (Exception e) {
+                        new MaterialDialog.Builder(getContext())
+                                .title(getTranslation(R.string.warning))
+                                .content(e.toString())
+                                .positiveText(getTranslation(R.string.ok))
+                                .show();
                     }
                 }
             }
