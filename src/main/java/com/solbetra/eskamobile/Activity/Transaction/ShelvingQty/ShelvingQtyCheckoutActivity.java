@@ -149,7 +149,7 @@ public class ShelvingQtyCheckoutActivity extends BaseActivity {
                                             }).execute();
                                         }
                                     }
-                                    photoName = App.getfParamModel().getDISTID() +"-"+ App.getfParamModel().getSLSNO() +"-"+ App.getfCustmstModel().getCUSTNO() +"-" +
+                                    photoName = App.getfParamModel().getDISTID() +"-"+ App.getfParamModel().getSLSNO() +"-"+ App.getfCustmstModel().getCUSTNO().replace("/", "") +"-" +
                                             App.getfParamModel().getTRANSDATE().replace("-","") +"-"+ App.getfShelvingQtyHModel().getRAKID() +"-" + App.getfShelvingQtyHModel().getRAKNAME() +"_SHELFQTYAFTER.jpg";
                                     path = App.getImageFolder() + photoName;
                                     final File file = new File(path);
