@@ -235,8 +235,8 @@ public class SwapActivity extends BaseActivity {
 
                                     swapAdapter.notifyItemRemoved(extraSize);
                                     int startSize = fSwapHModels.size();
-                                    fSwapHModels = fSwapHDAOImpl.readAll(App.getfCustmstModel().getCUSTNO(), App.getfParamModel().getTRANSDATE(), startSize, 10);
-                                    swapAdapter.notifyItemRangeInserted(startSize, 10);
+                                    fSwapHModels.addAll(fSwapHDAOImpl.readAll(App.getfCustmstModel().getCUSTNO(), App.getfParamModel().getTRANSDATE(), startSize, 10));
+                                    swapAdapter.notifyItemRangeInserted(startSize, fSwapHModels.size() - startSize);
                                     isLoading = false;
                                 }
                             }, 2000);
@@ -395,7 +395,7 @@ public class SwapActivity extends BaseActivity {
         // After clear, startSize is always 0, so this reads the first page of 10.
         fSwapHModels.clear();
         int startSize = fSwapHModels.size();
-        fSwapHModels = fSwapHDAOImpl.readAll(App.getfCustmstModel().getCUSTNO(), App.getfParamModel().getTRANSDATE(), startSize, 10);
+        fSwapHModels.addAll(fSwapHDAOImpl.readAll(App.getfCustmstModel().getCUSTNO(), App.getfParamModel().getTRANSDATE(), startSize, 10));
         swapAdapter.notifyItemRangeInserted(0, fSwapHModels.size());
         recyclerView.setAdapter(swapAdapter);
 
@@ -626,6 +626,12 @@ public class SwapActivity extends BaseActivity {
 
         // Any key other than those listed returns false, so its default handling still applies.
         return keyCode == KeyEvent.KEYCODE_HOME;
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(onIncomingOrderStatus);
+        super.onDestroy();
     }
 
     private BroadcastReceiver onIncomingOrderStatus = new BroadcastReceiver() {

@@ -77,4 +77,16 @@ public class SwapActivityTest {
         Activity detail = SellingVisit.newDocument(SellingVisit.openMenu(transaction, "Swap"), "P001", "1", false);
         SellingVisit.row(detail.findViewById(R.id.recyclerView), "P001");
     }
+
+    /** A saved swap is listed on the visit's swap screen. */
+    @Test
+    public void aSavedSwapIsListed() throws Exception {
+        TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
+        Activity swaps = SellingVisit.openMenu(transaction, "Swap");
+        Activity detail = SellingVisit.newDocument(swaps, "P001", "1", false);
+        String docNo = App.getfSwapHModel().getDOCNO();
+        AppDriver.tap(AppDriver.rightIcon(detail));
+        AppDriver.back(detail, swaps);
+        SellingVisit.row(swaps.findViewById(R.id.recyclerView), docNo);
+    }
 }
