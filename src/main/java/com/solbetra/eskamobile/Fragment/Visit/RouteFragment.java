@@ -444,9 +444,7 @@ public class RouteFragment extends BaseFragment {
      */
     private void onRefreshItem() {
         routesListObjects.set(positionSelected, new FRuteDAOImpl(getContext()).readRouteList(routesListObjectSelected.getCUSTNO()));
-        int scrollPosition = routesListObjects.size();
-        int currentSize = scrollPosition;
-        routeAdapter.notifyItemRangeInserted(currentSize, 10);
+        routeAdapter.notifyItemChanged(positionSelected);
     }
 
     /**
