@@ -400,8 +400,7 @@ public class NonRouteFragment extends BaseFragment {
     private void onRefreshItem() {
         RoutesListObject fRuteModel = new FRuteDAOImpl(getContext()).readRouteList(routesListObjectSelected.getCUSTNO());
         routesListObjects.set(positionSelected, fRuteModel);
-        int currentSize = routesListObjects.size();
-        routeAdapter.notifyItemRangeInserted(currentSize, 10);
+        routeAdapter.notifyItemChanged(positionSelected);
     }
 
     /**
