@@ -473,8 +473,7 @@ public class NotVisitFragment extends BaseFragment {
 
     private void onRefreshItem() {
         routesListObjects.set(positionSelected, new FRuteDAOImpl(getContext()).readRouteList(routesListObjectSelected.getCUSTNO()));
-        int size = routesListObjects.size();
-        routeAdapter.notifyItemRangeInserted(size, 10);
+        routeAdapter.notifyItemChanged(positionSelected);
     }
 
     private void showBottomSheetDialog(final RoutesListObject routesListObject) {
