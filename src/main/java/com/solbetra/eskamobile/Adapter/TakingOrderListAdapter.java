@@ -110,10 +110,11 @@ public class TakingOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             }
 
-            // The warning is only ever hidden here, never shown again. Its starting visibility
-            // comes from the row layout.
+            // The warning is hidden for complete orders and shown for the rest.
             if(takingOrderListObject.getCOMPLETE().contentEquals("Y")){
                 imgWarning.setVisibility(View.GONE);
+            }else{
+                imgWarning.setVisibility(View.VISIBLE);
             }
 
             relativeTakingOrder.setOnClickListener(new View.OnClickListener(){
