@@ -657,6 +657,12 @@ public class SampleActivity extends BaseActivity {
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(onIncomingOrderStatus);
+        super.onDestroy();
+    }
+
     private BroadcastReceiver onIncomingOrderStatus = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
