@@ -693,6 +693,12 @@ public class GiftActivity extends BaseActivity {
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(onIncomingOrderStatus);
+        super.onDestroy();
+    }
+
     /**
      * The camera, call, back and home keys are consumed and do nothing, so the screen is left only
      * through its own buttons. Other keys return false without calling super.
