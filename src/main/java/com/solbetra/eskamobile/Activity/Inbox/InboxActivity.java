@@ -299,6 +299,7 @@ public class InboxActivity extends BaseActivity
     protected void onDestroy()
     {
         destroyed = true;
+        unregisterReceiver(OnMessageReceiver);
         super.onDestroy();
     }
 
