@@ -75,6 +75,7 @@ public class SynchronizeUploadActivity extends BaseActivity {
     private Handler handler;
     private volatile boolean destroyed;
     private Thread watchThread;
+    private BroadcastReceiver uploadReceiver;
     private boolean isUpload;
     private ProgressDialog progressDialog;
     private String ftpAddress, apiAddress, webadd;
@@ -135,7 +136,9 @@ public class SynchronizeUploadActivity extends BaseActivity {
         ftpModel = new FTPDAOImpl(this).read();
         registryModel = new RegistryDAOImpl(this).read("WEBADD");
 
-        registerReceiver(new BroadcastReceiver() {
+        // onInstance runs again after the server settings, so the earlier receiver is dropped first.
+        if(uploadReceiver != null) unregisterReceiver(uploadReceiver);
+        registerReceiver(uploadReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if(progressDialog != null) progressDialog.dismiss();
@@ -765,6 +768,7 @@ public class SynchronizeUploadActivity extends BaseActivity {
     protected void onDestroy() {
         destroyed = true;
         if(watchThread != null) watchThread.interrupt();
+        unregisterReceiver(uploadReceiver);
         super.onDestroy();
     }
 
