@@ -73,6 +73,7 @@ public class RequestStockvanListActivity extends BaseActivity {
     private BottomSheetBehavior bottomSheetBehavior;
     private SkyFloatingActionButton fab;
     private Handler handler;
+    private BroadcastReceiver stockvanReceiver;
     private RecyclerView recyclerView;
     private SkyAppBar skyAppBar;
 
@@ -129,7 +130,7 @@ public class RequestStockvanListActivity extends BaseActivity {
                 + "M1" + ".jpg";
         // Listens for "request_stockvan" broadcasts carrying "docno" and "tglKirim". A header
         // matches only when both its send date and its document number equal the extras.
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(stockvanReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String docNo = intent.getStringExtra("docno");
@@ -769,6 +770,12 @@ public class RequestStockvanListActivity extends BaseActivity {
         // Reloading on every resume picks up changes made by the editor and verification screens,
         // which are started without a result callback.
         onFillLayout();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(stockvanReceiver);
+        super.onDestroy();
     }
 
     @Override
