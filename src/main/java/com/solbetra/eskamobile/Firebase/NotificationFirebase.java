@@ -154,6 +154,7 @@ public class NotificationFirebase extends FirebaseMessagingService {
                     NotificationHelper.create(getBaseContext(), remoteMessage.getData().get("title"), remoteMessage.getData().get("body"), R.drawable.logo, MainActivity.class);
 
                     Intent _intent = new Intent("incoming_message");
+                    _intent.setPackage(getPackageName());
                     _intent.putExtra("id", 0);
                     _intent.putExtra("tgl", blastMessageModel.getTGL());
                     _intent.putExtra("waktu", blastMessageModel.getWAKTU());
