@@ -174,12 +174,11 @@ public class SellingInProdListAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             if (!sellingInProdListObject.getFLAGNPD().contentEquals("Y"))
                 relativeNew.setVisibility(View.GONE);
-            // Of the two MSS badges, exactly one ends up visible. A product without the MSS flag
-            // shows the outlet badge. An MSS product shows the outlet badge only when both its
-            // outlet flag and the outlet config are on.
+            // A product without the MSS flag shows neither MSS badge. An MSS product shows the
+            // outlet badge only when both its outlet flag and the outlet config are on.
             if (!sellingInProdListObject.getFLAGMSS().contentEquals("Y")) {
                 relativeMSS.setVisibility(View.GONE);
-                relativeMSSOutlet.setVisibility(View.VISIBLE);
+                relativeMSSOutlet.setVisibility(View.GONE);
             } else {
                 if (sellingInProdListObject.getFLAG_MSS_OUTLET().contentEquals("Y")
                         && new MobileConfigDAOImpl(context).isMSSOutlet()) {
