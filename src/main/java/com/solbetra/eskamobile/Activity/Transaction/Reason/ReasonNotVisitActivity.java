@@ -409,13 +409,17 @@ public class ReasonNotVisitActivity extends BaseActivity {
                                     }
                                 });
                     } else {
-                        // Document insert failed. The dialog stays open and no further records are
-                        // written.
+                        // Document insert failed. No further records are written, and the progress
+                        // dialog closes so the save can be tried again.
+                        dialog.dismiss();
+                        isSave = false;
                         SkyToast.info(ReasonNotVisitActivity.this, getTranslation(R.string.message_cantsavetransaction), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     // Neither insert nor update of the FCustcard1 row succeeded, so nothing else
                     // was written.
+                    dialog.dismiss();
+                    isSave = false;
                     SkyToast.info(ReasonNotVisitActivity.this, getTranslation(R.string.message_cantsavetransaction), Toast.LENGTH_LONG).show();
                 }
             }
@@ -511,7 +515,9 @@ public class ReasonNotVisitActivity extends BaseActivity {
                         onSetData();
                     }
                 }
-            } catch (Exception ignored) {}
+            } catch (Exception e) {
+                SkyToast.info(this, getTranslation(R.string.message_cantsavetransaction), Toast.LENGTH_LONG).show();
+            }
         }
 
         if (requestCode == 2 && resultCode == RESULT_OK) {
@@ -534,7 +540,9 @@ public class ReasonNotVisitActivity extends BaseActivity {
                 } else {
                     SkyToast.info(this, getTranslation(R.string.message_qrnotaccepted), Toast.LENGTH_LONG).show();
                 }
-            } catch (Exception ignored) {}
+            } catch (Exception e) {
+                SkyToast.info(this, getTranslation(R.string.message_cantsavetransaction), Toast.LENGTH_LONG).show();
+            }
         }
 
         if (requestCode == 3 && resultCode == RESULT_OK) {
@@ -550,7 +558,9 @@ public class ReasonNotVisitActivity extends BaseActivity {
                         onSetData();
                     }
                 }
-            } catch (Exception ignored) {}
+            } catch (Exception e) {
+                SkyToast.info(this, getTranslation(R.string.message_cantsavetransaction), Toast.LENGTH_LONG).show();
+            }
         }
     }
     //** END EVENT METHOD **//
