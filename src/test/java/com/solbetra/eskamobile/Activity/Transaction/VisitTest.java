@@ -246,6 +246,23 @@ public class VisitTest {
         assertEquals("P01", new FCusttvDAOImpl(main).readAll().get(0).getKODEREASON());
     }
 
+    /** Job 29, a reason asking for a photo and a note: the photo taken with the note left empty, the pause waits for the note. */
+    @Test
+    public void aPauseReasonAskingForANoteWaitsForIt() throws Exception {
+        Activity main = dayStarted(-6.9175, 107.6090, "FNOTEC: P09,PAUSE,Owner out,Y,Y,N,N,");
+        Activity profile = Visit.checkIn(main, "C001");
+
+        AppDriver.tap(profile.findViewById(R.id.btnPause));
+        Activity pause = AppDriver.follow(profile);
+        AppDriver.type(pause, R.id.spinnerReason, "P09 - Owner out");
+        AppDriver.tap(pause.findViewById(R.id.btnSave));
+        Visit.takePhoto(pause);
+        Visit.gpsAnswers();
+        AppDriver.idle();
+        assertTrue("nothing paused", new FCusttvDAOImpl(main).readAll().isEmpty());
+        assertEquals("Please enter a note.", Visit.text(ShadowToast.getLatestToast().getView()).trim());
+    }
+
     /** Next past the visit's last menu: the call review, closed; returns the visit's menu list that opens. */
     private static Activity reviewed(Activity last) throws Exception {
         AppDriver.tap(last.findViewById(R.id.cardNext));

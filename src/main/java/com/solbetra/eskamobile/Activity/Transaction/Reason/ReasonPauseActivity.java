@@ -495,8 +495,8 @@ public class ReasonPauseActivity extends BaseActivity {
 
     /**
      * Request codes are 1 for the camera, 2 for the QR scan and 3 for the signature. A result
-     * other than RESULT_OK changes no flag, so the user must press save again. Exceptions are
-     * swallowed, so a failing step leaves the screen open with no message.
+     * other than RESULT_OK changes no flag, so the user must press save again. A failing step
+     * leaves the screen open with a message.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -512,13 +512,14 @@ public class ReasonPauseActivity extends BaseActivity {
                 } else if (fNotecModel.getFLAG_SIG().contentEquals("Y") && !signstatus) {
                     onSignatureValidation();
                 } else {
-                    if (fNotecModel.getFLAG_FT().contentEquals("Y") && txtInputNote.getText().toString().trim().contentEquals("") && !photstatus) {
+                    if (fNotecModel.getFLAG_FT().contentEquals("Y") && txtInputNote.getText().toString().trim().contentEquals("")) {
                         SkyToast.info(this, getTranslation(R.string.message_inputnote), Toast.LENGTH_LONG).show();
                     } else {
                         onSetData();
                     }
                 }
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                SkyToast.info(this, getTranslation(R.string.message_cantpause), Toast.LENGTH_LONG).show();
             }
         }
 
@@ -541,7 +542,8 @@ public class ReasonPauseActivity extends BaseActivity {
                 } else {
                     SkyToast.info(this, getTranslation(R.string.message_qrnotaccepted), Toast.LENGTH_LONG).show();
                 }
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                SkyToast.info(this, getTranslation(R.string.message_cantpause), Toast.LENGTH_LONG).show();
             }
         }
 
@@ -553,7 +555,8 @@ public class ReasonPauseActivity extends BaseActivity {
                 } else {
                     onSetData();
                 }
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                SkyToast.info(this, getTranslation(R.string.message_cantpause), Toast.LENGTH_LONG).show();
             }
         }
     }
