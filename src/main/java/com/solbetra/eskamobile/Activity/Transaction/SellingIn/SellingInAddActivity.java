@@ -535,19 +535,19 @@ public class SellingInAddActivity extends BaseActivity {
         PopupMenu popupMenu;
         if(i==1) {
             popupMenu = new PopupMenu(getContext(), imgHelpUnit1);
-            popupMenu.getMenu().add(getTranslation(R.string.message_price, CurrencyHelper.doubleToCurrency(fPriceModel.getSELPRICE5()))).setEnabled(false);
+            popupMenu.getMenu().add(getTranslation(R.string.message_price, CurrencyHelper.doubleToCurrency(!fPriceModel.getGHARGA().contentEquals("") ? fPriceModel.getSELPRICE5() : fMasterModel.getSELLPRICE5()))).setEnabled(false);
         } else if(i==2) {
             popupMenu = new PopupMenu(getContext(), imgHelpUnit2);
-            popupMenu.getMenu().add(getTranslation(R.string.message_price, CurrencyHelper.doubleToCurrency(fPriceModel.getSELPRICE4()))).setEnabled(false);
+            popupMenu.getMenu().add(getTranslation(R.string.message_price, CurrencyHelper.doubleToCurrency(!fPriceModel.getGHARGA().contentEquals("") ? fPriceModel.getSELPRICE4() : fMasterModel.getSELLPRICE4()))).setEnabled(false);
         } else if(i==3) {
             popupMenu = new PopupMenu(getContext(), imgHelpUnit3);
-            popupMenu.getMenu().add(getTranslation(R.string.message_price, CurrencyHelper.doubleToCurrency(fPriceModel.getSELPRICE3()))).setEnabled(false);
+            popupMenu.getMenu().add(getTranslation(R.string.message_price, CurrencyHelper.doubleToCurrency(!fPriceModel.getGHARGA().contentEquals("") ? fPriceModel.getSELPRICE3() : fMasterModel.getSELLPRICE3()))).setEnabled(false);
         } else if(i==4) {
             popupMenu = new PopupMenu(getContext(), imgHelpUnit4);
-            popupMenu.getMenu().add(getTranslation(R.string.message_price, CurrencyHelper.doubleToCurrency(fPriceModel.getSELPRICE2()))).setEnabled(false);
+            popupMenu.getMenu().add(getTranslation(R.string.message_price, CurrencyHelper.doubleToCurrency(!fPriceModel.getGHARGA().contentEquals("") ? fPriceModel.getSELPRICE2() : fMasterModel.getSELLPRICE2()))).setEnabled(false);
         } else {
             popupMenu = new PopupMenu(getContext(), imgHelpUnit5);
-            popupMenu.getMenu().add(getTranslation(R.string.message_price, CurrencyHelper.doubleToCurrency(fPriceModel.getSELPRICE1()))).setEnabled(false);
+            popupMenu.getMenu().add(getTranslation(R.string.message_price, CurrencyHelper.doubleToCurrency(!fPriceModel.getGHARGA().contentEquals("") ? fPriceModel.getSELPRICE1() : fMasterModel.getSELLPRICE1()))).setEnabled(false);
         }
 
         if(i<5) {
