@@ -299,6 +299,7 @@ public class SurveyDetailActivity extends BaseActivity {
 
                                     FileHelper.delete(App.getImageFolder(), photoName);
                                     fSurveyPhotosDAOImpl.deleteByPhotoname(photoName);
+                                    onLoadImage(imgPhoto, imgCamera, photoName);
                                 }
 
                                 rptSfaSurveyD1DAOImpl.delete(App.getfParamModel().getREGION(),
@@ -564,7 +565,16 @@ public class SurveyDetailActivity extends BaseActivity {
                         // non-empty note stored.
                         String constantNote = txtInputEditTextNote.getText().toString();
 
-                        if (!constantNote.contentEquals(""))
+                        if (!constantNote.contentEquals("")
+                                && rptSfaSurveyD1DAOImpl.isExistAnswer(App.getfParamModel().getREGION(),
+                                App.getfParamModel().getENTITY(),
+                                App.getfParamModel().getDISTID(),
+                                App.getfParamModel().getSLSNO(),
+                                App.getfCustmstModel().getCUSTNO(),
+                                App.getfParamModel().getTRANSDATE(),
+                                item.getSURVEY_ID(),
+                                item.getQUESTION_ID(),
+                                item.getID()))
                             onSetData(sfaSurveyD1Model, item, "", "", "", "", constantNote, "", "", "");
                     }
                 });
@@ -581,7 +591,16 @@ public class SurveyDetailActivity extends BaseActivity {
                     @Override
                     public void afterTextChanged(Editable editable) {
                         String note = autoNote.getText().toString();
-                        if (!note.contentEquals(""))
+                        if (!note.contentEquals("")
+                                && rptSfaSurveyD1DAOImpl.isExistAnswer(App.getfParamModel().getREGION(),
+                                App.getfParamModel().getENTITY(),
+                                App.getfParamModel().getDISTID(),
+                                App.getfParamModel().getSLSNO(),
+                                App.getfCustmstModel().getCUSTNO(),
+                                App.getfParamModel().getTRANSDATE(),
+                                item.getSURVEY_ID(),
+                                item.getQUESTION_ID(),
+                                item.getID()))
                             onSetData(sfaSurveyD1Model, item, "", "", "", "", note, "", "", "");
                     }
                 });
@@ -617,6 +636,7 @@ public class SurveyDetailActivity extends BaseActivity {
                     // A photo never outlives its answer: rows without a stored answer have their
                     // photo file deleted when drawn.
                     FileHelper.delete(App.getImageFolder(), photoName);
+                    onLoadImage(imgPhoto, imgCamera, photoName);
                 }
 
                 // Single choice: the question keeps at most one answer row. Choosing a different
@@ -852,7 +872,7 @@ public class SurveyDetailActivity extends BaseActivity {
                         // The note is saved on every keystroke once non-empty; an empty note is
                         // not written.
                         String constantNote = txtInputEditTextNote.getText().toString();
-                        if (!constantNote.contentEquals(""))
+                        if (!constantNote.contentEquals("") && checkBox.isChecked())
                             onSetData(sfaSurveyD1Model, item, "", "", "", "", constantNote, "", "", "");
 
                     }
@@ -871,7 +891,7 @@ public class SurveyDetailActivity extends BaseActivity {
                     @Override
                     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                         String note = autoNote.getText().toString();
-                        if (!note.contentEquals(""))
+                        if (!note.contentEquals("") && checkBox.isChecked())
                             onSetData(sfaSurveyD1Model, item, "", "", "", "", note, "", "", "");
                     }
 
@@ -1434,10 +1454,10 @@ public class SurveyDetailActivity extends BaseActivity {
                 // Each type listed here is invalid only when its own empty condition holds. A type
                 // not listed, such as ranking, always passes when required.
                 if (!(sfaSurveyD1Model.getTYPE().contentEquals("rating") && ratingBar.getRating() <= 0
-                        || sfaSurveyD1Model.getTYPE().contentEquals("date") && txtDate.getText().toString().trim().contentEquals("Set")
+                        || sfaSurveyD1Model.getTYPE().contentEquals("date") && txtDate.getText().toString().trim().contentEquals(getTranslation(R.string.set))
                         || sfaSurveyD1Model.getTYPE().contentEquals("barcode") && edBarcode.getText().toString().contentEquals("")
                         || sfaSurveyD1Model.getTYPE().contentEquals("location") && edLocation.getText().toString().contentEquals("")
-                        || sfaSurveyD1Model.getTYPE().contentEquals("timestamp") && txtDate.getText().toString().trim().contentEquals("Set")
+                        || sfaSurveyD1Model.getTYPE().contentEquals("timestamp") && txtDate.getText().toString().trim().contentEquals(getTranslation(R.string.set))
                         || sfaSurveyD1Model.getTYPE().contentEquals("advanced_multi") && !rptSfaSurveyD1DAOImpl.isExist(App.getfParamModel().getREGION(),
                         App.getfParamModel().getENTITY(),
                         App.getfParamModel().getDISTID(),
@@ -1481,7 +1501,7 @@ public class SurveyDetailActivity extends BaseActivity {
                 new MaterialDialog.Builder(getContext())
                         .title(getTranslation(R.string.warning))
                         .content(getTranslation(R.string.message_takepicbeforenextsurvey))
-                        .positiveText(getTranslation(R.string.warning))
+                        .positiveText(getTranslation(R.string.ok))
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {

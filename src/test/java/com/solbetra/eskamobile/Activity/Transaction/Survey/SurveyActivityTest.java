@@ -46,6 +46,9 @@ public class SurveyActivityTest {
             ANSWERS = "SFA_SURVEY_D2: ID,QUESTION_ID,SURVEY_ID,DESCRIPTION,SEQ,CAPTURE,FREETEXT,POINT\n"
                     + "1,Q1,SV01,Full,1,0,0,30\n2,Q1,SV01,Half,2,0,0,15\n3,Q2,SV01,Clean,1,1,0,30\n4,Q2,SV01,Dusty,2,0,0,0",
             NOO_RULE = "MOBILE_CONFIG: NOO_MANDATORYSURVEY,1\nSURVEYNOO_SCORE,70";
+    /** The cooler question's two answers each take a note. */
+    private static final String NOTED_ANSWERS = "SFA_SURVEY_D2: ID,QUESTION_ID,SURVEY_ID,DESCRIPTION,SEQ,CAPTURE,FREETEXT,POINT\n"
+            + "1,Q1,SV01,Full,1,0,1,30\n2,Q1,SV01,Half,2,0,1,15";
 
     @Rule
     public final AppDriver.Server server = new AppDriver.Server();
@@ -114,6 +117,19 @@ public class SurveyActivityTest {
         Visit.gpsAnswers();
         Visit.await(result::isFinishing);
         assertTrue("the visit at C001 is complete", new FRuteDAOImpl(result).complete("C001"));
+    }
+
+    @Test
+    @AppDriver.Server.Seed({QUESTIONS, NOTED_ANSWERS})
+    public void aNoteOnAnAnswerNotChosenStoresNoSecondAnswer() throws Exception {
+        Activity first = survey();
+        ViewGroup rows = first.findViewById(R.id.linearAnswer);
+        AppDriver.tap(rows.getChildAt(0));
+        ((TextView) rows.getChildAt(1).findViewById(R.id.txtInputNote)).setText("half empty");
+
+        List<RptSfaSurveyD1Model> answers = new RptSfaSurveyD1DAOImpl(first).readAll();
+        assertEquals(1, answers.size());
+        assertEquals(1, answers.get(0).getANSWER_ID());
     }
 
     /** M10 in a visit at C001, the survey started; returns its first question. */
