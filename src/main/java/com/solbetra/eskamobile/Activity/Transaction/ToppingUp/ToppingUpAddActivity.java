@@ -375,6 +375,7 @@ public class ToppingUpAddActivity extends BaseActivity {
                 } else {
                     // The watcher is attached before "0" is set, so the starting value goes
                     // through the currency formatting.
+                    edDisc.removeTextChangedListener(textWatcher);
                     edDisc.addTextChangedListener(textWatcher);
                     edDisc.setText("0");
                     edDisc.setClickable(true);
@@ -447,7 +448,7 @@ public class ToppingUpAddActivity extends BaseActivity {
             // The saved quantity has the form "q1/q2/q3/q4/q5". If it has fewer than five parts,
             // the fields before the missing part are already filled when the exception is
             // swallowed, and the rest keep their layout text. A null value skips all of them.
-            String xqty = App.getTakingOrderProdListObject().getXQTY();
+            String xqty = App.getToppingUpProdListObject().getXQTY();
             String[] split = xqty.split("/");
             edUnit1.setText(split[0]);
             edUnit2.setText(split[1]);
@@ -654,7 +655,7 @@ public class ToppingUpAddActivity extends BaseActivity {
                 // rejected or empty does not leave stale free goods.
                 super.onBeforeCalculate();
 
-                FToppingUpDModel fToppingUpDModel = new FToppingUpDDAOImpl(getContext()).readRegularProduct(App.getfToppingUpHModel().getORDERNO(), App.getTakingOrderProdListObject().getPCODE());
+                FToppingUpDModel fToppingUpDModel = new FToppingUpDDAOImpl(getContext()).readRegularProduct(App.getfToppingUpHModel().getORDERNO(), App.getToppingUpProdListObject().getPCODE());
                 new FToppingUpDDAOImpl(getContext()).deletePromo(App.getfToppingUpHModel().getORDERNO(), fToppingUpDModel.getSEQPCODE());
             }
 
