@@ -694,7 +694,7 @@ public class WarehouseStockAddActivity extends BaseActivity {
 
                 // When automatic sell-out is configured, it is generated for this product. A
                 // non-cancellable progress dialog is shown, and the generator's callback dismisses
-                // it.
+                // it, then shows the success toast and closes.
                 if (new MFormConfigDAOImpl(getContext()).isVisible(MFormConfigEnum.SELLINGOUT_AUTOGENERATE)) {
                     ProgressDialog progressDialog = new ProgressDialog(getContext());
                     progressDialog.setTitle(getTranslation(R.string.loading));
@@ -704,10 +704,15 @@ public class WarehouseStockAddActivity extends BaseActivity {
 
                     new AutoSelloutHelper.OnGenerateSellout(getContext(),
                             App.getOutletStockProdListObject().getPCODE(),
-                            () -> progressDialog.dismiss()).execute();
+                            () -> {
+                                progressDialog.dismiss();
+                                SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), 1).show();
+                                onClose();
+                            }).execute();
+                    return;
                 }
 
-                // The success toast and close happen whether or not sell-out generation ran.
+                // Without sell-out generation, the success toast and close happen here.
                 SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), 1).show();
                 onClose();
             } catch (Exception e) {
