@@ -562,14 +562,19 @@ public class OutletStockAddActivity extends BaseActivity {
 
                 // Sell-out generation runs only in warehouse mode ("N") and only when the
                 // auto-generate form config is visible. The dialog cannot be cancelled and is
-                // dismissed by the helper's completion callback.
+                // dismissed by the helper's completion callback, which then closes the screen.
                 if (new MFormConfigDAOImpl(getContext()).isVisible(MFormConfigEnum.SELLINGOUT_AUTOGENERATE) && App.getFlagstockout().contentEquals("N")) {
                     final ProgressDialog progressDialog = new ProgressDialog(getContext());
                     progressDialog.setTitle(getTranslation(R.string.loading));
                     progressDialog.setMessage(getTranslation(R.string.please_wait));
                     progressDialog.setCancelable(false);
                     progressDialog.show();
-                    new AutoSelloutHelper.OnGenerateSellout(getContext(), App.getOutletStockProdListObject().getPCODE(), () -> progressDialog.dismiss()).execute();
+                    new AutoSelloutHelper.OnGenerateSellout(getContext(), App.getOutletStockProdListObject().getPCODE(), () -> {
+                        progressDialog.dismiss();
+                        setResult(RESULT_OK);
+                        onClose();
+                    }).execute();
+                    return;
                 }
 
                 // The result is set before onClose so the caller sees it when this screen
