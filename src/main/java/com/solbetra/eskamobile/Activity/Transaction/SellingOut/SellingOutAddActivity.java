@@ -638,24 +638,24 @@ public class SellingOutAddActivity extends BaseActivity {
         if (type == 1) {
             popupMenu = new PopupMenu(getContext(), imgHelpUnit1);
             // Prices pair with units in reverse: unit 1 shows SELPRICE5, and unit 5 shows
-            // SELPRICE1. These prices always come from the price-table row loaded in onInstance.
-            popupMenu.getMenu().add(getTranslation(R.string.message_price, CurrencyHelper.doubleToCurrency(fPriceModel.getSELPRICE5())))
+            // SELPRICE1. As in the save, the master prices stand in when no group price was found.
+            popupMenu.getMenu().add(getTranslation(R.string.message_price, CurrencyHelper.doubleToCurrency(!fPriceModel.getGHARGA().contentEquals("") ? fPriceModel.getSELPRICE5() : fMasterModel.getSELLPRICE5())))
                     .setEnabled(false);
         } else if (type == 2) {
             popupMenu = new PopupMenu(getContext(), imgHelpUnit2);
-            popupMenu.getMenu().add(getTranslation(R.string.message_price, CurrencyHelper.doubleToCurrency(fPriceModel.getSELPRICE4())))
+            popupMenu.getMenu().add(getTranslation(R.string.message_price, CurrencyHelper.doubleToCurrency(!fPriceModel.getGHARGA().contentEquals("") ? fPriceModel.getSELPRICE4() : fMasterModel.getSELLPRICE4())))
                     .setEnabled(false);
         } else if (type == 3) {
             popupMenu = new PopupMenu(getContext(), imgHelpUnit3);
-            popupMenu.getMenu().add(getTranslation(R.string.message_price, CurrencyHelper.doubleToCurrency(fPriceModel.getSELPRICE3())))
+            popupMenu.getMenu().add(getTranslation(R.string.message_price, CurrencyHelper.doubleToCurrency(!fPriceModel.getGHARGA().contentEquals("") ? fPriceModel.getSELPRICE3() : fMasterModel.getSELLPRICE3())))
                     .setEnabled(false);
         } else if (type == 4) {
             popupMenu = new PopupMenu(getContext(), imgHelpUnit4);
-            popupMenu.getMenu().add(getTranslation(R.string.message_price, CurrencyHelper.doubleToCurrency(fPriceModel.getSELPRICE2())))
+            popupMenu.getMenu().add(getTranslation(R.string.message_price, CurrencyHelper.doubleToCurrency(!fPriceModel.getGHARGA().contentEquals("") ? fPriceModel.getSELPRICE2() : fMasterModel.getSELLPRICE2())))
                     .setEnabled(false);
         } else {
             popupMenu = new PopupMenu(getContext(), imgHelpUnit5);
-            popupMenu.getMenu().add(getTranslation(R.string.message_price, CurrencyHelper.doubleToCurrency(fPriceModel.getSELPRICE1())))
+            popupMenu.getMenu().add(getTranslation(R.string.message_price, CurrencyHelper.doubleToCurrency(!fPriceModel.getGHARGA().contentEquals("") ? fPriceModel.getSELPRICE1() : fMasterModel.getSELLPRICE1())))
                     .setEnabled(false);
         }
 
