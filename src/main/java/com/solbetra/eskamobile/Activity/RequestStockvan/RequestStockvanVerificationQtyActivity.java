@@ -476,7 +476,7 @@ public class RequestStockvanVerificationQtyActivity extends BaseActivity {
             String unit4 = fMasterModel.getUNIT4();
             int unit5 = fMasterModel.getCONVUNIT2();
 
-            if (!fMasterModel.getUNIT4().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
+            if (!fMasterModel.getUNIT5().contentEquals("") && !fMasterModel.getUNIT5().contentEquals(fMasterModel.getUNIT4())) {
                 MenuItem item = popupMenu.getMenu().add("1 " + unit4 + " = " + unit5 + " " + fMasterModel.getUNIT5());
                 item.setEnabled(false);
             }
