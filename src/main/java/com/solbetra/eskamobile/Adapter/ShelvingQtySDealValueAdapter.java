@@ -57,10 +57,9 @@ public class ShelvingQtySDealValueAdapter extends RecyclerView.Adapter<RecyclerV
         List<SfaShelvingQtyDiscDModel> storedModels = new SfaShelvingQtyDiscDDAOImpl(context).readAll(App.getfShelvingQtyHModel().getRAKID(), App.getfMasterModel().getPCODE());
         if(storedModels.size() > 0){
             App.getSfaShelvingQtyDiscDModels().clear();
-            for(int i = 0, seqNo = 1; i < sDealDetailObjects.size(); i++){
+            for(int i = 0; i < sDealDetailObjects.size(); i++){
                 SDealDetailObject detailObject = sDealDetailObjects.get(i);
-                seqNo = i > 0 && sDealDetailObjects.get(i - 1).getLV_ID() == detailObject.getLV_ID()
-                        && sDealDetailObjects.get(i - 1).getSD_ID().contentEquals(detailObject.getSD_ID()) ? seqNo + 1 : 1;
+                int seqNo = groupSeq(i);
                 SfaShelvingQtyDiscDModel model = new SfaShelvingQtyDiscDModel();
                 for(SfaShelvingQtyDiscDModel storedModel : storedModels){
                     if(storedModel.getSFA_DISC_ID().contentEquals(detailObject.getSD_ID())
@@ -126,6 +125,16 @@ public class ShelvingQtySDealValueAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
 
+    private int groupSeq(int position){
+        int count = 1;
+        while(position > 0 && sDealDetailObjects.get(position - 1).getLV_ID() == sDealDetailObjects.get(position).getLV_ID()
+                && sDealDetailObjects.get(position - 1).getSD_ID().contentEquals(sDealDetailObjects.get(position).getSD_ID())){
+            count++;
+            position--;
+        }
+        return count;
+    }
+
     private class SDealHolder extends RecyclerView.ViewHolder{
 
         private CardView cardSdeal;
@@ -160,11 +169,7 @@ public class ShelvingQtySDealValueAdapter extends RecyclerView.Adapter<RecyclerV
                 if(sDealDetailObjects.get(position - 1).getLV_ID() == detailObject.getLV_ID()
                         && sDealDetailObjects.get(position - 1).getSD_ID().contentEquals(detailObject.getSD_ID())){
                     linearTop.setVisibility(View.GONE);
-                    seq = 2;
-                    for(int i = position - 1; i > 0 && sDealDetailObjects.get(i - 1).getLV_ID() == detailObject.getLV_ID()
-                            && sDealDetailObjects.get(i - 1).getSD_ID().contentEquals(detailObject.getSD_ID()); i--){
-                        seq = seq + 1;
-                    }
+                    seq = groupSeq(position);
                 }
                 else{
                     seq = 1;

@@ -57,10 +57,9 @@ public class ShelvingSDealValueAdapter extends RecyclerView.Adapter<RecyclerView
             // Stored rows cover only rows with input, so each is placed at the position of its
             // deal, level and seq, and the other positions get a blank model.
             App.getSfaShelvingDiscDModels().clear();
-            for (int i = 0, seqNo = 1; i < sDealDetailObjects.size(); i++) {
+            for (int i = 0; i < sDealDetailObjects.size(); i++) {
                 SDealDetailObject sDealDetailObject = sDealDetailObjects.get(i);
-                seqNo = i > 0 && sDealDetailObjects.get(i-1).getLV_ID() == sDealDetailObject.getLV_ID()
-                        && sDealDetailObjects.get(i-1).getSD_ID().contentEquals(sDealDetailObject.getSD_ID()) ? seqNo + 1 : 1;
+                int seqNo = groupSeq(i);
                 SfaShelvingDiscDModel model = new SfaShelvingDiscDModel();
                 for (SfaShelvingDiscDModel storedModel : storedModels) {
                     if (storedModel.getSFA_DISC_ID().contentEquals(sDealDetailObject.getSD_ID())
@@ -118,6 +117,16 @@ public class ShelvingSDealValueAdapter extends RecyclerView.Adapter<RecyclerView
         this.onLoadMoreListener = onLoadMoreListener;
     }
 
+    private int groupSeq(int position) {
+        int count = 1;
+        while (position > 0 && sDealDetailObjects.get(position-1).getLV_ID() == sDealDetailObjects.get(position).getLV_ID()
+                && sDealDetailObjects.get(position-1).getSD_ID().contentEquals(sDealDetailObjects.get(position).getSD_ID())) {
+            count++;
+            position--;
+        }
+        return count;
+    }
+
     private class SDealHolder extends RecyclerView.ViewHolder {
         private LinearLayout linearTop, linearSdealDetail;
         private SkyTextView txtSDesc, txtLDesc;
@@ -147,11 +156,7 @@ public class ShelvingSDealValueAdapter extends RecyclerView.Adapter<RecyclerView
                 if (sDealDetailObjects.get(position-1).getLV_ID() == sDealDetailObject.getLV_ID() &&
                         sDealDetailObjects.get(position-1).getSD_ID().contentEquals(sDealDetailObject.getSD_ID())){
                     linearTop.setVisibility(View.GONE);
-                    seq=1;
-                    for (int p = position; p > 0 && sDealDetailObjects.get(p-1).getLV_ID() == sDealDetailObjects.get(p).getLV_ID() &&
-                            sDealDetailObjects.get(p-1).getSD_ID().contentEquals(sDealDetailObjects.get(p).getSD_ID()); p--){
-                        seq=seq+1;
-                    }
+                    seq=groupSeq(position);
                 }else{
                     //buatkan header setiap record sdeal id berbeza dan level id berbeza
                     seq=1;
