@@ -1103,7 +1103,7 @@ public class Migration {
     /**
      * Adds a single named column to a model's table with ALTER TABLE. This constructor never sets
      * context, so runSQL passes a null context to VariableConfig.getDatabase. Every error is
-     * swallowed.
+     * logged and not rethrown.
      */
     public Migration(Class _model, String _field){
         ArrayList<String> sqlField = new ArrayList<>();
@@ -1138,8 +1138,10 @@ public class Migration {
                         }
                         else if (column.autoIncrement()) {
                             sqlField.add("'" + field.getName() + "' " + column.type() + " PRIMARY KEY AUTOINCREMENT");
+                            sql += column.type();
                         } else {
                             sqlField.add("'" + field.getName() + "' " + column.type());
+                            sql += column.type();
                         }
 
                         // Only the first matching field is handled. Even if several getters map to
@@ -1153,7 +1155,9 @@ public class Migration {
             Log.i("Migration", sql);
             runSQL(sql);
         }
-        catch (Throwable e){ }
+        catch (Throwable e){
+            LogHelper.e("Migration", sql + e.getMessage());
+        }
     }
 
     /**
@@ -1178,7 +1182,7 @@ public class Migration {
     /**
      * Adds columns that the model declares but the stored table lacks. Names are compared exactly
      * against what readAllField returns for the table. Columns present only in the database are
-     * left alone. Any exception ends the check for this model silently.
+     * left alone. Any exception ends the check for this model and is logged.
      */
     private void checkField(Class _model) {
         Table table = (Table)_model.getAnnotation(Table.class);
@@ -1227,32 +1231,42 @@ public class Migration {
 
             if(isMigration){
                 // The rebuild copies the rows aside, drops the table, recreates it from the model
-                // and copies the rows back. Each statement commits on its own in runSQL. A failing
-                // step is logged, and the following steps still run.
+                // and copies the rows back. All steps share one transaction, so a failing step is
+                // logged and the whole rebuild is rolled back.
                 if(isPrimaryKeyChange) {
-                    // The copy keeps the data but not the key or type definitions. The fixed name
-                    // requires that no table called migration_table already exists; otherwise this
-                    // step fails.
-                    String sql = "CREATE TABLE migration_table AS SELECT * FROM " + table.name();
-                    runSQL(sql);
+                    VariableConfig.getDatabase(context).getWritableDatabase().beginTransaction();
+                    try {
+                        // The copy keeps the data but not the key or type definitions. The fixed name
+                        // requires that no table called migration_table already exists; otherwise this
+                        // step fails.
+                        String sql = "CREATE TABLE migration_table AS SELECT * FROM " + table.name();
+                        runSQL(sql);
 
-                    sql = "DROP TABLE " + table.name();
-                    runSQL(sql);
+                        sql = "DROP TABLE " + table.name();
+                        runSQL(sql);
 
-                    // The table is recreated from the current model, so the new key column and key
-                    // clause come from the annotations, just as on a fresh install.
-                    createTable(_model);
+                        // The table is recreated from the current model, so the new key column and key
+                        // clause come from the annotations, just as on a fresh install.
+                        createTable(_model);
 
-                    // Rows are copied back through the columns that existed before. The new
-                    // columns are left NULL, since createTable declares no defaults. If a new key
-                    // column is part of the key, copied rows share NULL in that column.
-                    sql = insertDataTempToNewTable(_model, insertableField);
-                    runSQL(sql);
+                        // Rows are copied back through the columns that existed before. The new
+                        // columns are left NULL, since createTable declares no defaults. If a new key
+                        // column is part of the key, copied rows share NULL in that column.
+                        sql = insertDataTempToNewTable(_model, insertableField);
+                        if (sql.isEmpty()) {
+                            throw new IllegalStateException("Could not build copy statement for " + table.name());
+                        }
+                        runSQL(sql);
 
-                    // The temporary copy is removed only after the insert statement has been run,
-                    // whether or not that insert succeeded.
-                    sql = "DROP TABLE migration_table";
-                    runSQL(sql);
+                        // The temporary copy is removed only after the insert statement has been run.
+                        // If any step failed, the whole rebuild is rolled back.
+                        sql = "DROP TABLE migration_table";
+                        runSQL(sql);
+                        VariableConfig.getDatabase(context).getWritableDatabase().setTransactionSuccessful();
+                    }
+                    finally {
+                        VariableConfig.getDatabase(context).getWritableDatabase().endTransaction();
+                    }
                 }
                 else{
                     // No key column is missing, so each missing column is added in place with its
@@ -1320,7 +1334,9 @@ public class Migration {
                     }
                 }
             }
-        }catch (Exception ex){ }
+        }catch (Exception ex){
+            LogHelper.e("Migration", "Failed Migration " + _model.getName() + " " + ex.toString());
+        }
     }
 
     /**
