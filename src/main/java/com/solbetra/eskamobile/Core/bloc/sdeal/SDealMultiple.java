@@ -77,7 +77,7 @@ class SDealMultiple {
         if (oMSDealM.getSD_TP().contentEquals("P")) {
             double nPct = getPercent(oMSDealM, nMultiple);
             double nShare = share(nPct, oMSDealM.getSD_PCT());
-            new SDealSetDeliver().updateDiscount(context, oSDealLv, oFJualD, nAmount, nAmount - nAmount * nPct / 100,
+            new SDealSetDeliver().updateDiscount(context, oSDealLv, oFJualD, nAmount, nAmount * nPct / 100,
                     nAmount * oMSDealM.getSD_PCT_DIST() * nShare / 100, oMSDealM.getSD_PCT_DIST() * nShare,
                     nAmount * oMSDealM.getSD_PCT_PRIN() * nShare / 100, oMSDealM.getSD_PCT_PRIN() * nShare);
         } else if (oMSDealM.getSD_TP().contentEquals("V")) {
@@ -157,7 +157,7 @@ class SDealMultiple {
 
         SDealResultObject oSDealResult = new SDealResultObject();
         oSDealResult.setSFA_DOC_NO(promotion.getORDERNO());
-        oSDealResult.setSD_ID(promotion.getORDERNO());
+        oSDealResult.setSD_ID(oSDealLv.getSD_ID());
         oSDealResult.setFL_HD(oMSDealH.getFL_HD());
         oSDealResult.setProductPromoObject(promotion);
 
