@@ -120,7 +120,7 @@ class SDealMultipleByProduct {
                         int MUL_BUY = 0;
                         if (model.getMIN_BUY() <= TOT_QTY) {
                             if (sdealHeader.getFL_OVERBUY().contentEquals("Y")) {
-                                MUL_BUY = (int) (sourceData.getQTY() / model.getMUL_BUY());
+                                MUL_BUY = (int) (TOT_QTY / model.getMUL_BUY());
                                 sourceData.setQTY(QtyHelper.convertTo(mMasterModel, QTY_PRODUCT_UNIT, QTY_MASTER_UNIT, (TOT_QTY - (model.getMIN_BUY() * MUL_BUY))));
                             } else {
                                 // Without overbuy the multiple is capped at MAX_BUY. With MAX_BUY
@@ -184,7 +184,7 @@ class SDealMultipleByProduct {
                         listProduct = new FJualD1DAOImpl(context).readSDealById(sourceData.getORDERNO(), sdeallv.getREL_ID());
                 }
                 for (ProductOrderObject object : listProduct) {
-                    FMasterModel mMasterModel = new FMasterDAOImpl(context).read(sourceData.getPCODE());
+                    FMasterModel mMasterModel = new FMasterDAOImpl(context).read(object.getPCODE());
 
                     if (!mMasterModel.getUNIT5().contentEquals(""))
                         QTY_MASTER_UNIT = 5;
@@ -223,7 +223,7 @@ class SDealMultipleByProduct {
                                 TOT_QTY_SCALE = QtyHelper.convertTo(mMasterModel, QTY_MASTER_UNIT, QTY_PRODUCT_UNIT, sourceData.getQTY());
                                 TOT_QTY += TOT_QTY_SCALE;
                             } else
-                                TOT_QTY += QtyHelper.convertTo(mMasterModel, QTY_MASTER_UNIT, QTY_PRODUCT_UNIT, sourceData.getQTY());
+                                TOT_QTY += QtyHelper.convertTo(mMasterModel, QTY_MASTER_UNIT, QTY_PRODUCT_UNIT, object.getQTY());
                         }
                     }
                 }
@@ -281,8 +281,8 @@ class SDealMultipleByProduct {
                                     MULTIPLE_VALUE = (int) (model.getMAX_BUY() / model.getMUL_BUY());
                                     REMAIN_COST = model.getMAX_BUY();
                                 } else {
-                                    MULTIPLE_VALUE = (int) (REMAIN_COST / model.getMUL_BUY());
-                                    REMAIN_COST = model.getMUL_BUY();
+                                    MULTIPLE_VALUE = (int) (REMAIN_AMOUNT / model.getMUL_BUY());
+                                    REMAIN_COST = MULTIPLE_VALUE * model.getMUL_BUY();
                                 }
                             }
                             sdeallv.setROW_ID(model.getROW_ID());
@@ -369,7 +369,7 @@ class SDealMultipleByProduct {
                                 TOT_QTY_SCALE = QtyHelper.convertTo(mMasterModel, QTY_MASTER_UNIT, QTY_PRODUCT_UNIT, sourceData.getQTY_B());
                                 TOT_QTY += TOT_QTY_SCALE;
                             } else
-                                TOT_QTY += QtyHelper.convertTo(mMasterModel, QTY_MASTER_UNIT, QTY_PRODUCT_UNIT, sourceData.getQTY_B());
+                                TOT_QTY += QtyHelper.convertTo(mMasterModel, QTY_MASTER_UNIT, QTY_PRODUCT_UNIT, object.getQTY_B());
                         }
                     }
                 }
@@ -470,13 +470,13 @@ class SDealMultipleByProduct {
         if (!model.getSD_ID().contentEquals("")) {
             SDealResultObject result = new SDealResultObject();
             result.setSFA_DOC_NO(sourceData.getORDERNO());
-            result.setSD_ID(sourceData.getORDERNO());
+            result.setSD_ID(model.getSD_ID());
             result.setFL_HD(header.getFL_HD());
 
             if (model.getSD_TP().contentEquals("P")) {
                 calculateMultiByProductDiscountPercent(sdeallv, sourceData, model, header, lastAmount, REF_AMOUNT);
-                result.setSFA_DISC_DIST_AMT(model.getSD_PCT_DIST() * lastAmount);
-                result.setSFA_DISC_PRINCIPAL_AMT(model.getSD_PCT_PRIN() * lastAmount);
+                result.setSFA_DISC_DIST_AMT((model.getSD_PCT_DIST() / 100.0) * lastAmount);
+                result.setSFA_DISC_PRINCIPAL_AMT((model.getSD_PCT_PRIN() / 100.0) * lastAmount);
                 result.setProductPromoObject(sourceData);
             } else if (model.getSD_TP().contentEquals("V")) {
                 calculateMultiByProductDiscountValue(sdeallv, sourceData, model, header,
