@@ -99,7 +99,7 @@ class SDealRange {
 
                         if (oFMaster.getPCODE().contentEquals(oFJualD.getPCODE())) {
                             nQtyPCode += QtyHelper.convertTo(oFMaster, nUOMFaktur_UNIT, oMSDealHRange.getUOM_BASE(), item.getQTY_B());
-                            nQtyConv += nQtyPCode;
+                            nQtyConv += QtyHelper.convertTo(oFMaster, nUOMFaktur_UNIT, oMSDealHRange.getUOM_BASE(), item.getQTY_B());
                         } else {
                             nQtyConv += QtyHelper.convertTo(oFMaster, nUOMFaktur_UNIT, oMSDealHRange.getUOM_BASE(), item.getQTY_B());
                         }
@@ -354,22 +354,21 @@ class SDealRange {
         }
 
         if (!oMSDealR.getSD_ID().contentEquals("")) {
-            // SD_ID on the result is filled from the order number, the same value as SFA_DOC_NO.
             SDealResultObject oSDealResult = new SDealResultObject();
             oSDealResult.setSFA_DOC_NO(promotion.getORDERNO());
-            oSDealResult.setSD_ID(promotion.getORDERNO());
+            oSDealResult.setSD_ID(oSDealLv.getSD_ID());
 
             oSDealResult.setFL_HD(oMSDealHRange.getFL_HD());
 
             if (oMSDealR.getSD_TP().contentEquals("P")) {
                 calculateRangeDiscountPercent(oSDealLv, promotion, oMSDealR, oMSDealHRange, nAmount);
-                oSDealResult.setSFA_DISC_DIST_AMT(oMSDealR.getSD_PCT_DIST() * nAmount);
-                oSDealResult.setSFA_DISC_PRINCIPAL_AMT(nAmount * oMSDealR.getSD_PCT_PRIN());
+                oSDealResult.setSFA_DISC_DIST_AMT((oMSDealR.getSD_PCT_DIST() / 100) * nAmount);
+                oSDealResult.setSFA_DISC_PRINCIPAL_AMT(nAmount * (oMSDealR.getSD_PCT_PRIN() / 100));
             }
             else if (oMSDealR.getSD_TP().contentEquals("V")) {
                 calculateRangeDiscountValue(oSDealLv, promotion, oMSDealR, oMSDealHRange, nAmount, nCount);
-                oSDealResult.setSFA_DISC_DIST_AMT(oMSDealR.getSD_VAL_DIST());
-                oSDealResult.setSFA_DISC_PRINCIPAL_AMT(oMSDealR.getSD_VAL_DIST());
+                oSDealResult.setSFA_DISC_DIST_AMT(oMSDealR.getSD_VAL_DIST() * nCount);
+                oSDealResult.setSFA_DISC_PRINCIPAL_AMT(oMSDealR.getSD_VAL_PRIN() * nCount);
             }
             else if (oMSDealR.getSD_TP().contentEquals("B")) {
                 // For a header-level bonus, the call stops with an empty result when
@@ -393,17 +392,17 @@ class SDealRange {
                     // SD_ID. Otherwise the single-SPIF lookup is used.
                     if (App.isBonusSelected() && !App.getPcodeBonusSelected().contentEquals("") && App.getSdIdSelectBonus().equals(oSDealLv.getSD_ID())) {
                         if (calculateRangeDiscountProduct(oSDealLv, promotion, oMSDealR, oMSDealHRange, App.getPcodeBonusSelected())) {
-                            // A DIST amount of -1 is what the bonus path returns after a
-                            // successful insert. A failed insert falls through to the empty result
-                            // below.
+                            // DIST and principal amounts of -1 are what the bonus path returns
+                            // after a successful insert. A failed insert falls through to the
+                            // empty result below.
                             oSDealResult.setSFA_DISC_DIST_AMT(-1);
-                            oSDealResult.setSFA_DISC_DIST_AMT(-1);
+                            oSDealResult.setSFA_DISC_PRINCIPAL_AMT(-1);
                             return oSDealResult;
                         }
                     } else {
                         if (calculateRangeDiscountProduct(oSDealLv, promotion, oMSDealR, oMSDealHRange)) {
                             oSDealResult.setSFA_DISC_DIST_AMT(-1);
-                            oSDealResult.setSFA_DISC_DIST_AMT(-1);
+                            oSDealResult.setSFA_DISC_PRINCIPAL_AMT(-1);
                             return oSDealResult;
                         }
                     }
@@ -421,9 +420,9 @@ class SDealRange {
     }
 
     private void calculateRangeDiscountPercent(SDealLvObject oSDealLv, FDeliverDModel oFJualD, MSDealRModel oMSDealR, double nAmount) {
-        // Net is the amount left after the percent. For example, 200 with SD_PCT 10 gives 180;
+        // Net is the percent share itself. For example, 200 with SD_PCT 10 gives 20;
         // with SD_PCT_PRIN 4 and SD_PCT_DIST 6, principal is 8 and dist is 12.
-        double nAmountNet = nAmount - ((oMSDealR.getSD_PCT() / 100) * nAmount);
+        double nAmountNet = nAmount * (oMSDealR.getSD_PCT() / 100);
         double nAmountPrincipal = nAmount * (oMSDealR.getSD_PCT_PRIN() / 100);
         double nAmountDist = nAmount * (oMSDealR.getSD_PCT_DIST() / 100);
 
