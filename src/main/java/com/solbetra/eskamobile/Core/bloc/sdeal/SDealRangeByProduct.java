@@ -208,17 +208,17 @@ class SDealRangeByProduct {
         if(!modelRange.getSD_ID().contentEquals("")) {
             SDealResultObject resultObject = new SDealResultObject();
             resultObject.setSFA_DOC_NO(product.getORDERNO());
-            resultObject.setSD_ID(product.getORDERNO());
+            resultObject.setSD_ID(sDeal.getSD_ID());
             resultObject.setFL_HD(header.getFL_HD());
             if(modelRange.getSD_TP().contentEquals("P")) {
                 calculateRangeByProductDiscountPercent(sDeal, product, modelRange, header, amount);
-                resultObject.setSFA_DISC_DIST_AMT(modelRange.getSD_PCT_DIST() * amount);
-                resultObject.setSFA_DISC_PRINCIPAL_AMT(amount * modelRange.getSD_PCT_PRIN());
+                resultObject.setSFA_DISC_DIST_AMT(amount * (modelRange.getSD_PCT_DIST() / 100));
+                resultObject.setSFA_DISC_PRINCIPAL_AMT(amount * (modelRange.getSD_PCT_PRIN() / 100));
             }
             else if(modelRange.getSD_TP().contentEquals("V")) {
                 calculateRangeByProductDiscountValue(sDeal, product, modelRange, header, amount, ratio);
-                resultObject.setSFA_DISC_DIST_AMT(modelRange.getSD_VAL_DIST());
-                resultObject.setSFA_DISC_PRINCIPAL_AMT(modelRange.getSD_VAL_DIST());
+                resultObject.setSFA_DISC_DIST_AMT(modelRange.getSD_VAL_DIST() * ratio);
+                resultObject.setSFA_DISC_PRINCIPAL_AMT(modelRange.getSD_VAL_PRIN() * ratio);
             }
             else if(modelRange.getSD_TP().contentEquals("B")) {
                 // In header mode, an existing bonus for the SPIF product makes this return an
@@ -239,7 +239,7 @@ class SDealRangeByProduct {
                 }
 
                 resultObject.setSFA_DISC_DIST_AMT(-1);
-                resultObject.setSFA_DISC_DIST_AMT(-1);
+                resultObject.setSFA_DISC_PRINCIPAL_AMT(-1);
             }
 
             return resultObject;
