@@ -83,9 +83,9 @@ class Builder {
                 if (diffSIPADays < 0) {
                     if(!expiredParam.contentEquals("")) {
                         if(diffSUPDays >= 0) {
-                            expiredParam += ", ";
-                        } else {
                             expiredParam += "AND ";
+                        } else {
+                            expiredParam += ", ";
                         }
                     }
 
@@ -251,6 +251,8 @@ class Builder {
                     }
                 }
             });
+        } else {
+            progressDialog.dismiss();
         }
     }
 
