@@ -553,7 +553,8 @@ class Product {
                             }
                         }
 
-                        // The create-order state is cleared only after the header is saved.
+                        // The create-order state is cleared once the header is saved, or below
+                        // when the card insert fails.
                         App.setOnCreateOrder(false);
                     } else {
                         // The dialog is closed on a failed header insert as well, with no screen
@@ -562,6 +563,9 @@ class Product {
                     }
                 }
             });
+        } else {
+            progressDialog.dismiss();
+            App.setOnCreateOrder(false);
         }
     }
 
