@@ -381,9 +381,9 @@ public class BaseDAOImpl {
                         } else if(myDynamicField.getType() == Double.class) {
                             fieldObjects.add(objectToDouble((double) value, key));
                         } else if(myDynamicField.getType() == float.class) {
-                            fieldObjects.add(objectToDouble((double) value, key));
+                            fieldObjects.add(objectToDouble(((Number) value).doubleValue(), key));
                         } else if(myDynamicField.getType() == Float.class) {
-                            fieldObjects.add(objectToDouble((double) value, key));
+                            fieldObjects.add(objectToDouble(((Number) value).doubleValue(), key));
                         } else if(myDynamicField.getType() == int.class) {
                             fieldObjects.add(objectToInt((int) value, key));
                         } else if(myDynamicField.getType() == Integer.class) {
