@@ -23,18 +23,22 @@ public class BlastMessageDAOImpl extends BaseDAOImpl implements BaseDAO<BlastMes
     @Override
     public ArrayList<BlastMessageModel> readAll() {
         ArrayList<BlastMessageModel> arrayList = new ArrayList<>();
+        SQLiteDatabase db = null;
+        Cursor c = null;
         try {
             // Each call opens its own database handle and closes it before returning.
-            SQLiteDatabase db = new DatabaseConfigHelper(context).open();
-            Cursor c = db.rawQuery("SELECT * FROM BLAST_MESSAGE", null);
+            db = new DatabaseConfigHelper(context).open();
+            c = db.rawQuery("SELECT * FROM BLAST_MESSAGE", null);
             if (c != null && c.getCount() > 0) {
                 while (c.moveToNext()) {
                     arrayList.add(fieldToObject(c, BlastMessageModel.class));
                 }
             }
-            db.close();
         } catch (Exception e) {
             Log.e("runSQLtoCursor", e.toString());
+        } finally {
+            closeCursor(c);
+            if (db != null) db.close();
         }
         // On any failure the error is logged and the rows read so far are returned. The result is
         // never null, but it may be empty.
@@ -48,10 +52,13 @@ public class BlastMessageDAOImpl extends BaseDAOImpl implements BaseDAO<BlastMes
             db.beginTransaction();
             // The values are bound as arguments rather than spliced into the SQL, so quotes inside
             // MESSAGE need no escaping.
-            db.execSQL("INSERT INTO BLAST_MESSAGE(TGL, WAKTU, MESSAGE) VALUES (?, ?, ?)",
-                    new Object[]{model.getTGL(), model.getWAKTU(), model.getMESSAGE()});
-            db.setTransactionSuccessful();
-            db.endTransaction();
+            try {
+                db.execSQL("INSERT INTO BLAST_MESSAGE(TGL, WAKTU, MESSAGE) VALUES (?, ?, ?)",
+                        new Object[]{model.getTGL(), model.getWAKTU(), model.getMESSAGE()});
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
             // Returns true once the committed transaction has ended. Any exception yields false.
             return true;
         } catch (Exception e) {
@@ -78,17 +85,18 @@ public class BlastMessageDAOImpl extends BaseDAOImpl implements BaseDAO<BlastMes
     public ArrayList<BlastMessageModel> readAll(int start, int offset) {
         ArrayList<BlastMessageModel> arrayList = new ArrayList<>();
         SQLiteDatabase db = new DatabaseConfigHelper(context).open();
+        Cursor c = null;
         try {
-            Cursor c = db.rawQuery("SELECT * FROM BLAST_MESSAGE LIMIT " +start+ ", " +offset, null);
+            c = db.rawQuery("SELECT * FROM BLAST_MESSAGE LIMIT " +start+ ", " +offset, null);
             if (c != null && c.getCount() > 0) {
                 while (c.moveToNext()) {
                     arrayList.add(fieldToObject(c, BlastMessageModel.class));
                 }
             }
-            closeCursor(c);
         } catch (Exception e) {
             Log.e("runSQLtoCursor", e.toString());
         } finally {
+            closeCursor(c);
             db.close();
         }
         return arrayList;
@@ -101,6 +109,7 @@ public class BlastMessageDAOImpl extends BaseDAOImpl implements BaseDAO<BlastMes
     public ArrayList<InboxObject> readInboxList(int start, int offset) {
         ArrayList<InboxObject> arrayList = new ArrayList<>();
         SQLiteDatabase db = new DatabaseConfigHelper(context).open();
+        Cursor c = null;
         try {
             // SELECT * under UNION requires both tables to have the same column count and order.
             // Because the type tag differs per table, UNION only merges identical rows within one
@@ -110,17 +119,16 @@ public class BlastMessageDAOImpl extends BaseDAOImpl implements BaseDAO<BlastMes
                     "SELECT BLAST_MESSAGE.*, 'M' AS MESSAGE_TYPE FROM BLAST_MESSAGE " +
                     "UNION " +
                     "SELECT BLASTSPV_MESSAGE.*, 'S' AS MESSAGE_TYPE FROM BLASTSPV_MESSAGE) ORDER BY TGL DESC, WAKTU DESC LIMIT " + start+ ", " +offset;
-            Cursor c = db.rawQuery(sql, null);
+            c = db.rawQuery(sql, null);
             if (c != null && c.getCount() > 0) {
                 while (c.moveToNext()) {
                     arrayList.add(fieldToObject(c, InboxObject.class));
                 }
             }
-            closeCursor(c);
-            db.close();
         } catch (Exception e) {
             Log.e("runSQLtoCursor", e.toString());
         } finally {
+            closeCursor(c);
             db.close();
         }
         return arrayList;
