@@ -24,17 +24,18 @@ public class BlastSPVMessageDAOImpl extends BaseDAOImpl implements BaseDAO<Blast
     public ArrayList<BlastSPVMessageModel> readAll() {
         ArrayList<BlastSPVMessageModel> arrayList = new ArrayList<>();
         SQLiteDatabase db = new DatabaseConfigHelper(context).open();
+        Cursor c = null;
         try {
-            Cursor c = db.rawQuery("SELECT * FROM BLASTSPV_MESSAGE", null);
+            c = db.rawQuery("SELECT * FROM BLASTSPV_MESSAGE", null);
             if (c != null && c.getCount() > 0) {
                 while (c.moveToNext()) {
                     arrayList.add(fieldToObject(c, BlastSPVMessageModel.class));
                 }
             }
-            db.close();
         } catch (Exception e) {
             Log.e("runSQLtoCursor", e.toString());
         } finally {
+            closeCursor(c);
             db.close();
         }
         // Errors are logged, and the caller gets the rows read so far. The list is never null.
@@ -47,10 +48,13 @@ public class BlastSPVMessageDAOImpl extends BaseDAOImpl implements BaseDAO<Blast
         try {
             db.beginTransaction();
             // Values are bound as arguments, so MESSAGE text needs no escaping.
-            db.execSQL("INSERT INTO BLASTSPV_MESSAGE(TGL, WAKTU, MESSAGE) VALUES (?, ?, ?)",
-                    new Object[]{model.getTGL(), model.getWAKTU(), model.getMESSAGE()});
-            db.setTransactionSuccessful();
-            db.endTransaction();
+            try {
+                db.execSQL("INSERT INTO BLASTSPV_MESSAGE(TGL, WAKTU, MESSAGE) VALUES (?, ?, ?)",
+                        new Object[]{model.getTGL(), model.getWAKTU(), model.getMESSAGE()});
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
             // true only after the transaction is marked successful and ended. Any exception
             // returns false.
             return true;
@@ -78,17 +82,18 @@ public class BlastSPVMessageDAOImpl extends BaseDAOImpl implements BaseDAO<Blast
     public ArrayList<BlastSPVMessageModel> readAll(int start, int offset) {
         ArrayList<BlastSPVMessageModel> arrayList = new ArrayList<>();
         SQLiteDatabase db = new DatabaseConfigHelper(context).open();
+        Cursor c = null;
         try {
-            Cursor c = db.rawQuery("SELECT * FROM BLASTSPV_MESSAGE LIMIT " +start+ ", " +offset, null);
+            c = db.rawQuery("SELECT * FROM BLASTSPV_MESSAGE LIMIT " +start+ ", " +offset, null);
             if (c != null && c.getCount() > 0) {
                 while (c.moveToNext()) {
                     arrayList.add(fieldToObject(c, BlastSPVMessageModel.class));
                 }
             }
-            closeCursor(c);
         } catch (Exception e) {
             Log.e("runSQLtoCursor", e.toString());
         } finally {
+            closeCursor(c);
             db.close();
         }
         return arrayList;
