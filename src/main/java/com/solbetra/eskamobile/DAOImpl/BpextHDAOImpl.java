@@ -21,7 +21,7 @@ public class BpextHDAOImpl extends BaseDAOImpl implements BaseDAO<BpextHModel> {
     @Override
     public ArrayList<BpextHModel> readAll() {
         ArrayList<BpextHModel> arrayList = new ArrayList<>();
-        String sql = "SELECT * FROM BP_H";
+        String sql = "SELECT * FROM BPEXT_H";
         arrayList = fieldToObjects(sql, BpextHModel.class);
         return arrayList;
     }
