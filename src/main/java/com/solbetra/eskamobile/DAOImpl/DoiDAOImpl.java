@@ -60,7 +60,7 @@ public class DoiDAOImpl extends BaseDAOImpl implements DoiDAO {
     @Override
     public ArrayList<DoiObject> readAll(String CustNo, int offset, int limit) {
         ArrayList<DoiObject> list = new ArrayList<>();
-        String SQL = "SELECT FMASTER.PCODEUCI AS PCODE, FMASTER_PRC.PCODENAME AS PCODENAME," +
+        String SQL = "SELECT " + (App.isUsingPrcTable() ? "FMASTER.PCODEUCI AS PCODE, FMASTER_PRC.PCODENAME AS PCODENAME," : "FMASTER.PCODE AS PCODE, FMASTER.PCODENAME AS PCODENAME,") +
                 " SUM(A.SHELF) AS SHELF," +
                 " SUM(A.WH) AS WH," +
                 " SUM(A.SYSTEM) AS SYSTEM," +
@@ -72,8 +72,8 @@ public class DoiDAOImpl extends BaseDAOImpl implements DoiDAO {
                 " UNION " +
                 "SELECT FSTOKOUT_SOH.PCODE AS PCODE, 0 AS SHELF, 0 AS WH, FSTOKOUT_SOH.QTY AS SYSTEM FROM FSTOKOUT_SOH WHERE FSTOKOUT_SOH.CUSTNO = '" + CustNo + "'" +
                 ") AS A LEFT JOIN FMASTER ON FMASTER.PCODE = A.PCODE" +
-                " INNER JOIN FMASTER_PRC ON FMASTER_PRC.PCODE = FMASTER.PCODEUCI" +
-                " LEFT JOIN FRRDOI ON FRRDOI.PCODEPRC = FMASTER_PRC.PCODE AND FRRDOI.CUSTNO = '" + CustNo + "'" +
+                (App.isUsingPrcTable() ? " INNER JOIN FMASTER_PRC ON FMASTER_PRC.PCODE = FMASTER.PCODEUCI" : "") +
+                " LEFT JOIN FRRDOI ON FRRDOI.PCODEPRC = " + (App.isUsingPrcTable() ? "FMASTER_PRC.PCODE" : "FMASTER.PCODE") + " AND FRRDOI.CUSTNO = '" + CustNo + "'" +
                 " GROUP BY A.PCODE" +
                 " LIMIT " + offset + ", " + limit;
         list = fieldToObjects(SQL, DoiObject.class);
@@ -127,11 +127,11 @@ public class DoiDAOImpl extends BaseDAOImpl implements DoiDAO {
     @Override
     public ArrayList<DoiObject> readAllSaleout(String CustNo, int offset, int limit) {
         ArrayList<DoiObject> list = new ArrayList<>();
-        String SQL = "SELECT FMASTER.PCODEUCI AS PCODE, FMASTER_PRC.PCODENAME AS PCODENAME," +
+        String SQL = "SELECT " + (App.isUsingPrcTable() ? "FMASTER.PCODEUCI AS PCODE, FMASTER_PRC.PCODENAME AS PCODENAME," : "FMASTER.PCODE AS PCODE, FMASTER.PCODENAME AS PCODENAME,") +
                 " SUM(A.SHELF) AS SHELF," +
                 " SUM(A.WH) AS WH," +
                 " SUM(A.SYSTEM) AS SYSTEM," +
-                " FRRDOI.QTY_AVG AS AVG" +
+                " FRRDOI_NEW.QTY_AVG AS AVG" +
                 " FROM (" +
                 "SELECT FSHELFING_D.PCODE AS PCODE, FSHELFING_D.QTY AS SHELF, 0 AS WH, 0 AS SYSTEM FROM FSHELFING_D WHERE FSHELFING_D.CUSTNO = '" + CustNo + "'" +
                 " UNION " +
@@ -139,8 +139,8 @@ public class DoiDAOImpl extends BaseDAOImpl implements DoiDAO {
                 " UNION " +
                 "SELECT FSTOKOUT_SOH.PCODE AS PCODE, 0 AS SHELF, 0 AS WH, FSTOKOUT_SOH.QTY AS SYSTEM FROM FSTOKOUT_SOH WHERE FSTOKOUT_SOH.CUSTNO = '" + CustNo + "'" +
                 ") AS A LEFT JOIN FMASTER ON FMASTER.PCODE = A.PCODE" +
-                " INNER JOIN FMASTER_PRC ON FMASTER_PRC.PCODE = FMASTER.PCODEUCI" +
-                " LEFT JOIN FRRDOI ON FRRDOI.PCODEPRC = FMASTER_PRC.PCODE AND FRRDOI.CUSTNO = '" + CustNo + "'" +
+                (App.isUsingPrcTable() ? " INNER JOIN FMASTER_PRC ON FMASTER_PRC.PCODE = FMASTER.PCODEUCI" : "") +
+                " LEFT JOIN FRRDOI_NEW ON FRRDOI_NEW.PCODEPRC = " + (App.isUsingPrcTable() ? "FMASTER_PRC.PCODE" : "FMASTER.PCODE") + " AND FRRDOI_NEW.CUSTNO = '" + CustNo + "'" +
                 " GROUP BY A.PCODE" +
                 " LIMIT " + offset + ", " + limit;
         list = fieldToObjects(SQL, DoiObject.class);
