@@ -64,9 +64,9 @@ public class FAktkomptDAOImpl extends BaseDAOImpl implements BaseDAO<FAktkomptMo
                 "FAKTKOMPT.DOCNO AS DOCNO, "+
                 "FAKTKOMPT.CUSNO AS CUSNO, "+
                 "FPRLIN.PRLINAME AS PRLINAME, "+
-                "FAKTIVITAS.KODEA AS AKTIVITAS, "+
+                "FAKTKOMPT.AKTIVITAS AS AKTIVITAS, "+
                 "FAKTIVITAS.KET AS KET, "+
-                "FMASTER.PCODE AS PCODE, "+
+                "FAKTKOMPT.PCODE AS PCODE, "+
                 "FMASTER.PCODENAME AS PCODENAME, "+
                 "FMASTER.NETWEIGHT AS NETWEIGHT, "+
                 "FAKTKOMPT.REMARK AS REMARK, "+
