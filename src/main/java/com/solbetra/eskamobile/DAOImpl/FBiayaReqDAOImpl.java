@@ -104,8 +104,8 @@ public class FBiayaReqDAOImpl extends BaseDAOImpl implements BaseDAO<FBiayaReqMo
     }
     public ArrayList<FBiayaReqModel> getDataListNotSend(String tgl) {
         ArrayList<FBiayaReqModel> items = new ArrayList<>();
-        String sql = "SELECT * FROM FBIAYA_REQ WHERE FLAG_KIRIM = 'B'";
-        items = fieldToObjects(sql, FBiayaReqModel.class);
+        String sql = "SELECT * FROM FBIAYA_REQ WHERE TGL = ? AND FLAG_KIRIM = 'B'";
+        items = fieldToObjects(sql, new String[]{tgl}, FBiayaReqModel.class);
         return items;
     }
 
