@@ -190,10 +190,14 @@ public class FCustmstDAOImpl extends BaseDAOImpl implements BaseDAO<FCustmstMode
         customerModelList = fieldToObjects(SQL, DestinationObject.class);
         try {
             for (int i = 0; i < customerModelList.size(); i++) {
-                DestinationObject destinationObject = customerModelList.get(i);
-                double distance = CoordinateHelper.distance(mypos.latitude, mypos.longitude, Double.parseDouble(destinationObject.getLA()), Double.parseDouble(destinationObject.getLG()), 0, 0);
-                destinationObject.setJARAK(distance / 1000);
-                customerModelList.set(i, destinationObject);
+                try {
+                    DestinationObject destinationObject = customerModelList.get(i);
+                    double distance = CoordinateHelper.distance(mypos.latitude, mypos.longitude, Double.parseDouble(destinationObject.getLA()), Double.parseDouble(destinationObject.getLG()), 0, 0);
+                    destinationObject.setJARAK(distance / 1000);
+                    customerModelList.set(i, destinationObject);
+                } catch (Exception e) {
+
+                }
             }
         } catch (Exception e) {
 
