@@ -23,15 +23,15 @@ public class FCustmstNewBranchMaDAOImpl extends BaseDAOImpl implements BaseDAO<F
 
     public ArrayList<FCustmstNewBranchMaModel> readAll(String CUSTNO) {
         ArrayList<FCustmstNewBranchMaModel> fCustmstNewBranchMaModel = new ArrayList<>();
-        String SQL = "SELECT * FROM FCUSTMSTNEW_BRANCH_MA WHERE CUSTNO = '" + CUSTNO + "' ";
-        fCustmstNewBranchMaModel = fieldToObjects(SQL, FCustmstNewBranchMaModel.class);
+        String SQL = "SELECT * FROM FCUSTMSTNEW_BRANCH_MA WHERE CUSTNO = ? ";
+        fCustmstNewBranchMaModel = fieldToObjects(SQL, new String[]{CUSTNO}, FCustmstNewBranchMaModel.class);
         return fCustmstNewBranchMaModel;
     }
 
     public ArrayList<FCustmstNewBranchMaModel> readAll(String CUSTNO, int begin, int range) {
         ArrayList<FCustmstNewBranchMaModel> fCustmstNewBranchMaModel = new ArrayList<>();
-        String SQL = "SELECT * FROM FCUSTMSTNEW_BRANCH_MA WHERE CUSTNO = '" + CUSTNO + "' LIMIT " + begin + ", " + range;
-        fCustmstNewBranchMaModel = fieldToObjects(SQL, FCustmstNewBranchMaModel.class);
+        String SQL = "SELECT * FROM FCUSTMSTNEW_BRANCH_MA WHERE CUSTNO = ? LIMIT " + begin + ", " + range;
+        fCustmstNewBranchMaModel = fieldToObjects(SQL, new String[]{CUSTNO}, FCustmstNewBranchMaModel.class);
         return fCustmstNewBranchMaModel;
     }
 
