@@ -318,8 +318,8 @@ public class FDeliverDDAOImpl extends BaseDAOImpl implements BaseDAO<FDeliverDMo
     public ArrayList<FDeliverDModel> readQtyEmptyList(String docno) {
         ArrayList<FDeliverDModel> arrayList = new ArrayList<>();
         String SQL = docno.contentEquals("") ?
-                "SELECT * FROM FDELIVER_D WHERE QTY_BACK > 0 " :
-                "SELECT * FROM FDELIVER_D WHERE QTY_BACK > 0 AND DOCNO = '" + sqlValue(docno) + "' ";
+                "SELECT * FROM FDELIVER_D WHERE (QTY_BACK ISNULL OR QTY_BACK = 0) " :
+                "SELECT * FROM FDELIVER_D WHERE (QTY_BACK ISNULL OR QTY_BACK = 0) AND DOCNO = '" + sqlValue(docno) + "' ";
         arrayList = fieldToObjects(SQL, FDeliverDModel.class);
 
         return arrayList;
@@ -892,13 +892,13 @@ public class FDeliverDDAOImpl extends BaseDAOImpl implements BaseDAO<FDeliverDMo
         // NOMINAL is the gross total of the non-bonus lines whose PCODE belongs to sdId, minus the
         // discounts of every SFA_FORDER_DISC_D row with level below level. Example: gross 500000
         // and lower-level discounts of 20000 and 5000 give 475000. If no discount row is below
-        // level, that inner SUM is NULL, so NOMINAL is NULL too.
+        // level, that inner sum counts as 0, so NOMINAL is the gross total.
         String SQL = "" +
                 "SELECT " +
                 "(" +
                 "IFNULL(SUM(BRUTAMOUNT), 0) - " +
                 "(" +
-                "SELECT SUM(SFA_DISC_DIST_AMT + SFA_DISC_PRINCIPAL_AMT) " +
+                "SELECT IFNULL(SUM(SFA_DISC_DIST_AMT + SFA_DISC_PRINCIPAL_AMT), 0) " +
                 "AS SDEAL FROM SFA_FORDER_DISC_D WHERE SFA_DISC_LEVEL < " + level + "" +
                 ")" +
                 ") " +
