@@ -39,14 +39,16 @@ public class FDeliverNoteSfaDAOImpl extends BaseDAOImpl implements BaseDAO<FDeli
         // Key names and key values are paired by position, so both arrays must stay the same
         // length and order.
         Object[] value = new Object[]{
-                object.getCUSTNO()
+                object.getCUSTNO(),
+                object.getNOSO()
         };
 
         String[] key = new String[]{
-                "CUSTNO"
+                "CUSTNO",
+                "NOSO"
         };
-        // Rows are matched on CUSTNO alone, so every row of that customer receives this object's
-        // values.
+        // Rows are matched on CUSTNO and NOSO, so only this note of the customer receives this
+        // object's values.
         String query = createUpdateQuery(object, FDeliverNoteSfaModel.class, key, value);
         return runSQL(query);
     }
