@@ -107,7 +107,7 @@ public class FDeliveryPlanDAOImpl extends BaseDAOImpl implements BaseDAO<FDelive
         return runSQL("UPDATE FDELIVERY_PLAN SET TGL_DELIVERY = '" + deliveryPlanModel.getTGL_DELIVERY() + "', " +
                 "QTY = '" + deliveryPlanModel.getQTY() + "' " +
                 "WHERE CUSTNO = '" + deliveryPlanModel.getCUSTNO() + "' " +
-                "AND TGL_DELIVERY = '" + deliveryPlanModel.getTGL_DELIVERY() + "' " +
+                "AND TGL = '" + deliveryPlanModel.getTGL() + "' " +
                 "AND PROJECT_ID = '" + deliveryPlanModel.getPROJECT_ID() + "' " +
                 "AND AXLE = '" + deliveryPlanModel.getAXLE() + "' " +
                 "AND TYPE = '" + deliveryPlanModel.getTYPE() + "' " +
