@@ -97,7 +97,7 @@ public class FDisplayPrlinD1DAOImpl extends BaseDAOImpl implements BaseDAO<FDisp
             query = "SELECT ORDERNO, PCODE, ";
         }
         if(formConfigDAO.isVisible(MFormConfigEnum.TO_DISCSUBMISSION)){
-            query += "(BRUTAMOUNT - ((CASE WHEN MST_RPDISC > 0 THEN MST_RPDISC ELSE CUST_RPDISC END) + RPDISC1 + RPDISC2 + RPDISC3 + RPDISC4 + RPDISC5" +
+            query += "(BRUTAMOUNT - ((CASE WHEN CUST_RPDISC > 0 THEN CUST_RPDISC ELSE MST_RPDISC END) + RPDISC1 + RPDISC2 + RPDISC3 + RPDISC4 + RPDISC5" +
                     " + RPDISC6 + RPDISC7 + RPDISC8 + RPDISC9 + RPDISC10 + RPDISC11 + RPDISC12) ) AS AMOUNT, ";
         } else {
             query += "(BRUTAMOUNT - (RPDISC1 + RPDISC2 + RPDISC3 + RPDISC4 + RPDISC5" +
@@ -254,17 +254,17 @@ public class FDisplayPrlinD1DAOImpl extends BaseDAOImpl implements BaseDAO<FDisp
                 "AND RPT_PROD_SEASON_R.PROD_TYPE = 'MSL' AND RPT_PROD_SEASON_R.PCODE = FMASTER.PCODE " +
                 "LEFT JOIN FNOTEC ON FNOTEC.KODE = RPT_PROD_SEASON_R.REASON AND FNOTEC.TYPE = 'MSL' " +
                 "WHERE FMSL_PRODUCT.ID IN (" + mslIdList + ") AND FMSL_H.REASONBY_PRODUCT = 'Y' " +
-                "AND FMASTER.PCODE NOT IN (SELECT FDISPLAY_PRLIN_D1.PCODE FROM FDISPLAY_PRLIN_D1 ";
+                "AND FMASTER.PCODE NOT IN (SELECT FDISPLAY_PRLIN_D1.PCODE FROM FDISPLAY_PRLIN_D1 " +
+                "LEFT JOIN FMSL_PRODUCT AS MSL ON MSL.ID IN (" + mslIdList + ") AND MSL.PCODE = FDISPLAY_PRLIN_D1.PCODE " +
+                "WHERE FDISPLAY_PRLIN_D1.ORDERNO = '" + orderno + "' " +
+                "AND FDISPLAY_PRLIN_D1.CUSTNO = '" + model.getCUSTNO() + "' " +
+                "AND FDISPLAY_PRLIN_D1.QTY >= MSL.MIN_QTY) ";
         if(App.isUsingCommodity() && App.isUsingPrcTable()){
-            query += "AND FMASTER.COMMODITY_ID NOT IN (SELECT ID FROM FKOMODITI_TYPEOUT WHERE TYPEOUT = FCUSTMST_PRC.TYPEOUT) ";
+            query += "AND FMASTER.COMMODITY_ID NOT IN (SELECT ID FROM FKOMODITI_TYPEOUT WHERE TYPEOUT = (SELECT TYPEOUT FROM FCUSTMST_PRC WHERE CUSTNO = '" + model.getCUSTNO() + "')) ";
         } else if (App.isUsingCommodity()){
             query += "AND FMASTER.COMMODITY_ID NOT IN (SELECT ID FROM FKOMODITI_TYPEOUT WHERE TYPEOUT = '" + model.getTYPEOUT() + "') ";
         }
-        query += "LEFT JOIN FMSL_PRODUCT AS MSL ON MSL.ID IN (" + mslIdList + ") AND MSL.PCODE = FDISPLAY_PRLIN_D1.PCODE " +
-                "WHERE FDISPLAY_PRLIN_D1.ORDERNO = '" + orderno + "' " +
-                "AND FDISPLAY_PRLIN_D1.CUSTNO = '" + model.getCUSTNO() + "' " +
-                "AND FDISPLAY_PRLIN_D1.QTY >= MSL.MIN_QTY) " +
-                "AND (FPRICE.SELPRICE1 > 0 OR FPRICE.SELPRICE2 > 0 OR FPRICE.SELPRICE3 > 0 OR FPRICE.SELPRICE4 > 0 OR FPRICE.SELPRICE5)";
+        query += "AND (FPRICE.SELPRICE1 > 0 OR FPRICE.SELPRICE2 > 0 OR FPRICE.SELPRICE3 > 0 OR FPRICE.SELPRICE4 > 0 OR FPRICE.SELPRICE5)";
         String joinPcode = TextUtils.join("','", pcodeList);
 
         if (pcodeList != null && !pcodeList.isEmpty()) {
@@ -286,17 +286,17 @@ public class FDisplayPrlinD1DAOImpl extends BaseDAOImpl implements BaseDAO<FDisp
                 "LEFT JOIN RPT_PROD_SEASON_R ON RPT_PROD_SEASON_R.PRLIN = FMASTER.PRLIN AND RPT_PROD_SEASON_R.ORDERNO = '" + orderno + "' AND RPT_PROD_SEASON_R.PROD_TYPE = 'MSS' " +
                 "LEFT JOIN FNOTEC ON FNOTEC.KODE = RPT_PROD_SEASON_R.REASON AND FNOTEC.TYPE = 'MSS' " +
                 "WHERE FMSS_PRODUCT.ID IN (" + mssIdList + ") AND FMSS_H.REASONBY_PRODUCT = 'N' " +
-                "AND FMASTER.PCODE NOT IN (SELECT FDISPLAY_PRLIN_D1.PCODE FROM FDISPLAY_PRLIN_D1 ";
+                "AND FMASTER.PCODE NOT IN (SELECT FDISPLAY_PRLIN_D1.PCODE FROM FDISPLAY_PRLIN_D1 " +
+                "LEFT JOIN FMSS_PRODUCT AS MSS ON MSS.ID IN (" + mssIdList + ") AND MSS.PCODE = FDISPLAY_PRLIN_D1.PCODE " +
+                "WHERE FDISPLAY_PRLIN_D1.ORDERNO = '" + orderno + "' " +
+                "AND FDISPLAY_PRLIN_D1.CUSTNO = '" + model.getCUSTNO() + "' " +
+                "AND FDISPLAY_PRLIN_D1.QTY >= MSS.MIN_QTY) ";
         if(App.isUsingCommodity() && App.isUsingPrcTable()){
-            query += "AND FMASTER.COMMODITY_ID NOT IN (SELECT ID FROM FKOMODITI_TYPEOUT WHERE TYPEOUT = FCUSTMST_PRC.TYPEOUT) ";
+            query += "AND FMASTER.COMMODITY_ID NOT IN (SELECT ID FROM FKOMODITI_TYPEOUT WHERE TYPEOUT = (SELECT TYPEOUT FROM FCUSTMST_PRC WHERE CUSTNO = '" + model.getCUSTNO() + "')) ";
         } else if (App.isUsingCommodity()){
             query += "AND FMASTER.COMMODITY_ID NOT IN (SELECT ID FROM FKOMODITI_TYPEOUT WHERE TYPEOUT = '" + model.getTYPEOUT() + "') ";
         }
-        query += "LEFT JOIN FMSS_PRODUCT AS MSS ON MSS.ID IN (" + mssIdList + ") AND MSS.PCODE = FDISPLAY_PRLIN_D1.PCODE " +
-                "WHERE FDISPLAY_PRLIN_D1.ORDERNO = '" + orderno + "' " +
-                "AND FDISPLAY_PRLIN_D1.CUSTNO = '" + model.getCUSTNO() + "' " +
-                "AND FDISPLAY_PRLIN_D1.QTY >= MSS.MIN_QTY) " +
-                "AND (FLAG_CUST = 'N' OR FMASTER.PCODE NOT IN (SELECT FMSS_PRODUCT.PCODE FROM FMSS_PRODUCT LEFT JOIN FMSS_H ON FMSS_H.ID = FMSS_PRODUCT.ID WHERE FMSS_PRODUCT.ID IN (" + mssIdList + ") AND FMSS_PRODUCT.PCODE = FMASTER.PCODE AND FMSS_H.FLAG_CUST = 'N'))" +
+        query += "AND (FLAG_CUST = 'N' OR FMASTER.PCODE NOT IN (SELECT FMSS_PRODUCT.PCODE FROM FMSS_PRODUCT LEFT JOIN FMSS_H ON FMSS_H.ID = FMSS_PRODUCT.ID WHERE FMSS_PRODUCT.ID IN (" + mssIdList + ") AND FMSS_PRODUCT.PCODE = FMASTER.PCODE AND FMSS_H.FLAG_CUST = 'N'))" +
                 "AND (FPRICE.SELPRICE1 > 0 OR FPRICE.SELPRICE2 > 0 OR FPRICE.SELPRICE3 > 0 OR FPRICE.SELPRICE4 > 0 OR FPRICE.SELPRICE5) " +
                 "GROUP BY FMASTER.PRLIN " +
                 "UNION " +
@@ -411,7 +411,7 @@ public class FDisplayPrlinD1DAOImpl extends BaseDAOImpl implements BaseDAO<FDisp
                 "INNER JOIN FPRLIN ON FPRLIN.PRLIN = FMASTER.PRLIN " +
                 "INNER JOIN FPRICE ON FPRICE.PCODE = FMASTER.PCODE AND (FPRICE.GHARGA = '" + model.getGHARGA() + "' OR FPRICE.GHARGA = '" + ghargaAlt + "') ";
         if(App.isUsingCommodity() && App.isUsingPrcTable()){
-            query += "AND FMASTER.COMMODITY_ID NOT IN (SELECT ID FROM FKOMODITI_TYPEOUT WHERE TYPEOUT = FCUSTMST_PRC.TYPEOUT) ";
+            query += "AND FMASTER.COMMODITY_ID NOT IN (SELECT ID FROM FKOMODITI_TYPEOUT WHERE TYPEOUT = (SELECT TYPEOUT FROM FCUSTMST_PRC WHERE CUSTNO = '" + model.getCUSTNO() + "')) ";
         } else if (App.isUsingCommodity()){
             query += "AND FMASTER.COMMODITY_ID NOT IN (SELECT ID FROM FKOMODITI_TYPEOUT WHERE TYPEOUT = '" + model.getTYPEOUT() + "') ";
         }
@@ -639,8 +639,8 @@ public class FDisplayPrlinD1DAOImpl extends BaseDAOImpl implements BaseDAO<FDisp
         double amount = 0;
         String query = "SELECT ifnull(SUM(AMOUNT), 0) AS AMOUNT FROM (" +
                 "SELECT (FDISPLAY_PRLIN_D1.AMOUNT + (FDISPLAY_PRLIN_D1.AMOUNT * 0.1)) AS AMOUNT FROM FORDER_H " +
-                "INNER JOIN FBO ON FBO.ORDERNO = FORDER_H.ORDERNO AND FBO.PCODE = FDISPLAY_PRLIN_D1.PCODE AND (FBO.PESAN = 'INVOICE' OR FBO.PESAN = 'DELIVERY') " +
-                "INNER JOIN FDISPLAY_PRLIN_D1 ON FDISPLAY_PRLIN_D1.ORDERNO = FORDER_H.ORDERNO" +
+                "INNER JOIN FDISPLAY_PRLIN_D1 ON FDISPLAY_PRLIN_D1.ORDERNO = FORDER_H.ORDERNO " +
+                "WHERE EXISTS (SELECT 1 FROM FBO WHERE FBO.ORDERNO = FORDER_H.ORDERNO AND FBO.PCODE = FDISPLAY_PRLIN_D1.PCODE AND (FBO.PESAN = 'INVOICE' OR FBO.PESAN = 'DELIVERY'))" +
                 ")";
         amount = fieldToDouble(query, "AMOUNT");
         return amount;
@@ -951,7 +951,7 @@ public class FDisplayPrlinD1DAOImpl extends BaseDAOImpl implements BaseDAO<FDisp
     }
 
     public boolean updateAmountFromBrutamount(String orderno){
-        return runSQL("UPDATE FJUAL_D1 SET AMOUNT = BRUTAMOUNT WHERE ORDERNO = '" + orderno + "'");
+        return runSQL("UPDATE FDISPLAY_PRLIN_D1 SET AMOUNT = BRUTAMOUNT WHERE ORDERNO = '" + orderno + "'");
     }
 
     public boolean updateAmountWithPromo(String orderno){
