@@ -260,8 +260,8 @@ public class FDisplayPrlinDAOImpl extends BaseDAOImpl implements BaseDAO<FDispla
   public boolean existOrderDetailEmpty(String custNo) {
 
     // NOT IN returns no rows at all if any FORDER_D1.ORDERNO is NULL.
-    String sql = "SELECT * FROM FDISPLAY_PRLIN WHERE ORDERNO NOT IN (SELECT ORDERNO FROM FORDER_D1)";
-    return runSQLExist(sql);
+    String sql = "SELECT * FROM FDISPLAY_PRLIN WHERE CUSTNO = ? AND ORDERNO NOT IN (SELECT ORDERNO FROM FORDER_D1)";
+    return runSQLExist(sql, new String[]{custNo});
   }
 
   public boolean existToppingUp(String custNo) {
