@@ -135,6 +135,7 @@ public class FDistribusiPrlinDAOImpl extends BaseDAOImpl implements BaseDAO<FDis
                 "FCUSTCARD.KIRIM, FDISTRIBUSI_PRLIN.COMPLETE " +
                 "FROM FDISTRIBUSI_PRLIN " +
                 "INNER JOIN FCUSTCARD ON FCUSTCARD.DOCNO = FDISTRIBUSI_PRLIN.ORDERNO " +
+                "AND FCUSTCARD.CUSTNO = FDISTRIBUSI_PRLIN.CUSTNO " +
                 "WHERE FDISTRIBUSI_PRLIN.CUSTNO = " + quote(custNo) + " " +
                 "AND FDISTRIBUSI_PRLIN.FLAGTOPPINGUP = 'Y' " +
                 "LIMIT " + start + ", " + limit;
@@ -333,8 +334,9 @@ public class FDistribusiPrlinDAOImpl extends BaseDAOImpl implements BaseDAO<FDis
     public boolean existOrderDetailEmpty(String custNo){
         String  query = "SELECT * " +
                 "FROM FDISTRIBUSI_PRLIN " +
-                "WHERE ORDERNO NOT IN (SELECT ORDERNO FROM FORDER_D1)";
-        return runSQLExist(query);
+                "WHERE CUSTNO = ? " +
+                "AND ORDERNO NOT IN (SELECT ORDERNO FROM FORDER_D1)";
+        return runSQLExist(query, new String[]{custNo});
     }
 
     public boolean existToppingUp(String custNo){
