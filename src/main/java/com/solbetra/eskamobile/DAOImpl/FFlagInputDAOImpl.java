@@ -161,7 +161,7 @@ public class FFlagInputDAOImpl extends BaseDAOImpl implements BaseDAO<FFlagInput
 
     public boolean updateGREETINGS(String custno, String value){
         try {
-            runSQL("UPDATE FFLAG_INPUT SET PROFILE_CUST = '"+esc(value)+"' WHERE CUSTNO = '"+esc(custno)+"'");
+            runSQL("UPDATE FFLAG_INPUT SET GREETINGS = '"+esc(value)+"' WHERE CUSTNO = '"+esc(custno)+"'");
             return true;
         } catch ( Exception n ){
             return false;
