@@ -87,7 +87,7 @@ public class FGiftProductDDAOImpl extends BaseDAOImpl implements BaseDAO<FGiftPr
 
     public ArrayList<FGiftProductDModel> readAll(String transno, String custno) {
         ArrayList<FGiftProductDModel> retVal = new ArrayList<>();
-        retVal = fieldToObjects("SELECT * FROM FSAMPLE_PRODUCT_D WHERE DOCNO = " + sqlLiteral(transno) + " AND CUSTNO = " + sqlLiteral(custno) + " ", FGiftProductDModel.class);
+        retVal = fieldToObjects("SELECT * FROM FGIFT_PRODUCT_D WHERE DOCNO = " + sqlLiteral(transno) + " AND CUSTNO = " + sqlLiteral(custno) + " ", FGiftProductDModel.class);
         return retVal;
     }
 
