@@ -48,9 +48,9 @@ public class FGroupSalesDAOImpl extends BaseDAOImpl implements BaseDAO<FGroupSal
     public FGroupSalesModel read(String code) {
         FGroupSalesModel fGroupSalesModel = new FGroupSalesModel();
 
-        String sql = "SELECT * FROM FGROUPSALES";
+        String sql = "SELECT * FROM FGROUPSALES WHERE KODE = ?";
 
-        fGroupSalesModel = fieldToObject(sql, FGroupSalesModel.class);
+        fGroupSalesModel = fieldToObject(sql, new String[]{code}, FGroupSalesModel.class);
 
         return fGroupSalesModel;
     }
