@@ -93,10 +93,10 @@ public class FJualHDAOImpl extends BaseDAOImpl implements BaseDAO<FJualHModel> {
     {
         ArrayList<CanvasListObject> result = new ArrayList<CanvasListObject>();
 
-        // The INNER JOIN leaves out orders with no FCUSTCARD row whose DOCNO equals the order
-        // number. An order with several such rows appears once per row.
+        // The INNER JOIN leaves out orders with no FCUSTCARD row for the same document and
+        // customer. An order with several such rows appears once per row.
         String SQL = "SELECT FJUAL_H.ORDERNO, FJUAL_H.SUBTOTALR, FCUSTCARD.KIRIM, FJUAL_H.COMPLETE, FJUAL_H.FLAG_CONS FROM FJUAL_H " +
-                "INNER JOIN FCUSTCARD ON FCUSTCARD.DOCNO = FJUAL_H.ORDERNO " +
+                "INNER JOIN FCUSTCARD ON FCUSTCARD.DOCNO = FJUAL_H.ORDERNO AND FCUSTCARD.CUSTNO = FJUAL_H.CUSTNO " +
                 "WHERE FJUAL_H.CUSTNO = " + sqlLiteral(cust_no) + " AND FJUAL_H.ORDERDATE = " + sqlLiteral(transdate) +
                  " LIMIT " + currentPage + ", " + countPerPage;
 
@@ -374,8 +374,8 @@ public class FJualHDAOImpl extends BaseDAOImpl implements BaseDAO<FJualHModel> {
     }
 
     public boolean existOrderDetailEmpty(String cust_no) {
-        String SQL = "SELECT * FROM FJUAL_H WHERE ORDERNO NOT IN (SELECT ORDERNO FROM FJUAL_D1)";
-        return runSQLExist(SQL);
+        String SQL = "SELECT * FROM FJUAL_H WHERE CUSTNO = ? AND ORDERNO NOT IN (SELECT ORDERNO FROM FJUAL_D1)";
+        return runSQLExist(SQL, new String[]{cust_no});
     }
 
     /**
