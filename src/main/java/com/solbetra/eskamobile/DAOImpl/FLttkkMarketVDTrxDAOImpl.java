@@ -40,7 +40,7 @@ public class FLttkkMarketVDTrxDAOImpl extends BaseDAOImpl implements BaseDAO<FLt
     }
 
     public boolean delete(int SEQ, String custNo, String kodeH, String kodeD) {
-        return runSQLExist("DELETE FROM FLTTKK_MARKETV_D_TRX WHERE SEQ = '"+SEQ+"' AND CUSTNO = '"+custNo+"' AND KODE_H = '"+kodeH+"' AND KODE_D = '"+kodeD+"'");
+        return runSQL("DELETE FROM FLTTKK_MARKETV_D_TRX WHERE SEQ = '"+SEQ+"' AND CUSTNO = '"+custNo+"' AND KODE_H = '"+kodeH+"' AND KODE_D = '"+kodeD+"'");
     }
 
     public boolean isExist(FLttkkMarketVDTrxModel model) {
