@@ -36,7 +36,7 @@ public class FMasterTempDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterTe
     @Override
     public boolean update(FMasterTempModel model) {
         String[] keys = new String[]{"PCODE", "PRLIN", "BRAND", "MG2", "SEQ"};
-        Object[] values = new Object[]{model.getPCODE(), model.getPRLIN(), model.getBRAND(), model.getMG2()};
+        Object[] values = new Object[]{model.getPCODE(), model.getPRLIN(), model.getBRAND(), model.getMG2(), model.getSEQ()};
         return runSQL(createUpdateQuery(model, FMasterTempModel.class, keys, values));
     }
 
