@@ -75,8 +75,8 @@ public class FNotecDAOImpl extends BaseDAOImpl implements BaseDAO<FNotecModel> {
 
     public ArrayList<FNotecModel> readNotBuyBrandListByCode(String strCode) {
         ArrayList<FNotecModel> fNotecModelArrayList = new ArrayList<>();
-        String strSQL = "SELECT * FROM FNOTEC WHERE TYPE = 'BUY_BRAND' ORDER BY KODE";
-        return fieldToObjects(strSQL, FNotecModel.class);
+        String strSQL = "SELECT * FROM FNOTEC WHERE KODE = ? AND TYPE = 'BUY_BRAND' ORDER BY KODE";
+        return fieldToObjects(strSQL, new String[]{strCode}, FNotecModel.class);
     }
 
     public ArrayList<FNotecModel> reaDeliveryReject() {
