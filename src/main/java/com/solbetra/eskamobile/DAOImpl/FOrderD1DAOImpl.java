@@ -82,7 +82,7 @@ public class FOrderD1DAOImpl extends BaseDAOImpl implements BaseDAO<FOrderD1Mode
             sql = "SELECT ORDERNO, PCODE, ";
         }
         if (new MFormConfigDAOImpl(context).isVisible(MFormConfigEnum.TO_DISCSUBMISSION)) {
-            sql += "(BRUTAMOUNT - ((CASE WHEN MST_RPDISC > 0 THEN MST_RPDISC ELSE CUST_RPDISC END) + RPDISC1 + RPDISC2 + RPDISC3 + RPDISC4 + RPDISC5 + RPDISC6 + RPDISC7 + RPDISC8 + RPDISC9 + RPDISC10 + RPDISC11 + RPDISC12) ) AS AMOUNT, ";
+            sql += "(BRUTAMOUNT - ((CASE WHEN CUST_RPDISC > 0 THEN CUST_RPDISC ELSE MST_RPDISC END) + RPDISC1 + RPDISC2 + RPDISC3 + RPDISC4 + RPDISC5 + RPDISC6 + RPDISC7 + RPDISC8 + RPDISC9 + RPDISC10 + RPDISC11 + RPDISC12) ) AS AMOUNT, ";
         } else {
             sql += "(BRUTAMOUNT - (RPDISC1 + RPDISC2 + RPDISC3 + RPDISC4 + RPDISC5 + RPDISC6 + RPDISC7 + RPDISC8 + RPDISC9 + RPDISC10 + RPDISC11 + RPDISC12)) AS AMOUNT, ";
         }
@@ -241,15 +241,15 @@ public class FOrderD1DAOImpl extends BaseDAOImpl implements BaseDAO<FOrderD1Mode
                 "WHERE FMSL_PRODUCT.ID IN ("+concatName+") AND FMSL_H.REASONBY_PRODUCT = 'Y' " +
                 "AND FMASTER.PCODE NOT IN (" +
                 "SELECT FORDER_D1.PCODE FROM FORDER_D1 ";
-        if (App.isUsingCommodity() && App.isUsingPrcTable()) {
-            sql += "AND FMASTER.COMMODITY_ID NOT IN (SELECT ID FROM FKOMODITI_TYPEOUT WHERE TYPEOUT = FCUSTMST_PRC.TYPEOUT) ";
-        } else if (App.isUsingCommodity()) {
-            sql += "AND FMASTER.COMMODITY_ID NOT IN (SELECT ID FROM FKOMODITI_TYPEOUT WHERE TYPEOUT = '"+custmstModel.getTYPEOUT()+"') ";
-        }
         sql += "LEFT JOIN FMSL_PRODUCT AS MSL ON MSL.ID IN ("+concatName+") AND MSL.PCODE = FORDER_D1.PCODE " +
                 "WHERE FORDER_D1.ORDERNO = '"+ORDERNO+"' AND FORDER_D1.CUSTNO = '"+custmstModel.getCUSTNO()+"' " +
                 "AND FORDER_D1.QTY >= MSL.MIN_QTY) " +
-                "AND (FPRICE.SELPRICE1 > 0 OR FPRICE.SELPRICE2 > 0 OR FPRICE.SELPRICE3 > 0 OR FPRICE.SELPRICE4 > 0 OR FPRICE.SELPRICE5)";
+                "AND (FPRICE.SELPRICE1 > 0 OR FPRICE.SELPRICE2 > 0 OR FPRICE.SELPRICE3 > 0 OR FPRICE.SELPRICE4 > 0 OR FPRICE.SELPRICE5) ";
+        if (App.isUsingCommodity() && App.isUsingPrcTable()) {
+            sql += "AND FMASTER.COMMODITY_ID NOT IN (SELECT ID FROM FKOMODITI_TYPEOUT WHERE TYPEOUT = (SELECT TYPEOUT FROM FCUSTMST_PRC WHERE CUSTNO = '"+custmstModel.getCUSTNO()+"')) ";
+        } else if (App.isUsingCommodity()) {
+            sql += "AND FMASTER.COMMODITY_ID NOT IN (SELECT ID FROM FKOMODITI_TYPEOUT WHERE TYPEOUT = '"+custmstModel.getTYPEOUT()+"') ";
+        }
 
         if ((pCodes != null) && !pCodes.isEmpty()){
             sql += "AND FMASTER.PCODE IN ('" + TextUtils.join("','", pCodes) + "')";
@@ -276,15 +276,15 @@ public class FOrderD1DAOImpl extends BaseDAOImpl implements BaseDAO<FOrderD1Mode
                 "WHERE FMSS_PRODUCT.ID IN ("+concatName+") AND FMSS_H.REASONBY_PRODUCT = 'N' " +
                 "AND FMASTER.PCODE NOT IN (" +
                     "SELECT FORDER_D1.PCODE FROM FORDER_D1 ";
+                    sql += "LEFT JOIN FMSS_PRODUCT AS MSS ON MSS.ID IN ("+concatName+") AND MSS.PCODE = FORDER_D1.PCODE " +
+                    "WHERE FORDER_D1.ORDERNO = '"+ORDERNO+"' AND FORDER_D1.CUSTNO = '"+custmstModel.getCUSTNO()+"' " +
+                    "AND FORDER_D1.QTY >= MSS.MIN_QTY) ";
                 if (App.isUsingCommodity() && App.isUsingPrcTable()) {
-                    sql += "AND FMASTER.COMMODITY_ID NOT IN (SELECT ID FROM FKOMODITI_TYPEOUT WHERE TYPEOUT = FCUSTMST_PRC.TYPEOUT) ";
+                    sql += "AND FMASTER.COMMODITY_ID NOT IN (SELECT ID FROM FKOMODITI_TYPEOUT WHERE TYPEOUT = (SELECT TYPEOUT FROM FCUSTMST_PRC WHERE CUSTNO = '"+custmstModel.getCUSTNO()+"')) ";
                 } else if (App.isUsingCommodity()) {
                     sql += "AND FMASTER.COMMODITY_ID NOT IN (SELECT ID FROM FKOMODITI_TYPEOUT WHERE TYPEOUT = '"+custmstModel.getTYPEOUT()+"') ";
                 }
-                    sql += "LEFT JOIN FMSS_PRODUCT AS MSS ON MSS.ID IN ("+concatName+") AND MSS.PCODE = FORDER_D1.PCODE " +
-                    "WHERE FORDER_D1.ORDERNO = '"+ORDERNO+"' AND FORDER_D1.CUSTNO = '"+custmstModel.getCUSTNO()+"' " +
-                    "AND FORDER_D1.QTY >= MSS.MIN_QTY) " +
-                "AND (FLAG_CUST = 'N' OR FMASTER.PCODE NOT IN (SELECT FMSS_PRODUCT.PCODE FROM FMSS_PRODUCT LEFT JOIN FMSS_H ON FMSS_H.ID = FMSS_PRODUCT.ID WHERE FMSS_PRODUCT.ID IN ("+concatName+") AND FMSS_PRODUCT.PCODE = FMASTER.PCODE AND FMSS_H.FLAG_CUST = 'N'))" +
+                sql += "AND (FLAG_CUST = 'N' OR FMASTER.PCODE NOT IN (SELECT FMSS_PRODUCT.PCODE FROM FMSS_PRODUCT LEFT JOIN FMSS_H ON FMSS_H.ID = FMSS_PRODUCT.ID WHERE FMSS_PRODUCT.ID IN ("+concatName+") AND FMSS_PRODUCT.PCODE = FMASTER.PCODE AND FMSS_H.FLAG_CUST = 'N'))" +
                 "AND (FPRICE.SELPRICE1 > 0 OR FPRICE.SELPRICE2 > 0 OR FPRICE.SELPRICE3 > 0 OR FPRICE.SELPRICE4 > 0 OR FPRICE.SELPRICE5) " +
                 "GROUP BY FMASTER.PRLIN " +
                 "UNION " +
@@ -395,7 +395,7 @@ public class FOrderD1DAOImpl extends BaseDAOImpl implements BaseDAO<FOrderD1Mode
                 "INNER JOIN FPRLIN ON FPRLIN.PRLIN = FMASTER.PRLIN " +
                 "INNER JOIN FPRICE ON FPRICE.PCODE = FMASTER.PCODE AND (FPRICE.GHARGA = '"+custmstModel.getGHARGA()+"' OR FPRICE.GHARGA = '"+INTGHARGA+"') ";
         if (App.isUsingCommodity() && App.isUsingPrcTable()) {
-            sql += "AND FMASTER.COMMODITY_ID NOT IN (SELECT ID FROM FKOMODITI_TYPEOUT WHERE TYPEOUT = FCUSTMST_PRC.TYPEOUT) ";
+            sql += "AND FMASTER.COMMODITY_ID NOT IN (SELECT ID FROM FKOMODITI_TYPEOUT WHERE TYPEOUT = (SELECT TYPEOUT FROM FCUSTMST_PRC WHERE CUSTNO = '"+custmstModel.getCUSTNO()+"')) ";
         } else if (App.isUsingCommodity()) {
             sql += "AND FMASTER.COMMODITY_ID NOT IN (SELECT ID FROM FKOMODITI_TYPEOUT WHERE TYPEOUT = '"+custmstModel.getTYPEOUT()+"') ";
         }
@@ -486,7 +486,7 @@ public class FOrderD1DAOImpl extends BaseDAOImpl implements BaseDAO<FOrderD1Mode
                     "INNER JOIN FMASTER_PRC ON FMASTER_PRC.PCODE = FMASTER.PCODEUCI " +
                     "INNER JOIN FMSL_PRODUCT ON FMSL_PRODUCT.PCODE = FMASTER_PRC.PCODE " +
                     "INNER JOIN FPRLIN ON FPRLIN.PRLIN = FMASTER.PRLIN " +
-                    "LEFT JOIN RPT_PROD_SEASON_R ON RPT_PROD_SEASON_R.PCODE = FMASTER.PCODE AND FREASON_TRX.ORDERNO = '"+ORDERNO+"' " +
+                    "LEFT JOIN RPT_PROD_SEASON_R ON RPT_PROD_SEASON_R.PCODE = FMASTER.PCODE AND RPT_PROD_SEASON_R.ORDERNO = '"+ORDERNO+"' " +
                     "LEFT JOIN FNOTEC ON FNOTEC.KODE = RPT_PROD_SEASON_R.REASON AND FNOTEC.TYPE = 'MSL' " +
                     "WHERE FMSL_PRODUCT.ID IN ("+concatName+") " +
                     "AND FMASTER.PCODE NOT IN ( SELECT PCODE FROM FORDER_D1 WHERE ORDERNO = '"+ORDERNO+"' AND CUSTNO = '"+custmstPrcModel.getCUSTNO()+"')";
@@ -497,7 +497,7 @@ public class FOrderD1DAOImpl extends BaseDAOImpl implements BaseDAO<FOrderD1Mode
                     "FROM FMASTER " +
                     "INNER JOIN FMSL_PRODUCT ON FMSL_PRODUCT.PCODE = FMASTER.PCODE " +
                     "INNER JOIN FPRLIN ON FPRLIN.PRLIN = FMASTER.PRLIN " +
-                    "LEFT JOIN RPT_PROD_SEASON_R ON RPT_PROD_SEASON_R.PCODE = FMASTER.PCODE AND FREASON_TRX.ORDERNO = '"+ORDERNO+"' " +
+                    "LEFT JOIN RPT_PROD_SEASON_R ON RPT_PROD_SEASON_R.PCODE = FMASTER.PCODE AND RPT_PROD_SEASON_R.ORDERNO = '"+ORDERNO+"' " +
                     "LEFT JOIN FNOTEC ON FNOTEC.KODE = RPT_PROD_SEASON_R.REASON AND FNOTEC.TYPE = 'MSL' " +
                     "LEFT JOIN FORDER_D1 ON FORDER_D1.PCODE = FMASTER.PCODE AND FORDER_D1.ORDERNO = '"+ORDERNO+"' " +
                     "WHERE FMSL_PRODUCT.ID IN ("+concatName+") " +
@@ -517,7 +517,7 @@ public class FOrderD1DAOImpl extends BaseDAOImpl implements BaseDAO<FOrderD1Mode
             sql = "SELECT FORDER_D1.PCODE, SUM(FORDER_D1.QTY) AS QTY, FMASTER.PCODENAME, FMASTER.FILE_NEW " +
                     "FROM FORDER_D1 " +
                     "INNER JOIN FMASTER ON FMASTER.PCODE = FORDER_D1.PCODE " +
-                    "WHERE (FORDER_D1.PCODE LIKE '%"+keyword+"%' OR FMASTER.PCODENAME LIKE '%"+keyword+"%') ";
+                    "WHERE (FORDER_D1.PCODE LIKE '%"+keyword.replace("'", "''")+"%' OR FMASTER.PCODENAME LIKE '%"+keyword.replace("'", "''")+"%') ";
         } else {
             sql = "SELECT FORDER_D1.PCODE, SUM(FORDER_D1.QTY) AS QTY, FMASTER.PCODENAME, FMASTER.FILE_NEW " +
                     "FROM FORDER_D1 " +
@@ -542,7 +542,7 @@ public class FOrderD1DAOImpl extends BaseDAOImpl implements BaseDAO<FOrderD1Mode
                         "FROM FORDER_D1 " +
                         "INNER JOIN FMASTER ON FMASTER.PCODE = FORDER_D1.PCODE " +
                         "INNER JOIN FFOCUS_PRC ON FFOCUS_PRC.PCODE = FMASTER.PCODEUCI " +
-                        "WHERE (FORDER_D1.PCODE LIKE '%"+keyword+"%' OR FMASTER.PCODENAME LIKE '%"+keyword+"% ') ";
+                        "WHERE (FORDER_D1.PCODE LIKE '%"+keyword.replace("'", "''")+"%' OR FMASTER.PCODENAME LIKE '%"+keyword.replace("'", "''")+"%') ";
             } else {
                 sql = "SELECT FORDER_D1.PCODE, SUM(FORDER_D1.QTY) AS QTY, FMASTER.PCODENAME, FMASTER.FILE_NEW " +
                         "FROM FORDER_D1 " +
@@ -555,7 +555,7 @@ public class FOrderD1DAOImpl extends BaseDAOImpl implements BaseDAO<FOrderD1Mode
                         "FROM FORDER_D1 " +
                         "INNER JOIN FMASTER ON FMASTER.PCODE = FORDER_D1.PCODE " +
                         "INNER JOIN FFOCUS ON FFOCUS.PCODE = FMASTER.PCODE " +
-                        "WHERE (FORDER_D1.PCODE LIKE '%"+keyword+"%' OR FMASTER.PCODENAME LIKE '%"+keyword+"% ') ";
+                        "WHERE (FORDER_D1.PCODE LIKE '%"+keyword.replace("'", "''")+"%' OR FMASTER.PCODENAME LIKE '%"+keyword.replace("'", "''")+"%') ";
             } else {
                 sql = "SELECT FORDER_D1.PCODE, SUM(FORDER_D1.QTY) AS QTY, FMASTER.PCODENAME, FMASTER.FILE_NEW " +
                         "FROM FORDER_D1 " +
@@ -655,8 +655,8 @@ public class FOrderD1DAOImpl extends BaseDAOImpl implements BaseDAO<FOrderD1Mode
     public double readAmountInvoice() {
         double amount = fieldToDouble("SELECT ifnull(SUM(AMOUNT), 0) AS AMOUNT FROM (SELECT (FORDER_D1.AMOUNT + (FORDER_D1.AMOUNT * 0.1)) AS AMOUNT " +
                 "FROM FORDER_H " +
-                "INNER JOIN FBO ON FBO.ORDERNO = FORDER_H.ORDERNO AND FBO.PCODE = FORDER_D1.PCODE AND (FBO.PESAN = 'INVOICE' OR FBO.PESAN = 'DELIVERY') "+
-                "INNER JOIN FORDER_D1 ON FORDER_D1.ORDERNO = FORDER_H.ORDERNO)", "AMOUNT");
+                "INNER JOIN FORDER_D1 ON FORDER_D1.ORDERNO = FORDER_H.ORDERNO "+
+                "WHERE EXISTS (SELECT 1 FROM FBO WHERE FBO.ORDERNO = FORDER_H.ORDERNO AND FBO.PCODE = FORDER_D1.PCODE AND (FBO.PESAN = 'INVOICE' OR FBO.PESAN = 'DELIVERY')))", "AMOUNT");
 
         return amount;
     }
@@ -953,7 +953,7 @@ public class FOrderD1DAOImpl extends BaseDAOImpl implements BaseDAO<FOrderD1Mode
     }
 
     public boolean updateAmountFromBrutamount(String ORDERNO) {
-        String sql = "UPDATE FJUAL_D1 SET AMOUNT = BRUTAMOUNT WHERE ORDERNO = '"+ORDERNO+"'";
+        String sql = "UPDATE FORDER_D1 SET AMOUNT = BRUTAMOUNT WHERE ORDERNO = '"+ORDERNO+"'";
         return runSQL(sql);
     }
 
