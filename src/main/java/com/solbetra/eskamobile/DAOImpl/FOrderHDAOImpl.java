@@ -182,7 +182,7 @@ public class FOrderHDAOImpl extends BaseDAOImpl implements BaseDAO<FOrderHModel>
                 "FORDER_H.COMPLETE " +
                 "FROM " +
                 "FORDER_H " +
-                "INNER JOIN FCUSTCARD ON FCUSTCARD.DOCNO = FORDER_H.ORDERNO " +
+                "INNER JOIN FCUSTCARD ON FCUSTCARD.DOCNO = FORDER_H.ORDERNO AND FCUSTCARD.CUSTNO = FORDER_H.CUSTNO " +
                 "WHERE " +
                 "FORDER_H.CUSTNO = " + sqlLiteral(custno) + " " +
                 "AND FORDER_H.FLAGTOPPINGUP = 'Y' " +
@@ -461,12 +461,13 @@ public class FOrderHDAOImpl extends BaseDAOImpl implements BaseDAO<FOrderHModel>
     public boolean existOrderDetailEmpty(String custno) {
         String sql = "SELECT * " +
                 "FROM FORDER_H " +
-                "WHERE ORDERNO " +
+                "WHERE CUSTNO = ? " +
+                "AND ORDERNO " +
                 "NOT IN (" +
                 "SELECT ORDERNO FROM FORDER_D1" +
                 ")";
 
-        return runSQLExist(sql);
+        return runSQLExist(sql, new String[]{custno});
     }
 
     public boolean existToppingUp(String custno) {
