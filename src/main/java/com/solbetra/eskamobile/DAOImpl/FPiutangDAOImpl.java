@@ -343,8 +343,8 @@ public class FPiutangDAOImpl extends BaseDAOImpl implements BaseDAO<FPiutangMode
     }
 
     public double getCheckedAmount() {
-        String query = "SELECT SUM(INVAMOUNT) AS INVAMOUNT FROM FPIUTANG WHERE FLAG_VERIFIKASI = 'X' " +
-            "OR FLAG_VERIFIKASI = 'Y' AND INV_TYPE <> 'RET'";
+        String query = "SELECT SUM(INVAMOUNT) AS INVAMOUNT FROM FPIUTANG WHERE (FLAG_VERIFIKASI = 'X' " +
+            "OR FLAG_VERIFIKASI = 'Y') AND INV_TYPE <> 'RET'";
         return fieldToDouble(query, "INVAMOUNT");
     }
 
@@ -427,8 +427,8 @@ public class FPiutangDAOImpl extends BaseDAOImpl implements BaseDAO<FPiutangMode
     }
 
     public int getUnerifyCount() {
-        String query = "SELECT COUNT(INVNO) AS INVNO FROM FPIUTANG WHERE FLAG_VERIFIKASI <> '' " +
-            "OR FLAG_VERIFIKASI IS NOT NULL AND INV_TYPE <> 'RET'";
+        String query = "SELECT COUNT(INVNO) AS INVNO FROM FPIUTANG WHERE (FLAG_VERIFIKASI <> '' " +
+            "OR FLAG_VERIFIKASI IS NOT NULL) AND INV_TYPE <> 'RET'";
         return fieldToInt(query, "INVNO");
     }
 
