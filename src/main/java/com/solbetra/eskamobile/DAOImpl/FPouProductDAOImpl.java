@@ -77,7 +77,7 @@ public class FPouProductDAOImpl extends BaseDAOImpl implements BaseDAO<FPouProdu
                 "INNER JOIN FPOU_H ON FPOU_H.ID = FPOU_PRODUCT.ID AND " + quote(date) + " BETWEEN FPOU_H.BEGDATE AND FPOU_H.ENDDATE " +
                 "INNER JOIN FPOU_D3 ON FPOU_D3.ID = FPOU_PRODUCT.ID AND FPOU_D3.CUSTNO = " + quote(custNo) + " " +
                 "LEFT JOIN (SELECT PCODE, IFNULL(SUM(QTY), 0) AS FKPL_D1_MTD_QTY FROM FKPL_D1_MTD WHERE CUSTNO = " + quote(custNo) + " GROUP BY PCODE) AS FKPLD1MTD ON FKPLD1MTD.PCODE = FPOU_PRODUCT.PCODE " +
-                "WHERE MAX_QTY <= FKPL_D1_MTD_QTY ");
+                "WHERE MAX_QTY <= IFNULL(FKPLD1MTD.FKPL_D1_MTD_QTY, 0) ");
     }
 
     /**
