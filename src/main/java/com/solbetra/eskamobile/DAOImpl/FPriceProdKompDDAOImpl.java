@@ -50,7 +50,7 @@ public class FPriceProdKompDDAOImpl extends BaseDAOImpl implements BaseDAO<FPric
                 "WHERE CUSTNO = " + literal(CUSTNO) + " AND " +
                 "PCODE_KOMP = " + literal(PCODE_KOMP);
 
-        return runSQLExist(sqlItem);
+        return runSQL(sqlItem);
     }
 
     /**
