@@ -56,7 +56,7 @@ public class FPriceProdKompHDAOImpl extends BaseDAOImpl implements BaseDAO<FPric
         String sqlItem = "DELETE FROM FPRICE_PROD_KOMP_H WHERE CUSTNO = " + literal(CUSTNO) + " AND " +
                 "PCODE_KOMP = " + literal(PCODE_KOMP);
 
-        return runSQLExist(sqlItem);
+        return runSQL(sqlItem);
     }
 
     /**
