@@ -64,7 +64,7 @@ public class FReturHDAOImpl extends BaseDAOImpl implements BaseDAO<FReturHModel>
     public ArrayList<FReturHModel> readDoneSendList() {
         ArrayList<FReturHModel> object = new ArrayList<>();
 
-        String query = "SELECT FRETUR_H.* FROM FRETUR_H " +
+        String query = "SELECT DISTINCT FRETUR_H.* FROM FRETUR_H " +
                 "INNER JOIN FRETUR_D ON FRETUR_H.RETURNO = FRETUR_D.RETURNO " +
                 "INNER JOIN FRUTE ON FRUTE.CUSTNO = FRETUR_H.CUSTNO " +
                 "WHERE FRETUR_H.KIRIM = 'S' " +
@@ -75,7 +75,7 @@ public class FReturHDAOImpl extends BaseDAOImpl implements BaseDAO<FReturHModel>
     public ArrayList<FReturHModel> readNotSendApprList(String returDate) {
         ArrayList<FReturHModel> object = new ArrayList<>();
 
-        String query = "SELECT FRETUR_H.* FROM FRETUR_H " +
+        String query = "SELECT DISTINCT FRETUR_H.* FROM FRETUR_H " +
                 "INNER JOIN FRETUR_D ON FRETUR_H.RETURNO = FRETUR_D.RETURNO " +
                 "WHERE STATUS_APPR = 'P' " +
                 "AND FRETUR_H.RETURDATE = '" + returDate + "'";
