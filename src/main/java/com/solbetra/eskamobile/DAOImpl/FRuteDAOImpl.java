@@ -773,7 +773,7 @@ public class FRuteDAOImpl extends BaseDAOImpl implements BaseDAO<FRuteModel> {
         // This opening parenthesis and the closing one further down are guarded by the same
         // five-flag condition. Keep the two conditions identical, or the SQL ends up unbalanced.
         if (filterObject.isReadyToVisit() || filterObject.isOnVisit() || filterObject.isOnPause() || filterObject.isOnComplete() || filterObject.isOnBirthday()) {
-            query += "AND ( ";
+            query += filterObject.isOnBirthday() && (filterObject.isReadyToVisit() || filterObject.isOnVisit() || filterObject.isOnPause() || filterObject.isOnComplete()) ? "AND ( ( " : "AND ( ";
         }
         if (filterObject.isReadyToVisit()) {
             query += "(FRUTE.ST_VISIT IS NULL OR FRUTE.ST_VISIT = '') ";
@@ -809,7 +809,7 @@ public class FRuteDAOImpl extends BaseDAOImpl implements BaseDAO<FRuteModel> {
         }
         if (filterObject.isOnBirthday()) {
             if (filterObject.isReadyToVisit() || filterObject.isOnVisit() || filterObject.isOnPause() || filterObject.isOnComplete()) {
-                query += "AND (FCUSTMST.TTL " + birthday + ") ";
+                query += ") AND (FCUSTMST.TTL " + birthday + ") ";
             } else {
                 query += "(FCUSTMST.TTL " + birthday + ") ";
             }
@@ -923,7 +923,7 @@ public class FRuteDAOImpl extends BaseDAOImpl implements BaseDAO<FRuteModel> {
                     "FCUSTMST.CUSTNAME LIKE '%" + escapeSqlLiteral(filterObject.getKeyword()) + "%') ";
         }
         if (filterObject.isReadyToVisit() || filterObject.isOnVisit() || filterObject.isOnPause() || filterObject.isOnComplete() || filterObject.isOnBirthday()) {
-            query += "AND ( ";
+            query += filterObject.isOnBirthday() && (filterObject.isReadyToVisit() || filterObject.isOnVisit() || filterObject.isOnPause() || filterObject.isOnComplete()) ? "AND ( ( " : "AND ( ";
         }
         if (filterObject.isReadyToVisit()) {
             query += "(FRUTE.ST_VISIT IS NULL OR FRUTE.ST_VISIT = '') ";
@@ -951,7 +951,7 @@ public class FRuteDAOImpl extends BaseDAOImpl implements BaseDAO<FRuteModel> {
         }
         if (filterObject.isOnBirthday()) {
             if (filterObject.isReadyToVisit() || filterObject.isOnVisit() || filterObject.isOnPause() || filterObject.isOnComplete()) {
-                query += "AND (FCUSTMST.TTL " + birthday + ") ";
+                query += ") AND (FCUSTMST.TTL " + birthday + ") ";
             } else {
                 query += "(FCUSTMST.TTL " + birthday + ") ";
             }
