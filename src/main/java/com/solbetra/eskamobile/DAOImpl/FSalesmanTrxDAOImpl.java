@@ -72,7 +72,7 @@ public class FSalesmanTrxDAOImpl extends BaseDAOImpl implements BaseDAO<FSalesma
         String query = "SELECT FSALESMAN_TRX.SLSNO, FSALESMAN.SLSNAME, FSALESMAN_TRX.TGL " +
                 " FROM FSALESMAN_TRX INNER JOIN FSALESMAN ON FSALESMAN.SLSNO = FSALESMAN_TRX.SLSNO " +
                 " WHERE FLAG = 'Y'" +
-                " GROUP BY SLSNO, TGL LIMIT " + offset + ", " + limit;
+                " GROUP BY FSALESMAN_TRX.SLSNO, FSALESMAN_TRX.TGL LIMIT " + offset + ", " + limit;
         data = (ArrayList<JointVisitObject>) fieldToObjects(query, JointVisitObject.class);
         return data;
     }
