@@ -25,14 +25,14 @@ public class FSellInHDAOImpl extends BaseDAOImpl implements BaseDAO<FSellInHMode
 
     /**
      * Lists this customer's selling-in headers. The inner join drops headers that have no
-     * FCUSTCARD row whose DOCNO equals the ORDERNO. SQLite reads the LIMIT as offset first, then
-     * count.
+     * FCUSTCARD row for the same document and customer. SQLite reads the LIMIT as offset first,
+     * then count.
      */
     public ArrayList<SellingInListObject> readSellingOutList(String custNo, int offset, int limit) {
         ArrayList<SellingInListObject> sellingInListObjects = new ArrayList<>();
         String sql = "SELECT FSELLIN_H.ORDERNO, FSELLIN_H.SUBTOTALR, FCUSTCARD.KIRIM, FSELLIN_H.FLAG_KIRIM " +
                 "FROM FSELLIN_H " +
-                "INNER JOIN FCUSTCARD ON FCUSTCARD.DOCNO = FSELLIN_H.ORDERNO " +
+                "INNER JOIN FCUSTCARD ON FCUSTCARD.DOCNO = FSELLIN_H.ORDERNO AND FCUSTCARD.CUSTNO = FSELLIN_H.CUSTNO " +
                 "WHERE FSELLIN_H.CUSTNO = " + DatabaseUtils.sqlEscapeString(custNo) + " " +
                 "LIMIT " + offset + ", " + limit;
         sellingInListObjects = fieldToObjects(sql, SellingInListObject.class);
@@ -59,7 +59,7 @@ public class FSellInHDAOImpl extends BaseDAOImpl implements BaseDAO<FSellInHMode
 
     public double readSubtotalR(String custNo) {
         String sql = "SELECT SUM(SUBTOTALR) AS TOTINV FROM FSELLIN_H WHERE CUSTNO = " + DatabaseUtils.sqlEscapeString(custNo);
-        return fieldToInt(sql, "TOTINV");
+        return fieldToDouble(sql, "TOTINV");
     }
 
     /**
