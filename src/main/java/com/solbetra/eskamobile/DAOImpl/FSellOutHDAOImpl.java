@@ -24,7 +24,7 @@ public class FSellOutHDAOImpl extends BaseDAOImpl implements BaseDAO<FSellOutHMo
     }
 
     /**
-     * The inner join keeps only headers with an FCUSTCARD row whose DOCNO equals the ORDERNO.
+     * The inner join keeps only headers with an FCUSTCARD row for the same document and customer.
      * FLAG_KIRIM is renamed KIRIM_OUT so it does not clash with FCUSTCARD.KIRIM in the mapped
      * object.
      */
@@ -32,7 +32,7 @@ public class FSellOutHDAOImpl extends BaseDAOImpl implements BaseDAO<FSellOutHMo
         ArrayList<SellingOutListObject> sellingOutListObjects = new ArrayList<>();
         String sql = "SELECT FSELLOUT_H.ORDERNO, FSELLOUT_H.SUBTOTALR, FSELLOUT_H.FLAG_KIRIM AS KIRIM_OUT, FCUSTCARD.KIRIM " +
                 "FROM FSELLOUT_H " +
-                "INNER JOIN FCUSTCARD ON FCUSTCARD.DOCNO = FSELLOUT_H.ORDERNO " +
+                "INNER JOIN FCUSTCARD ON FCUSTCARD.DOCNO = FSELLOUT_H.ORDERNO AND FCUSTCARD.CUSTNO = FSELLOUT_H.CUSTNO " +
                 "WHERE FSELLOUT_H.CUSTNO = " + DatabaseUtils.sqlEscapeString(custNo) + " " +
                 "LIMIT " + offset + ", " + limit;
         sellingOutListObjects = fieldToObjects(sql, SellingOutListObject.class);
@@ -59,7 +59,7 @@ public class FSellOutHDAOImpl extends BaseDAOImpl implements BaseDAO<FSellOutHMo
 
     public double readSubtotalR(String custNo) {
         String sql = "SELECT SUM(SUBTOTALR) AS TOTINV FROM FSELLOUT_H WHERE CUSTNO = " + DatabaseUtils.sqlEscapeString(custNo);
-        return fieldToInt(sql, "TOTINV");
+        return fieldToDouble(sql, "TOTINV");
     }
 
     /**
