@@ -75,6 +75,9 @@ public class FShelvingQtyDDAOImpl extends BaseDAOImpl implements BaseDAO<FShelvi
         String query = "" +
                 "SELECT * FROM FSHELVING_QTY_D " +
                 "INNER JOIN FSHELVING_QTY_H ON FSHELVING_QTY_H.RAKID = FSHELVING_QTY_D.RAKID " +
+                "AND FSHELVING_QTY_H.RAKNAME = FSHELVING_QTY_D.RAKNAME " +
+                "AND FSHELVING_QTY_H.CUSTNO = FSHELVING_QTY_D.CUSTNO " +
+                "AND FSHELVING_QTY_H.TGL = FSHELVING_QTY_D.TGL_SHELF " +
                 "WHERE FSHELVING_QTY_D.PCODE = " + sqlValue(pcode) + " " +
                 "AND FSHELVING_QTY_D.CUSTNO = " + sqlValue(guid) + " " +
                 "AND FSHELVING_QTY_H.INACTIVE = 'N' ";
@@ -129,6 +132,9 @@ public class FShelvingQtyDDAOImpl extends BaseDAOImpl implements BaseDAO<FShelvi
         String query = "" +
                 "SELECT SUM(QTY) AS QTY FROM FSHELVING_QTY_D " +
                 "INNER JOIN FSHELVING_QTY_H ON FSHELVING_QTY_H.RAKID = FSHELVING_QTY_D.RAKID " +
+                "AND FSHELVING_QTY_H.RAKNAME = FSHELVING_QTY_D.RAKNAME " +
+                "AND FSHELVING_QTY_H.CUSTNO = FSHELVING_QTY_D.CUSTNO " +
+                "AND FSHELVING_QTY_H.TGL = FSHELVING_QTY_D.TGL_SHELF " +
                 "WHERE FSHELVING_QTY_D.CUSTNO = " + sqlValue(CUSTNO) + " " +
                 "AND (FSHELVING_QTY_H.INACTIVE = 'N' OR FSHELVING_QTY_H.INACTIVE ISNULL) ";
 
@@ -148,6 +154,9 @@ public class FShelvingQtyDDAOImpl extends BaseDAOImpl implements BaseDAO<FShelvi
         String query = "" +
                 "SELECT SUM(QTY) AS QTY FROM FSHELVING_QTY_D " +
                 "INNER JOIN FSHELVING_QTY_H ON FSHELVING_QTY_H.RAKID = FSHELVING_QTY_D.RAKID " +
+                "AND FSHELVING_QTY_H.RAKNAME = FSHELVING_QTY_D.RAKNAME " +
+                "AND FSHELVING_QTY_H.CUSTNO = FSHELVING_QTY_D.CUSTNO " +
+                "AND FSHELVING_QTY_H.TGL = FSHELVING_QTY_D.TGL_SHELF " +
                 "WHERE FSHELVING_QTY_D.CUSTNO = " + sqlValue(CUSTNO) + " " +
                 "AND FSHELVING_QTY_D.PCODE = " + sqlValue(PCODE) + " " +
                 "AND (FSHELVING_QTY_H.INACTIVE = 'N' OR FSHELVING_QTY_H.INACTIVE ISNULL)";
