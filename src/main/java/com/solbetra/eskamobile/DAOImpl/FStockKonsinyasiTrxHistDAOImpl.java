@@ -288,11 +288,12 @@ public class FStockKonsinyasiTrxHistDAOImpl extends BaseDAOImpl implements BaseD
     }
 
     /**
-     * The total spans every TRANSDATE for this product, customer and order.
+     * The total spans every TRANSDATE for this product, batch, customer and order.
      */
     public int readQtyFill(String pcode, String batchNo, String custNo, String orderno) {
         String query = "SELECT SUM(QTY_FILL) AS QTY_FILL FROM FSTOCK_KONSINYASI_TRX_HIST " +
                 "WHERE PCODE = " + quote(pcode) + " " +
+                "AND BATCH_NO = " + quote(batchNo) + " " +
                 "AND CUSTNO = " + quote(custNo) + " " +
                 "AND ORDER_NO = " + quote(orderno) + " " ;
 
@@ -309,6 +310,7 @@ public class FStockKonsinyasiTrxHistDAOImpl extends BaseDAOImpl implements BaseD
     public int readQtyPick(String pcode, String batchNo, String custNo, String orderno) {
         String query = "SELECT SUM(QTY_PICK) AS QTY_PICK FROM FSTOCK_KONSINYASI_TRX_HIST " +
                 "WHERE PCODE = " + quote(pcode) + " " +
+                "AND BATCH_NO = " + quote(batchNo) + " " +
                 "AND CUSTNO = " + quote(custNo) + " " +
                 "AND ORDER_NO = " + quote(orderno) + " " ;
 
