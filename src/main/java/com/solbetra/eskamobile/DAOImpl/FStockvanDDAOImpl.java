@@ -141,11 +141,11 @@ public class FStockvanDDAOImpl extends BaseDAOImpl implements BaseDAO<FStockvanD
                     "INNER JOIN FSTOCKVAN_D ON FSTOCKVAN_D.PCODE = FMASTER.PCODE AND FSTOCKVAN_D.TGL_STOCK = " + quote(tglAdjusment) + " AND FSTOCKVAN_D.DOCNO = " + quote(docno) + " " +
                     "LEFT JOIN FMASTER_PRC ON FMASTER_PRC.PCODE = FMASTER.PCODEUCI " +
                     "WHERE FMASTER.QTY_UNLOAD > 0 " +
-                    "UNION " +
+                    "UNION ALL " +
                     "SELECT FRETUR_D.PCODE, FMASTER.PCODENAME, " +
                     "FMASTER_PRC.PCODE AS PCODEPRC, FMASTER_PRC.PCODENAME AS PCODENAMEPRC, " +
-                    "0 AS STOCK, 0 AS QTY_UNLOAD, " +
-                    "FRETUR_D.QTY AS QTY_UNLOAD " +
+                    "0 AS STOCK, FRETUR_D.QTY AS QTY_UNLOAD, " +
+                    "0 AS QTY_RETUR " +
                     "FROM FRETUR_D " +
                     "LEFT JOIN FMASTER ON FMASTER.PCODE = FRETUR_D.PCODE " +
                     "LEFT JOIN FMASTER_PRC ON FMASTER_PRC.PCODE = FMASTER.PCODE" +
