@@ -225,7 +225,7 @@ public class FStockvanHDAOImpl extends BaseDAOImpl implements BaseDAO<FStockvanH
 
     public boolean existApproved(String tglStock)
     {
-        return this.runSQLExist("UPDATE FSTOCKVAN_H SET STATUS = 'S' WHERE TGL_STOCK = "+ sqlValue(tglStock));
+        return this.runSQLExist("SELECT * FROM FSTOCKVAN_H WHERE STATUS = 'S' AND TGL_STOCK = "+ sqlValue(tglStock));
     }
 
     public boolean existApprovedVerify(String tglStock)
