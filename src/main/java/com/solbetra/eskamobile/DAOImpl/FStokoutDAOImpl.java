@@ -69,7 +69,7 @@ public class FStokoutDAOImpl extends BaseDAOImpl implements BaseDAO<FStokoutMode
     {
         ArrayList<FStokoutModel> object = new ArrayList<>();
         object = this.fieldToObjects("SELECT * FROM FSTOKOUT WHERE " +
-                "CUSTNO = "+ sqlValue(custno) +" AND FLAG_STOCKOUT = "+ sqlValue(App.getFlagstockout()) +" AND (BAD_XQTY IS NOT NULL OR BAD_XQTY <> '') LIMIT "+ from +", "+ limit, FStokoutModel.class);
+                "CUSTNO = "+ sqlValue(custno) +" AND FLAG_STOCKOUT = "+ sqlValue(App.getFlagstockout()) +" AND (BAD_XQTY IS NOT NULL AND BAD_XQTY <> '') LIMIT "+ from +", "+ limit, FStokoutModel.class);
         return object;
     }
 
