@@ -28,25 +28,27 @@ public class FTPDAOImpl extends BaseDAOImpl implements FTPDAO{
             SQLiteDatabase database = databaseConfigHelper.open();
 
             database.beginTransaction();
+            try {
+                String query = "";
+                query = "INSERT INTO FTP" +
+                        "(IP_PUBLIC, IP_LOCAL, USERNAME, PASSWORD) " +
+                        "VALUES " +
+                        "(?, ?, ?, ?)";
 
-            String query = "";
-            query = "INSERT INTO FTP" +
-                    "(IP_PUBLIC, IP_LOCAL, USERNAME, PASSWORD) " +
-                    "VALUES " +
-                    "(?, ?, ?, ?)";
+                database.execSQL(query, new Object[] {
+                        object.getIP_PUBLIC(),
+                        object.getIP_LOCAL(),
+                        object.getUSERNAME(),
+                        object.getPASSWORD()
+                });
 
-            database.execSQL(query, new Object[] {
-                    object.getIP_PUBLIC(),
-                    object.getIP_LOCAL(),
-                    object.getUSERNAME(),
-                    object.getPASSWORD()
-            });
-
-            // Marking the transaction successful before endTransaction commits the row. Any
-            // exception is caught and reported as false.
-            database.setTransactionSuccessful();
-            database.endTransaction();
-            database.close();
+                // Marking the transaction successful before endTransaction commits the row. Any
+                // exception is caught and reported as false.
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+                database.close();
+            }
 
             status = true;
 
@@ -71,16 +73,17 @@ public class FTPDAOImpl extends BaseDAOImpl implements FTPDAO{
             SQLiteDatabase database = databaseConfigHelper.open();
 
             database.beginTransaction();
+            try {
+                String query = "";
+                query += "DELETE FROM FTP";
 
-            String query = "";
-            query += "DELETE FROM FTP";
-
-            // No WHERE clause: clears every stored FTP entry.
-            database.execSQL(query);
-            database.setTransactionSuccessful();
-
-            database.endTransaction();
-            database.close();
+                // No WHERE clause: clears every stored FTP entry.
+                database.execSQL(query);
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+                database.close();
+            }
 
             status = true;
         }
@@ -106,11 +109,12 @@ public class FTPDAOImpl extends BaseDAOImpl implements FTPDAO{
 
             String query = "SELECT * FROM FTP";
             Cursor cursor = database.rawQuery(query, null);
-
-            ftpModel = fieldToObject(cursor, FTPModel.class);
-
-            closeCursor(cursor);
-            database.close();
+            try {
+                ftpModel = fieldToObject(cursor, FTPModel.class);
+            } finally {
+                closeCursor(cursor);
+                database.close();
+            }
         }
         catch (Exception ex) {
 
