@@ -30,7 +30,7 @@ public class FTargetSlmCstDAOImpl extends BaseDAOImpl implements BaseDAO<FTarget
     }
 
     public int getActQTY(String CUSTNO){
-        String SQL = "SELECT SUM(DISTINCT FORDER_D1.QTY) + FTRGT_SLM_CST AS ACT_QTY, FORDER_D1.CUSTNO AS FORDER_CUSTNO, FTRGT_SLM_CST.CUSTNO AS FTRGT_CUSTNO " +
+        String SQL = "SELECT SUM(DISTINCT FORDER_D1.QTY) AS ACT_QTY, FORDER_D1.CUSTNO AS FORDER_CUSTNO, FTRGT_SLM_CST.CUSTNO AS FTRGT_CUSTNO " +
                     "FROM FORDER_D1 " +
                     "INNER JOIN FTRGT_SLM_CST ON FTRGT_SLM_CST.CUSTNO = FORDER_D1.CUSTNO " +
                     "WHERE FORDER_D1.CUSTNO = '"+CUSTNO+"' " +
@@ -70,7 +70,7 @@ public class FTargetSlmCstDAOImpl extends BaseDAOImpl implements BaseDAO<FTarget
                 "SUM(FTRGT_SLM_CST.TRGT_QTY) AS TRGT_QTY, " +
                 "SUM(FTRGT_SLM_CST.TRGT_VALUE) AS TRGT_VALUE " +
                 "FROM FTRGT_SLM_CST " +
-                "LEFT JOIN FORDER_D1 ON FORDER_D1.CUSTNO = FTRGT_SLM_CST.CUSTNO AND FORDER_D1.PCODE = FTRGT_SLM_CST.PCODE " +
+                "LEFT JOIN (SELECT DISTINCT CUSTNO, PCODE FROM FORDER_D1) FORDER_D1 ON FORDER_D1.CUSTNO = FTRGT_SLM_CST.CUSTNO AND FORDER_D1.PCODE = FTRGT_SLM_CST.PCODE " +
                 "WHERE FTRGT_SLM_CST.CUSTNO = '"+CUSTNO+"'";
         return (FTargetSlmCstModel) fieldToObject(SQL, FTargetSlmCstModel.class);
     }
