@@ -26,7 +26,8 @@ public class FTpr3D6DAOImpl extends BaseDAOImpl implements BaseDAO<FTpr3D6Model>
     }
 
     /**
-     * Sums AMOUNT over the FORDER_D1 or FTOPPING_UP_D lines whose PCODE belongs to group kode.
+     * Sums AMOUNT over the FORDER_D1, FTOPPING_UP_D or (canvas) FJUAL_D1 lines whose PCODE belongs
+     * to group kode.
      */
     public double readSummaryAmount(String kode, String orderno, PromoSalesEnum salesType) {
         String sql;
@@ -37,7 +38,7 @@ public class FTpr3D6DAOImpl extends BaseDAOImpl implements BaseDAO<FTpr3D6Model>
         } else if (salesType == PromoSalesEnum.TOPPING_UP) {
             sql = "SELECT SUM(A.AMOUNT) AS AMOUNT FROM FTPR3_D6 LEFT JOIN FTOPPING_UP_D AS A ON A.PCODE = FTPR3_D6.PCODE AND A.ORDERNO = " + sqlLiteral(orderno) + " ";
         } else {
-            sql = "SELECT SUM(A.AMOUNT) AS AMOUNT FROM FTPR3_D6 ";
+            sql = "SELECT SUM(A.AMOUNT) AS AMOUNT FROM FTPR3_D6 LEFT JOIN FJUAL_D1 AS A ON A.PCODE = FTPR3_D6.PCODE AND A.ORDERNO = " + sqlLiteral(orderno) + " ";
         }
 
         // Each branch ends with a space so WHERE does not run into the join text.
@@ -56,7 +57,7 @@ public class FTpr3D6DAOImpl extends BaseDAOImpl implements BaseDAO<FTpr3D6Model>
         } else if (salesType == PromoSalesEnum.TOPPING_UP) {
             sql = "SELECT SUM(A.QTY) AS QTY FROM FTPR3_D6 LEFT JOIN FTOPPING_UP_D AS A ON A.PCODE = FTPR3_D6.PCODE AND A.ORDERNO = " + sqlLiteral(orderno);
         } else {
-            sql = "SELECT SUM(A.QTY) AS QTY FROM FTPR3_D6 ";
+            sql = "SELECT SUM(A.QTY) AS QTY FROM FTPR3_D6 LEFT JOIN FJUAL_D1 AS A ON A.PCODE = FTPR3_D6.PCODE AND A.ORDERNO = " + sqlLiteral(orderno);
         }
         sql = sql + " WHERE FTPR3_D6.KODE = " + sqlLiteral(kode);
         return fieldToDouble(sql, "QTY");
@@ -75,7 +76,7 @@ public class FTpr3D6DAOImpl extends BaseDAOImpl implements BaseDAO<FTpr3D6Model>
         } else if (salesType == PromoSalesEnum.TOPPING_UP) {
             sql = "SELECT SUM(CAST(CAST(A.QTY as float) / CAST((FMASTER.CONVUNIT2) as float) AS float)) AS QTY FROM FTPR3_D6 INNER JOIN FMASTER ON FMASTER.PCODE = FTPR3_D6.PCODE LEFT JOIN FTOPPING_UP_D AS A ON A.PCODE = FTPR3_D6.PCODE AND A.ORDERNO = " + sqlLiteral(orderno);
         } else {
-            sql = "SELECT SUM(CAST(CAST(A.QTY as float) / CAST((FMASTER.CONVUNIT2) as float) AS float)) AS QTY FROM FTPR3_D6 INNER JOIN FMASTER ON FMASTER.PCODE = FTPR3_D6.PCODE ";
+            sql = "SELECT SUM(CAST(CAST(A.QTY as float) / CAST((FMASTER.CONVUNIT2) as float) AS float)) AS QTY FROM FTPR3_D6 INNER JOIN FMASTER ON FMASTER.PCODE = FTPR3_D6.PCODE LEFT JOIN FJUAL_D1 AS A ON A.PCODE = FTPR3_D6.PCODE AND A.ORDERNO = " + sqlLiteral(orderno);
         }
         sql = sql + " WHERE FTPR3_D6.KODE = " + sqlLiteral(kode);
         return fieldToDouble(sql, "QTY");
@@ -93,7 +94,7 @@ public class FTpr3D6DAOImpl extends BaseDAOImpl implements BaseDAO<FTpr3D6Model>
         } else if (salesType == PromoSalesEnum.TOPPING_UP) {
             sql = "SELECT SUM(CAST(CAST(A.QTY as float) / CAST((FMASTER.CONVUNIT2 * FMASTER.CONVUNIT3) as float) AS float)) AS QTY FROM FTPR3_D6 INNER JOIN FMASTER ON FMASTER.PCODE = FTPR3_D6.PCODE LEFT JOIN FTOPPING_UP_D AS A ON A.PCODE = FTPR3_D6.PCODE AND A.ORDERNO = " + sqlLiteral(orderno);
         } else {
-            sql = "SELECT SUM(CAST(CAST(A.QTY as float) / CAST((FMASTER.CONVUNIT2 * FMASTER.CONVUNIT3) as float) AS float)) AS QTY FROM FTPR3_D6 INNER JOIN FMASTER ON FMASTER.PCODE = FTPR3_D6.PCODE ";
+            sql = "SELECT SUM(CAST(CAST(A.QTY as float) / CAST((FMASTER.CONVUNIT2 * FMASTER.CONVUNIT3) as float) AS float)) AS QTY FROM FTPR3_D6 INNER JOIN FMASTER ON FMASTER.PCODE = FTPR3_D6.PCODE LEFT JOIN FJUAL_D1 AS A ON A.PCODE = FTPR3_D6.PCODE AND A.ORDERNO = " + sqlLiteral(orderno);
         }
         sql = sql + " WHERE FTPR3_D6.KODE = " + sqlLiteral(kode);
         return fieldToDouble(sql, "QTY");
@@ -106,7 +107,7 @@ public class FTpr3D6DAOImpl extends BaseDAOImpl implements BaseDAO<FTpr3D6Model>
         } else if (salesType == PromoSalesEnum.TOPPING_UP) {
             sql = "SELECT SUM(CAST(CAST(A.QTY as float) / CAST((FMASTER.CONVUNIT2 * FMASTER.CONVUNIT3 * FMASTER.CONVUNIT4) as float) AS float)) AS QTY FROM FTPR3_D6 INNER JOIN FMASTER ON FMASTER.PCODE = FTPR3_D6.PCODE LEFT JOIN FTOPPING_UP_D AS A ON A.PCODE = FTPR3_D6.PCODE AND A.ORDERNO = " + sqlLiteral(orderno);
         } else {
-            sql = "SELECT SUM(CAST(CAST(A.QTY as float) / CAST((FMASTER.CONVUNIT2 * FMASTER.CONVUNIT3 * FMASTER.CONVUNIT4) as float) AS float)) AS QTY FROM FTPR3_D6 INNER JOIN FMASTER ON FMASTER.PCODE = FTPR3_D6.PCODE ";
+            sql = "SELECT SUM(CAST(CAST(A.QTY as float) / CAST((FMASTER.CONVUNIT2 * FMASTER.CONVUNIT3 * FMASTER.CONVUNIT4) as float) AS float)) AS QTY FROM FTPR3_D6 INNER JOIN FMASTER ON FMASTER.PCODE = FTPR3_D6.PCODE LEFT JOIN FJUAL_D1 AS A ON A.PCODE = FTPR3_D6.PCODE AND A.ORDERNO = " + sqlLiteral(orderno);
         }
         sql = sql + " WHERE FTPR3_D6.KODE = " + sqlLiteral(kode);
         return fieldToDouble(sql, "QTY");
@@ -119,7 +120,7 @@ public class FTpr3D6DAOImpl extends BaseDAOImpl implements BaseDAO<FTpr3D6Model>
         } else if (salesType == PromoSalesEnum.TOPPING_UP) {
             sql = "SELECT SUM(CAST(CAST(A.QTY as float) / CAST((FMASTER.CONVUNIT2 * FMASTER.CONVUNIT3 * FMASTER.CONVUNIT4 * FMASTER.CONVUNIT5) as float) AS float)) AS QTY FROM FTPR3_D6 INNER JOIN FMASTER ON FMASTER.PCODE = FTPR3_D6.PCODE LEFT JOIN FTOPPING_UP_D AS A ON A.PCODE = FTPR3_D6.PCODE AND A.ORDERNO = " + sqlLiteral(orderno);
         } else {
-            sql = "SELECT SUM(CAST(CAST(A.QTY as float) / CAST((FMASTER.CONVUNIT2 * FMASTER.CONVUNIT3 * FMASTER.CONVUNIT4 * FMASTER.CONVUNIT5) as float) AS float)) AS QTY FROM FTPR3_D6 INNER JOIN FMASTER ON FMASTER.PCODE = FTPR3_D6.PCODE ";
+            sql = "SELECT SUM(CAST(CAST(A.QTY as float) / CAST((FMASTER.CONVUNIT2 * FMASTER.CONVUNIT3 * FMASTER.CONVUNIT4 * FMASTER.CONVUNIT5) as float) AS float)) AS QTY FROM FTPR3_D6 INNER JOIN FMASTER ON FMASTER.PCODE = FTPR3_D6.PCODE LEFT JOIN FJUAL_D1 AS A ON A.PCODE = FTPR3_D6.PCODE AND A.ORDERNO = " + sqlLiteral(orderno);
         }
         sql = sql + " WHERE FTPR3_D6.KODE = " + sqlLiteral(kode);
         return fieldToDouble(sql, "QTY");
@@ -161,6 +162,8 @@ public class FTpr3D6DAOImpl extends BaseDAOImpl implements BaseDAO<FTpr3D6Model>
             sql = sql + "SELECT PCODE FROM FORDER_D1 AS A WHERE A.ORDERNO = " + sqlLiteral(docNo) + " AND (A.AMOUNT >= FTPR3_D6.MINRP OR A.QTY >= FTPR3_D6.MINQTY) AND A.PCODE = FTPR3_D6.PCODE)";
         } else if (salesType == PromoSalesEnum.TOPPING_UP) {
             sql = sql + "SELECT PCODE FROM FTOPPING_UP_D AS A WHERE A.ORDERNO = " + sqlLiteral(docNo) + " AND (A.AMOUNT >= FTPR3_D6.MINRP OR A.QTY >= FTPR3_D6.MINQTY) AND A.PCODE = FTPR3_D6.PCODE)";
+        } else {
+            sql = sql + "SELECT PCODE FROM FJUAL_D1 AS A WHERE A.ORDERNO = " + sqlLiteral(docNo) + " AND (A.AMOUNT >= FTPR3_D6.MINRP OR A.QTY >= FTPR3_D6.MINQTY) AND A.PCODE = FTPR3_D6.PCODE)";
         }
         return runSQLExist(sql);
     }

@@ -46,7 +46,7 @@ public class CanvasActivityTest {
         BluetoothPrinter printer = SellingVisit.pairPrinter();
         TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
         Activity canvas = SellingVisit.openMenu(transaction, "Canvas");
-        // 2 cartons of P001 and 1 of P004 from the van.
+        // 2 cartons of P001 (local promotion TPR01: 5 % from 2 cartons) and 1 of P004 from the van.
         Activity checkout = checkout(canvas, "P001", "2", "P004", "1");
         Activity submit = AppDriver.follow(checkout);
         AppDriver.tap(submit.findViewById(R.id.btnPrint));
@@ -54,15 +54,15 @@ public class CanvasActivityTest {
         Activity payment = AppDriver.follow(submit);
         String invoiceNo = App.getfJualHModel().getORDERNO();
         FPiutangModel invoice = new FPiutangDAOImpl(submit).read(invoiceNo);
-        // 2 cartons at 96,000 and 1 at 48,000, plus 11 % tax.
-        assertEquals(266400, invoice.getREALINV(), 0.5);
+        // 2 cartons at 96,000 less 5 % and 1 at 48,000, plus 11 % tax.
+        assertEquals(255744, invoice.getREALINV(), 0.5);
         SellingVisit.payCash(payment, String.valueOf((long) invoice.getREALINV()));
         AppDriver.back(payment, submit);
         String ticket = printer.getText();
         assertTrue(ticket, ticket.contains("FAKTUR TUNAI"));
         assertTrue(ticket, ticket.contains("No.Faktur : " + invoiceNo + "\n"));
-        assertTrue(ticket, ticket.contains("TOTAL NETT                            266,400.00"));
-        assertTrue(ticket, ticket.contains("Pembayaran                            266,400.00"));
+        assertTrue(ticket, ticket.contains("TOTAL NETT                            255,744.00"));
+        assertTrue(ticket, ticket.contains("Pembayaran                            255,744.00"));
         assertTrue(submit.isFinishing());
         // The van carried 240 pieces of each.
         assertEquals(192, new FMasterDAOImpl(submit).read("P001").getSTOCK(), 0);
@@ -71,7 +71,7 @@ public class CanvasActivityTest {
         SellingVisit.backThrough(submit, checkout, canvas);
         String sent = SellingVisit.sentAfterTheVisit(server.get(), canvas, transaction, "/api/v1/sendCanvas");
         assertTrue(sent, sent.contains("\"ORDERNO\":\"" + invoiceNo + "\",\"SLSNO\":\"S001\""));
-        assertTrue(sent, sent.contains("\"INVAMOUNT\":266400.0"));
+        assertTrue(sent, sent.contains("\"INVAMOUNT\":255744.0"));
     }
 
     @Test
