@@ -27,8 +27,7 @@ public class FTransBankDAOImpl
         boolean valueReturn;
         try {
             String query = createInsertQuery(model, FTransBankModel.class);
-            runSQL(query);
-            valueReturn = true;
+            valueReturn = runSQL(query);
         } catch (Exception e) {
             valueReturn = false;
         }
