@@ -155,7 +155,7 @@ public class FVisibilityPopDAOImpl extends BaseDAOImpl implements BaseDAO<FVisib
                 "ON FVISIBILITY_POP.KODE = FREASON_VISPOP.KODE " +
                 "AND FVISIBILITY_POP.CUSTNO = '" + custNo + "' " +
                 "WHERE FREASON_VISPOP.TYPEOUT = '" + typeOut + "' " +
-                "AND FVISIBILITY_POP.CUSTNO = '" + custNo + "' "+
+                "AND (FVISIBILITY_POP.CUSTNO = '" + custNo + "' OR FVISIBILITY_POP.CUSTNO ISNULL) "+
                 "AND ((FVISIBILITY_POP.KODE ISNULL AND FLAG_MANDATORY = 'Y') OR "+
                 "((RESULT1 = 'N' OR RESULT2 = 'N' OR RESULT3 = 'N' OR RESULT4 = 'N') AND FVISIBILITY_POP.KODE <> '' AND FLAG_MANDATORY = 'Y') OR "+
                 "((RESULT1 = 'N' OR RESULT2 = 'N' OR RESULT3 = 'N' OR RESULT4 = 'N') AND FVISIBILITY_POP.KODE <> ''))";
