@@ -16,7 +16,7 @@ public class FaxAttachHisDAOImpl extends BaseDAOImpl implements BaseDAO<FaxAttac
     public ArrayList<FaxAttachHisModel> readAll() {
         String query;
         ArrayList<FaxAttachHisModel> object = new ArrayList<>();
-        query = "SELECT * FROM FAX_ATTACH";
+        query = "SELECT * FROM FAX_ATTACH_HIS";
         object = fieldToObjects(query, FaxAttachHisModel.class);
         return object;
     }
@@ -47,7 +47,7 @@ public class FaxAttachHisDAOImpl extends BaseDAOImpl implements BaseDAO<FaxAttac
     public ArrayList<FaxAttachHisModel> readAll(String custno) {
         String query;
         ArrayList<FaxAttachHisModel> object = new ArrayList<>();
-        query = "SELECT * FROM FAX_ATTACH WHERE CUSTNO = '" + custno + "' ";
+        query = "SELECT * FROM FAX_ATTACH_HIS WHERE CUSTNO = '" + custno + "' ";
         object = fieldToObjects(query, FaxAttachHisModel.class);
         return object;
     }
