@@ -53,7 +53,7 @@ public class MSDealSlDAOImpl extends BaseDAOImpl implements BaseDAO<MSDealSlMode
                 "INNER JOIN M_SDEAL_LV ON M_SDEAL_LV.LV_ID = M_SDEAL_SL.LV_ID " +
                 "INNER JOIN M_SDEAL_H ON M_SDEAL_H.ID = M_SDEAL_SL.SD_ID " +
                 "WHERE M_SDEAL_SL.REL_ID IN ("+relIds+") " +
-                "AND((SELECT PCODE FROM M_SDEAL_RP_PRODUCT WHERE M_SDEAL_RP_PRODUCT.REL_ID = M_SDEAL_SL.REL_ID) IN (SELECT PCODE FROM FDELIVER_D WHERE SONO = '"+fl_proj+"'))" +
+                "AND(M_SDEAL_SL.REL_ID IN (SELECT M_SDEAL_RP_PRODUCT.REL_ID FROM M_SDEAL_RP_PRODUCT WHERE M_SDEAL_RP_PRODUCT.PCODE IN (SELECT PCODE FROM FDELIVER_D WHERE SONO = '"+fl_proj+"')))" +
                 "GROUP BY M_SDEAL_SL.SD_ID " +
                 "ORDER BY M_SDEAL_SL.LV_ID ASC, M_SDEAL_H.FL_PROMO DESC, M_SDEAL_H.STEP ASC, "+sOrd;
 
@@ -107,7 +107,7 @@ public class MSDealSlDAOImpl extends BaseDAOImpl implements BaseDAO<MSDealSlMode
                 "FROM M_SDEAL_SL " +
                 "INNER JOIN M_SDEAL_LV ON M_SDEAL_LV.LV_ID = M_SDEAL_SL.LV_ID " +
                 "INNER JOIN M_SDEAL_H ON M_SDEAL_H.ID = M_SDEAL_SL.SD_ID " +
-                "LEFT JOIN M_SDEAL_RLS ON M_SDEAL_RLS.REL_ID = M_SDEAL_SL.REL_ID AND M_SDEAL_SL.SD_ID = M_SDEAL_SL.SD_ID ";
+                "LEFT JOIN M_SDEAL_RLS ON M_SDEAL_RLS.REL_ID = M_SDEAL_SL.REL_ID AND M_SDEAL_RLS.SD_ID = M_SDEAL_SL.SD_ID ";
 
         if(new MobileConfigDAOImpl(this.context).isSDealSPI()){
             sql += "LEFT JOIN SDEAL_PRIORITY ON SDEAL_PRIORITY.REL_ID = M_SDEAL_RLS.REL_ID AND SDEAL_PRIORITY.SD_ID = M_SDEAL_SL.SD_ID ";
@@ -153,7 +153,7 @@ public class MSDealSlDAOImpl extends BaseDAOImpl implements BaseDAO<MSDealSlMode
                 "FROM M_SDEAL_SL " +
                 "INNER JOIN M_SDEAL_LV ON M_SDEAL_LV.LV_ID = M_SDEAL_SL.LV_ID " +
                 "INNER JOIN M_SDEAL_H ON M_SDEAL_H.ID = M_SDEAL_SL.SD_ID " +
-                "LEFT JOIN M_SDEAL_RLS ON M_SDEAL_RLS.REL_ID = M_SDEAL_SL.REL_ID AND M_SDEAL_SL.SD_ID = M_SDEAL_SL.SD_ID " +
+                "LEFT JOIN M_SDEAL_RLS ON M_SDEAL_RLS.REL_ID = M_SDEAL_SL.REL_ID AND M_SDEAL_RLS.SD_ID = M_SDEAL_SL.SD_ID " +
                 "WHERE M_SDEAL_SL.REL_ID IN ("+relIds+") " +
                 "AND (M_SDEAL_RLS.ALL_PRD_PCODE = 'Y' OR '"+fl_proj+"' IN (SELECT PCODE FROM M_SDEAL_RP_PRODUCT WHERE M_SDEAL_RP_PRODUCT.REL_ID = M_SDEAL_SL.REL_ID)) " +
                 "AND M_SDEAL_SL.LV_ID = '" + level + "'" +
