@@ -1148,8 +1148,8 @@ public class MobileConfigDAOImpl extends BaseDAOImpl implements BaseDAO<MobileCo
     public int getSyncDefault() {
         int result = 1;
 
-        MobileConfigModel mobileConfigModel = fieldToObject("SELECT NILAI FROM MOBILE_CONFIG WHERE PARAMETER = 'SYNC_DEFAULT'", MobileConfigModel.class);
-        if (mobileConfigModel.getPARAMETER().contentEquals("")) {
+        MobileConfigModel mobileConfigModel = fieldToObject("SELECT * FROM MOBILE_CONFIG WHERE PARAMETER = 'SYNC_DEFAULT'", MobileConfigModel.class);
+        if (!mobileConfigModel.getPARAMETER().contentEquals("")) {
             result = IntegerHelper.parseInt(mobileConfigModel.getNILAI());
         }
 
@@ -2328,7 +2328,7 @@ public class MobileConfigDAOImpl extends BaseDAOImpl implements BaseDAO<MobileCo
     public int getAutoPlotLaLg() {
         int result = 0;
 
-        MobileConfigModel mobileConfigModel = fieldToObject("SELECT * FROM MOBILE_CONFIG WHERE PARAMETER = 'AUTOPLOT_LALG '", MobileConfigModel.class);
+        MobileConfigModel mobileConfigModel = fieldToObject("SELECT * FROM MOBILE_CONFIG WHERE PARAMETER = 'AUTOPLOT_LALG'", MobileConfigModel.class);
         if (!mobileConfigModel.getPARAMETER().contentEquals("")) {
             result = IntegerHelper.parseInt(mobileConfigModel.getNILAI());
         }
