@@ -90,6 +90,7 @@ public class ParameterDAOImpl extends BaseDAOImpl implements ParameterDAO {
             db.endTransaction();
         } catch (Exception e) {
             LogHelper.i("runSQLConfig", e.toString());
+            if (db.inTransaction()) db.endTransaction();
             return false;
         } finally {
             db.close();
@@ -103,8 +104,8 @@ public class ParameterDAOImpl extends BaseDAOImpl implements ParameterDAO {
      */
     @Override
     public boolean update(ParameterModel model) {
+        SQLiteDatabase db = null;
         try {
-            SQLiteDatabase db = null;
             String sQuery = "";
 
             sQuery = "UPDATE PARAMETER SET VALUE = ? WHERE PARAMETER = ?";
@@ -125,6 +126,10 @@ public class ParameterDAOImpl extends BaseDAOImpl implements ParameterDAO {
 
         } catch (Exception e) {
             LogHelper.i("runSQLConfig", e.toString());
+            if (db != null && db.isOpen()) {
+                if (db.inTransaction()) db.endTransaction();
+                db.close();
+            }
             return false;
         }
     }
