@@ -27,7 +27,7 @@ public class RegistryDAOImpl extends BaseDAOImpl implements RegistryDAO {
     @Override
     public boolean insert(RegistryModel model) {// INSERT INTO REGISTRY
         //membuat object db
-        SQLiteDatabase db;
+        SQLiteDatabase db = null;
 
         try {
             //Memanggil Helper
@@ -45,6 +45,10 @@ public class RegistryDAOImpl extends BaseDAOImpl implements RegistryDAO {
 
             return true;
         } catch (Exception e) {
+            if (db != null && db.isOpen()) {
+                if (db.inTransaction()) db.endTransaction();
+                db.close();
+            }
             return false;
         }
     }
@@ -54,7 +58,7 @@ public class RegistryDAOImpl extends BaseDAOImpl implements RegistryDAO {
      */
     @Override
     public boolean update(RegistryModel model) {// UPDATE REGISTRY
-        SQLiteDatabase db;
+        SQLiteDatabase db = null;
         try {
             final DatabaseConfigHelper controller = new DatabaseConfigHelper(super.context); //memanggil Helper
             db = controller.open();//db => object  controller(helper) Open
@@ -69,6 +73,10 @@ public class RegistryDAOImpl extends BaseDAOImpl implements RegistryDAO {
 
             return true;
         } catch (Exception e) {
+            if (db != null && db.isOpen()) {
+                if (db.inTransaction()) db.endTransaction();
+                db.close();
+            }
             return false;
         }
     }
@@ -127,6 +135,7 @@ public class RegistryDAOImpl extends BaseDAOImpl implements RegistryDAO {
                 db.setTransactionSuccessful();
                 db.endTransaction();
             } catch (Exception e) {
+                if (db != null && db.inTransaction()) db.endTransaction();
                 return false;
             } finally {
                 if (db != null) db.close();
@@ -153,6 +162,7 @@ public class RegistryDAOImpl extends BaseDAOImpl implements RegistryDAO {
                 db.setTransactionSuccessful();
                 db.endTransaction();
             } catch (Exception e) {
+                if (db != null && db.inTransaction()) db.endTransaction();
                 return false;
             } finally {
                 if (db != null) db.close();
