@@ -152,7 +152,7 @@ public class RptSfaSurveyHDAOImpl extends BaseDAOImpl implements BaseDAO<RptSfaS
 
     public boolean delete(String docno){
         String query ="DELETE FROM RPT_SFA_SURVEY_H WHERE DOCNO = '"+docno+"'" ;
-        return runSQLExist(query);
+        return runSQL(query);
     }
     public boolean delete(String custno, String docno){
         String query ="DELETE FROM RPT_SFA_SURVEY_H WHERE CUSTNO = '"+custno+"' AND SURVEY_ID = '"+docno+"'" ;
