@@ -54,7 +54,7 @@ public class RptVisitAnADAOImpl extends BaseDAOImpl implements BaseDAO<RptVisitA
     }
 
     public boolean delete(int idHeader, String kode){
-        return runSQLExist("DELETE FROM RPT_VISIT_AN_A WHERE ID_HEADER = "+idHeader +" AND KODE ='"+escape(kode)+"'");
+        return runSQL("DELETE FROM RPT_VISIT_AN_A WHERE ID_HEADER = "+idHeader +" AND KODE ='"+escape(kode)+"'");
     }
 
     public ArrayList<RptVisitAnAModel> readSendList() {
