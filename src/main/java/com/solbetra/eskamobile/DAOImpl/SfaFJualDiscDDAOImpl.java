@@ -29,10 +29,9 @@ public class SfaFJualDiscDDAOImpl extends BaseDAOImpl implements BaseDAO<SfaFJua
 
     @Override
     public boolean update(SfaFJualDiscDModel o) {
-        // The row is matched on document, discount ID and level only. SFA_DISC_PCODE is not part
-        // of the key.
-        String[] primaryKey = {"SFA_DOC_NO", "SFA_DISC_ID", "SFA_DISC_LEVEL"};
-        Object[] values = {o.getSFA_DOC_NO(),o.getSFA_DISC_ID(),o.getSFA_DISC_LEVEL()};
+        // The row is matched on document, discount ID, level and product code.
+        String[] primaryKey = {"SFA_DOC_NO", "SFA_DISC_ID", "SFA_DISC_LEVEL", "SFA_DISC_PCODE"};
+        Object[] values = {o.getSFA_DOC_NO(),o.getSFA_DISC_ID(),o.getSFA_DISC_LEVEL(),o.getSFA_DISC_PCODE()};
         return runSQL(createUpdateQuery(o, SfaFJualDiscDModel.class, primaryKey, values));
     }
 
