@@ -29,10 +29,9 @@ public class SfaFOrderDiscDDAOImpl extends BaseDAOImpl implements BaseDAO<SfaFOr
 
     @Override
     public boolean update(SfaFOrderDiscDModel o) {
-        // The row is matched on document, discount ID and level only. SFA_DISC_PCODE is not part
-        // of the key.
-        String[] primaryKey = {"SFA_DOC_NO", "SFA_DISC_ID", "SFA_DISC_LEVEL"};
-        Object[] values = {o.getSFA_DOC_NO(),o.getSFA_DISC_ID(),o.getSFA_DISC_LEVEL()};
+        // The row is matched on document, discount ID, level and product code (SFA_DISC_PCODE).
+        String[] primaryKey = {"SFA_DOC_NO", "SFA_DISC_ID", "SFA_DISC_LEVEL", "SFA_DISC_PCODE"};
+        Object[] values = {o.getSFA_DOC_NO(),o.getSFA_DISC_ID(),o.getSFA_DISC_LEVEL(),o.getSFA_DISC_PCODE()};
         return runSQL(createUpdateQuery(o, SfaFOrderDiscDModel.class, primaryKey, values));
     }
 
