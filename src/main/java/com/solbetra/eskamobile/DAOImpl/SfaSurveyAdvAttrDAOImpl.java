@@ -103,8 +103,8 @@ public class SfaSurveyAdvAttrDAOImpl extends BaseDAOImpl implements BaseDAO<SfaS
                 "AND RPT_SFA_SURVEY_D1.QUESTION_ID = SFA_SURVEY_ADV_ATTR.QUESTION_ID " +
                 "AND RPT_SFA_SURVEY_D1.ANSWER_ID = SFA_SURVEY_ADV_ATTR.ID " +
                 "AND RPT_SFA_SURVEY_D1.CUSTNO = '"+escape(custNo)+"' " +
-                "WHERE SURVEY_ID = '"+escape(surveyId)+"' " +
-                "AND QUESTION_ID = '"+escape(questionId)+"' ";
+                "WHERE SFA_SURVEY_ADV_ATTR.SURVEY_ID = '"+escape(surveyId)+"' " +
+                "AND SFA_SURVEY_ADV_ATTR.QUESTION_ID = '"+escape(questionId)+"' ";
 
         result = fieldToObject(query, SurveyAdvAttrObject.class);
         return result;
