@@ -33,7 +33,7 @@ public class SfaSurveyDeviceMenusDAOImpl extends BaseDAOImpl implements BaseDAO<
     public ArrayList<SfaSurveyDeviceMenusModel> readAll(String surveyID, String menuID) {
         ArrayList<SfaSurveyDeviceMenusModel> resultList = new ArrayList<>();
 
-        String querySQL = "SELECT * FROM SFA_SURVEY_DEVICE_MENUS WHERE MENU_ID =  '" + menuID + "'";
+        String querySQL = "SELECT * FROM SFA_SURVEY_DEVICE_MENUS WHERE MENU_ID =  '" + menuID + "' AND SURVEY_ID = '" + surveyID + "'";
         resultList = fieldToObjects(querySQL, SfaSurveyDeviceMenusModel.class);
 
         return resultList;
