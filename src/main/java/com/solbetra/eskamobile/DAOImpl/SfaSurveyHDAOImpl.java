@@ -25,7 +25,7 @@ public class SfaSurveyHDAOImpl extends BaseDAOImpl implements BaseDAO<SfaSurveyH
     public ArrayList<SfaSurveyHModel> readAllNonSurveyMenu(){
         ArrayList<SfaSurveyHModel> resultList = new ArrayList<>();
 
-        String querySQL = "SELECT * FROM SFA_SURVEY_H, SFA_SURVEY_DEVICE_MENUS WHERE SFA_SURVEY_H.ID <> SFA_SURVEY_DEVICE_MENUS.SURVEY_ID";
+        String querySQL = "SELECT * FROM SFA_SURVEY_H WHERE ID NOT IN (SELECT SURVEY_ID FROM SFA_SURVEY_DEVICE_MENUS)";
         resultList = fieldToObjects(querySQL, SfaSurveyHModel.class);
 
         return resultList;
