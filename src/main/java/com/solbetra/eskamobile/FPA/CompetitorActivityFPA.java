@@ -3,6 +3,7 @@ package com.solbetra.eskamobile.FPA;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.solbetra.eskamobile.Fragment.CompetitorActivity.CompetitorActivityListFragment;
@@ -17,14 +18,27 @@ public class CompetitorActivityFPA extends FragmentStateAdapter {
 
     /**
      * Both fragments are built once with the adapter. createFragment hands out these same
-     * instances, so the getters return the fragments given to the pager.
+     * instances; the getters prefer the fragments the pager's manager holds, which after a
+     * restore are the restored ones.
      */
     private CompetitorActivityListFragment competitorActivityListFragment = new CompetitorActivityListFragment();
 
     private CompetitorActivityNewProdListFragment competitorActivityNewProdListFragment = new CompetitorActivityNewProdListFragment();
 
+    private final FragmentManager fragmentManager;
+
     public CompetitorActivityFPA(@NonNull FragmentActivity fragmentActivity) {
         super(fragmentActivity);
+        fragmentManager = fragmentActivity.getSupportFragmentManager();
+    }
+
+    private <T extends Fragment> T findAttached(Class<T> type, T fallback) {
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return fallback;
     }
 
     @NonNull
@@ -47,10 +61,10 @@ public class CompetitorActivityFPA extends FragmentStateAdapter {
     }
 
     public CompetitorActivityListFragment getCompetitorActivityListFragment() {
-        return competitorActivityListFragment;
+        return findAttached(CompetitorActivityListFragment.class, competitorActivityListFragment);
     }
 
     public CompetitorActivityNewProdListFragment getCompetitorActivityNewProdListFragment() {
-        return competitorActivityNewProdListFragment;
+        return findAttached(CompetitorActivityNewProdListFragment.class, competitorActivityNewProdListFragment);
     }
 }
