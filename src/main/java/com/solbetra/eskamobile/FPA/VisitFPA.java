@@ -25,8 +25,11 @@ public class VisitFPA extends FragmentStateAdapter {
 
     private NotVisitFragment notVisitFragment = new NotVisitFragment();
 
+    private final FragmentActivity fragmentActivity;
+
     public VisitFPA(@NonNull FragmentActivity fragmentActivity) {
         super(fragmentActivity);
+        this.fragmentActivity = fragmentActivity;
     }
 
     @NonNull
@@ -70,11 +73,20 @@ public class VisitFPA extends FragmentStateAdapter {
 
     /**
      * Turns serving off on all three fragments, including the not-visit one even when its page is
-     * not shown.
+     * not shown, and on any page fragments the pager restored from saved state.
      */
     public void deattach() {
         routeFragment.setServe(false);
         nonRouteFragment.setServe(false);
         notVisitFragment.setServe(false);
+        for (Fragment fragment : fragmentActivity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RouteFragment) {
+                ((RouteFragment) fragment).setServe(false);
+            } else if (fragment instanceof NonRouteFragment) {
+                ((NonRouteFragment) fragment).setServe(false);
+            } else if (fragment instanceof NotVisitFragment) {
+                ((NotVisitFragment) fragment).setServe(false);
+            }
+        }
     }
 }
