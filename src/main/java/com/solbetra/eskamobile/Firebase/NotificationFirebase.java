@@ -7,8 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.solbetra.eskamobile.Activity.MainActivity;
 import com.solbetra.eskamobile.Activity.RequestStockvan.RequestStockvanListActivity;
 import com.solbetra.eskamobile.Activity.Synchronize.SynchronizeFirebaseActivity;
@@ -173,18 +171,7 @@ public class NotificationFirebase extends FirebaseMessagingService {
                     }
                     catch (Exception ex){
                         Log.i("NotificationSPV", ex.toString() + " " + remoteMessage.toString());
-                        new MaterialDialog.Builder(getBaseContext())
-                                .cancelable(false)
-                                .title("Notification SPV")
-                                .content(ex.toString())
-                                .positiveText("Yes")
-                                .onPositive(new MaterialDialog.SingleButtonCallback() {
-                                    @Override
-                                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-
-                                    }
-                                })
-                                .show();
+                        NotificationHelper.create(getBaseContext(), "Notification SPV", ex.toString(), R.drawable.logo, MainActivity.class);
                     }
             } else if (remoteMessage.getData().get("type").contentEquals("ALERT_SYSTEM")) {
                 if (remoteMessage.getData().get("slsno").contentEquals(App.getfParamModel().getSLSNO()))
@@ -197,18 +184,7 @@ public class NotificationFirebase extends FirebaseMessagingService {
                     }
                     catch (Exception ex){
                         Log.i("NotificationWarningSystem", ex.toString() + " " + remoteMessage.toString());
-                        new MaterialDialog.Builder(getBaseContext())
-                                .cancelable(false)
-                                .title("Notification Warning System")
-                                .content(ex.toString())
-                                .positiveText("Yes")
-                                .onPositive(new MaterialDialog.SingleButtonCallback() {
-                                    @Override
-                                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-
-                                    }
-                                })
-                                .show();
+                        NotificationHelper.create(getBaseContext(), "Notification Warning System", ex.toString(), R.drawable.logo, MainActivity.class);
                     }
             } else if (remoteMessage.getData().get("type").contentEquals("BACKORDER")) {
                 if (remoteMessage.getData().get("slsno").contentEquals(App.getfParamModel().getSLSNO())) {
@@ -325,18 +301,7 @@ public class NotificationFirebase extends FirebaseMessagingService {
                         }
                     }  catch (Exception ex) {
                         Log.i("NotificationSYNC", ex.toString() + " " + remoteMessage.toString());
-                        new MaterialDialog.Builder(getBaseContext())
-                                .cancelable(false)
-                                .title("Notification SYNC")
-                                .content(ex.toString())
-                                .positiveText("Yes")
-                                .onPositive(new MaterialDialog.SingleButtonCallback() {
-                                    @Override
-                                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-
-                                    }
-                                })
-                                .show();
+                        NotificationHelper.create(getBaseContext(), "Notification SYNC", ex.toString(), R.drawable.logo, MainActivity.class);
                     }
             } else if (remoteMessage.getData().get("type").contentEquals("LOADINGSTOCKVAN"))
                 try {
@@ -442,7 +407,7 @@ public class NotificationFirebase extends FirebaseMessagingService {
                 }
                 catch (Exception ex)
                 {
-                    // ignored
+                    Log.i("NotificationFirebase-Exception", ex.toString() + " " + remoteMessage.toString());
                 }
             } else if (remoteMessage.getData().get("type").contentEquals("TAKINGORDER")) {
                 try
@@ -464,7 +429,7 @@ public class NotificationFirebase extends FirebaseMessagingService {
                 }
                 catch (Exception ex)
                 {
-                    // ignored
+                    Log.i("NotificationFirebase-Exception", ex.toString() + " " + remoteMessage.toString());
                 }
             } else if (remoteMessage.getData().get("type").contentEquals("SAMPLESTATUS")) {
                 try {
@@ -492,7 +457,7 @@ public class NotificationFirebase extends FirebaseMessagingService {
                         sendBroadcast(_intent);
                     }
                 } catch (Exception ex) {
-                    // ignored
+                    Log.i("NotificationFirebase-Exception", ex.toString() + " " + remoteMessage.toString());
                 }
             } else if (remoteMessage.getData().get("type").contentEquals("GIFTSTATUS")) {
                 try {
@@ -520,7 +485,7 @@ public class NotificationFirebase extends FirebaseMessagingService {
                         sendBroadcast(_intent);
                     }
                 } catch (Exception ex) {
-                    // ignored
+                    Log.i("NotificationFirebase-Exception", ex.toString() + " " + remoteMessage.toString());
                 }
             } else if (remoteMessage.getData().get("type").contentEquals("SWAPSTATUS")) {
                 try {
@@ -543,7 +508,7 @@ public class NotificationFirebase extends FirebaseMessagingService {
                         sendBroadcast(_intent);
                     }
                 } catch (Exception ex) {
-                    // ignored
+                    Log.i("NotificationFirebase-Exception", ex.toString() + " " + remoteMessage.toString());
                 }
             } else if (remoteMessage.getData().get("type").contentEquals("GETLASTGPS"))
             {
