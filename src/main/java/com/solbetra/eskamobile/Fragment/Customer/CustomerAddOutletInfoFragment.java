@@ -4464,7 +4464,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                             gmCustMarketModel = new Gson().fromJson(intent.getStringExtra("result"), GMCustMarketModel.class);
 
                             txtMarket.setText(gmCustMarketModel.getPSR_LONG_DESC());
-                            App.getfCustmstModel().setKATEGORI(gmCustMarketModel.getPSR_PASAR_ID());
+                            App.getfCustmstModel().setKODEPASAR(gmCustMarketModel.getPSR_PASAR_ID());
                         }
 
                         @Override
@@ -4595,8 +4595,8 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                                     GMCustRayonModel gmCustRayonModel = new GMCustRayonModel();
                                     gmCustRayonModel = new Gson().fromJson(intent.getStringExtra("result"), GMCustRayonModel.class);
 
-                                    txtSubBeat.setText(gmCustRayonModel.getRC_RAYON_ID());
-                                    App.getfCustmstModel().setSUBBEAT(gmCustRayonModel.getRC_RAYON_DESC());
+                                    txtSubBeat.setText(gmCustRayonModel.getRC_RAYON_DESC());
+                                    App.getfCustmstModel().setSUBBEAT(gmCustRayonModel.getRC_RAYON_ID());
                                 }
 
                                 @Override
@@ -4995,6 +4995,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                 String creditLimit = NumberTextWatcherForThousand.trimCommaOfString(edClimit.getText().toString());
 
                 if (creditLimit.contentEquals("") || creditLimit.contentEquals("0")) {
+                    App.getfCustmstModel().setCLIMIT(0.0);
 
                 } else {
                     App.getfCustmstModel().setCLIMIT(Double.parseDouble(creditLimit));
