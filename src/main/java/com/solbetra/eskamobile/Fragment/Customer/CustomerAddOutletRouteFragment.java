@@ -207,7 +207,7 @@ public class CustomerAddOutletRouteFragment extends BaseFragment {
                 }
             }
 
-            if (App.isNowEditCustomer() && !MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_ROUTEWEEKLY)) {
+            if (App.isNowEditCustomer() && !MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_ROUTEDAILY)) {
                 chkAllDay.setEnabled(false);
                 chkMonday.setEnabled(false);
                 chkTuesday.setEnabled(false);
@@ -359,6 +359,12 @@ public class CustomerAddOutletRouteFragment extends BaseFragment {
             if (App.isNowEditCustomer() && !MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_ROUTEONEBILL)) {
                 chkOneBill.setEnabled(false);
             }
+            chkOneBill.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    App.getfCustmstModel().setCM_ONE_BILL(isChecked ? "Y" : "T");
+                }
+            });
         } else {
             chkOneBill.setVisibility(View.GONE);
         }
@@ -433,6 +439,9 @@ public class CustomerAddOutletRouteFragment extends BaseFragment {
 
                     if((App.isNowEditCustomer() && !MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_DISTRIBUTOR))) {
                         rg.setEnabled(false);
+                        for (int i = 0; i < rg.getChildCount(); i++) {
+                            rg.getChildAt(i).setEnabled(false);
+                        }
                     }
 
                     rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -659,7 +668,8 @@ public class CustomerAddOutletRouteFragment extends BaseFragment {
 
         // Builds the visit-day string in Monday-to-Saturday order. For example, Monday, Thursday
         // and Saturday give "146". With no day checked the result is "", which is stored as is.
-        if (chkAllDay.isChecked()) {
+        if (chkMonday.isChecked() && chkTuesday.isChecked() && chkWednesday.isChecked()
+                && chkThursday.isChecked() && chkFriday.isChecked() && chkSaturday.isChecked()) {
             // "123456" is also the exact value onFillLayout tests to restore the All box, so the
             // two must stay identical.
             weekly = "123456";
@@ -777,8 +787,8 @@ public class CustomerAddOutletRouteFragment extends BaseFragment {
                 // Keeps at most one stored salesman per team and distributor: the earlier pick for
                 // that pair is dropped before the new "<team>#<distId>#<slsNo>" entry is added.
                 onRemoveSalesman(object.getfSalesmanModel().getTEAM(),model.getDISTID());
-                // Entry format must stay "<team>#<distId>#<slsNo>" for the prefix checks in
-                // onRemoveSalesman and onExistSalesman to find it.
+                // Entry format must stay "<team>#<distId>#<slsNo>" for the prefix check in
+                // onRemoveSalesman and the whole-entry match in onExistSalesman to find it.
                 App.getCustomerSalesmans().add(model.getTEAM()+ "#"+model.getDISTID()+"#"+model.getSLSNO());
                 break;
             }
@@ -799,9 +809,9 @@ public class CustomerAddOutletRouteFragment extends BaseFragment {
 
     private boolean onExistSalesman(String team,String distId,String slsNo) {
         for(String salesman : App.getCustomerSalesmans()) {
-            // Matching is by the "<team>#<distId>" prefix only. A stored entry for that team and
-            // distributor counts as a match for the button being built.
-            if(salesman.startsWith(team+"#"+distId)) {
+            // Matching is by the whole "<team>#<distId>#<slsNo>" entry, so only the stored
+            // salesman counts as a match for the button being built.
+            if(salesman.contentEquals(team+"#"+distId+"#"+slsNo)) {
                 return true;
             }
         }
