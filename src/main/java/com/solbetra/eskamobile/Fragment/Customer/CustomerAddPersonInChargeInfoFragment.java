@@ -1570,7 +1570,7 @@ public class CustomerAddPersonInChargeInfoFragment extends BaseFragment {
 
 
         if(!App.getfCustmstModel().getSM_TITLE().contentEquals("")){
-            GMCustTitleModel gmCustTitleModel = new GMCustTitleDAOImpl(getContext()).read(App.getfCustmstModel().getTITLE_NAME());
+            GMCustTitleModel gmCustTitleModel = new GMCustTitleDAOImpl(getContext()).read(App.getfCustmstModel().getSM_TITLE());
             txtPICTitle.setText(gmCustTitleModel.getCT_CUST_TITLE_DESC());
         }
 
@@ -1792,10 +1792,10 @@ public class CustomerAddPersonInChargeInfoFragment extends BaseFragment {
                                                 // Gender codes follow the same mapping as the direct
                                                 // ID card path: 1 is "M", 2 is "W", and others leave
                                                 // gender unchanged.
-                                                txtGender.setText("Male");
+                                                txtGender.setText(activity.getTranslation(R.string.male));
                                                 App.getfCustmstModel().setSM_JENIS_KELAMIN("M");
                                             } else if (ktpObject.getGender() == 2) {
-                                                txtGender.setText("Female");
+                                                txtGender.setText(activity.getTranslation(R.string.female));
                                                 App.getfCustmstModel().setSM_JENIS_KELAMIN("W");
                                             }
 
