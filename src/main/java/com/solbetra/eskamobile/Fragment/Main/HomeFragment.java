@@ -1703,10 +1703,10 @@ public class HomeFragment extends BaseFragment {
         // The return invoice card only comes into play when there is a return invoice list. It
         // returns after fading the card in, for FLAG_INOUT "I".
         if (!new FPiutangDAOImpl(requireContext()).readReturnInvoiceList().isEmpty()) {
-            if (new File(sigReturnInvoicepath).exists()
+            if (!(new File(sigReturnInvoicepath).exists()
                     || new FPiutangDAOImpl(getContext()).isExistReturnAndUnverify()
                     || App.getfParamModel().getCOLL_FLAG().contentEquals("1")
-                    || !fVisitModel.getTMBCK().contentEquals("")) {
+                    || !fVisitModel.getTMBCK().contentEquals(""))) {
                 if (App.getfParamModel().getFLAG_INOUT().contentEquals("I")) {
                     Animation animationInvoice = new SkyViewAnimation(cardReturnInvoice, SkyViewAnimation.AnimationType.FADE_IN);
                     animationInvoice.setDuration(500);
