@@ -483,7 +483,12 @@ public class VisitFragment extends BaseFragment {
 
                                     }
                                 }catch (Exception e){
-
+                                    MaterialDialog dialog= new MaterialDialog.Builder(getContext())
+                                            .cancelable(false)
+                                            .title(activity.getTranslation(R.string.warning))
+                                            .content(e.toString())
+                                            .positiveText(activity.getTranslation(R.string.ok))
+                                            .show();
                                 }
                             }
 
@@ -698,14 +703,20 @@ public class VisitFragment extends BaseFragment {
                                                         startActivity(new Intent(getContext(), MenuHelper.onFirstMenu()));
                                                     }
 
-                                                    // The progress dialog is dismissed only at the end
-                                                    // of this chain. Paths that stop earlier leave it
-                                                    // alone.
+                                                    // The progress dialog is dismissed at the end
+                                                    // of this chain. Paths that stop earlier dismiss
+                                                    // it too.
                                                     progressDialog.dismiss();
                                                 }
                                             });
+                                        } else {
+                                            progressDialog.dismiss();
                                         }
+                                    } else {
+                                        progressDialog.dismiss();
                                     }
+                                } else {
+                                    progressDialog.dismiss();
                                 }
                             }
                         });
