@@ -87,7 +87,7 @@ public class TakingOrderOOSAlertFragment extends DialogFragment implements Fragm
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Back press and outside touches do not dismiss. Only the fab or a successful create
         // closes the dialog.
-        dialog.setCancelable(false);
+        setCancelable(false);
 
         return dialog;
     }
