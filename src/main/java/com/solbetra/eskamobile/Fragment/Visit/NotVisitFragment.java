@@ -663,7 +663,7 @@ public class NotVisitFragment extends BaseFragment {
                             }
                         }).show();
             } else {
-                if (new FMenuDAOImpl(getContext()).readAllTransactionMenu(App.getfCustmstModel()).size() == 0) {
+                if (new FMenuDAOImpl(getContext()).readAllTransactionMenu(fCustmstDAOImpl.read(model.getCUSTNO())).size() == 0) {
                     new MaterialDialog.Builder(getContext())
                             .cancelable(false)
                             .title(activity.getTranslation(R.string.warning))
