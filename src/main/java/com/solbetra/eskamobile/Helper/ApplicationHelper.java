@@ -248,6 +248,7 @@ public abstract class ApplicationHelper {
                                                             @Override
                                                             public void onFailed() {
                                                                 SkyToast.error(activity, "Failed update application.", Toast.LENGTH_LONG).show();
+                                                                onUpdateApplicationListener.onFailedDownload();
                                                             }
                                                         });
                                                     }
@@ -279,6 +280,8 @@ public abstract class ApplicationHelper {
                 if (isProgressDialog) {
                     dialog.dismiss();
                 }
+
+                onUpdateApplicationListener.onFailed();
             }
         } else {
             Log.i("Application-Helper", "No Connection");
