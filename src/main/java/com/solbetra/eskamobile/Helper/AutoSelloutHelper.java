@@ -60,20 +60,20 @@ public class AutoSelloutHelper {
 
         if (new FCustcardDAOImpl(context).insert(fCustcardModel)) {
             App.setfCustcardModel(fCustcardModel);
+            final FSellOutHModel fSellOutHModel = new FSellOutHModel();
+
+            fSellOutHModel.setORDERNO("A" + App.getfCustmstModel().getCUSTNO());
+            fSellOutHModel.setSLSNO(App.getfParamModel().getSLSNO());
+            fSellOutHModel.setORDERDATE(DateTimeHelper.getDateNow());
+            fSellOutHModel.setCUSTNO(App.getfCustmstModel().getCUSTNO());
+            fSellOutHModel.setCUSTNO_ORIGIN(App.getfCustmstModel().getCUSTNO_ORIGIN());
+            fSellOutHModel.setBID_ORIGIN(App.getfCustmstModel().getBID_ORIGIN());
+            fSellOutHModel.setSLSNO_ORIGIN(App.getfCustmstModel().getSLSNO_ORIGIN());
+            fSellOutHModel.setTRANSTYPE(App.getfParamModel().getSLSTP());
+            fSellOutHModel.setCTERM(App.getfCustmstModel().getCTERM());
             App.getCoordinate(new OnGetCoordinateListener() {
                 @Override
                 public void onLocation(CoordinateHelper.Coordinate coordinate) {
-                    FSellOutHModel fSellOutHModel = new FSellOutHModel();
-
-                    fSellOutHModel.setORDERNO("A" + App.getfCustmstModel().getCUSTNO());
-                    fSellOutHModel.setSLSNO(App.getfParamModel().getSLSNO());
-                    fSellOutHModel.setORDERDATE(DateTimeHelper.getDateNow());
-                    fSellOutHModel.setCUSTNO(App.getfCustmstModel().getCUSTNO());
-                    fSellOutHModel.setCUSTNO_ORIGIN(App.getfCustmstModel().getCUSTNO_ORIGIN());
-                    fSellOutHModel.setBID_ORIGIN(App.getfCustmstModel().getBID_ORIGIN());
-                    fSellOutHModel.setSLSNO_ORIGIN(App.getfCustmstModel().getSLSNO_ORIGIN());
-                    fSellOutHModel.setTRANSTYPE(App.getfParamModel().getSLSTP());
-                    fSellOutHModel.setCTERM(App.getfCustmstModel().getCTERM());
                     fSellOutHModel.setTIMEIN(DateTimeHelper.getDateTimeNow());
                     fSellOutHModel.setLA(String.valueOf(coordinate.getLatitude()));
                     fSellOutHModel.setLG(String.valueOf(coordinate.getLongitude()));
@@ -215,9 +215,9 @@ public class AutoSelloutHelper {
                 new FSellOutD1DAOImpl(context).delete("A" + App.getfCustmstModel().getCUSTNO(), PCODE);
 
                 // Uses customer-wide sums, not per-product ones. With no warehouse quantity at
-                // all, or a zero shelf total, the header and custcard are removed even if nothing
+                // all and a zero shelf total, the header and custcard are removed even if nothing
                 // is recreated below.
-                if (new FStokoutDAOImpl(context).sumQtyWh(App.getfCustmstModel().getCUSTNO(), "N") == 0D || total_shelf == 0) {
+                if (new FStokoutDAOImpl(context).sumQtyWh(App.getfCustmstModel().getCUSTNO(), "N") == 0D && total_shelf == 0) {
                     new FCustcardDAOImpl(context).delete("A" + App.getfCustmstModel().getCUSTNO());
                     new FSellOutHDAOImpl(context).delete("A" + App.getfCustmstModel().getCUSTNO());
                 }
