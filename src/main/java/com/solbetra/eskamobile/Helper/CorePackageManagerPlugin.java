@@ -21,7 +21,7 @@ public class CorePackageManagerPlugin {
         PackageInfo packageInfo;
         PackageManager pm = context.getPackageManager();
         String packageName = context.getPackageName();
-        int flags = PackageManager.GET_SIGNING_CERTIFICATES;
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? PackageManager.GET_SIGNING_CERTIFICATES : PackageManager.GET_SIGNATURES;
         try {
             packageInfo = pm.getPackageInfo(packageName, flags);
         } catch (PackageManager.NameNotFoundException e) {
@@ -33,6 +33,8 @@ public class CorePackageManagerPlugin {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             SigningInfo signingInfo = packageInfo.signingInfo;
             signatures = signingInfo.getApkContentsSigners();
+        } else {
+            signatures = packageInfo.signatures;
         }
         byte[] cert = signatures[0].toByteArray();
         InputStream input = new ByteArrayInputStream(cert);
@@ -43,7 +45,7 @@ public class CorePackageManagerPlugin {
             Map<String, String> map = new HashMap<>();
             map.put("Subject", c.getSubjectDN().getName());
             map.put("Serial Number", c.getSerialNumber().toString());
-            map.put("Signature", c.getSignature().toString());
+            map.put("Signature", byte2HexFormatted(c.getSignature()));
             map.put("Signature Algorithm", c.getSigAlgName());
             map.put("Type", String.valueOf(c.getType()));
             map.put("Public Key", c.getPublicKey().toString());
@@ -60,7 +62,7 @@ public class CorePackageManagerPlugin {
         PackageInfo packageInfo;
         PackageManager pm = context.getPackageManager();
         String packageName = context.getPackageName();
-        int flags = PackageManager.GET_SIGNING_CERTIFICATES;
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? PackageManager.GET_SIGNING_CERTIFICATES : PackageManager.GET_SIGNATURES;
         try {
             packageInfo = pm.getPackageInfo(packageName, flags);
         } catch (PackageManager.NameNotFoundException e) {
@@ -72,6 +74,8 @@ public class CorePackageManagerPlugin {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             SigningInfo signingInfo = packageInfo.signingInfo;
             signatures = signingInfo.getApkContentsSigners();
+        } else {
+            signatures = packageInfo.signatures;
         }
         byte[] cert = signatures[0].toByteArray();
         InputStream input = new ByteArrayInputStream(cert);
