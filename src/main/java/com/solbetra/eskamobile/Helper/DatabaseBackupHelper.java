@@ -106,8 +106,7 @@ public class DatabaseBackupHelper extends SQLiteOpenHelper {
             if (Build.VERSION.SDK_INT < 28) {
                 File src = new File(App.getRootDbFolder() + databaseName);
                 File dest = new File(App.getBackupFolder() + databaseName);
-                FileHelper.copy(src, dest);
-                return true;
+                return FileHelper.copy(src, dest);
             } else {
                 File src = new File(App.getRootDbFolder() + databaseName);
                 File dest = new File(App.getBackupFolder() + databaseName);
@@ -140,8 +139,7 @@ public class DatabaseBackupHelper extends SQLiteOpenHelper {
                 LogHelper.i("RestoreDB", "RestoreDB " + App.getBackupFolder() + databaseName + " to " + App.getRootDbFolder() + databaseName);
                 File src = new File(App.getBackupFolder() + databaseName);
                 File dest = new File(App.getRootDbFolder() + databaseName);
-                FileHelper.copy(src, dest);
-                return true;
+                return FileHelper.copy(src, dest);
             } else {
                 LogHelper.i("RestoreDB", "RestoreDB " + App.getBackupFolder() + databaseName + " to " + App.getRootDbFolder() + databaseName);
                 File src = new File(App.getBackupFolder() + databaseName);
