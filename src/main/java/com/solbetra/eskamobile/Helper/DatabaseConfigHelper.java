@@ -1,6 +1,7 @@
 package com.solbetra.eskamobile.Helper;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -204,6 +205,12 @@ public class DatabaseConfigHelper extends SQLiteOpenHelper {
 
             String dbRoot = context.getExternalFilesDir(null).getAbsolutePath() + "/config/ESKACONFIG.db";
 
+            SQLiteDatabase db = SQLiteDatabase.openDatabase(dbRoot, null, SQLiteDatabase.OPEN_READWRITE);
+            Cursor cursor = db.rawQuery("PRAGMA wal_checkpoint(FULL)", null);
+            cursor.moveToFirst();
+            cursor.close();
+            db.close();
+
             File src = new File(dbRoot);
             File dest = new File(backupFolder + "ESKACONFIG.db");
             return FileHelper.copy(src, dest);
@@ -224,6 +231,9 @@ public class DatabaseConfigHelper extends SQLiteOpenHelper {
 
             File src = new File(backupFolder + "ESKACONFIG.db");
             File dest = new File(dbRoot);
+
+            new File(dbRoot + "-wal").delete();
+            new File(dbRoot + "-shm").delete();
 
             return FileHelper.copy(src, dest);
 
