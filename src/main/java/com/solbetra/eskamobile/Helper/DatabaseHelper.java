@@ -120,9 +120,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             DatabaseConfigHelper.backup(App.getContext());
 
             if (Build.VERSION.SDK_INT < 28) {
-                // result of the copy is not checked before API 28
-                FileHelper.copy(new File(App.getRootDbFolder() + databaseName), new File(App.getBackupFolder() + databaseName));
-                return true;
+                // before API 28 only the main file is copied, and its result is returned
+                return FileHelper.copy(new File(App.getRootDbFolder() + databaseName), new File(App.getBackupFolder() + databaseName));
             } else {
                 // From API 28 the main file, -wal and -shm are copied in that order. The first
                 // failed copy returns false, and files already copied stay in the backup folder.
@@ -160,9 +159,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 // the current files are overwritten.
                 LogHelper.i("RestoreDB", "RestoreDB " + App.getBackupFolder() + databaseName + " to " + App.getRootDbFolder() + databaseName);
 
-                // result of the copy is not checked before API 28
-                FileHelper.copy(new File(App.getBackupFolder() + databaseName), new File(App.getRootDbFolder() + databaseName));
-                return true;
+                // before API 28 only the main file is copied, and its result is returned
+                return FileHelper.copy(new File(App.getBackupFolder() + databaseName), new File(App.getRootDbFolder() + databaseName));
             } else {
                 LogHelper.i("RestoreDB", "RestoreDB " + App.getBackupFolder() + databaseName + " to " + App.getRootDbFolder() + databaseName);
 
