@@ -16,10 +16,10 @@ public abstract class FirebaseHelper {
         try {
             Log.i("firebaseToken", FirebaseInstanceId.getInstance().getToken());
 
-            // The token is stored with flag "A" when a token is already stored, when the stored
+            // The token is stored with flag "A" when no token is stored yet, when the stored
             // slsno differs from the current one, or when it is empty. This method never writes
             // slsno.
-            if (!(prefs.getString("firebaseToken", "").contentEquals("")) ||
+            if (prefs.getString("firebaseToken", "").contentEquals("") ||
                     !(prefs.getString("slsno", "").contentEquals(App.getfParamModel().getSLSNO())) ||
                     prefs.getString("slsno", "").contentEquals("")) {
                 SharedPreferences.Editor editor = context.getSharedPreferences(
@@ -32,7 +32,7 @@ public abstract class FirebaseHelper {
         } catch (Exception e) {
             // Every exception ends here under this message, and the preferences are left
             // unchanged.
-            Log.i("firebaseToken", "No Connection Internet.");
+            Log.e("firebaseToken", "Unable to store Firebase token.", e);
         }
     }
 }
