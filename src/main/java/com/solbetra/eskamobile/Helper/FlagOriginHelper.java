@@ -231,7 +231,7 @@ public class FlagOriginHelper {
         model.setBANKNM(fTransTxtObject.getBANKNM());
         model.setTRANSDATE(fTransTxtObject.getTRANSDATE());
         model.setNOMINAL(fTransTxtObject.getNOMINAL());
-        model.setUSEDAMOUNT(fTransTxtObject.getNOMINAL());
+        model.setUSEDAMOUNT(fTransTxtObject.getUSEDAMOUNT());
         model.setFLAG(fTransTxtObject.getFLAG());
         model.setSTFROM(fTransTxtObject.getSTFROM());
         model.setINVNO(fTransTxtObject.getINVNO());
@@ -385,7 +385,7 @@ public class FlagOriginHelper {
         model.setPRODISC5KK(fJualD1Model.getPRODISC5KK());
         model.setRPDISC5KK(fJualD1Model.getRPDISC5KK());
         model.setPRODISC6(fJualD1Model.getPRODISC6());
-        model.setRPDISC6KK(fJualD1Model.getRPDISC6KK());
+        model.setRPDISC6(fJualD1Model.getRPDISC6());
         model.setPRODISC6KK(fJualD1Model.getPRODISC6KK());
         model.setRPDISC6KK(fJualD1Model.getRPDISC6KK());
         model.setPRODISC7(fJualD1Model.getPRODISC7());
@@ -572,7 +572,7 @@ public class FlagOriginHelper {
         model.setPRODISC5KK(fOrderD1Model.getPRODISC5KK());
         model.setRPDISC5KK(fOrderD1Model.getRPDISC5KK());
         model.setPRODISC6(fOrderD1Model.getPRODISC6());
-        model.setRPDISC6KK(fOrderD1Model.getRPDISC6KK());
+        model.setRPDISC6(fOrderD1Model.getRPDISC6());
         model.setPRODISC6KK(fOrderD1Model.getPRODISC6KK());
         model.setRPDISC6KK(fOrderD1Model.getRPDISC6KK());
         model.setPRODISC7(fOrderD1Model.getPRODISC7());
