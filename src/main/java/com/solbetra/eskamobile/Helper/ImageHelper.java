@@ -108,6 +108,12 @@ public class ImageHelper
                         }
 
                         @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable)
+                        {
+                            imageView.setImageDrawable(errorDrawable);
+                        }
+
+                        @Override
                         public void onLoadCleared(@Nullable Drawable placeholder)
                         {
                             // this is called when imageView is cleared on lifecycle call or for some other reason.
@@ -244,6 +250,20 @@ public class ImageHelper
             e.printStackTrace();
             return null;
         }
+        finally
+        {
+            if (fOut != null)
+            {
+                try
+                {
+                    fOut.close();
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
     public static void save(Context context, String folderName, String fileName, Bitmap full)
     {
@@ -257,12 +277,26 @@ public class ImageHelper
             // PNG is lossless, so the quality value has no effect. The file keeps the name it was
             // given even if that ends in .jpg. Errors are only printed, so the caller cannot tell
             // that the save failed.
-            full.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+            if (!full.compress(Bitmap.CompressFormat.PNG, 100, fOut))
+            {
+                throw new IOException("Bitmap could not be written to " + sd.getPath());
+            }
             fOut.close();
         }
         catch (Exception e)
         {
             e.printStackTrace();
+            if (fOut != null)
+            {
+                try
+                {
+                    fOut.close();
+                }
+                catch (IOException ignored)
+                {
+                }
+                sd.delete();
+            }
         }
     }
 
@@ -340,10 +374,24 @@ public class ImageHelper
     public static boolean isValid(Context context, File file)
     {
         MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
-        metaRetriever.setDataSource(context, Uri.fromFile(file));
-        String hasImage = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_IMAGE);
-        // True only when the retriever reports "yes"; null or "no" gives false.
-        return "yes".equals(hasImage);
+        try
+        {
+            metaRetriever.setDataSource(context, Uri.fromFile(file));
+            String hasImage = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_IMAGE);
+            // True only when the retriever reports "yes"; null or "no" gives false.
+            return "yes".equals(hasImage);
+        }
+        finally
+        {
+            try
+            {
+                metaRetriever.release();
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
     }
 
     public static void setWatermark(String file, String[] text, int color, int size, int alpha)
@@ -951,6 +999,20 @@ public class ImageHelper
                     catch (IOException e)
                     {
                         e.printStackTrace();
+                    }
+                    finally
+                    {
+                        if (fos != null)
+                        {
+                            try
+                            {
+                                fos.close();
+                            }
+                            catch (IOException e)
+                            {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 }
             }
