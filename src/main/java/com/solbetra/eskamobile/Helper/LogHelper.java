@@ -59,7 +59,7 @@ public final class LogHelper {
                 }
                 int min = max - line;
                 if(bottom) {
-                    min = arrayList.size() - line;
+                    min = Math.max(0, arrayList.size() - line);
                 }
                 int maxVal = max;
                 if(bottom) {
