@@ -34,7 +34,7 @@ public class NumberTextWatcherForThousand implements TextWatcher {
             String value = editText.getText().toString();
             if (value != null && !value.equals("")) {
                 if (value.startsWith(".")) {
-                    editText.setText("0.");
+                    editText.setText("0" + value);
                 }
                 // A leading zero not followed by "." clears the field. The empty text then throws
                 // in the formatter and is caught below. value still holds the text from before
