@@ -111,19 +111,19 @@ public class OCRHelper {
                     }else if(i==1&&j==1){
                         if(StringUtils.isNumeric(wording)) {
                             ocrKTPObject.setNik(wording);
-                        } else if(!StringUtils.isNumeric(wording.substring(0,1))&&getName==false) {
+                        } else if(!wording.isEmpty()&&!StringUtils.isNumeric(wording.substring(0,1))&&getName==false) {
                             ocrKTPObject.setName(wording);
                             getName = true;
                         }
                     }else if(i==2&&j==0){
                         if(StringUtils.isNumeric(wording)) {
                             ocrKTPObject.setNik(wording);
-                        } else if(!StringUtils.isNumeric(wording.substring(0,1))&&getName==false) {
+                        } else if(!wording.isEmpty()&&!StringUtils.isNumeric(wording.substring(0,1))&&getName==false) {
                             ocrKTPObject.setName(wording);
                             getName = true;
                         }
                     }else if(i==4&&j==0){
-                        if(!StringUtils.isNumeric(wording.substring(0,1))&&getName==false) {
+                        if(!wording.isEmpty()&&!StringUtils.isNumeric(wording.substring(0,1))&&getName==false) {
                             ocrKTPObject.setName(wording);
                             getName = true;
                         }
