@@ -213,8 +213,8 @@ public class PDFHelper
     }
 
     /**
-     * Adds the survey summary with no banner. Failures inside, including a missing photo, become a
-     * toast.
+     * Adds the survey summary with no banner. Failures inside become a toast; a missing photo
+     * leaves its image cell empty.
      */
     public void addContentSurvey(Context context, ArrayList<RptSfaSurveyD1Model> mRptSfaSurveyD1s) throws DocumentException
     {
@@ -977,8 +977,9 @@ public class PDFHelper
             if (App.isUsingQtyMainConverter())
             {
                 // The price column runs opposite to the unit index. UNITMAIN 1 takes SELLPRICE5, 2
-                // takes SELLPRICE4, 3 takes SELLPRICE3 and 5 takes SELLPRICE1. A value outside 1–5
-                // leaves the unit empty and PRICE at 0, so the printed price is 0.
+                // takes SELLPRICE4, 3 takes SELLPRICE3, 4 takes SELLPRICE2 and 5 takes SELLPRICE1.
+                // A value outside 1–5 leaves the unit empty and PRICE at 0, so the printed price
+                // is 0.
                 if (dt.getUNITMAIN() == 1)
                 {
                     UNIT = dt.getUNIT1();
@@ -996,7 +997,8 @@ public class PDFHelper
                 }
                 else if (dt.getUNITMAIN() == 4)
                 {
-                    UNIT = dt.getUNIT2();
+                    UNIT = dt.getUNIT4();
+                    PRICE = dt.getSELLPRICE2();
                 }
                 else if (dt.getUNITMAIN() == 5)
                 {
@@ -1301,6 +1303,7 @@ public class PDFHelper
 
             i_cnt++;
         }
+        paragraph.add(t_GIFT);
 
         paragraph.add(new Phrase("\n"));
 
@@ -1339,6 +1342,7 @@ public class PDFHelper
 
             i_cnt++;
         }
+        paragraph.add(t_SAMPLE);
 
         paragraph.add(new Phrase("\n"));
 
@@ -1899,14 +1903,14 @@ public class PDFHelper
 
             for(int a = 0; a < i_rest; a++ )
             {
-                cell = new PdfPCell(new Phrase(QuestionColumn.get(i_choice - 1).getQUESTION(), HeaderFontReg));
+                cell = new PdfPCell(new Phrase(QuestionColumn.get(i_choice - i_rest).getQUESTION(), HeaderFontReg));
                 cell.setBackgroundColor(new BaseColor(168, 207, 140));
                 cell.setBorder(PdfPCell.NO_BORDER);
                 cell.setRowspan(1);
                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table_header_column_last.addCell(cell);
 
-                cell = new PdfPCell(new Phrase(getAnswer(QuestionColumn.get(i_choice - 1)), HeaderFontReg));
+                cell = new PdfPCell(new Phrase(getAnswer(QuestionColumn.get(i_choice - i_rest)), HeaderFontReg));
                 cell.setBackgroundColor(new BaseColor(216, 216, 216));
                 cell.setBorder(PdfPCell.NO_BORDER);
                 cell.setRowspan(1);
@@ -1958,12 +1962,12 @@ public class PDFHelper
             {
                 FILENAME_IMG = getFilename(dt, DOCNO);
                 String ImageDir = App.getImageFolder() + FILENAME_IMG;
-                // Image.getInstance reads the file before the exists check, so a missing photo
-                // throws IOException out of this method. addContentSurvey catches it, shows a
-                // toast and adds whatever was built so far.
-                Image image = Image.getInstance(ImageDir);
+                // Image.getInstance reads the file only after the exists check, so a missing photo
+                // leaves its image cell empty.
+                Image image = null;
                 if (new File(ImageDir).exists())
                 {
+                    image = Image.getInstance(ImageDir);
                     // The photo is sized to 50 × 100 points.
                     image.scaleAbsolute(50f, 100f);
                     image.setAlignment(Element.ALIGN_CENTER);
@@ -2014,16 +2018,17 @@ public class PDFHelper
 
             for(int a = 0; a < i_rest_img; a++ )
             {
-                FILENAME_IMG = getFilename(QuestionImage.get(i_choice - 1), DOCNO);
+                FILENAME_IMG = getFilename(QuestionImage.get(i_choice - i_rest_img), DOCNO);
                 String ImageDir = App.getImageFolder() + FILENAME_IMG;
-                Image image = Image.getInstance(ImageDir);
+                Image image = null;
                 if (new File(ImageDir).exists())
                 {
+                    image = Image.getInstance(ImageDir);
                     image.scaleAbsolute(50f, 100f);
                     image.setAlignment(Element.ALIGN_CENTER);
                 }
 
-                cell = new PdfPCell(new Phrase(QuestionImage.get(i_choice - 1).getQUESTION(), HeaderFontBold));
+                cell = new PdfPCell(new Phrase(QuestionImage.get(i_choice - i_rest_img).getQUESTION(), HeaderFontBold));
                 cell.setRowspan(1);
                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
                 table_header_column_img_last.addCell(cell);

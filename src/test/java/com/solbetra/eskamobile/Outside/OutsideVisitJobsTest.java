@@ -144,6 +144,30 @@ public class OutsideVisitJobsTest {
 
     @Test
     @AppDriver.Server.Seed({"SFA_SURVEY_H: SV02,Street check,Survey outside a visit",
+            "SFA_SURVEY_D1: Q3,SV02,Who runs the shop?,1,1,0,essay,0,0,10,N",
+            "SFA_SURVEY_D1: Q4,SV02,How busy is the street?,2,1,0,rating,1,5,5,N"})
+    public void job71AThePdfGridShowsEachQuestionOfAShortLastRow() throws Exception {
+        startVisit();
+        Activity surveys = fromMenu("Survey Outside");
+        tapRow(surveys, 0);
+        Activity list = AppDriver.follow(surveys);
+        AppDriver.tap(AppDriver.rightIcon(list));
+        sent(answer(AppDriver.follow(list), "Pak Darto"));
+        // The back office put both questions in the PDF's three-wide grid, so its only row holds two.
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(App.getRootDbFolder() + "ESKA.db", null, SQLiteDatabase.OPEN_READWRITE)) {
+            db.execSQL("UPDATE SFA_SURVEY_D1 SET PDF_COLUMN = 'Y' WHERE SURVEY_ID = 'SV02'");
+        }
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        tapRow(list, 0);
+        AppDriver.tap(((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.linearSharePdf));
+        File[] pdfs = new File(App.getPdfFolder()).listFiles((dir, name) -> name.startsWith("SURVEY_D01_S001_"));
+        String text = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(new com.itextpdf.text.pdf.PdfReader(pdfs[0].getPath()), 1);
+        assertTrue(text, text.contains("Who runs the shop?") && text.contains("Pak Darto") && text.contains("How busy is the street?"));
+    }
+
+    @Test
+    @AppDriver.Server.Seed({"SFA_SURVEY_H: SV02,Street check,Survey outside a visit",
             "SFA_SURVEY_D1: Q3,SV02,Who runs the shop?,1,1,0,essay,0,0,10,Y",
             "SFA_SURVEY_D1: Q4,SV02,Where is the shop?,2,1,0,location,0,0,5,Y"})
     public void job71AClearingTheAnswerOfALocationQuestionKeepsTheOtherAnswers() throws Exception {
