@@ -38,30 +38,37 @@ public class PhotoHelper {
                 FileOutputStream dest = new FileOutputStream(_target);
 
                 ZipOutputStream zipOut = new ZipOutputStream(new BufferedOutputStream(dest));
+                try {
 
-                for (int i = 0; i < filePaths.length; i++) {
-                    // Only photos that have not been sent yet go into the archive
-                    if (!fFotoDAO.isSend(filePaths[i])) {
-                        System.out.println("Adding file : " + filePaths[i]);
-                        FileInputStream fileInputStream =
-                                new FileInputStream(sourceFile.getPath() + "/" + filePaths[i]);
-                        BufferedInputStream origin = new BufferedInputStream(fileInputStream, BUFFER);
+                    for (int i = 0; i < filePaths.length; i++) {
+                        // Only photos that have not been sent yet go into the archive
+                        if (!fFotoDAO.isSend(filePaths[i])) {
+                            System.out.println("Adding file : " + filePaths[i]);
+                            FileInputStream fileInputStream =
+                                    new FileInputStream(sourceFile.getPath() + "/" + filePaths[i]);
+                            BufferedInputStream origin = new BufferedInputStream(fileInputStream, BUFFER);
+                            try {
 
-                        // Entry names are bare file names, so the archive has no folder structure.
-                        ZipEntry entry = new ZipEntry(filePaths[i]);
-                        zipOut.putNextEntry(entry);
-                        int count;
+                                // Entry names are bare file names, so the archive has no folder
+                                // structure.
+                                ZipEntry entry = new ZipEntry(filePaths[i]);
+                                zipOut.putNextEntry(entry);
+                                int count;
 
-                        while ((count = origin.read(data, 0, BUFFER)) != -1) {
-                            zipOut.write(data, 0, count);
+                                while ((count = origin.read(data, 0, BUFFER)) != -1) {
+                                    zipOut.write(data, 0, count);
+                                }
+                                zipOut.closeEntry();
+                            } finally {
+                                cleanUp(origin);
+                            }
                         }
-                        zipOut.closeEntry();
-                        cleanUp(origin);
                     }
+                } finally {
+                    // Closing the zip stream writes the archive's central directory; without it the
+                    // file cannot be read as a zip.
+                    cleanUp(zipOut);
                 }
-                // Closing the zip stream writes the archive's central directory; without it the
-                // file cannot be read as a zip.
-                cleanUp(zipOut);
             }
 
         } catch (Exception e) {
