@@ -1020,15 +1020,15 @@ public class PromoHelper {
 
                                 fJualD1Model.setORDERNO(productPromoObject.getORDERNO());
                                 fJualD1Model.setSLSNO(App.getfParamModel().getSLSNO());
-                                fJualD1Model.setPCODE(fTpr3HModel.getPCTPR());
+                                fJualD1Model.setPCODE(pcode);
                                 fJualD1Model.setQTY(fTpr3D5Model.getTQTY());
                                 fJualD1Model.setXQTY(QtyHelper.convertQtyToXQty5(fTpr3D5Model.getTQTY(), new FMasterDAOImpl(context).read(fJualD1Model.getPCODE())));
 
-                                FMasterModel fMasterModel = new FMasterDAOImpl(context).read(fTpr3HModel.getPCTPR());
+                                FMasterModel fMasterModel = new FMasterDAOImpl(context).read(pcode);
                                 FCustmstModel fCustmstModel = new FCustmstDAOImpl(context).read(custno);
 
                                 if (App.isUsingToDiscFreight()) {
-                                    FPriceModel fPriceModel = new FPriceDAOImpl(context).read(App.getfParamModel().getGHARGA(), fCustmstModel.getGHARGA(), fTpr3HModel.getPCTPR());
+                                    FPriceModel fPriceModel = new FPriceDAOImpl(context).read(App.getfParamModel().getGHARGA(), fCustmstModel.getGHARGA(), pcode);
 
                                     fJualD1Model.setBRUTAMOUNT(PriceHelper.countPrice(fJualD1Model.getXQTY(), fPriceModel.getSELPRICE1(), fPriceModel.getSELPRICE2(), fPriceModel.getSELPRICE3(), fPriceModel.getSELPRICE4(), fPriceModel.getSELPRICE5(), fCustmstModel, fMasterModel));
                                     fJualD1Model.setAMOUNT(fJualD1Model.getBRUTAMOUNT());
@@ -1237,8 +1237,11 @@ public class PromoHelper {
                                             fJualD1Model.setRPDISC10(discountResultObject.getAMOUNT());
                                         }
                                     }
+
+                                    fJualD1Model.setPROMOTVALUE(fJualD1Model.getAMOUNT());
+                                    fJualD1Model.setAMOUNT(0.0);
                                 } else {
-                                    FPriceModel fPriceModel = new FPriceDAOImpl(context).read(App.getfParamModel().getGHARGA(), fCustmstModel.getGHARGA(), fTpr3HModel.getPCTPR());
+                                    FPriceModel fPriceModel = new FPriceDAOImpl(context).read(App.getfParamModel().getGHARGA(), fCustmstModel.getGHARGA(), pcode);
 
                                     fJualD1Model.setBRUTAMOUNT(PriceHelper.countPrice(fJualD1Model.getXQTY(), fPriceModel.getSELPRICE1(), fPriceModel.getSELPRICE2(), fPriceModel.getSELPRICE3(), fPriceModel.getSELPRICE4(), fPriceModel.getSELPRICE5(), fCustmstModel, fMasterModel));
                                     // Outside freight discount mode the canvas free row holds its
