@@ -175,7 +175,7 @@ public abstract class QtyHelper {
             qty[1] = Integer.parseInt(tQty[1]);
             qty[2] = Integer.parseInt(tQty[2]);
             qty[3] = Integer.parseInt(tQty[3]);
-            qty[4] = Integer.parseInt(tQty[4]);
+            if (tQty.length > 4) qty[4] = Integer.parseInt(tQty[4]);
         }
 
         // The sum uses int arithmetic, so large counts or factors wrap without error.
@@ -213,7 +213,7 @@ public abstract class QtyHelper {
             qty[1] = Integer.parseInt(tQty[1]);
             qty[2] = Integer.parseInt(tQty[2]);
             qty[3] = Integer.parseInt(tQty[3]);
-            qty[4] = Integer.parseInt(tQty[4]);
+            if (tQty.length > 4) qty[4] = Integer.parseInt(tQty[4]);
         }
 
         int total = (qty[0] * pMaster.getCONVUNIT5() * pMaster.getCONVUNIT4() * pMaster.getCONVUNIT3() * pMaster.getCONVUNIT2()) +
@@ -251,7 +251,7 @@ public abstract class QtyHelper {
             qty[1] = Integer.parseInt(tQty[1])* multiplier;
             qty[2] = Integer.parseInt(tQty[2])* multiplier;
             qty[3] = Integer.parseInt(tQty[3])* multiplier;
-            qty[4] = Integer.parseInt(tQty[4])* multiplier;
+            if (tQty.length > 4) qty[4] = Integer.parseInt(tQty[4])* multiplier;
         }
 
         int total = (qty[0] * pMaster.getCONVUNIT5() * pMaster.getCONVUNIT4() * pMaster.getCONVUNIT3() * pMaster.getCONVUNIT2()) +
