@@ -23,7 +23,8 @@ public class SuggestionHelper {
             double result = dailyAverage * days - stockStart;
 
             // Fix Order: keep zero when every factor is zero
-            if (dailyAverage != 0 || days != 0 || stockStart != 0) {
+            if (!Double.isNaN(result) && !Double.isInfinite(result)
+                    && (dailyAverage != 0 || days != 0 || stockStart != 0)) {
                 target = result;
             }
         } catch (Exception ex) {
