@@ -211,7 +211,7 @@ public class TakingOrderHelper {
                 if (SIPA < 0) {
                     // Example with all three expired: the text becomes "SIKA AND SIPA AND SIUP ",
                     // and the trailing space is needed before "is expired".
-                    EXPIRED += (!EXPIRED.contentEquals("") && SIUP >= 0) ? ", " : "AND ";
+                    EXPIRED += (!EXPIRED.contentEquals("")) ? "AND " : "";
                     EXPIRED += "SIPA ";
                 }
                 if (SIUP < 0) {
@@ -370,6 +370,10 @@ public class TakingOrderHelper {
                     }
                 }
             });
+        } else {
+            if (progressBar != null) {
+                progressBar.dismiss();
+            }
         }
     }
 
@@ -1779,7 +1783,7 @@ public class TakingOrderHelper {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            progressDialog.hide();
+            progressDialog.dismiss();
             // onFinishListener must not be null. It runs only after every delete in doInBackground
             // has finished.
             onFinishListener.onFinish();
