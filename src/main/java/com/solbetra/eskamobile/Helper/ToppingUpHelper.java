@@ -89,9 +89,7 @@ public class ToppingUpHelper {
                 }
 
                 if (diffValidSipa < 0) {
-                    if (!valid.contentEquals("") && diffValidSiup >= 0) {
-                        valid = valid + ", ";
-                    } else {
+                    if (!valid.contentEquals("")) {
                         valid = valid + "AND ";
                     }
 
@@ -449,7 +447,8 @@ public class ToppingUpHelper {
     /**
      * The customer card and the order header share one document number. The header is written only
      * after a location fix arrives. The progress dialog is dismissed and checkout opened only when
-     * both inserts return true; otherwise the non-cancelable dialog stays shown.
+     * both inserts return true. A failed card insert only dismisses the dialog, and a failed header
+     * insert leaves it shown.
      */
     private static void build(final Context context, final ProgressDialog progress, final boolean oos, final String top, final String orderType, String slsnoT) {
         final String docno = ParameterHelper.readDocno(context, App.getFlagRoute());
@@ -499,6 +498,8 @@ public class ToppingUpHelper {
                     }
                 }
             });
+        } else {
+            progress.dismiss();
         }
     }
 
@@ -741,7 +742,7 @@ public class ToppingUpHelper {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
 
-            progressDialog.hide();
+            progressDialog.dismiss();
             // The listener runs on the UI thread only after every delete and recount has finished.
             onFinishListener.onFinish();
         }
