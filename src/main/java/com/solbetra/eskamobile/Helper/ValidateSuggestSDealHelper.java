@@ -394,7 +394,7 @@ public class ValidateSuggestSDealHelper {
 
                                 ttlBuy = ttlBuy + tempQty;
                             } else {
-                                amt = new FJualD1DAOImpl(context).readAmountRegular(orderno, msDealRpProductModel.getPCODE());
+                                amt = new FOrderD1DAOImpl(context).readAmountRegular(orderno, msDealRpProductModel.getPCODE());
                                 ttlBuy = ttlBuy + amt;
                             }
                         }
