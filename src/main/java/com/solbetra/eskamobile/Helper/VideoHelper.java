@@ -19,11 +19,20 @@ public abstract class VideoHelper {
     public static boolean isValid(Context context, File file) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
-        retriever.setDataSource(context, Uri.fromFile(file));
+        try {
+            retriever.setDataSource(context, Uri.fromFile(file));
 
-        boolean hasVideo = "yes".equals(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO));
+            boolean hasVideo = "yes".equals(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO));
 
-        return hasVideo;
+            return hasVideo;
+        } catch (RuntimeException e) {
+            return false;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     /**
