@@ -10,13 +10,16 @@ import android.database.sqlite.SQLiteDatabase;
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.Config.VariableConfig;
 import com.solbetra.eskamobile.Core.Migration;
+import com.solbetra.eskamobile.Core.bloc.sdeal.SDeal;
 import com.solbetra.eskamobile.DAOImpl.FArDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FDeliverDDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FPiutangDAOImpl;
 import com.solbetra.eskamobile.Helper.CanvasHelper;
 import com.solbetra.eskamobile.Helper.PiutangHelper;
 import com.solbetra.eskamobile.Helper.PriceHelper;
 import com.solbetra.eskamobile.Helper.QtyHelper;
 import com.solbetra.eskamobile.Model.FCustmstModel;
+import com.solbetra.eskamobile.Model.FDeliverDModel;
 import com.solbetra.eskamobile.Model.FJualHModel;
 import com.solbetra.eskamobile.Model.FMasterModel;
 
@@ -27,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.Map;
 
 /** The money rules the selling jobs rest on, as the app computes them. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,5 +148,31 @@ public class SellingRulesTest {
         PiutangHelper.calculateAmountPaidFirstPay(context, invoices.read("I1"));
         assertEquals(0, invoices.read("I1").getAMOUNTPAID(), 0.001);
         assertFalse(new FArDAOImpl(context).isExist("I1", "C1"));
+    }
+
+    @Test
+    public void aPercentDealTakesItsPercentOffTheDeliveredLine() {
+        Application context = RuntimeEnvironment.getApplication();
+        SQLiteDatabase db = freshDatabase(context);
+        // Level 1 counts on the gross amount. P1 (relation 1) has a multiple deal D1 and P2 (relation 2) a range
+        // deal D2, each 10 % once the line is bought.
+        db.execSQL("INSERT INTO M_SDEAL_LV (LV_ID, DBASE) VALUES (1, 'G')");
+        db.execSQL("INSERT INTO M_SDEAL_H (ID, DRULE, FL_SPI, MIN_SPI_BUY, FL_RM, FL_HD, FL_ACT) VALUES "
+                + "('D1', 'V', 'Y', 0, 'M', 'D', 'Y'), ('D2', 'V', 'Y', 0, 'R', 'D', 'Y')");
+        db.execSQL("INSERT INTO M_SDEAL_SL (LV_ID, REL_ID, SD_ID, MUSTGET_FLAG) VALUES (1, '1', 'D1', 'N'), (1, '2', 'D2', 'N')");
+        db.execSQL("INSERT INTO M_SDEAL_RP_PRODUCT (REL_ID, PCODE) VALUES ('1', 'P1'), ('2', 'P2')");
+        db.execSQL("INSERT INTO M_SDEAL_M (SD_ID, MIN_BUY, SD_TP, SD_PCT) VALUES ('D1', 1, 'P', 10)");
+        db.execSQL("INSERT INTO M_SDEAL_R (SD_ID, MIN_BUY, MAX_BUY, SD_TP, SD_PCT) VALUES ('D2', 1, 1000000, 'P', 10)");
+        db.execSQL("INSERT INTO FDELIVER_D (NOSEQ, DOCNO, SONO, CUSTNO, PCODE, WAREHOUSE, LINE_NO, FLAG_BONUS, BRUTAMOUNT, AMOUNT) VALUES "
+                + "('1', 'DO1', 'SO1', 'C1', 'P1', 'W1', '1', 'N', 200000, 200000), ('1', 'DO1', 'SO1', 'C1', 'P2', 'W1', '2', 'N', 100000, 100000)");
+        FDeliverDDAOImpl lines = new FDeliverDDAOImpl(context);
+
+        new SDeal().onCalculateDiscDelivery(context, lines.readAllRegular("1", "DO1", "SO1", "C1", "W1"), "1,2");
+
+        Map<String, Double> amounts = new HashMap<>();
+        for (FDeliverDModel line : lines.readAllRegular("1", "DO1", "SO1", "C1", "W1")) amounts.put(line.getPCODE(), line.getAMOUNT());
+        // 200,000 less 10 % and 100,000 less 10 %.
+        assertEquals(180000, amounts.get("P1"), 0.001);
+        assertEquals(90000, amounts.get("P2"), 0.001);
     }
 }
