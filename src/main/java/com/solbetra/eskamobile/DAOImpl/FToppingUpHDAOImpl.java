@@ -55,9 +55,9 @@ public class FToppingUpHDAOImpl extends BaseDAOImpl implements BaseDAO<FToppingU
     public ArrayList<ToppingUpListObject> readToppingUpList(String custno, int offset, int rows) {
         ArrayList<ToppingUpListObject> mToppingUpList = new ArrayList<>();
         // LIMIT offset, rows skips offset rows and returns at most rows, so offset 20 with rows 10
-        // gives the 21st to 30th. Headers with no FCUSTCARD row whose DOCNO matches the ORDERNO
+        // gives the 21st to 30th. Headers with no FCUSTCARD row for the same document and customer
         // are left out.
-        mToppingUpList = (ArrayList<ToppingUpListObject>) fieldToObjects("SELECT FTOPPING_UP_H.ORDERNO, FTOPPING_UP_H.SUBTOTALR, FCUSTCARD.KIRIM FROM FTOPPING_UP_H INNER JOIN FCUSTCARD ON FCUSTCARD.DOCNO = FTOPPING_UP_H.ORDERNO WHERE FTOPPING_UP_H.CUSTNO = " + sqlLiteral(custno) + " LIMIT " + offset + ", " + rows, ToppingUpListObject.class);
+        mToppingUpList = (ArrayList<ToppingUpListObject>) fieldToObjects("SELECT FTOPPING_UP_H.ORDERNO, FTOPPING_UP_H.SUBTOTALR, FCUSTCARD.KIRIM FROM FTOPPING_UP_H INNER JOIN FCUSTCARD ON FCUSTCARD.DOCNO = FTOPPING_UP_H.ORDERNO AND FCUSTCARD.CUSTNO = FTOPPING_UP_H.CUSTNO WHERE FTOPPING_UP_H.CUSTNO = " + sqlLiteral(custno) + " LIMIT " + offset + ", " + rows, ToppingUpListObject.class);
         return mToppingUpList;
     }
 
