@@ -176,6 +176,29 @@ public class PaymentActivityTest {
     }
 
     /**
+     * A cheque of 300,000 typed in from INV0003's checkout but used on no invoice, the checkout left: the Payment
+     * menu is not left while the cheque is still to be allocated.
+     */
+    @Test
+    public void aChequeUsedOnNoInvoiceKeepsThePaymentMenuOpen() throws Exception {
+        Activity invoices = invoices();
+        Activity checkout = checkout(invoices);
+        SellingVisit.tapDeclared(checkout, R.id.linearAddCheque, "onAddCheque");
+        Activity cheques = AppDriver.follow(checkout);
+        typeIn(added(cheques), R.id.txtInputCheqno, "CQ-2208", 7, "300000");
+        toFront(cheques);
+        AppDriver.tap(AppDriver.leftIcon(cheques));
+        toFront(checkout);
+        AppDriver.tap(AppDriver.leftIcon(checkout));
+        AppDriver.back(checkout, invoices);
+        toFront(invoices);
+
+        AppDriver.tap(AppDriver.leftIcon(invoices));
+        assertFalse(invoices.isFinishing());
+        warned("The payment is mandatory.");
+    }
+
+    /**
      * One invoice paid from its checkout with a giro and a transfer, each typed in on its own screen with dates and
      * banks picked: 500,000 of a 600,000 giro (800,000 is refused, the giro does not hold it) and 250,000 by
      * transfer settle INV0003's 750,000.
