@@ -189,7 +189,7 @@ public class FJualD1DAOImpl extends BaseDAOImpl implements BaseDAO<FJualD1Model>
         }
 
         if (new MFormConfigDAOImpl(context).isVisible(MFormConfigEnum.TO_DISCSUBMISSION)) {
-            query = query + "(BRUTAMOUNT - ((CASE WHEN MST_RPDISC > 0 THEN MST_RPDISC ELSE CUST_RPDISC END) + RPDISC1 + RPDISC2 + RPDISC3 + RPDISC4 + RPDISC5 + RPDISC6 + RPDISC7 + RPDISC8 + " +
+            query = query + "(BRUTAMOUNT - ((CASE WHEN CUST_RPDISC > 0 THEN CUST_RPDISC ELSE MST_RPDISC END) + RPDISC1 + RPDISC2 + RPDISC3 + RPDISC4 + RPDISC5 + RPDISC6 + RPDISC7 + RPDISC8 + " +
                     "RPDISC9 + RPDISC10 + RPDISC11 + RPDISC12) ) AS AMOUNT, ";
         } else {
             query = query + "(BRUTAMOUNT - (RPDISC1 + RPDISC2 + RPDISC3 + RPDISC4 + RPDISC5 + RPDISC6 + RPDISC7 + RPDISC8 + " +
@@ -641,10 +641,10 @@ public class FJualD1DAOImpl extends BaseDAOImpl implements BaseDAO<FJualD1Model>
 
         String query = "SELECT ifnull(SUM(AMOUNT), 0) AS AMOUNT FROM (SELECT (FJUAL_D1.AMOUNT + (FJUAL_D1.AMOUNT * 0.1)) AS AMOUNT " +
                 "FROM FJUAL_H " +
-                "INNER JOIN FBO ON FBO.ORDERNO = FJUAL_H.ORDERNO " +
+                "INNER JOIN FJUAL_D1 ON FJUAL_D1.ORDERNO = FJUAL_H.ORDERNO " +
+                "WHERE EXISTS (SELECT 1 FROM FBO WHERE FBO.ORDERNO = FJUAL_H.ORDERNO " +
                 "AND FBO.PCODE = FJUAL_D1.PCODE " +
-                "AND (FBO.PESAN = 'INVOICE' OR FBO.PESAN = 'DELIVERY') " +
-                "INNER JOIN FJUAL_D1 ON FJUAL_D1.ORDERNO = FJUAL_H.ORDERNO)";
+                "AND (FBO.PESAN = 'INVOICE' OR FBO.PESAN = 'DELIVERY')))";
 
         result = fieldToDouble(query, "AMOUNT");
 
