@@ -121,7 +121,7 @@ public class FBiayaDAOImpl extends BaseDAOImpl implements BaseDAO<FBiayaModel> {
 
     public double readSummaryNilai(){
         String sql = "SELECT SUM(NILAI) AS NILAI FROM FBIAYA";
-        return fieldToInt(sql, "NILAI");
+        return fieldToDouble(sql, "NILAI");
     }
 
     /**
