@@ -585,6 +585,31 @@ public class BackgroundJobsTest {
                 () -> new FSampleProductDDAOImpl(app).read(sample, "P002").getFLAG().equals("A") && notified("SP010 has been processed"));
     }
 
+    /** A return of two products waiting for approval is asked for once, not once for each of its lines. */
+    @Test
+    public void b10AReturnOfTwoLinesIsSentForApprovalOnce() throws Exception {
+        FReturHModel ret = new FReturHModel();
+        ret.setRETURNO("RET011");
+        ret.setCUSTNO("C001");
+        ret.setRETURDATE(App.getfParamModel().getTRANSDATE());
+        ret.setSTATUS_APPR("P");
+        new FReturHDAOImpl(app).insert(ret);
+        for (String pcode : new String[]{"P001", "P003"}) {
+            FReturDModel line = new FReturDModel();
+            line.setRETURNO("RET011");
+            line.setPCODE(pcode);
+            new FReturDDAOImpl(app).insert(line);
+        }
+
+        new ServiceHelper().onSendReturnApproval();
+        SignedIn.await(() -> new FReturHDAOImpl(app).read("RET011", "C001").getSTATUS_APPR().equals("W"));
+        // Time for a second request, had one gone out.
+        Thread.sleep(2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, server.received("/api/v1/sendReturnApprov").size());
+        assertTrue(server.received("/api/v1/sendReturnApprov").get(0).contains("\"PCODE\":\"P003\""));
+    }
+
     @Test
     public void b11UpdateStockReplacesTheWarehouseStock() throws Exception {
         new FStockGudangDAOImpl(app).delete();
