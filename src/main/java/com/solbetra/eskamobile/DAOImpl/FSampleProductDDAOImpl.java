@@ -89,7 +89,7 @@ public class FSampleProductDDAOImpl extends BaseDAOImpl implements BaseDAO<FSamp
     }
 
     public boolean updateAutoReceive(FSampleProductHModel obj) {
-        return runSQLExist("UPDATE FSAMPLE_PRODUCT_D SET QTY_APPROVE = QTY, " +
+        return runSQL("UPDATE FSAMPLE_PRODUCT_D SET QTY_APPROVE = QTY, " +
                 "FLAG ='Y', " +
                 "XQTY_APPROVE = XQTY, " +
                 "QTY_APPR_MAIN = QTY_MAIN, " +
@@ -110,7 +110,7 @@ public class FSampleProductDDAOImpl extends BaseDAOImpl implements BaseDAO<FSamp
     }
 
     public boolean updateReject(FSampleProductHModel obj) {
-        return runSQLExist("UPDATE FSAMPLE_PRODUCT_D SET QTY_APPROVE = 0, " +
+        return runSQL("UPDATE FSAMPLE_PRODUCT_D SET QTY_APPROVE = 0, " +
                 "FLAG = 'R', " +
                 "XQTY_APPROVE = '', " +
                 "QTY_APPR_MAIN = 0, " +
