@@ -176,7 +176,7 @@ public class FSwapDDAOImpl extends BaseDAOImpl implements BaseDAO<FSwapDModel> {
                 "WHERE RID = '"+escapeLiteral(fSwapHModel.getRID())+"' AND EID = '"+escapeLiteral(fSwapHModel.getEID())+"' " +
                 "AND BID = '"+escapeLiteral(fSwapHModel.getBID())+"' AND SLSNO = '"+escapeLiteral(fSwapHModel.getSLSNO())+"' " +
                 "AND DOCNO = '"+escapeLiteral(fSwapHModel.getDOCNO())+"' AND CUSTNO = '"+escapeLiteral(fSwapHModel.getCUSTNO())+"'";
-        status = runSQLExist(query);
+        status = runSQL(query);
 
         return status;
     }
@@ -198,7 +198,7 @@ public class FSwapDDAOImpl extends BaseDAOImpl implements BaseDAO<FSwapDModel> {
                 "WHERE RID = '"+escapeLiteral(fSwapHModel.getRID())+"' AND EID = '"+escapeLiteral(fSwapHModel.getEID())+"' " +
                 "AND BID = '"+escapeLiteral(fSwapHModel.getBID())+"' AND SLSNO = '"+escapeLiteral(fSwapHModel.getSLSNO())+"' " +
                 "AND DOCNO = '"+escapeLiteral(fSwapHModel.getDOCNO())+"' AND CUSTNO = '"+escapeLiteral(fSwapHModel.getCUSTNO())+"'";
-        status = runSQLExist(query);
+        status = runSQL(query);
 
         return status;
     }
