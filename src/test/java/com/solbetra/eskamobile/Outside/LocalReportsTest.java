@@ -167,6 +167,45 @@ public class LocalReportsTest {
         assertEquals(1, rows(today));
     }
 
+    @Test
+    // Taking Order is a must in a visit (the visit counts as effective); the van sale goes in the same visit.
+    @AppDriver.Server.Seed({"FMENU!: M36,Profile,1,0,N,0,Y,N", "FMENU: M3,Taking Order,2,0,Y,0,N,N", "FMENU: M4,Canvas,3,0,N,0,N,N"})
+    public void todaysSalesDetailAddsAProductsOrderAndVanSale() throws Exception {
+        Visit.standAt(-6.9175, 107.6090);
+        AppDriver.type(main, R.id.txtInputKMAwal, "12500");
+        AppDriver.tap(main.findViewById(R.id.linearBtnStartVisit));
+        SellingVisit.photo(main);
+        AppDriver.positive();
+        Visit.checkIn(main, "C001");
+        TransactionActivity transaction = AppDriver.open(TransactionActivity.class, new Intent(main, TransactionActivity.class));
+        // 1 carton of P001 ordered, and 1 more sold from the van for cash: 96,000 plus 11 % tax each.
+        Activity order = SellingVisit.openMenu(transaction, "Taking Order");
+        SellingVisit.takeOrder(order, "P001", "1");
+        AppDriver.tap(AppDriver.leftIcon(order));
+        AppDriver.back(order, transaction);
+        Activity canvas = SellingVisit.openMenu(transaction, "Canvas");
+        Activity checkout = SellingVisit.newOrder(canvas);
+        Activity products = AppDriver.follow(checkout);
+        SellingVisit.add(products, "P001", "1");
+        SellingVisit.leave(products, checkout);
+        SellingVisit.process(checkout);
+        Activity submit = AppDriver.follow(checkout);
+        AppDriver.tap(submit.findViewById(R.id.btnSave));
+        Activity payment = AppDriver.follow(submit);
+        SellingVisit.payCash(payment, "106560");
+        AppDriver.back(payment, submit);
+        SellingVisit.backThrough(submit, checkout, canvas);
+        AppDriver.tap(AppDriver.leftIcon(canvas));
+        AppDriver.back(canvas, transaction);
+        SellingVisit.complete(transaction);
+
+        Activity today = report(R.id.linearTodaySales);
+        AppDriver.tap(row(today, 0).findViewById(R.id.btnDetail));
+        Activity detail = AppDriver.follow(today);
+        assertEquals(1, rows(detail));
+        assertEquals("P001 Teh Melati 350ml 213,120.00 Order ", Visit.text(row(detail, 0)));
+    }
+
     /** Account > Report, then the report's row. */
     private Activity report(int rowId) throws Exception {
         AppDriver.accountTab(main);
