@@ -440,7 +440,7 @@ public class CustomerAddOwnerInfoFragment extends BaseFragment {
 
         if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERRELIGION)) {
             linearReligion.setVisibility(View.VISIBLE);
-            if((!App.isNowEditCustomer() || MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OWNERBIRTH)) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_OWNERRELIGION)){
+            if((!App.isNowEditCustomer() || MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OWNERRELIGION)) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_OWNERRELIGION)){
                 txtTitleReligion.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.crimson)));
             }
             if(App.isNowEditCustomer() && !MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OWNERRELIGION)){
@@ -548,7 +548,7 @@ public class CustomerAddOwnerInfoFragment extends BaseFragment {
             if((!App.isNowEditCustomer() || MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OWNEREMAIL)) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_OWNEREMAIL)){
                 txtTitleEmail.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.crimson)));
             }
-            if(App.isNowEditCustomer() && !MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OWNERFAX)){
+            if(App.isNowEditCustomer() && !MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OWNEREMAIL)){
                 edEmail.setEnabled(false);
                 edEmail.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_edittextbox_disable_relativelayout));
             }
@@ -598,7 +598,7 @@ public class CustomerAddOwnerInfoFragment extends BaseFragment {
             if((!App.isNowEditCustomer() || MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_TAXADDRESS)) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_TAXADDRESS)){
                 txtTaxAddress.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.crimson)));
             }
-            if(App.isNowEditCustomer() && !MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_TAXNAME)){
+            if(App.isNowEditCustomer() && !MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_TAXADDRESS)){
                 edTaxAddress.setEnabled(false);
                 edTaxAddress.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_edittextbox_disable_relativelayout));
             }
@@ -646,7 +646,7 @@ public class CustomerAddOwnerInfoFragment extends BaseFragment {
             if((!App.isNowEditCustomer() || MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_PKPTGL)) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_PKPTGL)){
                 txtTitlePKPDate.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.crimson)));
             }
-            if(App.isNowEditCustomer() && !MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_PKPNO)){
+            if(App.isNowEditCustomer() && !MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_PKPTGL)){
                 edPKPDate.setEnabled(false);
                 edPKPDate.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shape_edittextbox_disable_relativelayout));
             }
@@ -654,7 +654,7 @@ public class CustomerAddOwnerInfoFragment extends BaseFragment {
             linearPKPDate.setVisibility(View.GONE);
         }
 
-        if(!App.isNowEditCustomer() || MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OWNERFOTOKTP)) {
+        if(!App.isNowEditCustomer() || MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OWNERPHOTO)) {
             relativePhotoOwner.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -905,8 +905,9 @@ public class CustomerAddOwnerInfoFragment extends BaseFragment {
                 @Override
                 public void onClick(View view) {
                     // The signature is drawn in SignatureActivity, which gets the file name to
-                    // write, rather than taken with the camera. OWNER_SIG is set only when that
-                    // activity returns OK.
+                    // write, rather than taken with the camera. OWNER_SIG is set when that
+                    // activity returns OK. An existing signature opens in the viewer instead, and
+                    // onLoadImageSig reloads the preview and OWNER_SIG on OK.
                     File fSource = new File(App.getImageFolder() + signame);
                     if (fSource.exists()) {
 
@@ -918,7 +919,7 @@ public class CustomerAddOwnerInfoFragment extends BaseFragment {
                         startActivityForResult(intent, new OnActivityResult() {
                             @Override
                             public void onResultOk(Intent data) {
-
+                                onLoadImageSig();
                             }
 
                             @Override
@@ -1443,10 +1444,11 @@ public class CustomerAddOwnerInfoFragment extends BaseFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!s.toString().contentEquals(current)) {
                     // A shorter text means a deletion. It is accepted exactly as typed, with no
-                    // reformatting and no write to TAX_CODE. Reformatting here would put back a
-                    // dot or dash the user has just deleted.
+                    // reformatting, and stored in TAX_CODE as shown. Reformatting here would put
+                    // back a dot or dash the user has just deleted.
                     if (s.toString().length() < current.length()) {
                         current = s.toString();
+                        App.getfCustmstModel().setTAX_CODE(current);
                         return;
                     }
                     // The listener is detached while the formatted text is written back. Otherwise
@@ -1595,7 +1597,7 @@ public class CustomerAddOwnerInfoFragment extends BaseFragment {
         onLoadImageOwnerStat();
 
         if (!App.getfCustmstModel().getOWNER_TITLE().contentEquals("")) {
-            GMCustTitleModel gmCustTitleModel = new GMCustTitleDAOImpl(getContext()).read(App.getfCustmstModel().getTITLE_NAME());
+            GMCustTitleModel gmCustTitleModel = new GMCustTitleDAOImpl(getContext()).read(App.getfCustmstModel().getOWNER_TITLE());
             txtOwnerTitle.setText(gmCustTitleModel.getCT_CUST_TITLE_DESC());
         }
 
@@ -1852,7 +1854,7 @@ public class CustomerAddOwnerInfoFragment extends BaseFragment {
             txtTitle.setText(activity.getTranslation(R.string.customer_owner_stat));
             mFormConfigModel = (MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OWNERSTATEMENTPHOTO));
         } else if (requestCode == TAKE_PHOTO_TAX) {
-            txtTitle.setText(activity.getTranslation(R.string.customer_owner_stat));
+            txtTitle.setText(activity.getTranslation(R.string.tax));
             mFormConfigModel = (MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_TAXPHOTO));
         }
 
