@@ -622,9 +622,9 @@ public class NonRouteFragment extends BaseFragment {
                         })
                         .show();
             } else {
-                // The menu count uses the customer model currently held in App. onVisitCustomer
-                // replaces that model only afterwards.
-                if (new FMenuDAOImpl(getContext()).readAllTransactionMenu(App.getfCustmstModel()).size() != 0) {
+                // The menu count uses the master record of the customer being visited, read here
+                // before onVisitCustomer loads it into App.
+                if (new FMenuDAOImpl(getContext()).readAllTransactionMenu(fCustmstDAOImpl.read(routesListObject.getCUSTNO())).size() != 0) {
                     // The opening-hour check applies only to sales type "SC" with a non-empty
                     // JAM_BUKA. Both times become HHMM integers. JAM_BUKA "08:00" is 800; a
                     // current time of "07:45:10" gives "074510", cut to "0745", which is 745.
@@ -1226,8 +1226,9 @@ public class NonRouteFragment extends BaseFragment {
     }
 
     /**
-     * The QR photo name has no timestamp: "QR_" + DISTID-SLSNO-CUSTNO-TRANSDATE.jpg. The same
-     * customer on the same transaction date therefore always maps to the same file path.
+     * The QR photo name has no timestamp: "QR_" + DISTID-SLSNO-CUSTNO-TRANSDATE.jpg, with slashes
+     * stripped from CUSTNO. The same customer on the same transaction date therefore always maps
+     * to the same file path.
      */
     private void scanQRDialog(RoutesListObject routesListObject) {
         new MaterialDialog.Builder(getContext())
@@ -1237,7 +1238,7 @@ public class NonRouteFragment extends BaseFragment {
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        photoName = "QR_" + App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + routesListObject.getCUSTNO() + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + ".jpg";
+                        photoName = "QR_" + App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + routesListObject.getCUSTNO().replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + ".jpg";
                         path = App.getImageFolder() + photoName;
                         File file = new File(path);
                         Intent intent = new Intent(getContext(), CameraQrActivity.class);
@@ -1288,7 +1289,8 @@ public class NonRouteFragment extends BaseFragment {
                                         }
                                     }
                                 } catch (Exception ex) {
-
+                                    Log.e("NonRouteFragment", "QR scan result", ex);
+                                    SkyToast.warning(getContext(), "QR scan failed", 0).show();
                                 }
                             }
 
@@ -1448,6 +1450,8 @@ public class NonRouteFragment extends BaseFragment {
                     }
                 } else {
                     progressDialog.dismiss();
+                    isClickBottomSheet = false;
+                    SkyToast.warning(getContext(), activity.getTranslation(R.string.message_location_not_detected), 1).show();
                 }
             }
         });
@@ -1584,6 +1588,8 @@ public class NonRouteFragment extends BaseFragment {
                     }
                 } else {
                     progressDialog.dismiss();
+                    isClickBottomSheet = false;
+                    SkyToast.warning(getContext(), activity.getTranslation(R.string.message_location_not_detected), 1).show();
                 }
             }
         });
@@ -1591,7 +1597,7 @@ public class NonRouteFragment extends BaseFragment {
 
     /**
      * Reads an NFC card. An empty result or a code that differs from NFC_CODE only shows a toast.
-     * A match goes back through onRouteSelected with the same customer and position. Cancelling
+     * A match starts the visit through onVisitCustomer for the same customer. Cancelling
      * clears isClickBottomSheet.
      */
     private void onVisitNFC(RoutesListObject routesListObject, int position) {
@@ -1600,7 +1606,7 @@ public class NonRouteFragment extends BaseFragment {
             public void onResultOk(Intent dataIntent) {
                 if (!dataIntent.getStringExtra("result").contentEquals("")) {
                     if (routesListObject.getNFC_CODE().contentEquals(dataIntent.getStringExtra("result"))) {
-                        onRouteSelected(routesListObject, position);
+                        onVisitCustomer(routesListObject);
                     } else {
                         SkyToast.warning(activity.getContext(), "Outlet card data doesn't match", 0).show();
                     }
