@@ -787,9 +787,9 @@ public class RouteFragment extends BaseFragment {
                         })
                         .show();
             } else {
-                // The menu check uses the customer held in App, which is replaced with the tapped
-                // customer only later, in onVisitCustomer.
-                if (new FMenuDAOImpl(getContext()).readAllTransactionMenu(App.getfCustmstModel()).size() == 0) {
+                // The menu check uses the tapped customer's master record. App is loaded with
+                // that customer only later, in onVisitCustomer.
+                if (new FMenuDAOImpl(getContext()).readAllTransactionMenu(fCustmstDAOImpl.read(object.getCUSTNO())).size() == 0) {
                     new MaterialDialog.Builder(getContext())
                             .cancelable(false)
                             .title(activity.getTranslation(R.string.warning))
@@ -1554,9 +1554,9 @@ public class RouteFragment extends BaseFragment {
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // The QR photo name has no timestamp: "QR_" + DISTID-SLSNO-CUSTNO- +
                         // TRANSDATE without dashes + ".jpg". Scanning the same customer again on
-                        // the same transaction date maps to the same file path. CUSTNO is used as
-                        // it is here, unlike the visit photo, which strips "/".
-                        photoName = "QR_" + App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + object.getCUSTNO() + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + ".jpg";
+                        // the same transaction date maps to the same file path. "/" is stripped
+                        // from CUSTNO, as for the visit photo.
+                        photoName = "QR_" + App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + object.getCUSTNO().replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + ".jpg";
                         path = App.getImageFolder() + photoName;
                         File file = new File(path);
 
@@ -1613,6 +1613,8 @@ public class RouteFragment extends BaseFragment {
                                         }
                                     }
                                 } catch (Exception e) {
+                                    Log.e("RouteFragment", "QR scan result", e);
+                                    SkyToast.warning(getContext(), "QR scan failed", Toast.LENGTH_SHORT).show();
                                 }
                             }
 
@@ -1638,7 +1640,7 @@ public class RouteFragment extends BaseFragment {
             public void onLocation(Coordinate coordinate) {
 
                 // A fix with a latitude or longitude of exactly 0 counts as no location. Nothing
-                // is saved in that case.
+                // is saved in that case, and a warning toast is shown.
                 if (coordinate.getLatitude() != 0 && coordinate.getLongitude() != 0) {
 
                     double deviasi = 0;
@@ -1784,6 +1786,7 @@ public class RouteFragment extends BaseFragment {
                     }
                 } else {
                     progressDialog.dismiss();
+                    SkyToast.warning(getContext(), activity.getTranslation(R.string.message_location_not_detected), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -1928,6 +1931,7 @@ public class RouteFragment extends BaseFragment {
                     }
                 } else {
                     progressDialog.dismiss();
+                    SkyToast.warning(getContext(), activity.getTranslation(R.string.message_location_not_detected), Toast.LENGTH_SHORT).show();
                 }
             }
         });
