@@ -171,6 +171,26 @@ public class VisitTest {
         assertEquals("C001", new FParamDAOImpl(main).read().getACTCUST());
     }
 
+    /** Job 26, the NFC rule off the route: on the Non-route tab the shop's own card starts the visit, as on the route. */
+    @Test
+    public void theShopsNfcCardStartsANonRouteVisit() throws Exception {
+        File seed = Visit.seed(WITHIN_100M[0], WITHIN_100M[1], "MOBILE_CONFIG: VISIT_WNFC,Y");
+        set(seed, "FPARAM", "S001", "SLSTP", "SC");
+        set(seed, "FCUSTMST", "C004", "NFC_CODE", "CARD-C004");
+        Activity main = dayStarted(-6.8990, 107.6040, seed);
+
+        Visit.visitTab(main);
+        Visit.page(main, 1);
+        Visit.tapRow(Visit.list(main, NonRouteFragment.class), "C004");
+        AppDriver.tap(Visit.sheet().findViewById(R.id.linearVisit));
+        Visit.gpsAnswers();
+        holdCard(main, "CARD-C004");
+        AppDriver.positive();
+        Visit.gpsAnswers();
+        assertEquals(ProfileActivity.class, AppDriver.follow(main).getClass());
+        assertEquals("C004", new FParamDAOImpl(main).read().getACTCUST());
+    }
+
     /** The NFC screen {@code caller} opened, a card holding this text put to the phone (the system hands the tag to the screen in front). */
     private static void holdCard(Activity caller, String text) throws Exception {
         Activity nfc = AppDriver.follow(caller);
