@@ -185,8 +185,8 @@ public class CanvasSize80mm {
                     unit = fJualD1Model.getUNIT3();
                     price = fJualD1Model.getSELLPRICE3();
                 } else if (fJualD1Model.getUNITMAIN() == 4) {
-                    unit = fJualD1Model.getUNIT2();
-                    price = 0.0;
+                    unit = fJualD1Model.getUNIT4();
+                    price = fJualD1Model.getSELLPRICE2();
                 } else if (fJualD1Model.getUNITMAIN() == 5) {
                     unit = fJualD1Model.getUNIT5();
                     price = fJualD1Model.getSELLPRICE1();
