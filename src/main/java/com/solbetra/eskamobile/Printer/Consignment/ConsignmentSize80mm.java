@@ -355,8 +355,8 @@ public class ConsignmentSize80mm {
             String unitQtyConsigned = getConversionUnit(fMasterModel, QtyHelper.convertQtyToXQty5(stockKonsinyasiModel.getQTY_CONSIGNED(), fMasterModel));
 
 
-            // The unit levels run opposite to the price levels. UNITMAIN 1, 2, 3 and 5 take
-            // SELLPRICE5, 4, 3 and 1. Any other value prints no unit and a price of 0.
+            // The unit levels run opposite to the price levels. UNITMAIN 1, 2, 3, 4 and 5 take
+            // SELLPRICE5, 4, 3, 2 and 1. Any other value prints no unit and a price of 0.
             if(App.isUsingQtyMainConverter()) {
                 if (model.getUNITMAIN() == 1) {
                     unitQty = model.getUNIT1();
@@ -368,8 +368,8 @@ public class ConsignmentSize80mm {
                     unitQty = model.getUNIT3();
                     sellPricePCode= model.getSELLPRICE3();
                 } else if (model.getUNITMAIN() == 4) {
-                    unitQty = model.getUNIT2();
-                    sellPricePCode = 0;
+                    unitQty = model.getUNIT4();
+                    sellPricePCode = model.getSELLPRICE2();
                 } else if (model.getUNITMAIN() == 5) {
                     unitQty = model.getUNIT5();
                     sellPricePCode = model.getSELLPRICE1();
