@@ -148,7 +148,7 @@ public class OrderSize80mm {
                 else if (fOrderD1Model.getUNITMAIN() == 3)
                     unit = fOrderD1Model.getUNIT3();
                 else if (fOrderD1Model.getUNITMAIN() == 4)
-                    unit = fOrderD1Model.getUNIT2();
+                    unit = fOrderD1Model.getUNIT4();
                 else if (fOrderD1Model.getUNITMAIN() == 5)
                     unit = fOrderD1Model.getUNIT5();
                 else
