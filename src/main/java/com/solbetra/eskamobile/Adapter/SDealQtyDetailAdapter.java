@@ -89,7 +89,7 @@ public class SDealQtyDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 for (SfaShelvingQtyDiscDModel storedModel : storedModels)
                     if (storedModel.getSFA_DISC_ID().contentEquals(sDealDetailObjects.get(i).getSD_ID())
                             && storedModel.getSFA_DISC_LEVEL().contentEquals(Integer.toString(sDealDetailObjects.get(i).getLV_ID()))
-                            && storedModel.getSEQ_NO() == groupSeq(i))
+                            && storedModel.getSEQ_NO() == SDealDetailObject.groupSeq(sDealDetailObjects, i))
                         model = storedModel;
                 App.getSfaShelvingQtyDiscDModels().add(model);
             }
@@ -143,16 +143,6 @@ public class SDealQtyDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
         this.onLoadMoreListener = onLoadMoreListener;
-    }
-
-    private int groupSeq(int position) {
-        int count = 1;
-        while (position > 0 && sDealDetailObjects.get(position - 1).getLV_ID() == sDealDetailObjects.get(position).getLV_ID()
-                && sDealDetailObjects.get(position - 1).getSD_ID().contentEquals(sDealDetailObjects.get(position).getSD_ID())) {
-            count++;
-            position--;
-        }
-        return count;
     }
 
     private class CustomerHolder extends RecyclerView.ViewHolder {
@@ -392,7 +382,7 @@ public class SDealQtyDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (headerPositions.add(position)) onCreateHeader(object);
             } else if (sDealDetailObjects.get(position - 1).getLV_ID() == object.getLV_ID() && sDealDetailObjects.get(position - 1).getSD_ID().contentEquals(object.getSD_ID())) {
                 linearTop.setVisibility(View.GONE);
-                seq = groupSeq(position);
+                seq = SDealDetailObject.groupSeq(sDealDetailObjects, position);
             } else {
                 seq = 1;
                 linearTop.setVisibility(View.VISIBLE);

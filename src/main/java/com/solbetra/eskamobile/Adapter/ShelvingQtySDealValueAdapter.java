@@ -59,7 +59,7 @@ public class ShelvingQtySDealValueAdapter extends RecyclerView.Adapter<RecyclerV
             App.getSfaShelvingQtyDiscDModels().clear();
             for(int i = 0; i < sDealDetailObjects.size(); i++){
                 SDealDetailObject detailObject = sDealDetailObjects.get(i);
-                int seqNo = groupSeq(i);
+                int seqNo = SDealDetailObject.groupSeq(sDealDetailObjects, i);
                 SfaShelvingQtyDiscDModel model = new SfaShelvingQtyDiscDModel();
                 for(SfaShelvingQtyDiscDModel storedModel : storedModels){
                     if(storedModel.getSFA_DISC_ID().contentEquals(detailObject.getSD_ID())
@@ -124,17 +124,6 @@ public class ShelvingQtySDealValueAdapter extends RecyclerView.Adapter<RecyclerV
         this.onLoadMoreListener = onLoadMoreListener;
     }
 
-
-    private int groupSeq(int position){
-        int count = 1;
-        while(position > 0 && sDealDetailObjects.get(position - 1).getLV_ID() == sDealDetailObjects.get(position).getLV_ID()
-                && sDealDetailObjects.get(position - 1).getSD_ID().contentEquals(sDealDetailObjects.get(position).getSD_ID())){
-            count++;
-            position--;
-        }
-        return count;
-    }
-
     private class SDealHolder extends RecyclerView.ViewHolder{
 
         private CardView cardSdeal;
@@ -169,7 +158,7 @@ public class ShelvingQtySDealValueAdapter extends RecyclerView.Adapter<RecyclerV
                 if(sDealDetailObjects.get(position - 1).getLV_ID() == detailObject.getLV_ID()
                         && sDealDetailObjects.get(position - 1).getSD_ID().contentEquals(detailObject.getSD_ID())){
                     linearTop.setVisibility(View.GONE);
-                    seq = groupSeq(position);
+                    seq = SDealDetailObject.groupSeq(sDealDetailObjects, position);
                 }
                 else{
                     seq = 1;

@@ -59,7 +59,7 @@ public class ShelvingSDealValueAdapter extends RecyclerView.Adapter<RecyclerView
             App.getSfaShelvingDiscDModels().clear();
             for (int i = 0; i < sDealDetailObjects.size(); i++) {
                 SDealDetailObject sDealDetailObject = sDealDetailObjects.get(i);
-                int seqNo = groupSeq(i);
+                int seqNo = SDealDetailObject.groupSeq(sDealDetailObjects, i);
                 SfaShelvingDiscDModel model = new SfaShelvingDiscDModel();
                 for (SfaShelvingDiscDModel storedModel : storedModels) {
                     if (storedModel.getSFA_DISC_ID().contentEquals(sDealDetailObject.getSD_ID())
@@ -117,16 +117,6 @@ public class ShelvingSDealValueAdapter extends RecyclerView.Adapter<RecyclerView
         this.onLoadMoreListener = onLoadMoreListener;
     }
 
-    private int groupSeq(int position) {
-        int count = 1;
-        while (position > 0 && sDealDetailObjects.get(position-1).getLV_ID() == sDealDetailObjects.get(position).getLV_ID()
-                && sDealDetailObjects.get(position-1).getSD_ID().contentEquals(sDealDetailObjects.get(position).getSD_ID())) {
-            count++;
-            position--;
-        }
-        return count;
-    }
-
     private class SDealHolder extends RecyclerView.ViewHolder {
         private LinearLayout linearTop, linearSdealDetail;
         private SkyTextView txtSDesc, txtLDesc;
@@ -156,7 +146,7 @@ public class ShelvingSDealValueAdapter extends RecyclerView.Adapter<RecyclerView
                 if (sDealDetailObjects.get(position-1).getLV_ID() == sDealDetailObject.getLV_ID() &&
                         sDealDetailObjects.get(position-1).getSD_ID().contentEquals(sDealDetailObject.getSD_ID())){
                     linearTop.setVisibility(View.GONE);
-                    seq=groupSeq(position);
+                    seq=SDealDetailObject.groupSeq(sDealDetailObjects, position);
                 }else{
                     //buatkan header setiap record sdeal id berbeza dan level id berbeza
                     seq=1;

@@ -1,5 +1,7 @@
 package com.solbetra.eskamobile.Object;
 
+import java.util.List;
+
 /**
  * Shares LV_ID, SD_ID and REL_ID fields with SDealLvObject. Nothing in either class checks that
  * they match.
@@ -211,5 +213,19 @@ public class SDealDetailObject {
 
     public void setUOM_BONUS(String UOM_BONUS) {
         this.UOM_BONUS = UOM_BONUS;
+    }
+
+    /**
+     * The 1-based place of the row at position within its group, the run of rows with the same
+     * SD_ID and LV_ID that it ends.
+     */
+    public static int groupSeq(List<SDealDetailObject> objects, int position) {
+        int count = 1;
+        while (position > 0 && objects.get(position - 1).getLV_ID() == objects.get(position).getLV_ID()
+                && objects.get(position - 1).getSD_ID().contentEquals(objects.get(position).getSD_ID())) {
+            count++;
+            position--;
+        }
+        return count;
     }
 }
