@@ -551,24 +551,8 @@ public class SalesFacilitySurveyActivity extends BaseActivity {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         // A picked option has its answer replaced with the current note.
-                        if (rptSfaSurveyD1DAOImpl.isExistAnswer(App.getfParamModel().getREGION(),
-                                App.getfParamModel().getENTITY(), App.getfParamModel().getDISTID(),
-                                App.getfParamModel().getSLSNO(), App.getfCustmstModel().getCUSTNO(),
-                                App.getfParamModel().getTRANSDATE(),
-                                sfaSurveyD2Model.getSURVEY_ID(),
-                                sfaSurveyD2Model.getQUESTION_ID(), sfaSurveyD2Model.getID(),
-                                new RptSfaSurveySFDAOImpl(getContext()).getSeq(salesFacilityKey))) {
-                            rptSfaSurveyD1DAOImpl.delete(App.getfParamModel().getREGION(),
-                                    App.getfParamModel().getENTITY(),
-                                    App.getfParamModel().getDISTID(),
-                                    App.getfParamModel().getSLSNO(),
-                                    App.getfCustmstModel().getCUSTNO(),
-                                    App.getfParamModel().getTRANSDATE(),
-                                    sfaSurveyD2Model.getSURVEY_ID(),
-                                    sfaSurveyD2Model.getQUESTION_ID(),
-                                    sfaSurveyD2Model.getID(),
-                                    new RptSfaSurveySFDAOImpl(getContext()).getSeq(
-                                            salesFacilityKey));
+                        if (isAnswered(sfaSurveyD2Model)) {
+                            deleteAnswer(sfaSurveyD2Model);
                             freetext = txtInputNote.getText().toString();
                             onSetData(sfaSurveyD1Model, sfaSurveyD2Model, "", "", "", "",
                                     freetext, "", "", "");
@@ -586,13 +570,7 @@ public class SalesFacilitySurveyActivity extends BaseActivity {
                     }
                 });
                 // A stored answer for this option marks it selected.
-                if (rptSfaSurveyD1DAOImpl.isExistAnswer(App.getfParamModel().getREGION(),
-                        App.getfParamModel().getENTITY(), App.getfParamModel().getDISTID(),
-                        App.getfParamModel().getSLSNO(), App.getfCustmstModel().getCUSTNO(),
-                        App.getfParamModel().getTRANSDATE(),
-                        sfaSurveyD2Model.getSURVEY_ID(),
-                        sfaSurveyD2Model.getQUESTION_ID(), sfaSurveyD2Model.getID(),
-                        new RptSfaSurveySFDAOImpl(getContext()).getSeq(salesFacilityKey))) {
+                if (isAnswered(sfaSurveyD2Model)) {
                     imgCheck.setImageResource(R.drawable.ic_baseline_radio_button_checked_24);
                     imgCheck.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(
                             getContext(), R.color.colorPrimary)));
@@ -721,13 +699,7 @@ public class SalesFacilitySurveyActivity extends BaseActivity {
                                 + salesFacilityKey + "-"
                                 + sfaSurveyD2Model.getQUESTION_ID() + "-"
                                 + sfaSurveyD2Model.getID() + "_SURVEY.jpg";
-                if (rptSfaSurveyD1DAOImpl.isExistAnswer(App.getfParamModel().getREGION(),
-                        App.getfParamModel().getENTITY(), App.getfParamModel().getDISTID(),
-                        App.getfParamModel().getSLSNO(), App.getfCustmstModel().getCUSTNO(),
-                        App.getfParamModel().getTRANSDATE(),
-                        sfaSurveyD2Model.getSURVEY_ID(),
-                        sfaSurveyD2Model.getQUESTION_ID(), sfaSurveyD2Model.getID(),
-                        new RptSfaSurveySFDAOImpl(getContext()).getSeq(salesFacilityKey))) {
+                if (isAnswered(sfaSurveyD2Model)) {
                     chkBoxPick.setChecked(true);
                 } else {
                     // Same rule as for multiple choice: a photo without a stored answer is
@@ -798,17 +770,7 @@ public class SalesFacilitySurveyActivity extends BaseActivity {
                                                     "_SURVEY.jpg";
                                     FileHelper.delete(App.getImageFolder(), photoname);
                                     fSurveyPhotosDAOImpl.deleteByPhotoname(photoname);
-                                    rptSfaSurveyD1DAOImpl.delete(App.getfParamModel().getREGION(),
-                                            App.getfParamModel().getENTITY(),
-                                            App.getfParamModel().getDISTID(),
-                                            App.getfParamModel().getSLSNO(),
-                                            App.getfCustmstModel().getCUSTNO(),
-                                            App.getfParamModel().getTRANSDATE(),
-                                            sfaSurveyD2Model.getSURVEY_ID(),
-                                            sfaSurveyD2Model.getQUESTION_ID(),
-                                            sfaSurveyD2Model.getID(),
-                                            new RptSfaSurveySFDAOImpl(getContext()).getSeq(
-                                                    salesFacilityKey));
+                                    deleteAnswer(sfaSurveyD2Model);
                                 }
                             }
                         });
@@ -824,17 +786,7 @@ public class SalesFacilitySurveyActivity extends BaseActivity {
                         freetext = txtInputNote.getText().toString();
                         // Every edit on a picked option replaces its answer with the current note.
                         if (chkBoxPick.isChecked()) {
-                            rptSfaSurveyD1DAOImpl.delete(App.getfParamModel().getREGION(),
-                                    App.getfParamModel().getENTITY(),
-                                    App.getfParamModel().getDISTID(),
-                                    App.getfParamModel().getSLSNO(),
-                                    App.getfCustmstModel().getCUSTNO(),
-                                    App.getfParamModel().getTRANSDATE(),
-                                    sfaSurveyD2Model.getSURVEY_ID(),
-                                    sfaSurveyD2Model.getQUESTION_ID(),
-                                    sfaSurveyD2Model.getID(),
-                                    new RptSfaSurveySFDAOImpl(getContext()).getSeq(
-                                            salesFacilityKey));
+                            deleteAnswer(sfaSurveyD2Model);
                             onSetData(sfaSurveyD1Model, sfaSurveyD2Model, "", "", "", "",
                                     freetext, "", "", "");
                         }
@@ -1046,6 +998,35 @@ public class SalesFacilitySurveyActivity extends BaseActivity {
             imgCamera.setVisibility(View.VISIBLE);
             txtTakePhoto.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * Whether this option has a stored answer row for the current sales facility.
+     */
+    private boolean isAnswered(SfaSurveyD2Model sfaSurveyD2Model) {
+        return rptSfaSurveyD1DAOImpl.isExistAnswer(App.getfParamModel().getREGION(),
+                App.getfParamModel().getENTITY(), App.getfParamModel().getDISTID(),
+                App.getfParamModel().getSLSNO(), App.getfCustmstModel().getCUSTNO(),
+                App.getfParamModel().getTRANSDATE(),
+                sfaSurveyD2Model.getSURVEY_ID(),
+                sfaSurveyD2Model.getQUESTION_ID(), sfaSurveyD2Model.getID(),
+                new RptSfaSurveySFDAOImpl(getContext()).getSeq(salesFacilityKey));
+    }
+
+    /**
+     * Deletes this option's stored answer row for the current sales facility.
+     */
+    private void deleteAnswer(SfaSurveyD2Model sfaSurveyD2Model) {
+        rptSfaSurveyD1DAOImpl.delete(App.getfParamModel().getREGION(),
+                App.getfParamModel().getENTITY(),
+                App.getfParamModel().getDISTID(),
+                App.getfParamModel().getSLSNO(),
+                App.getfCustmstModel().getCUSTNO(),
+                App.getfParamModel().getTRANSDATE(),
+                sfaSurveyD2Model.getSURVEY_ID(),
+                sfaSurveyD2Model.getQUESTION_ID(),
+                sfaSurveyD2Model.getID(),
+                new RptSfaSurveySFDAOImpl(getContext()).getSeq(salesFacilityKey));
     }
 
     /**

@@ -566,15 +566,7 @@ public class SurveyDetailActivity extends BaseActivity {
                         String constantNote = txtInputEditTextNote.getText().toString();
 
                         if (!constantNote.contentEquals("")
-                                && rptSfaSurveyD1DAOImpl.isExistAnswer(App.getfParamModel().getREGION(),
-                                App.getfParamModel().getENTITY(),
-                                App.getfParamModel().getDISTID(),
-                                App.getfParamModel().getSLSNO(),
-                                App.getfCustmstModel().getCUSTNO(),
-                                App.getfParamModel().getTRANSDATE(),
-                                item.getSURVEY_ID(),
-                                item.getQUESTION_ID(),
-                                item.getID()))
+                                && isAnswered(item))
                             onSetData(sfaSurveyD1Model, item, "", "", "", "", constantNote, "", "", "");
                     }
                 });
@@ -592,29 +584,13 @@ public class SurveyDetailActivity extends BaseActivity {
                     public void afterTextChanged(Editable editable) {
                         String note = autoNote.getText().toString();
                         if (!note.contentEquals("")
-                                && rptSfaSurveyD1DAOImpl.isExistAnswer(App.getfParamModel().getREGION(),
-                                App.getfParamModel().getENTITY(),
-                                App.getfParamModel().getDISTID(),
-                                App.getfParamModel().getSLSNO(),
-                                App.getfCustmstModel().getCUSTNO(),
-                                App.getfParamModel().getTRANSDATE(),
-                                item.getSURVEY_ID(),
-                                item.getQUESTION_ID(),
-                                item.getID()))
+                                && isAnswered(item))
                             onSetData(sfaSurveyD1Model, item, "", "", "", "", note, "", "", "");
                     }
                 });
 
                 boolean isExiteRpt;
-                isExiteRpt = rptSfaSurveyD1DAOImpl.isExistAnswer(App.getfParamModel().getREGION(),
-                        App.getfParamModel().getENTITY(),
-                        App.getfParamModel().getDISTID(),
-                        App.getfParamModel().getSLSNO(),
-                        App.getfCustmstModel().getCUSTNO(),
-                        App.getfParamModel().getTRANSDATE(),
-                        item.getSURVEY_ID(),
-                        item.getQUESTION_ID(),
-                        item.getID());
+                isExiteRpt = isAnswered(item);
 
                 // An answered row shows the checked mark and its stored note.
                 if (isExiteRpt) {
@@ -727,15 +703,7 @@ public class SurveyDetailActivity extends BaseActivity {
                         + item.getID() + "_SURVEY.jpg";
 
                 boolean isExiteRpt;
-                isExiteRpt = rptSfaSurveyD1DAOImpl.isExistAnswer(App.getfParamModel().getREGION(),
-                        App.getfParamModel().getENTITY(),
-                        App.getfParamModel().getDISTID(),
-                        App.getfParamModel().getSLSNO(),
-                        App.getfCustmstModel().getCUSTNO(),
-                        App.getfParamModel().getTRANSDATE(),
-                        item.getSURVEY_ID(),
-                        item.getQUESTION_ID(),
-                        item.getID());
+                isExiteRpt = isAnswered(item);
 
                 if (isExiteRpt) {
                     // The stored state is restored before the change listener is attached below,
@@ -1312,6 +1280,21 @@ public class SurveyDetailActivity extends BaseActivity {
             imageCamera.setVisibility(View.VISIBLE);
             txtTakePhoto.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * Whether this option of the question has a stored answer row.
+     */
+    private boolean isAnswered(SfaSurveyD2Model item) {
+        return rptSfaSurveyD1DAOImpl.isExistAnswer(App.getfParamModel().getREGION(),
+                App.getfParamModel().getENTITY(),
+                App.getfParamModel().getDISTID(),
+                App.getfParamModel().getSLSNO(),
+                App.getfCustmstModel().getCUSTNO(),
+                App.getfParamModel().getTRANSDATE(),
+                item.getSURVEY_ID(),
+                item.getQUESTION_ID(),
+                item.getID());
     }
 
     private void onSetData(SfaSurveyD1Model sfaSurveyD1Model,
