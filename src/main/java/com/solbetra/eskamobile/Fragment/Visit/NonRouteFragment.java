@@ -666,7 +666,7 @@ public class NonRouteFragment extends BaseFragment {
 
                                         //Jika menggunakan NFC
                                         if (App.getfParamModel().getSLSTP().contentEquals("SC") && new MobileConfigDAOImpl(getContext()).isVisitWithNFC() && !routesListObject.getNFC_CODE().contentEquals("")) {
-                                            onVisitNFC(routesListObject, position);
+                                            onVisitNFC(routesListObject);
                                         } else {
                                             onVisitCustomer(routesListObject);
                                         }
@@ -711,7 +711,7 @@ public class NonRouteFragment extends BaseFragment {
                                                             progressDialog.dismiss();
                                                             //Jika menggunakan NFC
                                                             if (App.getfParamModel().getSLSTP().contentEquals("SC") && new MobileConfigDAOImpl(getContext()).isVisitWithNFC() && !routesListObject.getNFC_CODE().contentEquals("")) {
-                                                                onVisitNFC(routesListObject, position);
+                                                                onVisitNFC(routesListObject);
                                                             } else {
                                                                 onVisitCustomer(routesListObject);
                                                             }
@@ -735,7 +735,7 @@ public class NonRouteFragment extends BaseFragment {
                                 // NFC is required only for sales type "SC", when the NFC config is
                                 // on and the customer has a non-empty NFC_CODE. Otherwise the
                                 // visit starts directly.
-                                onVisitNFC(routesListObject, position);
+                                onVisitNFC(routesListObject);
                             } else {
                                 onVisitCustomer(routesListObject);
                             }
@@ -1600,7 +1600,7 @@ public class NonRouteFragment extends BaseFragment {
      * A match starts the visit through onVisitCustomer for the same customer. Cancelling
      * clears isClickBottomSheet.
      */
-    private void onVisitNFC(RoutesListObject routesListObject, int position) {
+    private void onVisitNFC(RoutesListObject routesListObject) {
         startActivityForResult(new Intent(activity.getContext(), NFCActivity.class), new OnActivityResult() {
             @Override
             public void onResultOk(Intent dataIntent) {
