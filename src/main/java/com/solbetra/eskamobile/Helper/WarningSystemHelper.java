@@ -39,13 +39,15 @@ public abstract class WarningSystemHelper {
         AlertHTrxDAOImpl alertHTrxDAOImpl = new AlertHTrxDAOImpl(context);
         ArrayList<AlertMasterObject> alertMasterObjectList = new ArrayList<AlertMasterObject>();
 
-        // Declared outside the loop and never reset per alert. An alert whose operator matches no
-        // branch keeps the previous alert's outcome.
+        // Declared outside the loop and reset for each alert. An alert whose operator matches no
+        // branch does not fire.
         boolean GO = false;
 
         alertMasterObjectList = alertDDAOImpl.readMasterAll();
 
         for (AlertMasterObject alertMaster : alertMasterObjectList) {
+
+            GO = false;
 
             // A code that matches none of the branches below leaves its operand at 0.
             double PARAM1 = 0;
@@ -223,14 +225,22 @@ public abstract class WarningSystemHelper {
                     GO = true;
                 }
 
-            } else if (alertMaster.getOPERATOR().contentEquals("<=") && alertMaster.getPRCNT() > 0) {
+            } else if (alertMaster.getOPERATOR().contentEquals("<=")) {
                 // lebih kecil dari dan sama dengan
 
-                //  % dari param2
-                double value = PARAM2 * ((alertMaster.getPRCNT()) / 100);
+                double value = 0;
 
-                // Reached only with PRCNT > 0. A "<=" rule with no percentage matches no branch,
-                // so GO is left as it was.
+                // The threshold is built as for the "<" rules.
+                if (alertMaster.getPRCNT() > 0) {
+                    //  % dari param2
+                    value = PARAM2 * ((alertMaster.getPRCNT()) / 100);
+                } else if (alertMaster.getVALUE() > 0) {
+                    // nilai nominal pengurang dari param2
+                    value = PARAM2 - alertMaster.getVALUE();
+                } else if (alertMaster.getQTY() > 0) {
+                    // nilai qty pengurang dari param2
+                    value = PARAM2 - alertMaster.getQTY();
+                }
                 if (PARAM1 <= value) {
                     // true
                     GO = false;

@@ -265,6 +265,22 @@ public class HomeDayTest {
         assertTrue("the day goes on to the fullday card", main.findViewById(R.id.cardFullday).isShown());
     }
 
+    /**
+     * Job 17 with the warning system on: A1 (calls on route equal to the route plan) is missed, A2 (calls on route at
+     * most the route plan less one) is kept; only A1 is recorded.
+     */
+    @Test
+    public void backToOfficeRecordsOnlyTheAlertsMissed() throws Exception {
+        Activity main = signIn("MOBILE_CONFIG:WARNING_SYSTEM,Y",
+                "ALERT_H:ALERT_ID,PARAM_1,PARAM_2,OPERATOR", "ALERT_H:A1,B,A,=", "ALERT_H:A2,B,A,<=",
+                "ALERT_D:ALERT_ID,REGION,ENTITY,BRANCH,VALUE", "ALERT_D:A1,ALL,ALL,ALL,0", "ALERT_D:A2,ALL,ALL,ALL,1");
+        startVisit(main, "12000");
+        backToOffice(main, "12150");
+
+        assertEquals("1", one("SELECT COUNT(*) FROM ALERT_D_TRX"));
+        assertEquals("A1", one("SELECT ALERT_ID FROM ALERT_D_TRX"));
+    }
+
     /** Job 12: the going-home attendance, sent with FLAG_BACK Y once back at the office. */
     @Test
     public void goingHomeAttendanceIsSentAfterBackToOffice() throws Exception {
