@@ -148,9 +148,9 @@ public class FCheqModel implements Serializable{
 	private double NOMINAL=0;
     @Column(type = FieldTypeEnum.NVARCHAR, length = 30)
 	private double USEDAMOUNT=0;
-    @Column(type = FieldTypeEnum.FLOAT, length = 1)
+    @Column(type = FieldTypeEnum.NVARCHAR, length = 1)
 	private String FLAG="";
-    @Column(type = FieldTypeEnum.FLOAT, length = 1)
+    @Column(type = FieldTypeEnum.NVARCHAR, length = 1)
 	private String STFROM="";
     @Column(type = FieldTypeEnum.NVARCHAR, length = 30)
 	private String BANK_ASAL="";
