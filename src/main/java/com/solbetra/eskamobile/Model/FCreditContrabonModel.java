@@ -21,6 +21,14 @@ public class FCreditContrabonModel {
         this.CUSTNO = CUSTNO;
     }
 
+    public String getFLAG_CONTRABON() {
+        return FLAG_CONTRABON;
+    }
+
+    public void setFLAG_CONTRABON(String FLAG_CONTRABON) {
+        this.FLAG_CONTRABON = FLAG_CONTRABON;
+    }
+
     @Column(type = FieldTypeEnum.NVARCHAR, length = 20, primaryKey = true)
 	private String CUSTNO="";
     @Column(type = FieldTypeEnum.NVARCHAR, length = 1)
