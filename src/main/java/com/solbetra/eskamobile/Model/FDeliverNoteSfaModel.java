@@ -34,6 +34,10 @@ public class FDeliverNoteSfaModel {
         return NOSO;
     }
 
+    public String getSLSNO() {
+        return SLSNO;
+    }
+
     public void setCTO(String CTO) {
         this.CTO = CTO;
     }
@@ -44,5 +48,9 @@ public class FDeliverNoteSfaModel {
 
     public void setNOSO(String NOSO) {
         this.NOSO = NOSO;
+    }
+
+    public void setSLSNO(String SLSNO) {
+        this.SLSNO = SLSNO;
     }
 }
