@@ -6,8 +6,8 @@ import com.solbetra.eskamobile.Annotation.Table;
 import com.solbetra.eskamobile.Enum.FieldTypeEnum;
 
 /**
- * Maps one row of FSHELFING_D in ESKA.db. GROUPOUT is the only key column, and RAKID, PCODE and
- * SHELFINGID are plain data.
+ * Maps one row of FSHELFING_D in ESKA.db. The key is GROUPOUT together with RAKID, PCODE and
+ * SHELFINGID.
  */
 @Database(name = "ESKA.db")
 @Table(name = "FSHELFING_D")
@@ -147,9 +147,9 @@ public class FShelfingDModel {
         this.TIER = TIER;
     }
 
-    @Column(length=18, type = FieldTypeEnum.NVARCHAR)
+    @Column(length=18, primaryKey = true, type = FieldTypeEnum.NVARCHAR)
     private String RAKID = "";
-    @Column(type = FieldTypeEnum.INTEGER)
+    @Column(primaryKey = true, type = FieldTypeEnum.INTEGER)
     private int SHELFINGID = 0;
     @Column(type = FieldTypeEnum.INTEGER)
     private int FACING = 0;
@@ -157,7 +157,7 @@ public class FShelfingDModel {
     private int TIER = 0;
     @Column(type = FieldTypeEnum.INTEGER)
     private int HEIGHT = 0;
-    @Column(length=18, type = FieldTypeEnum.NVARCHAR)
+    @Column(length=18, primaryKey = true, type = FieldTypeEnum.NVARCHAR)
     private String PCODE = "";
     @Column(type = FieldTypeEnum.INTEGER)
     private int QTY = 0;
@@ -180,9 +180,9 @@ public class FShelfingDModel {
     @Column(length=10, type = FieldTypeEnum.NVARCHAR)
     private String TGL_SHELF = "";
     /**
-     * GROUPOUT is the sole key, so entries that share it but differ in RAKID, PCODE or SHELFINGID
-     * have the same key. It starts as an empty string, so every instance that never sets it has
-     * the same key.
+     * GROUPOUT is part of the key with RAKID, PCODE and SHELFINGID, so entries that share it but
+     * differ in one of those have different keys. It starts as an empty string, so every instance
+     * that never sets it shares this part of the key.
      */
     @Column(length=10, primaryKey = true, type = FieldTypeEnum.NVARCHAR)
     private String GROUPOUT = "";
