@@ -10,7 +10,7 @@ import com.solbetra.eskamobile.Enum.FieldTypeEnum;
  * many CLASS values.
  */
 @Database(name = "ESKA.db")
-@Table(name = "FTPR3_D8")
+@Table(name = "FTPR3_D9")
 public class FTpr3D9Model {
 
     @Column(primaryKey = true, length = 30, type = FieldTypeEnum.NVARCHAR)
