@@ -59,14 +59,14 @@ public class CanvasSize3inch {
     String secondLine = "";
     String thirdLine = "";
     // An address over 36 characters wraps under the 12-character label onto three lines. For
-    // length 50 this prints substring(0,35) and substring(36,50), and the third line prints blank.
+    // length 50 this prints substring(0,36) and substring(36,50), and the third line prints blank.
     if(!App.getfCustmstModel().getCUSTADD1().contentEquals("")){
       int length = App.getfCustmstModel().getCUSTADD1().length();
       if(length > 36) {
-        firstLine = App.getfCustmstModel().getCUSTADD1().substring(0, 35);
+        firstLine = App.getfCustmstModel().getCUSTADD1().substring(0, 36);
         if(length > 72) {
           secondLine = App.getfCustmstModel().getCUSTADD1().substring(36, 70);
-          thirdLine = App.getfCustmstModel().getCUSTADD1().substring(71, length);
+          thirdLine = App.getfCustmstModel().getCUSTADD1().substring(70, length);
         }else {
           secondLine = App.getfCustmstModel().getCUSTADD1().substring(36, length);
           thirdLine = "";
@@ -112,7 +112,7 @@ public class CanvasSize3inch {
     // The total amount is the header's SUBTOTALR, not a sum of the row AMOUNTs printed above.
     canvas.add("TOTAL \n");
     //total qty
-    canvas.add(ConnectionPrinter.whiteSpacePrint(String.valueOf(totalQty), 7, false)+"          ");
+    canvas.add(ConnectionPrinter.whiteSpacePrint(String.valueOf(totalQty), 7, false)+"           ");
     //total amount
     canvas.add(ConnectionPrinter.whiteSpacePrint(CurrencyHelper.doubleToCurrency(App.getfJualHModel().getSUBTOTALR()), 30, true)+"\n");
     canvas.add("------------------------------------------------\n");
