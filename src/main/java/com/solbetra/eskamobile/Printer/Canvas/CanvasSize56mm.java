@@ -54,14 +54,14 @@ public class CanvasSize56mm {
     canvas.add("Tanggal   : "+App.getfJualHModel().getORDERDATE()+"\n");
     canvas.add("No Faktur : "+App.getfJualHModel().getORDERNO()+"\n");
 
-    // A name over 19 characters goes on two lines: substring(0,18), then substring(19) under the
+    // A name over 19 characters goes on two lines: substring(0,18), then substring(18) under the
     // label. A name of exactly 19 characters stays on one line.
     if (App.getfCustmstModel().getCUSTNAME().length()> 19) {
       canvas.add("Outlet    : "
               + App.getfCustmstModel().getCUSTNAME().substring(0, 18) + "\n");
       canvas.add("            "
               + App.getfCustmstModel().getCUSTNAME()
-              .substring(19, App.getfCustmstModel().getCUSTNAME().length()) + "\n");
+              .substring(18, App.getfCustmstModel().getCUSTNAME().length()) + "\n");
     } else
       canvas.add("Outlet    : "+App.getfCustmstModel().getCUSTNAME()+"\n");
     String firstLine = "";
@@ -70,18 +70,18 @@ public class CanvasSize56mm {
     String fourthLine = "";
     // An address over 18 characters wraps by length: over 54 into four parts, over 36 into three,
     // otherwise two. For length 40 this prints substring(0,17), substring(17,34) and
-    // substring(35,40).
+    // substring(34,40).
     if(!App.getfCustmstModel().getCUSTADD1().contentEquals("")){
       int length = App.getfCustmstModel().getCUSTADD1().length();
       if(length > 18) {
         firstLine = App.getfCustmstModel().getCUSTADD1().substring(0, 17);
         if(length > 54) {
           secondLine = App.getfCustmstModel().getCUSTADD1().substring(17, 34);
-          thirdLine = App.getfCustmstModel().getCUSTADD1().substring(35, 52);
-          fourthLine = App.getfCustmstModel().getCUSTADD1().substring(53, length);
+          thirdLine = App.getfCustmstModel().getCUSTADD1().substring(34, 52);
+          fourthLine = App.getfCustmstModel().getCUSTADD1().substring(52, length);
         }else if(length > 36) {
           secondLine = App.getfCustmstModel().getCUSTADD1().substring(17, 34);
-          thirdLine = App.getfCustmstModel().getCUSTADD1().substring(35, length);
+          thirdLine = App.getfCustmstModel().getCUSTADD1().substring(34, length);
           fourthLine = "";
         }else {
           secondLine = App.getfCustmstModel().getCUSTADD1().substring(17, length);
