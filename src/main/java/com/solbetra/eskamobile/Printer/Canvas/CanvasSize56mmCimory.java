@@ -61,14 +61,14 @@ public class CanvasSize56mmCimory {
     canvas.add("Waktu     : "+ DateTimeHelper.getTimeNow().substring(0,5)+"\n");
     canvas.add("No Faktur : "+App.getfJualHModel().getORDERNO()+"\n");
 
-    // A name over 19 characters goes on two lines: substring(0,18), then substring(19). A
+    // A name over 19 characters goes on two lines: substring(0,18), then substring(18). A
     // 19-character name stays on one line.
     if (App.getfCustmstModel().getCUSTNAME().length()> 19) {
       canvas.add("Outlet    : "
               + App.getfCustmstModel().getCUSTNAME().substring(0, 18) + "\n");
       canvas.add("            "
               + App.getfCustmstModel().getCUSTNAME()
-              .substring(19, App.getfCustmstModel().getCUSTNAME().length()) + "\n");
+              .substring(18, App.getfCustmstModel().getCUSTNAME().length()) + "\n");
     } else
       canvas.add("Outlet    : "+App.getfCustmstModel().getCUSTNAME()+"\n");
     String firstLine = "";
@@ -83,11 +83,11 @@ public class CanvasSize56mmCimory {
         firstLine = App.getfCustmstModel().getCUSTADD1().substring(0, 17);
         if(length > 54) {
           secondLine = App.getfCustmstModel().getCUSTADD1().substring(17, 34);
-          thirdLine = App.getfCustmstModel().getCUSTADD1().substring(35, 52);
-          fourthLine = App.getfCustmstModel().getCUSTADD1().substring(53, length);
+          thirdLine = App.getfCustmstModel().getCUSTADD1().substring(34, 52);
+          fourthLine = App.getfCustmstModel().getCUSTADD1().substring(52, length);
         }else if(length > 36) {
           secondLine = App.getfCustmstModel().getCUSTADD1().substring(17, 34);
-          thirdLine = App.getfCustmstModel().getCUSTADD1().substring(35, length);
+          thirdLine = App.getfCustmstModel().getCUSTADD1().substring(34, length);
           fourthLine = "";
         }else {
           secondLine = App.getfCustmstModel().getCUSTADD1().substring(17, length);
