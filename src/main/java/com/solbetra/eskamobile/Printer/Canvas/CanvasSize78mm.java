@@ -59,15 +59,15 @@ public class CanvasSize78mm {
     String secondLine = "";
     String thirdLine = "";
     // An address over 36 characters wraps onto three lines under the 12-character label. For
-    // length 80 this prints substring(0,35), substring(36,70) and substring(71,80). Shorter wraps
+    // length 80 this prints substring(0,36), substring(36,70) and substring(70,80). Shorter wraps
     // print a blank third line.
     if(!App.getfCustmstModel().getCUSTADD1().contentEquals("")){
       int length = App.getfCustmstModel().getCUSTADD1().length();
       if(length > 36) {
-      firstLine = App.getfCustmstModel().getCUSTADD1().substring(0, 35);
+      firstLine = App.getfCustmstModel().getCUSTADD1().substring(0, 36);
         if(length > 72) {
           secondLine = App.getfCustmstModel().getCUSTADD1().substring(36, 70);
-          thirdLine = App.getfCustmstModel().getCUSTADD1().substring(71, length);
+          thirdLine = App.getfCustmstModel().getCUSTADD1().substring(70, length);
         }else {
           secondLine = App.getfCustmstModel().getCUSTADD1().substring(36, length);
           thirdLine = "";
@@ -112,7 +112,7 @@ public class CanvasSize78mm {
     // The total amount comes from the header's SUBTOTALR, not from the rows.
     canvas.add("TOTAL \n");
     //total qty
-    canvas.add(ConnectionPrinter.whiteSpacePrint(String.valueOf(totalQty), 7, false)+"          ");
+    canvas.add(ConnectionPrinter.whiteSpacePrint(String.valueOf(totalQty), 7, false)+"           ");
     //total amount
     canvas.add(ConnectionPrinter.whiteSpacePrint(CurrencyHelper.doubleToCurrency(App.getfJualHModel().getSUBTOTALR()), 30, true)+"\n");
     canvas.add("------------------------------------------------\n");
