@@ -44,25 +44,25 @@ public class GiftSize80mm {
         gift.add("\n");
         if (App.getfCustmstModel().getCUSTNAME().length() > 33) {
             gift.add("Outlet    : "+ App.getfCustmstModel().getCUSTNAME().substring(0, 32) + "\n");
-            gift.add("            " + App.getfCustmstModel().getCUSTNAME().substring(33, App.getfCustmstModel().getCUSTNAME().length()) + "\n");
+            gift.add("            " + App.getfCustmstModel().getCUSTNAME().substring(32, App.getfCustmstModel().getCUSTNAME().length()) + "\n");
         } else {
             gift.add("Outlet    : "+ App.getfCustmstModel().getCUSTNAME() + "\n");
         }
 
         if (!App.getfCustmstModel().getCUSTADD1().contentEquals("")) {
             if (App.getfCustmstModel().getCUSTADD1().length() > 32) {
-                String addr1 = App.getfCustmstModel().getCUSTADD1().substring(0, 31);
+                String addr1 = App.getfCustmstModel().getCUSTADD1().substring(0, 32);
                 String addr2 = "";
                 String addr3 = "";
                 String addr4 = "";
 
                 if (App.getfCustmstModel().getCUSTADD1().length() > 96) {
                     addr2 = App.getfCustmstModel().getCUSTADD1().substring(32, 64);
-                    addr3 = App.getfCustmstModel().getCUSTADD1().substring(65, 96);
-                    addr4 = App.getfCustmstModel().getCUSTADD1().substring(97, App.getfCustmstModel().getCUSTADD1().length());
+                    addr3 = App.getfCustmstModel().getCUSTADD1().substring(64, 96);
+                    addr4 = App.getfCustmstModel().getCUSTADD1().substring(96, App.getfCustmstModel().getCUSTADD1().length());
                 } else if (App.getfCustmstModel().getCUSTADD1().length() > 64) {
                     addr2 = App.getfCustmstModel().getCUSTADD1().substring(32, 64);
-                    addr3 = App.getfCustmstModel().getCUSTADD1().substring(65, App.getfCustmstModel().getCUSTADD1().length());
+                    addr3 = App.getfCustmstModel().getCUSTADD1().substring(64, App.getfCustmstModel().getCUSTADD1().length());
                 } else {
                     addr2 = App.getfCustmstModel().getCUSTADD1().substring(32, App.getfCustmstModel().getCUSTADD1().length());
                 }
