@@ -40,15 +40,15 @@ public class PrintStockLoadingSize80mm {
         // The header fields and the detail query both come from the stock header currently held in
         // App. Rows are read for its stock date and document number.
         fStockvanDModels = fStockvanDDAO.readAllOrderByBrand(fStockvanHModel.getTGL_STOCK(), fStockvanHModel.getDOCNO());
-        String oldBrand = "";
+        String oldBrand = null;
         for (FStockvanDModel fStockvanDModel: fStockvanDModels) {
             FMasterModel fMasterModel = new FMasterModel();
             fMasterModel = new FMasterDAOImpl(context).read(fStockvanDModel.getPCODE());
 
             // A brand header is printed each time the brand differs from the previous row. Each
-            // brand gets one header only if the rows arrive grouped by brand. An empty brand also
-            // re-enters this branch on every row.
-            if (oldBrand.contentEquals("") || !oldBrand.contentEquals(fMasterModel.getBRAND())) {
+            // brand gets one header only if the rows arrive grouped by brand. Rows with an empty
+            // brand are grouped the same way.
+            if (oldBrand == null || !oldBrand.contentEquals(fMasterModel.getBRAND())) {
                 FBrandModel fBrandModel = new FBrandModel();
                 fBrandModel = new FBrandDAOImpl(context).read(fMasterModel.getBRAND());
                 oldBrand    = fMasterModel.getBRAND();
