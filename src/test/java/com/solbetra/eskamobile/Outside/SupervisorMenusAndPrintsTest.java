@@ -85,7 +85,10 @@ public class SupervisorMenusAndPrintsTest {
             "FAR: CUSTNO,INVNO,CASTAMOUNT", "FAR: C001,INV0003,150000",
             "FSTOCKVAN_H: TGL_STOCK,DOCNO,STATUS", "FSTOCKVAN_H: ${TODAY},LD-001,Y",
             "FSTOCKVAN_D: TGL_STOCK,DOCNO,PCODE,QTY_S", "FSTOCKVAN_D: ${TODAY},LD-001,P001,240",
-            "FUNLOADING_H: TGL_STOCK,DOCNO,SLSNO", "FUNLOADING_H: ${TODAY},UL-001,S001"})
+            "FUNLOADING_H: TGL_STOCK,DOCNO,SLSNO", "FUNLOADING_H: ${TODAY},UL-001,S001",
+            // A second product of P004's brand, not given away.
+            "FMASTER: P005,Air Mineral 1500ml,KRT,PCS,12,1,1,1,60000,5000,1100,0,PL1,Segar,Y,0,",
+            "FUNLOADING_D: TGL_STOCK,DOCNO,PCODE,QTY_BAIK", "FUNLOADING_D: ${TODAY},UL-001,P005,12", "FUNLOADING_D: ${TODAY},UL-001,P004,24"})
     public void job85CashierLoadingUnloadingAndInvoiceGoToThePrinter() throws Exception {
         main = AppDriver.signIn(server.get(), true);
         String head = "Tanggal          : " + App.getfParamModel().getTRANSDATE() + "\nUnit             : PT Sumber Rejeki Distribusi\n";
@@ -99,6 +102,8 @@ public class SupervisorMenusAndPrintsTest {
 
         String unloading = print(R.id.linearUnloading, PrintUnloadingActivity.class, R.id.linearUnloading, "Gudang");
         assertTrue(unloading, unloading.contains("LAPORAN STOCK MOBIL AKHIR HARI\n\n" + head) && !unloading.contains("KAS"));
+        // The gift comes back under its own heading, though its brand is that of the row before.
+        assertTrue(unloading, unloading.contains("GIFT\n------------------------------------------------\n2  Air Mineral 600ml\n"));
 
         String invoice = print(R.id.linearInvoice, PrintInvoiceActivity.class, null, "Admin");
         assertTrue(invoice, invoice.contains("LAPORAN NOTA PENAGIHAN") && invoice.contains("INV0003    Toko Makmur"));

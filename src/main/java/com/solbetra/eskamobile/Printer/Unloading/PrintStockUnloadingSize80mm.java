@@ -52,10 +52,10 @@ public class PrintStockUnloadingSize80mm {
         FMasterModel fMasterModel = new FMasterModel();
         FMasterModel readMasterModel ;
         FMasterDAOImpl fMasterDAO = new FMasterDAOImpl(context);
-        // The brand code is shared by all seven sections and never reset. A brand header is
-        // printed only when a row's brand differs from the row printed just before it, even across
-        // a section boundary. If one section ends and the next starts with the same brand, no new
-        // header appears between them.
+        // The brand code is shared by all seven sections and is reset only before the gift
+        // section. A brand header is printed only when a row's brand differs from the row printed
+        // just before it, even across a section boundary. If one section ends and the next starts
+        // with the same brand, no new header appears between them.
         String currentBrandCode = "";
         String currentBrandName = "";
         // The row number also runs across all sections, so numbers continue after each section
@@ -369,6 +369,7 @@ public class PrintStockUnloadingSize80mm {
         List<FUnloadingDModel> fUnloadingDSGifts = new ArrayList<>();
         // Gift rows come from their own read and are printed after every other section.
         fUnloadingDSGifts = fUnloadingDDAOObj.readUnloadingGiftPrint(readfUnloadingHModel.getDOCNO());
+        currentBrandCode = "";
 
         for (int fsI = 0; fsI < fUnloadingDSGifts.size(); fsI++){
             readMasterModel = fMasterDAO.read(fUnloadingDSGifts.get(fsI).getPCODE());
@@ -383,9 +384,9 @@ public class PrintStockUnloadingSize80mm {
 
                 PRINT_DATA.add("------------------------------------------------" + "\n");
 
-                // The heading is always "GIFT" in this section. Like the others, it prints only on
-                // a brand change, so the first gift row gets no "GIFT" line if its brand equals
-                // the last row printed.
+                // The heading is always "GIFT" in this section. The brand code is cleared before
+                // this section, so the first gift row always gets it; later gift rows get it only
+                // on a brand change.
                 currentBrandName = "GIFT";
                 PRINT_DATA.add(currentBrandName +"\n");
                 PRINT_DATA.add("------------------------------------------------" + "\n");
