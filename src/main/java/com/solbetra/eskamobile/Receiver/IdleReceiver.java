@@ -110,12 +110,12 @@ public class IdleReceiver extends BroadcastReceiver {
 
                                         // GET CONNECTION STATUS //
                                         String conn = ConnectionHelper.isConnected(context)? "Y" : "N";
-                                        String gps = PhoneHelper.isGPSActive(context)? "N" : "Y";
+                                        String gps = PhoneHelper.isGPSActive(context)? "Y" : "N";
                                         // Opened in append mode. Each line holds
                                         // time|latitude|longitude||battery|conn|gps|Y.
                                         FileWriter fw = new FileWriter(filepath, true);
                                         BufferedWriter bw = new BufferedWriter(fw);
-                                        bw.write(DateTimeHelper.getDateTimeNow() + "|" + latitude + "|" + longitude + "||"
+                                        bw.write(DateTimeHelper.getDateTimeNow() + "|" + location.getLatitude() + "|" + location.getLongitude() + "||"
                                                 + batteryLevel + "|" + conn + "|" + gps+ "|Y\n");
                                         bw.close();
 
