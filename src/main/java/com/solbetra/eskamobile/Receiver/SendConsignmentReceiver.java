@@ -16,11 +16,13 @@ public class SendConsignmentReceiver extends BroadcastReceiver {
         Log.i("ServiceReceiver-onReceive", "Receiver active");
         try {
             // App and the FParam record are set up on every broadcast before the consignment
-            // sending service starts. Any exception is dropped silently.
+            // sending service starts. Any exception is logged.
             App.onInstance(context);
             App.setfParamModel(new FParamDAOImpl(context).read());
             new SendConsignmentService().onStart(context);
-        } catch (Exception ex) {}
+        } catch (Exception ex) {
+            Log.e("ServiceReceiver-onReceive", "Failed to start consignment sending", ex);
+        }
     }
 
 }
