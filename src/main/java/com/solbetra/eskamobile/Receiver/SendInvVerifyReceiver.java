@@ -16,11 +16,13 @@ public class SendInvVerifyReceiver extends BroadcastReceiver {
         Log.i("ServiceReceiver-onReceive", "Receiver active");
         try {
             // App and the FParam record are set up on every broadcast before the inventory
-            // verification service starts. Any exception is dropped silently.
+            // verification service starts. Any exception is logged.
             App.onInstance(context);
             App.setfParamModel(new FParamDAOImpl(context).read());
             new SendInvVerifyService().onStart(context);
-        } catch (Exception ex) {}
+        } catch (Exception ex) {
+            Log.e("ServiceReceiver-onReceive", "Inventory verification start failed", ex);
+        }
     }
 
 }
