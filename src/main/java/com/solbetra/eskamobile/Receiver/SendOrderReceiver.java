@@ -16,11 +16,13 @@ public class SendOrderReceiver extends BroadcastReceiver {
         Log.i("ServiceReceiver-onReceive", "Receiver active");
         try {
             // App and the FParam record are set up on every broadcast before the order sending
-            // service starts. Any exception is dropped silently.
+            // service starts. Any exception is logged.
             App.onInstance(context);
             App.setfParamModel(new FParamDAOImpl(context).read());
             new SendOrderService().onStart(context);
-        } catch (Exception ex) {}
+        } catch (Exception ex) {
+            Log.e("ServiceReceiver-onReceive", "Order sending failed to start", ex);
+        }
     }
 
 }
