@@ -16,11 +16,13 @@ public class SendReasonReceiver extends BroadcastReceiver {
         Log.i("ServiceReceiver-onReceive", "Receiver active");
         try {
             // App and the FParam record are set up on every broadcast before the reason sending
-            // service starts. Any exception is dropped silently.
+            // service starts. Any exception is logged.
             App.onInstance(context);
             App.setfParamModel(new FParamDAOImpl(context).read());
             new SendReasonService().onStart(context);
-        } catch (Exception ex) {}
+        } catch (Exception ex) {
+            Log.e("ServiceReceiver-onReceive", "Failed to start reason sending", ex);
+        }
     }
 
 }
