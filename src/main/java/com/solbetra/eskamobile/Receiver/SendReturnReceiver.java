@@ -16,11 +16,13 @@ public class SendReturnReceiver extends BroadcastReceiver {
         Log.i("SendReturnReceiver-onReceive", "Receiver active");
         try {
             // App and the FParam record are set up on every broadcast before the return sending
-            // service starts. Any exception is dropped silently.
+            // service starts. Any exception is logged.
             App.onInstance(context);
             App.setfParamModel(new FParamDAOImpl(context).read());
             new SendReturnService().onStart(context);
-        } catch (Exception ex) {}
+        } catch (Exception ex) {
+            Log.e("SendReturnReceiver-onReceive", "Failed to start return sending", ex);
+        }
     }
 
 }
