@@ -21,6 +21,7 @@ public class SendWarningReceiver extends BroadcastReceiver {
             App.setfParamModel(new FParamDAOImpl(context).read());
             new SendWarningService().onStart(context);
         } catch (Exception e){
+            Log.e("ServiceReceiver-onReceive", "Failed to start warning service", e);
         }
     }
 }
