@@ -21,6 +21,7 @@ public class SetVisitReceiver extends BroadcastReceiver {
             App.setfParamModel(new FParamDAOImpl(context).read());
             new SetVisitService().onStart(context);
         } catch (Exception e){
+            Log.e("ServiceReceiver-onReceive", "Visit service start failed", e);
         }
     }
 }
