@@ -67,7 +67,7 @@ public class BackOrderService implements BaseService {
                 onPost(json);
             }
         } catch (Exception e) {
-
+            LogHelper.e("BackOrderService-error3", e.toString());
         }
     }
 
