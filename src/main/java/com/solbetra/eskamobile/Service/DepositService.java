@@ -119,8 +119,12 @@ public class DepositService implements BaseService {
                     // Parses the captured request body, not the field, because later passes of the
                     // loop overwrite the field.
                     DepositJson depositJson = new Gson().fromJson(json, DepositJson.class);
-                    // Any response that reaches this callback sets FLAG to "1", whatever its
-                    // status code.
+                    // A non-2xx status restores the flag held in the request body, as onFailure does.
+                    if (statusCode < 200 || statusCode >= 300) {
+                        new FTransBankDAOImpl(context).updateFlag(depositJson.getFTRANSBANK().getTRANSNO(), depositJson.getFTRANSBANK().getFLAG());
+                        return;
+                    }
+                    // Any 2xx response sets FLAG to "1".
                     depositJson.getFTRANSBANK().setFLAG("1");
                     new FTransBankDAOImpl(context).update(depositJson.getFTRANSBANK());
                     // A sent photo is recorded only when KODE_REKENING is non-empty.

@@ -45,6 +45,7 @@ import com.solbetra.eskamobile.DAOImpl.FGiftProductDDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FGiftProductHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FJualHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FOrderHDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FParamDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FPiutangDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FReturDDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FReturHDAOImpl;
@@ -583,6 +584,17 @@ public class BackgroundJobsTest {
             SignedIn.await(() -> server.received("/api/v1/sendSampleRequest").size() == 1);
         }, () -> helper.onGetSample("{\"DOCNO\":\"SP010" + status), "getSampleApproval",
                 () -> new FSampleProductDDAOImpl(app).read(sample, "P002").getFLAG().equals("A") && notified("SP010 has been processed"));
+    }
+
+    /** A deposit the server answers with an error status (404 at an address it does not serve) stays pending. */
+    @Test
+    public void b10ADepositTheServerAnswersWithAnErrorStaysPending() throws Exception {
+        pendingDeposit("TB007");
+        new FParamDAOImpl(app).updateWedadd(server.webadd() + "/old");
+        new ServiceHelper().onSendDeposit();
+        SignedIn.await(() -> server.received("/old/api/v1/deposit").size() == 1
+                && !new FTransBankDAOImpl(app).read("TB007", "INV0001").getFLAG().equals("3"));
+        assertEquals("0", new FTransBankDAOImpl(app).read("TB007", "INV0001").getFLAG());
     }
 
     /** A return of two products waiting for approval is asked for once, not once for each of its lines. */
