@@ -23,6 +23,7 @@ public class EskaGuardService extends Service {
     private final int INTERVAL = 300;
     private int countingWaiting = 0;
     private Timer timer = new Timer();
+    private boolean scheduled = false;
 
     public EskaGuardService() {}
 
@@ -42,8 +43,12 @@ public class EskaGuardService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Runs at once and then every 300 ms on the Timer's own thread. Each onStartCommand call
-        // adds another task to the same timer.
+        // Runs at once and then every 300 ms on the Timer's own thread. Only the first
+        // onStartCommand call adds the task to the timer.
+        if (scheduled) {
+            return START_STICKY;
+        }
+        scheduled = true;
         timer.schedule(new TimerTask() {
             public void run() {
 
