@@ -42,19 +42,6 @@ public class FirebaseService implements BaseService{
                     // With an empty SLSNO nothing is sent and TOKEN_UPDATE stays "N", so a later
                     // call tries again.
                     if (!App.getfParamModel().getSLSNO().contentEquals("")){
-                        // Set to "P" before posting, so another onStart while the request is
-                        // running does not send a second time.
-                        RegistryModel registryModel = new RegistryModel();
-                        registryModel.setPARAMETER("TOKEN_UPDATE");
-                        registryModel.setVALUE("P");
-
-                        if (new RegistryDAOImpl(context).exists("TOKEN_UPDATE")){
-                            new RegistryDAOImpl(context).update(registryModel);
-                        } else {
-                            new RegistryDAOImpl(context).insert(registryModel);
-                        }
-
-
                         FirebaseJson firebaseJson = new FirebaseJson();
                         firebaseJson.setIMEI(PhoneHelper.getIMEI(context));
                         firebaseJson.setTRANSDATE(App.getfParamModel().getTRANSDATE());
@@ -69,6 +56,18 @@ public class FirebaseService implements BaseService{
                         json = new Gson().toJson(firebaseJson);
 
                         LogHelper.i("FirebaseService-json", json);
+
+                        // Set to "P" before posting, so another onStart while the request is
+                        // running does not send a second time.
+                        RegistryModel registryModel = new RegistryModel();
+                        registryModel.setPARAMETER("TOKEN_UPDATE");
+                        registryModel.setVALUE("P");
+
+                        if (new RegistryDAOImpl(context).exists("TOKEN_UPDATE")){
+                            new RegistryDAOImpl(context).update(registryModel);
+                        } else {
+                            new RegistryDAOImpl(context).insert(registryModel);
+                        }
 
                         onPost(json);
                     }
@@ -96,19 +95,22 @@ public class FirebaseService implements BaseService{
                 @Override
                 public void onResponse(int statusCode, String response) {
                     LogHelper.i("FirebaseService-onResponse", response);
-                    ResponseJson responseJson = new Gson().fromJson(response, ResponseJson.class);
-                    // Only CODE 1 moves the state to "Y". Other codes leave it at "P", and onStart
-                    // sends only on "N".
-                    if (responseJson.getCODE() == 1) {
-                        RegistryModel registryModel = new RegistryModel();
-                        registryModel.setPARAMETER("TOKEN_UPDATE");
-                        registryModel.setVALUE("Y");
+                    ResponseJson responseJson = null;
+                    try {
+                        responseJson = new Gson().fromJson(response, ResponseJson.class);
+                    } catch (Exception e) {
+                        LogHelper.e("FirebaseService-parse", e.toString());
+                    }
+                    // Only CODE 1 moves the state to "Y". Other codes or an unreadable body set it
+                    // back to "N", so a later onStart sends again.
+                    RegistryModel registryModel = new RegistryModel();
+                    registryModel.setPARAMETER("TOKEN_UPDATE");
+                    registryModel.setVALUE(responseJson != null && responseJson.getCODE() == 1 ? "Y" : "N");
 
-                        if (new RegistryDAOImpl(context).exists("TOKEN_UPDATE")){
-                            new RegistryDAOImpl(context).update(registryModel);
-                        } else {
-                            new RegistryDAOImpl(context).insert(registryModel);
-                        }
+                    if (new RegistryDAOImpl(context).exists("TOKEN_UPDATE")){
+                        new RegistryDAOImpl(context).update(registryModel);
+                    } else {
+                        new RegistryDAOImpl(context).insert(registryModel);
                     }
                 }
 
