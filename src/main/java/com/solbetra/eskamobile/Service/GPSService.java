@@ -52,7 +52,7 @@ public class GPSService implements BaseService {
                 // response arrives changes what they record.
                 this.GPSstatus=PhoneHelper.isGPSActive(context)?"Y":"N";
                 // A post happens only when the device GPS state differs from the stored FLAG_GPS,
-                // or when FLAG_REPEAT is "Y". FLAG_GPS is written only after a non-401 response,
+                // or when FLAG_REPEAT is "Y". FLAG_GPS is written only after a 2xx response,
                 // so an unsent change is picked up again on the next start.
                 if(!new FParamDAOImpl(context).read().getFLAG_GPS().contentEquals(GPSstatus) || new MobileServiceDAOImpl(context).read(MobileServiceEnum.GPS).getFLAG_REPEAT().contentEquals("Y")){
                     LogHelper.i("GPSService-onStart3","Start service GPS");
@@ -142,12 +142,12 @@ public class GPSService implements BaseService {
                 public void onResponse(int code, String message) {
                     LogHelper.i("GPSService-response",message);
                     // A 401 deletes the stored APIKEY, and later posts then stop at the
-                    // missing-key check. Every other status code, 5xx included, is treated as
-                    // delivered: FLAG_GPS is updated and LAST_UPDATE_GPS is upserted with the
+                    // missing-key check. Only a 2xx status code is treated as delivered:
+                    // FLAG_GPS is updated and LAST_UPDATE_GPS is upserted with the
                     // current time.
                     if(code == 401){
                         new RegistryDAOImpl(context).delete("APIKEY");
-                    } else{
+                    } else if(code >= 200 && code < 300){
                         new FParamDAOImpl(context).updateFlagGPS(GPSstatus);
                         RegistryModel registryModel=new RegistryModel();
                         registryModel.setPARAMETER("LAST_UPDATE_GPS");
