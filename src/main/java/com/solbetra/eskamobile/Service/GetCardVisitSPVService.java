@@ -34,7 +34,7 @@ public class GetCardVisitSPVService implements BaseService {
     public void onStart(Context context, String SLSNO, String DATE){
         this.context=context;
         try{
-            // When offline, nothing is sent and onFinishListener is not called.
+            // When offline, nothing is sent and onFinishListener is called at once.
             if(ConnectionHelper.isConnected(context)){
                 LogHelper.i("CardVisitSPV-onStart","Start Service GetCardVisitSPVService");
                 GetCardVisitSPVJson getCardVisitSPVJson=new GetCardVisitSPVJson();
@@ -48,9 +48,13 @@ public class GetCardVisitSPVService implements BaseService {
                 LogHelper.i("CardVisitSPV-json",json);
                 onPost(json);
             }
+            else if(onFinishListener!=null)
+                onFinishListener.onFinish();
         }
         catch (Exception e){
             LogHelper.e("CardVisitSPV-error1",e.toString());
+            if(onFinishListener!=null)
+                onFinishListener.onFinish();
         }
     }
 
@@ -83,7 +87,7 @@ public class GetCardVisitSPVService implements BaseService {
                 @Override
                 public void onFailure(String message) {
                     // A transport failure still calls onFinish, so callers are not left waiting.
-                    LogHelper.i("CardVisitSPV-onFailure","message");
+                    LogHelper.i("CardVisitSPV-onFailure",message);
                     if(onFinishListener!=null)
                         onFinishListener.onFinish();
                 }
@@ -91,13 +95,18 @@ public class GetCardVisitSPVService implements BaseService {
                 @Override
                 public void onResponse(int code, String message) {
                     LogHelper.i("CardVisitSPV-onResponse",message);
-                    // If parsing throws, the onFinish call at the end of this method is not
-                    // reached.
-                    GetCardVisitSPVResponseJson getCardVisitSPVResponseJson=new Gson().fromJson(message,GetCardVisitSPVResponseJson.class);
+                    // If parsing fails, nothing is written and onFinish is still called.
+                    GetCardVisitSPVResponseJson getCardVisitSPVResponseJson=null;
+                    try{
+                        getCardVisitSPVResponseJson=new Gson().fromJson(message,GetCardVisitSPVResponseJson.class);
+                    }
+                    catch (Exception e){
+                        LogHelper.e("CardVisitSPV-error3",e.toString());
+                    }
                     // Local tables are written only on CODE 1; any other code still calls
                     // onFinish. Rows that exist() finds are updated and the rest are inserted, so
                     // a repeat call for the same salesman and date overwrites instead of adding.
-                    if(getCardVisitSPVResponseJson.getCODE()==1){
+                    if(getCardVisitSPVResponseJson!=null && getCardVisitSPVResponseJson.getCODE()==1){
                         RptCardVisitSpvYtdModel rptCardVisitSpvYtdModel=getCardVisitSPVResponseJson.getRPTCARDVISITSPVYTD();
                         if(new RptCardVisitSpvYtdDAOImpl(context).exist(rptCardVisitSpvYtdModel))
                             new RptCardVisitSpvYtdDAOImpl(context).update(rptCardVisitSpvYtdModel);
