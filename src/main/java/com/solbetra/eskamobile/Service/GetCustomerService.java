@@ -89,10 +89,14 @@ public class GetCustomerService implements BaseService {
                 json=new Gson().toJson(getCustomerJson);
                 LogHelper.i("GetCustomerService-json",json);
                 onPost(json);
+            } else if(onFinishListener!=null) {
+                onFinishListener.onFinish();
             }
         }
         catch (Exception e){
             LogHelper.e("GetCustomerService-error1",e.toString());
+            if(onFinishListener!=null)
+                onFinishListener.onFinish();
         }
     }
 
@@ -137,19 +141,27 @@ public class GetCustomerService implements BaseService {
             httpHelper.connect(new OnCallbackListener() {
                 @Override
                 public void onFailure(String message) {
-                    // A transport failure only logs and does not call onFinish, so a caller
-                    // waiting on the listener gets no signal.
+                    // A transport failure is logged and still calls onFinish, so a caller
+                    // waiting on the listener gets a signal.
                     LogHelper.i("GetCustomerService-error1",message);
+                    if(onFinishListener!=null)
+                        onFinishListener.onFinish();
                 }
 
                 @Override
                 public void onResponse(int code, String message) {
                     LogHelper.i("GetCustomerService-onResponse",message);
-                    // A body that fails to parse throws here, and onFinish is then skipped.
-                    GetCustomerResponJson getCustomerResponJson=new Gson().fromJson(message,GetCustomerResponJson.class);
+                    // A body that fails to parse is treated like a CODE other than 1.
+                    GetCustomerResponJson getCustomerResponJson=null;
+                    try{
+                        getCustomerResponJson=new Gson().fromJson(message,GetCustomerResponJson.class);
+                    }
+                    catch (Exception e){
+                        LogHelper.e("GetCustomerService-error3",e.toString());
+                    }
                     // Both branches call onFinish. A CODE other than 1 leaves the local customer
                     // table untouched.
-                    if(getCustomerResponJson.getCODE()==1){
+                    if(getCustomerResponJson!=null && getCustomerResponJson.getCODE()==1){
                         new ArrayList<>();
                         for(FCustmstModel fCustmstModel:getCustomerResponJson.getFCUSTMST()){
                             // Matching is by CUSTNO: a known customer is updated, otherwise
