@@ -83,9 +83,17 @@ public class GetGiftApprovalService implements BaseService {
                 @Override
                 public void onResponse(int code, String message) {
                     LogHelper.i("GetGiftApprovalService-onResponse",message);
-                    // The response code is not checked. Any body that parses marks every returned
+                    // Only a success response that carries a product list marks every returned
                     // line "A" and shows the notification.
+                    if(code<200||code>=300){
+                        LogHelper.i("GetGiftApprovalService-error3",message);
+                        return;
+                    }
                     GetGiftApprovalResponseJson getGiftApprovalResponseJson=new Gson().fromJson(message,GetGiftApprovalResponseJson.class);
+                    if(getGiftApprovalResponseJson==null||getGiftApprovalResponseJson.getFGIFTPRODUCTD()==null){
+                        LogHelper.i("GetGiftApprovalService-error3",message);
+                        return;
+                    }
                     for(FGiftProductDModel fGiftProductDModel:getGiftApprovalResponseJson.getFGIFTPRODUCTD()){
                         fGiftProductDModel.setFLAG("A");
                         new FGiftProductDDAOImpl(context).update(fGiftProductDModel);
