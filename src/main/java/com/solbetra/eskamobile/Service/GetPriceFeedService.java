@@ -68,6 +68,9 @@ public class GetPriceFeedService implements BaseService {
             }
         } catch (Exception e) {
             LogHelper.e("GetPriceFeedService-error1",e.toString());
+            if (onFinishListener != null) {
+                onFinishListener.onFinish();
+            }
         }
     }
 
@@ -98,7 +101,7 @@ public class GetPriceFeedService implements BaseService {
                 public void onFailure(String message) {
                     // onFinish is still called on failure, so the caller can move on whether or
                     // not the fetch worked.
-                    LogHelper.i("GetPriceFeedService-onFailure","message");
+                    LogHelper.i("GetPriceFeedService-onFailure",message);
 
                     if (onFinishListener != null) {
                         onFinishListener.onFinish();
@@ -109,12 +112,17 @@ public class GetPriceFeedService implements BaseService {
                 public void onResponse(int statusCode, String response) {
                     LogHelper.i("GetPriceFeedService-onResponse",response);
                     Gson gson = new Gson();
-                    GetPriceFeedResponseJson getPriceFeedResponseJson = gson.fromJson(response,GetPriceFeedResponseJson.class);
+                    GetPriceFeedResponseJson getPriceFeedResponseJson = null;
+                    try {
+                        getPriceFeedResponseJson = gson.fromJson(response,GetPriceFeedResponseJson.class);
+                    } catch (Exception e) {
+                        LogHelper.e("GetPriceFeedService-error3",statusCode + " " + e.toString());
+                    }
 
                     String pcode;
                     // Only the first DATA entry is read, and any further entries are ignored. Its
                     // PCODE is used for every price row below.
-                    if (getPriceFeedResponseJson.getCODE()==1) {
+                    if (getPriceFeedResponseJson != null && getPriceFeedResponseJson.getCODE()==1 && !getPriceFeedResponseJson.getDATA().isEmpty()) {
                         pcode = getPriceFeedResponseJson.getDATA().get(0).getPCODE();
 
                         for (FPriceFeedModel fPriceFeedModel : getPriceFeedResponseJson.getDATA().get(0).getPRICE_LIST()) {
@@ -140,8 +148,8 @@ public class GetPriceFeedService implements BaseService {
                         }
                     }
 
-                    // Runs for any parsed CODE, so a non-1 response still completes the caller's
-                    // flow.
+                    // Runs for any response, parsed or not, so a non-1 response still completes the
+                    // caller's flow.
                     if (onFinishListener != null) {
                         onFinishListener.onFinish();
                     }
