@@ -70,6 +70,9 @@ public class GetPriceFoodService implements BaseService {
             }
         } catch (Exception e) {
             LogHelper.e("GetPriceFoodService-error1",e.toString());
+            if (onFinishListener != null) {
+                onFinishListener.onFinish();
+            }
         }
     }
 
@@ -100,7 +103,7 @@ public class GetPriceFoodService implements BaseService {
                 public void onFailure(String message) {
                     // onFinish is called even on failure, so the caller is always released once
                     // the request was attempted.
-                    LogHelper.i("GetPriceFoodService-onFailure","message");
+                    LogHelper.i("GetPriceFoodService-onFailure",message);
 
                     if (onFinishListener != null) {
                         onFinishListener.onFinish();
@@ -111,9 +114,14 @@ public class GetPriceFoodService implements BaseService {
                 public void onResponse(int statusCode, String response) {
                     LogHelper.i("GetPriceFoodService-onResponse",response);
                     Gson gson = new Gson();
-                    GetPriceFoodResponseJson getPriceFoodResponseJson = gson.fromJson(response,GetPriceFoodResponseJson.class);
+                    GetPriceFoodResponseJson getPriceFoodResponseJson = null;
+                    try {
+                        getPriceFoodResponseJson = gson.fromJson(response,GetPriceFoodResponseJson.class);
+                    } catch (Exception e) {
+                        LogHelper.e("GetPriceFoodService-error3",statusCode + " " + e.toString());
+                    }
 
-                    if (getPriceFoodResponseJson.getCODE()==1) {
+                    if (getPriceFoodResponseJson != null && getPriceFoodResponseJson.getCODE()==1) {
                         // Rows are keyed by the DISTID_MA, WHID and PCODE in each response row,
                         // not by the values sent. The server can therefore return rows for other
                         // keys, and they are stored too.
@@ -126,7 +134,7 @@ public class GetPriceFoodService implements BaseService {
                         }
                     }
 
-                    // Called for every parsed response, whether or not CODE is 1.
+                    // Called for every response, whether or not it parses or CODE is 1.
                     if (onFinishListener != null) {
                         onFinishListener.onFinish();
                     }
