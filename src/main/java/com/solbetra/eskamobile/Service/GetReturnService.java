@@ -90,7 +90,7 @@ public class GetReturnService implements BaseService {
                 @Override
                 public void onFailure(String message) {
                     // Failure still calls onFinish, so the caller is not left waiting.
-                    LogHelper.i("GetReturnService-error1","message");
+                    LogHelper.i("GetReturnService-error1",message);
 
                     if (onFinishListener != null) {
                         onFinishListener.onFinish();
