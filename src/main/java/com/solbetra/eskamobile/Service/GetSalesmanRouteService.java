@@ -156,10 +156,15 @@ public class GetSalesmanRouteService implements BaseService{
                 @Override
                 public void onResponse(int resultCode, String result) {
                     LogHelper.i("GetSalesmanRouteService-onResponse",result);
-                    // Only CODE 1 writes rows. Any other code skips the writes but still calls the
-                    // listener.
-                    GetSlsRouteResponJson responGetSalseman = new Gson().fromJson(result,GetSlsRouteResponJson.class);
-                    if(responGetSalseman.getCODE()==1){
+                    // Only CODE 1 writes rows. Any other code, or a body that does not parse, skips
+                    // the writes but still calls the listener.
+                    GetSlsRouteResponJson responGetSalseman = null;
+                    try {
+                        responGetSalseman = new Gson().fromJson(result,GetSlsRouteResponJson.class);
+                    }catch (Exception error){
+                        LogHelper.e("GetSalesmanRouteService-error3",error.toString());
+                    }
+                    if(responGetSalseman!=null && responGetSalseman.getCODE()==1){
                         ArrayList<FSalesmanTrxTmpModel> fSalesmanTrxTmpModels = new ArrayList<>();
                         for(FSalesmanTrxModel fSalesmanTrxModel : responGetSalseman.getFSALESMANTRX()){
                             FSalesmanTrxTmpModel fSalesmanTrxTmpModel = new FSalesmanTrxTmpModel();
@@ -203,9 +208,11 @@ public class GetSalesmanRouteService implements BaseService{
 
                 @Override
                 public void onFailure(String s) {
-                    // A failed request is only logged. onFinishListener is not called on this
-                    // path.
+                    // A failed request is logged and onFinishListener is still called, so the
+                    // caller is released.
                     LogHelper.i("GetSalesmanRouteService-error1",s);
+                    if (onFinishListener!=null)
+                    onFinishListener.onFinish();
                 }
             });
         }catch (Exception error){

@@ -363,6 +363,19 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
+    public void job76WithTheServerDownTheChosenSalesmanStillClosesTheList() throws Exception {
+        Activity plans = fromMenu("Set Plan Calendar");
+        AppDriver.tap(plans.findViewById(R.id.floatingActionButton));
+        Activity plan = AppDriver.follow(plans);
+        AppDriver.tap(plan.findViewById(R.id.txtSalesman));
+        Activity salesmen = AppDriver.follow(plan);
+        server.get().stop();
+        tapRow(salesmen, 0);
+        // The route cannot be fetched; the wait ends all the same and the list hands the salesman back.
+        waitFor(salesmen::isFinishing);
+    }
+
+    @Test
     public void job79AToppingUpOrderFromAnotherSalesmanIsFetchedAndConfirmed() throws Exception {
         toppingUpOrderFromS002();
         waitFor(() -> !server.get().received("/api/v1/getToppingup").isEmpty());
