@@ -90,7 +90,7 @@ public class GetStockvanService implements BaseService{
             if (ConnectionHelper.isConnected(context)) {
                 LogHelper.i("GetStockvanService-onStart", "Start Service GetStockvan " + DOCNO);
                 FStockvanHModel fStockvanHModel;
-                // The header for this DOCNO is posted even when its DOCNO comes back empty.
+                // The header for this DOCNO is posted only when its DOCNO does not come back empty.
                 fStockvanHModel = new FStockvanHDAOImpl(context).read(DOCNO);
                 GetStockvanJson getStockvanJson = new GetStockvanJson();
                 getStockvanJson.setIMEI(PhoneHelper.getIMEI(context));
@@ -102,12 +102,13 @@ public class GetStockvanService implements BaseService{
                 getStockvanJson.setFSTOCKVANH(fStockvanHModel);
                 json = new Gson().toJson(getStockvanJson);
                 LogHelper.i("GetStockvanService-json", json);
-                onPost(json);
-                // When the header read back has an empty DOCNO, the listener is called here
-                // without waiting for the response.
+                // When the header read back has an empty DOCNO, no request is made, so the listener
+                // is called here.
                 if (fStockvanHModel.getDOCNO().contentEquals("")){
                     if (onFinishListener!=null)
                         onFinishListener.onFinish();
+                } else {
+                    onPost(json);
                 }
             }
         }catch (Exception error){
@@ -126,12 +127,17 @@ public class GetStockvanService implements BaseService{
                 @Override
                 public void onResponse(int resultCode, String result) {
                     LogHelper.i("GetStockvanService-onResponse",result);
-                    GetStockvanResponseJson responGetStockvan = new Gson().fromJson(result,GetStockvanResponseJson.class);
+                    GetStockvanResponseJson responGetStockvan = null;
+                    try {
+                        responGetStockvan = new Gson().fromJson(result,GetStockvanResponseJson.class);
+                    } catch (Exception error) {
+                        LogHelper.e("GetStockvanService-error3",error.toString());
+                    }
                     // The request is parsed again to get back the header that was sent. Only its
                     // STATUS is changed before saving, so the other header fields keep the local
                     // values.
                     GetStockvanJson getStockvanJson = new Gson().fromJson(json,GetStockvanJson.class);
-                    if(responGetStockvan.getCODE()==1) {
+                    if(responGetStockvan!=null && responGetStockvan.getCODE()==1) {
                         // "X" from the server is kept. Every other value is stored as "V".
                         if (responGetStockvan.getFSTOCKVANH().getSTATUS().contentEquals("X")){
                             getStockvanJson.getFSTOCKVANH().setSTATUS("X");
@@ -149,14 +155,14 @@ public class GetStockvanService implements BaseService{
                             }
                         }
                     }
-                    // This runs for every response, including codes other than 1, where nothing is
-                    // saved.
+                    // This runs for every response, including codes other than 1 and bodies that do
+                    // not parse, where nothing is saved.
                     if (onFinishListener!=null)
                         onFinishListener.onFinish();
                 }
                 @Override
                 public void onFailure(String s) {
-                    LogHelper.i("GetStockvanService-error1","message");
+                    LogHelper.i("GetStockvanService-error1",s);
                     // On a failed request the visit start flag is set to "A" and the caller is
                     // still notified.
                     new FVisitDAOImpl(context).updateFlagStart("A");
