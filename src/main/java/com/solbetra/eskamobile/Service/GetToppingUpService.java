@@ -18,6 +18,7 @@ import com.solbetra.eskamobile.Model.FOrderHModel;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import me.pete.ocarinalibrary.enumerator.BodyPostTypeEnum;
 import me.pete.ocarinalibrary.helper.ConnectionHelper;
@@ -32,6 +33,7 @@ public class GetToppingUpService implements BaseService {
     private Context context;
     private String json;
     private OnFinishListener onFinishListener;
+    private final AtomicInteger pendingPosts = new AtomicInteger();
 
     @Override
     public void onStart(Context context) {
@@ -57,28 +59,22 @@ public class GetToppingUpService implements BaseService {
                 }
 
                 if (fOrderHModels.size() > 0) {
+                    pendingPosts.set(fOrderHModels.size());
                     for (FOrderHModel fOrderHModel : fOrderHModels) {
                         getToppingUpJson.setORDERNO(fOrderHModel.getORDERNO_TOPUP());
 
                         json = new Gson().toJson(getToppingUpJson);
                         LogHelper.i("GetToppingUpService-json", json);
+                        onPost(json);
                     }
                 } else {
+                    pendingPosts.set(1);
                     json = new Gson().toJson(getToppingUpJson);
                     LogHelper.i("GetToppingUpAllService-json", json);
+                    onPost(json);
                 }
 
                 App.setOrderdateToppingUp("");
-
-                onPost(json);
-
-                // With no stored topping-up orders, the listener is notified here as well as from
-                // the HTTP callback.
-                if (fOrderHModels.isEmpty()) {
-                    if (onFinishListener != null) {
-                        onFinishListener.onFinish();
-                    }
-                }
 
             }
         } catch (Exception e) {
@@ -109,7 +105,7 @@ public class GetToppingUpService implements BaseService {
                 public void onFailure(String error) {
                     LogHelper.e("GetToppingUpService-error1", error);
 
-                    if (onFinishListener != null) {
+                    if (pendingPosts.decrementAndGet() <= 0 && onFinishListener != null) {
                         onFinishListener.onFinish();
                     }
                 }
@@ -160,8 +156,8 @@ public class GetToppingUpService implements BaseService {
 
                     }
 
-                    // Listener is notified after any response, whatever its code.
-                    if (onFinishListener != null) {
+                    // Listener is notified after the last outstanding response, whatever its code.
+                    if (pendingPosts.decrementAndGet() <= 0 && onFinishListener != null) {
                         onFinishListener.onFinish();
                     }
                 }
