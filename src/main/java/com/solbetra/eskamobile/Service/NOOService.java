@@ -236,7 +236,37 @@ public class NOOService implements BaseService {
                             noOJson.setFOTO_OWNERSTATEMENTPHOTO("");
                         }
 
-                        noOJson.setSMSIGNAME(item.getOWNER_SIG());
+                        if (!item.getFOTO_KK().contentEquals("") && new File(App.getImageFolder() + item.getFOTO_KK()).exists()) {
+                            noOJson.setFOTO_KK(ImageHelper.onChangeToBase64(new File(App.getImageFolder() + item.getFOTO_KK())));
+                        } else {
+                            noOJson.setFOTO_KK("");
+                        }
+
+                        if (!item.getFOTO_KETDOMISILI().contentEquals("") && new File(App.getImageFolder() + item.getFOTO_KETDOMISILI()).exists()) {
+                            noOJson.setFOTO_KETDOMISILI(ImageHelper.onChangeToBase64(new File(App.getImageFolder() + item.getFOTO_KETDOMISILI())));
+                        } else {
+                            noOJson.setFOTO_KETDOMISILI("");
+                        }
+
+                        if (!item.getFOTO_REKLISTRIK().contentEquals("") && new File(App.getImageFolder() + item.getFOTO_REKLISTRIK()).exists()) {
+                            noOJson.setFOTO_REKLISTRIK(ImageHelper.onChangeToBase64(new File(App.getImageFolder() + item.getFOTO_REKLISTRIK())));
+                        } else {
+                            noOJson.setFOTO_REKLISTRIK("");
+                        }
+
+                        if (!item.getFOTO_PBB().contentEquals("") && new File(App.getImageFolder() + item.getFOTO_PBB()).exists()) {
+                            noOJson.setFOTO_PBB(ImageHelper.onChangeToBase64(new File(App.getImageFolder() + item.getFOTO_PBB())));
+                        } else {
+                            noOJson.setFOTO_PBB("");
+                        }
+
+                        if (!item.getFOTO_SURATIZINUSAHA().contentEquals("") && new File(App.getImageFolder() + item.getFOTO_SURATIZINUSAHA()).exists()) {
+                            noOJson.setFOTO_SURATIZINUSAHA(ImageHelper.onChangeToBase64(new File(App.getImageFolder() + item.getFOTO_SURATIZINUSAHA())));
+                        } else {
+                            noOJson.setFOTO_SURATIZINUSAHA("");
+                        }
+
+                        noOJson.setSMSIGNAME(item.getSM_SIG());
 
                         // Salesman, distributor and transaction date come from the shared App
                         // parameter model, so every request in this run carries the same values.
@@ -349,11 +379,16 @@ public class NOOService implements BaseService {
                 @Override
                 public void onResponse(int i, String s) {
                     LogHelper.i("NOOService-response", s);
-                    // A response of CODE 1 counts as accepted. Any other code is treated as a
-                    // rejection and the row goes back to "A".
-                    ResponseJson responseJson = new Gson().fromJson(s, ResponseJson.class);
+                    // A response of CODE 1 counts as accepted. Any other code, or a body that does
+                    // not parse, is treated as a rejection and the row goes back to "A".
+                    ResponseJson responseJson = null;
+                    try {
+                        responseJson = new Gson().fromJson(s, ResponseJson.class);
+                    } catch (Exception ex) {
+                        LogHelper.e("NOOService-error", ex.toString());
+                    }
                     NOOJson noOJson = new Gson().fromJson(json, NOOJson.class);
-                    if (responseJson.getCODE() == 1) {
+                    if (responseJson != null && responseJson.getCODE() == 1) {
                         // On acceptance, FLAGCUST "1" becomes "4" and "5" becomes "2". Every other
                         // value is saved unchanged.
                         if (noOJson.getFCUSTMST().getFLAGCUST().contentEquals("1")) {

@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
@@ -35,6 +36,7 @@ import com.solbetra.eskamobile.Activity.Transaction.Reason.ReasonPauseActivity;
 import com.solbetra.eskamobile.Activity.Transaction.TakingOrder.TakingOrderActivity;
 import com.solbetra.eskamobile.Activity.Utility.Master.Customer.CustomerDetailActivity;
 import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.DAOImpl.FCustcard1DAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FCustcardDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FCustmstDAOImpl;
@@ -47,8 +49,10 @@ import com.solbetra.eskamobile.DAOImpl.FRuteDAOImpl;
 import com.solbetra.eskamobile.Fragment.Visit.NonRouteFragment;
 import com.solbetra.eskamobile.Fragment.Visit.NotVisitFragment;
 import com.solbetra.eskamobile.Fragment.Visit.RouteFragment;
+import com.solbetra.eskamobile.Model.FCustmstModel;
 import com.solbetra.eskamobile.Model.FGiftOutsideHModel;
 import com.solbetra.eskamobile.R;
+import com.solbetra.eskamobile.Service.NOOService;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -60,6 +64,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -464,6 +469,28 @@ public class VisitTest {
         assertEquals("1", new FParamDAOImpl(main).read().getDUMMYNO());
         Visit.await(() -> server.get().received("/api/v1/noo").stream().anyMatch(body -> body.contains("\"CUSTNO\":\"" + custno + "\"") && body.contains("Toko Baru Jaya")
                 && body.contains("\"OWNERSIGNAME\":\"D01-S001-" + custno)));
+    }
+
+    /** Job 32's sender: a new outlet goes up with its family card photo, and with the salesman's signature under his own file name. */
+    @Test
+    public void aNewOutletGoesUpWithItsFamilyCardPhotoAndTheSalesmansSignatureName() throws Exception {
+        Activity main = AppDriver.signIn(server.get(), true);
+        FCustmstModel outlet = new FCustmstDAOImpl(main).read("C002");
+        outlet.setFLAGCUST("1");
+        outlet.setFLAG_KIRIM("A");
+        outlet.setFOTO_KK("C002_KK.jpg");
+        outlet.setOWNER_SIG("C002_OWNERSIG.png");
+        outlet.setSM_SIG("C002_SMSIG.png");
+        new FCustmstDAOImpl(main).update(outlet);
+        try (FileOutputStream out = new FileOutputStream(App.getImageFolder() + "C002_KK.jpg")) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+
+        new NOOService().onStart(main);
+        Visit.await(() -> !server.get().received("/api/v1/noo").isEmpty());
+        String sent = server.get().received("/api/v1/noo").get(0);
+        assertFalse("the family card photo goes up", sent.contains("\"FOTO_KK\":\"\""));
+        assertTrue("the salesman's signature under its own name", sent.contains("\"SMSIGNAME\":\"C002_SMSIG.png\""));
     }
 
     /** Job 33: the Visit tab's "Gift product" (menu M19 given by the back office): a new outlet entered, a carton of the giftable water given and saved; the van's stock goes down by it. */
