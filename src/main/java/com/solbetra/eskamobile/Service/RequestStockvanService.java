@@ -94,8 +94,8 @@ public class RequestStockvanService implements BaseService {
       httpHelper.connect(new OnCallbackListener() {
         @Override
         public void onFailure(String error) {
-          // A failure reverts the header only if it still reads "P". Completion is reported only
-          // from this path.
+          // A failure reverts the header only if it still reads "P". Completion is reported here
+          // and after every response.
           RequestStockvanJson requestStockvanJson = new Gson().fromJson(json, RequestStockvanJson.class);
           //update ke belum kirim
           if(new FStockvanHDAOImpl(context).read(requestStockvanJson.getFSTOCKVANH().getDOCNO(),
@@ -110,13 +110,18 @@ public class RequestStockvanService implements BaseService {
         @Override
         public void onResponse(int statusCode, String body) {
           LogHelper.i("RequestStockvanService-onResponse", body);
-          ResponseJson responseJson = new Gson().fromJson(body, ResponseJson.class);
+          ResponseJson responseJson = null;
+          try {
+            responseJson = new Gson().fromJson(body, ResponseJson.class);
+          } catch (Exception e) {
+            LogHelper.e("RequestStockvanService-parse", e.toString());
+          }
           RequestStockvanJson requestStockvanJson = new Gson().fromJson(json, RequestStockvanJson.class);
 
           // Headers no longer at "P" are left untouched, whatever the server answers.
           if(new FStockvanHDAOImpl(context).read(requestStockvanJson.getFSTOCKVANH().getDOCNO(),
               requestStockvanJson.getFSTOCKVANH().getTGL_STOCK()).getSTATUS().contentEquals("P")){
-            if (responseJson.getCODE() == 1) {
+            if (responseJson != null && responseJson.getCODE() == 1) {
               //update ke done
               new FStockvanHDAOImpl(context).updateSended(requestStockvanJson.getFSTOCKVANH().getTGL_STOCK(),requestStockvanJson.getFSTOCKVANH().getDOCNO());
               // The sent-photo record uses the same name-and-exists test as when the request was
@@ -137,6 +142,9 @@ public class RequestStockvanService implements BaseService {
           intent.putExtra("tglKirim", requestStockvanJson.getFSTOCKVANH().getTGL_STOCK());
           intent.putExtra("docno", requestStockvanJson.getFSTOCKVANH().getDOCNO());
           context.sendBroadcast(intent);
+          if (onFinishListener != null){
+            onFinishListener.onFinish();
+          }
 
 
         }
