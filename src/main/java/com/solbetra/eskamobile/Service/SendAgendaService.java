@@ -40,6 +40,9 @@ public class SendAgendaService implements BaseService {
     sendStatus = true;
     try {
       if (!ConnectionHelper.isConnected(context)) {
+        if (onFinishListener != null) {
+          onFinishListener.onFinish();
+        }
         return;
       }
 
@@ -47,6 +50,9 @@ public class SendAgendaService implements BaseService {
       fAgendaModels = new ArrayList<FAgendaModel>();
       fAgendaDAOImpl = new FAgendaDAOImpl(context);
       fAgendaModels = fAgendaDAOImpl.readNotSend();
+      if (fAgendaModels.size() == 0 && onFinishListener != null) {
+        onFinishListener.onFinish();
+      }
       for (FAgendaModel fAgendaModel : fAgendaModels) {
         // The loop stops early only in runs started with a listener, once a failed post has
         // cleared sendStatus.
@@ -92,6 +98,9 @@ public class SendAgendaService implements BaseService {
     } catch (Exception error) {
       // Any exception here abandons the remaining agendas in this run.
       LogHelper.e("SendAgenda-error", error.toString());
+      if (onFinishListener != null) {
+        onFinishListener.onFinish();
+      }
     }
   }
 
@@ -126,9 +135,14 @@ public class SendAgendaService implements BaseService {
         @Override
         public void onResponse(int statusCode, String body) {
           LogHelper.i("SendAgenda-response", body);
-          ResponseJson responseJson = new Gson().fromJson(body, ResponseJson.class);
+          ResponseJson responseJson = null;
+          try {
+            responseJson = new Gson().fromJson(body, ResponseJson.class);
+          } catch (Exception parseError) {
+            LogHelper.e("SendAgenda-error", parseError.toString());
+          }
           AgendaJson agendaJson = new Gson().fromJson(json, AgendaJson.class);
-          if (responseJson.getCODE() == 1) {
+          if (responseJson != null && responseJson.getCODE() == 1) {
             new FAgendaDAOImpl(context).updateFlagKirim(agendaJson.getFAGENDA().getSEQ(), "K");
             FAgendaModel fAgendaModel = agendaJson.getFAGENDA();
             if (!fAgendaModel.getFOTO1().contentEquals("") && new File(App.getImageFolder() + fAgendaModel.getFOTO1()).exists()) {
@@ -160,10 +174,13 @@ public class SendAgendaService implements BaseService {
       LogHelper.e("SendAgenda-error", error.toString());
       NOOJson noo = new Gson().fromJson(json, NOOJson.class);
       AgendaJson agendaJson = new Gson().fromJson(json, AgendaJson.class);
-      // An exception while posting resets the row to "A" and halts the loop, but no listener is
-      // called.
+      // An exception while posting resets the row to "A", halts the loop and notifies the
+      // listener.
       new FAgendaDAOImpl(context).updateFlagKirim(agendaJson.getFAGENDA().getSEQ(), "A");
       sendStatus = false;
+      if (onFinishListener != null) {
+        onFinishListener.onFinish();
+      }
     }
 
   }
