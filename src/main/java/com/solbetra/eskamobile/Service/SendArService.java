@@ -54,14 +54,16 @@ public class SendArService implements BaseService {
     private boolean isSendData = false;
 
     /**
-     * Runs one pass over readARListSend(). Nothing happens when offline or when the SEND_AR
-     * service is switched off. Any exception ends the whole pass and is only logged.
+     * Runs one pass over readARListSend(). Nothing is sent when offline or when the SEND_AR
+     * service is switched off. Any exception ends the whole pass. A listener is told at once when
+     * the pass posts nothing or ends in an exception.
      */
     @Override
     public void onStart(Context context) {
         // Reset on every run, so a failure from an earlier pass never blocks a new one.
         sendStatus = true;
         this.context = context;
+        boolean posted = false;
         try {
             if (ConnectionHelper.isConnected(context)) {
                 // Only the exact value "N" disables the service. Any other ACTIVE value lets it
@@ -191,6 +193,7 @@ public class SendArService implements BaseService {
 
                             // This field is overwritten on the next invoice. onPost works only
                             // from the string passed here.
+                            posted = true;
                             onPost(json);
 
                             // Clears the base64 data after the post, so the log line below holds
@@ -211,6 +214,11 @@ public class SendArService implements BaseService {
             }
         } catch (Exception e) {
             LogHelper.e("SendAr-error1", e.toString());
+            // The invoice that failed stays pending, so no answer to an earlier post ends the run.
+            posted = false;
+        }
+        if (!posted && onFinishListener != null) {
+            onFinishListener.onFinish();
         }
     }
 
@@ -260,10 +268,16 @@ public class SendArService implements BaseService {
                 @Override
                 public void onResponse(int responseCode, String response) {
                     LogHelper.i("SendAr-Response", response);
-                    ResponseJson mResponseJson = new Gson().fromJson(response, ResponseJson.class);
+                    ResponseJson mResponseJson = null;
+                    try {
+                        mResponseJson = new Gson().fromJson(response, ResponseJson.class);
+                    } catch (Exception e) {
+                        LogHelper.e("SendAr-error3", e.toString());
+                    }
                     SendArJson mSendArJson = new Gson().fromJson(json, SendArJson.class);
-                    // Only CODE 1 counts as success. Any other code is handled like a failure.
-                    if (mResponseJson.getCODE() == 1) {
+                    // Only CODE 1 counts as success. Any other code, or an unreadable body, is
+                    // handled like a failure.
+                    if (mResponseJson != null && mResponseJson.getCODE() == 1) {
                         if (!mSendArJson.getFAR().getINVNO().contentEquals("")) {
                             // Re-reads the stored row and writes it back whole with FLAG "K",
                             // instead of using updateFlag.
@@ -323,6 +337,9 @@ public class SendArService implements BaseService {
             }
 
             sendStatus = false;
+            if (onFinishListener != null) {
+                onFinishListener.onFinish();
+            }
         }
     }
 }
