@@ -148,10 +148,16 @@ public class SendCanvasApprovalService implements BaseService {
                 @Override
                 public void onResponse(int responseCode, String response) {
                     LogHelper.i("SendCanvasAppr-Response", response);
-                    ResponseJson mResponseJson = new Gson().fromJson(response, ResponseJson.class);
+                    ResponseJson mResponseJson = null;
+                    try {
+                        mResponseJson = new Gson().fromJson(response, ResponseJson.class);
+                    } catch (Exception e) {
+                        LogHelper.e("SendCanvasAppr-error3", e.toString());
+                    }
                     SendCanvasApprovalJson mSendCanvasApprovalJson = new Gson().fromJson(json, SendCanvasApprovalJson.class);
-                    // Only CODE 1 is success. Any other code puts the order back to "P".
-                    if (mResponseJson.getCODE() == 1) {
+                    // Only CODE 1 is success. Any other code, or an unreadable body, puts the order
+                    // back to "P".
+                    if (mResponseJson != null && mResponseJson.getCODE() == 1) {
                         FJualHModel mFJualHModel = mSendCanvasApprovalJson.getFJUALH();
                         new FJualHDAOImpl(context).updateStatusApproval(mSendCanvasApprovalJson.getFJUALH().getORDERNO(), "W");
 
@@ -184,9 +190,14 @@ public class SendCanvasApprovalService implements BaseService {
             });
         } catch (Exception e) {
             LogHelper.e("SendCanvasAppr-error2", e.toString());
-            // Only sendStatus is cleared here. The approval status stays at "0", as set before the
-            // post.
+            // sendStatus is cleared here and the approval status is moved to "P", as on failure.
             sendStatus = false;
+            SendCanvasApprovalJson mSendCanvasApprovalJson = new Gson().fromJson(json, SendCanvasApprovalJson.class);
+            new FJualHDAOImpl(context).updateStatusApproval(mSendCanvasApprovalJson.getFJUALH().getORDERNO(), "P");
+
+            if (onFinishListener != null) {
+                onFinishListener.onFinish();
+            }
         }
     }
 }
