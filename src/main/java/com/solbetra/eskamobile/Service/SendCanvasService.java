@@ -87,6 +87,10 @@ public class SendCanvasService implements BaseService {
                 fCustcardModels = fCustcardDAOImpl.readNotSendCanvasList();
                 json = "";
 
+                if (fCustcardModels.isEmpty() && onFinishListener != null) {
+                    onFinishListener.onFinish();
+                }
+
                 for (FCustcardModel fCustcard : fCustcardModels) {
                     // This stops before the next document only when started with a listener and an
                     // earlier post set sendStatus false. Without a listener, every unsent document
@@ -217,11 +221,16 @@ public class SendCanvasService implements BaseService {
                     fileJson.setSIGNATURE("");
                     LogHelper.i("SendCanvas-json", new Gson().toJson(fileJson));
                 }
+            } else if (onFinishListener != null) {
+                onFinishListener.onFinish();
             }
         } catch (Exception e) {
-            // Any exception abandons the remaining documents in this run. Documents already marked
-            // as sending stay in that state.
+            // Any exception abandons the remaining documents in this run. The document that failed
+            // stays unsent, so no answer to an earlier post ends the run: the listener hears here.
             LogHelper.e("SendCanvas-error1", e.toString());
+            if (onFinishListener != null) {
+                onFinishListener.onFinish();
+            }
         }
     }
 
@@ -259,11 +268,17 @@ public class SendCanvasService implements BaseService {
                 public void onResponse(int responseCode, String message) {
                     LogHelper.i("SendCanvas-Response", message);
 
-                    ResponseJson responseJson = new Gson().fromJson(message, ResponseJson.class);
+                    ResponseJson responseJson = null;
+                    try {
+                        responseJson = new Gson().fromJson(message, ResponseJson.class);
+                    } catch (Exception e) {
+                        LogHelper.e("SendCanvas-error3", e.toString());
+                    }
                     SendCanvasJson sendJson = new Gson().fromJson(json, SendCanvasJson.class);
 
-                    // Only CODE 1 counts as accepted. Any other code is handled like a failure.
-                    if (responseJson.getCODE() == 1) {
+                    // Only CODE 1 counts as accepted. Any other code, or an unreadable body, is
+                    // handled like a failure.
+                    if (responseJson != null && responseJson.getCODE() == 1) {
                         // Success is keyed by the card's DOCNO, while the resend paths use the
                         // header's ORDERNO.
                         new FCustcardDAOImpl(context).updateKirim(sendJson.getFCUSTCARD().get(0).getDOCNO());
@@ -298,9 +313,14 @@ public class SendCanvasService implements BaseService {
             });
         } catch (Exception e) {
             LogHelper.e("SendCanvas-error2", e.toString());
-            // This only stops a listener-started loop at its next document. The document stays
-            // marked as sending.
+            // This stops a listener-started loop at its next document, puts the document back for
+            // resend and notifies the listener, as a failure does.
             sendStatus = false;
+            SendCanvasJson sendJson = new Gson().fromJson(json, SendCanvasJson.class);
+            new FCustcardDAOImpl(context).updateResend(sendJson.getFJUALH().getORDERNO());
+            if (onFinishListener != null) {
+                onFinishListener.onFinish();
+            }
         }
     }
 }
