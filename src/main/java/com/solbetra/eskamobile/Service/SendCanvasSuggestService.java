@@ -12,7 +12,6 @@ import com.solbetra.eskamobile.Helper.ApplicationHelper;
 import com.solbetra.eskamobile.Helper.LogHelper;
 import com.solbetra.eskamobile.Json.ResponseJson;
 import com.solbetra.eskamobile.Json.SendCanvasSuggestJson;
-import com.solbetra.eskamobile.Json.SendOrderSuggestJson;
 import com.solbetra.eskamobile.Listener.OnFinishListener;
 import com.solbetra.eskamobile.Model.FJualHSuggestModel;
 import com.google.gson.Gson;
@@ -98,8 +97,8 @@ public class SendCanvasSuggestService implements BaseService {
             httpHelper.connect(new OnCallbackListener() {
                 @Override
                 public void onFailure(String message) {
-                    SendOrderSuggestJson sendJson = new Gson().fromJson(json, SendOrderSuggestJson.class);
-                    fJualHSuggestDAOImpl.updateResend(sendJson.getFORDERHSUGGEST().getCUSTNO());
+                    SendCanvasSuggestJson sendJson = new Gson().fromJson(json, SendCanvasSuggestJson.class);
+                    fJualHSuggestDAOImpl.updateResend(sendJson.getFJUALHSUGGEST().getCUSTNO());
 
                     if (onFinishListener != null) {
                         sendStatus = false;
@@ -111,11 +110,16 @@ public class SendCanvasSuggestService implements BaseService {
                 public void onResponse(int responseCode, String message) {
                     LogHelper.i("SendCanvasSuggestService-Response", message);
 
-                    ResponseJson responseJson = new Gson().fromJson(message, ResponseJson.class);
-                    SendOrderSuggestJson sendJson = new Gson().fromJson(json, SendOrderSuggestJson.class);
+                    ResponseJson responseJson = null;
+                    try {
+                        responseJson = new Gson().fromJson(message, ResponseJson.class);
+                    } catch (Exception e) {
+                        LogHelper.e("SendCanvasSuggestService-error3", e.toString());
+                    }
+                    SendCanvasSuggestJson sendJson = new Gson().fromJson(json, SendCanvasSuggestJson.class);
 
-                    if (responseJson.getCODE() == 1) {
-                        fJualHSuggestDAOImpl.updateSent(sendJson.getFORDERHSUGGEST().getCUSTNO());
+                    if (responseJson != null && responseJson.getCODE() == 1) {
+                        fJualHSuggestDAOImpl.updateSent(sendJson.getFJUALHSUGGEST().getCUSTNO());
                         if (onFinishListener != null) {
                             // On success, onFinish fires only when no header is left in either the
                             // send or the not-send list.
@@ -124,7 +128,7 @@ public class SendCanvasSuggestService implements BaseService {
                             }
                         }
                     } else {
-                        fJualHSuggestDAOImpl.updateResend(sendJson.getFORDERHSUGGEST().getCUSTNO());
+                        fJualHSuggestDAOImpl.updateResend(sendJson.getFJUALHSUGGEST().getCUSTNO());
 
                         if (onFinishListener != null) {
                             sendStatus = false;
@@ -138,8 +142,8 @@ public class SendCanvasSuggestService implements BaseService {
 
             // A setup exception gets the same handling as a failure callback: the row is reset to
             // resend and the listener is told.
-            SendOrderSuggestJson sendJson = new Gson().fromJson(json, SendOrderSuggestJson.class);
-            fJualHSuggestDAOImpl.updateResend(sendJson.getFORDERHSUGGEST().getCUSTNO());
+            SendCanvasSuggestJson sendJson = new Gson().fromJson(json, SendCanvasSuggestJson.class);
+            fJualHSuggestDAOImpl.updateResend(sendJson.getFJUALHSUGGEST().getCUSTNO());
 
             if (onFinishListener != null) {
                 sendStatus = false;

@@ -20,8 +20,10 @@ import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.DAOImpl.FJualHDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FJualHSuggestDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FMasterDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FPiutangDAOImpl;
+import com.solbetra.eskamobile.Model.FJualHSuggestModel;
 import com.solbetra.eskamobile.Model.FPiutangModel;
 
 import org.junit.Rule;
@@ -154,6 +156,22 @@ public class CanvasActivityTest {
         assertTrue(own.received("/api/v1/getCanvasStatus").get(1).contains("\"ORDERNO\":\"" + kept + "\""));
         assertEquals("edit", App.getCanvasview());
         assertEquals(kept, App.getfJualHModel().getORDERNO());
+    }
+
+    @Test
+    public void theSaleSuggestionLeftAtTheVisitsCloseIsSentAndMarkedSent() throws Exception {
+        TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
+        // The header that CanvasHelper.onCreateSuggestionReport writes when the visit is completed.
+        FJualHSuggestModel suggestion = new FJualHSuggestModel();
+        suggestion.setSLSNO("S001");
+        suggestion.setORDERDATE(App.getfParamModel().getTRANSDATE());
+        suggestion.setCUSTNO("C001");
+        suggestion.setKIRIM("A");
+        new FJualHSuggestDAOImpl(transaction).insert(suggestion);
+        SellingVisit.backgroundSenderRuns();
+        String sent = SellingVisit.received(server.get(), "/api/v1/sendCanvasSuggest");
+        assertTrue(sent, sent.contains("\"CUSTNO\":\"C001\""));
+        Visit.await(() -> new FJualHSuggestDAOImpl(transaction).readNotSendAll().isEmpty());
     }
 
     /** Sells 1 carton of P001, paid in cash; returns the order number. */
