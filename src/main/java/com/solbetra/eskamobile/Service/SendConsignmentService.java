@@ -123,9 +123,14 @@ public class SendConsignmentService implements BaseService {
                     LogHelper.i("SendConsignment-Response", responseMessage);
 
                     Gson gson = new Gson();
-                    ResponseJson responseJson = gson.fromJson(responseMessage, ResponseJson.class);
+                    ResponseJson responseJson = null;
+                    try{
+                        responseJson = gson.fromJson(responseMessage, ResponseJson.class);
+                    }catch (Exception ex){
+                        LogHelper.e("SendConsignment-error3", ex.toString());
+                    }
                     SendConsignmentJson sendConsignmentJson = gson.fromJson(json, SendConsignmentJson.class);
-                    if(responseJson.getCODE() == 1){
+                    if(responseJson != null && responseJson.getCODE() == 1){
                         //Ubah semua flag_kirim = 'K'
                         for(FStockKonsinyasiTrxModel fStockKonsinyasiTrxModel : sendConsignmentJson.getFSTOCKKONSINYASITRX()){
                             fStockKonsinyasiTrxModel.setFLAG_KIRIM("K");
