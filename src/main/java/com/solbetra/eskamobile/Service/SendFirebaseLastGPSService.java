@@ -139,7 +139,11 @@ public class SendFirebaseLastGPSService implements BaseService {
                             }
                         }
                     }catch (Exception ex){
-
+                        LogHelper.e("SendFirebaseLastGPS-error3", ex.toString());
+                        if(onFinishListener != null){
+                            sendStatus = false;
+                            onFinishListener.onFinish();
+                        }
                     }
                 }
             });
