@@ -130,6 +130,9 @@ public class SendGRService implements BaseService {
                                     requestStockvanJson.getFSTOCKVANH().getDOCNO());
                         }
                     }
+                    if (onFinishListener != null) {
+                        onFinishListener.onFinish();
+                    }
                 }
 
                 @Override
