@@ -40,6 +40,7 @@ public class SendGiftService implements BaseService {
         // onPost uses gson and its callbacks use fGiftProductHDAOImpl, so onStart must have run
         // before onPost.
         gson = new Gson();
+        boolean posted = false;
         try {
             if (ConnectionHelper.isConnected(context)) {
                 LogHelper.i("SendGiftService-onStart", "onStart");
@@ -62,11 +63,15 @@ public class SendGiftService implements BaseService {
                     // KIRIM is set to "P" before posting. The result below then moves it to "K" or
                     // "A".
                     fGiftProductHDAOImpl.updateKirim(fGiftProductHModel.getDOCNO(), "P");
+                    posted = true;
                     onPost(gson.toJson(sendGiftRequestJson));
                 }
             }
         } catch (Exception e) {
             LogHelper.e("SendGiftService-error1", e.toString());
+        }
+        if (!posted && onFinishListener != null) {
+            onFinishListener.onFinish();
         }
     }
 
@@ -91,12 +96,17 @@ public class SendGiftService implements BaseService {
                 public void onResponse(int resCode, String response) {
                     LogHelper.i("SendGiftService-onResponse", response);
 
-                    ResponseJson responseJson = new Gson().fromJson(response, ResponseJson.class);
+                    ResponseJson responseJson = null;
+                    try {
+                        responseJson = new Gson().fromJson(response, ResponseJson.class);
+                    } catch (Exception e) {
+                        LogHelper.e("SendGiftService-error3", e.toString());
+                    }
 
                     // On CODE 1 the listener fires only when readDoneSendList returns no rows, so
-                    // a success can finish without notifying anyone. Any other code and onFailure
-                    // set "A" and notify at once.
-                    if (responseJson.getCODE() == 1) {
+                    // a success can finish without notifying anyone. Any other code, an unreadable
+                    // body and onFailure set "A" and notify at once.
+                    if (responseJson != null && responseJson.getCODE() == 1) {
                         fGiftProductHDAOImpl.updateKirim(fGiftProductHModel.getDOCNO(), "K");
                         if (onFinishListener != null && fGiftProductHDAOImpl.readDoneSendList().size() == 0) {
                             onFinishListener.onFinish();
