@@ -67,6 +67,7 @@ public class SendOrderFoodService implements BaseService {
     public void onStart(Context context) {
         this.context = context;
         sendStatus = true;
+        boolean posted = false;
         try {
             // The service is skipped when there is no connection or when the service row's ACTIVE
             // is exactly "N". Any other value lets it run.
@@ -255,6 +256,7 @@ public class SendOrderFoodService implements BaseService {
 
                     Gson gson = new Gson();
                     json = gson.toJson(sendOrderFoodJson);
+                    posted = true;
                     onPost(json);
 
                     //cetak file tanpa isi base64
@@ -267,8 +269,14 @@ public class SendOrderFoodService implements BaseService {
 
         } catch (Exception e) {
             // One catch wraps the whole loop, so an exception on any document skips all remaining
-            // documents in this run.
+            // documents in this run. That document stays unsent, so no answer to an earlier post
+            // ends the run.
             LogHelper.e("SendOrderFood-error1", e.toString());
+            posted = false;
+        }
+        // A listener hears at once of a run that posts nothing or ends in an exception.
+        if (!posted && onFinishListener != null) {
+            onFinishListener.onFinish();
         }
     }
 
@@ -307,11 +315,16 @@ public class SendOrderFoodService implements BaseService {
                 public void onResponse(int statusCode, String body) {
                     LogHelper.i("SendOrderFood-Response", body);
 
-                    SendOrderResponseJson responseJson = new Gson().fromJson(body, SendOrderResponseJson.class);
+                    SendOrderResponseJson responseJson = null;
+                    try {
+                        responseJson = new Gson().fromJson(body, SendOrderResponseJson.class);
+                    } catch (Exception e) {
+                        LogHelper.e("SendOrderFood-error3", e.toString());
+                    }
                     SendOrderFoodJson sendOrderFoodJson = new Gson().fromJson(json, SendOrderFoodJson.class);
-                    // Only CODE 1 counts as accepted. Any other code takes the same path as a
-                    // transport failure, apart from that path's logging.
-                    if (responseJson.getCODE() == 1) {
+                    // Only CODE 1 counts as accepted. Any other code, or a body that cannot be
+                    // read, takes the same path as a transport failure, apart from that path's logging.
+                    if (responseJson != null && responseJson.getCODE() == 1) {
                         //Proses update database
                         new FCustcardDAOImpl(context).updateKirim(sendOrderFoodJson.getFCUSTCARD().get(0).getDOCNO());
 
@@ -372,9 +385,14 @@ public class SendOrderFoodService implements BaseService {
             });
         } catch (Exception e) {
             LogHelper.e("SendOrderFood-error2", e.toString());
-            // An exception here clears sendStatus, but it neither calls updateResend nor notifies
-            // the listener. The document keeps the state updateSending gave it.
+            // An exception here clears sendStatus, puts the document back for resend and notifies
+            // the listener, as a transport failure does.
             sendStatus = false;
+            SendOrderFoodJson sendOrderFoodJson = new Gson().fromJson(json, SendOrderFoodJson.class);
+            new FCustcardDAOImpl(context).updateResend(sendOrderFoodJson.getFORDERH().getORDERNO());
+            if (onFinishListener != null) {
+                onFinishListener.onFinish();
+            }
         }
     }
 
