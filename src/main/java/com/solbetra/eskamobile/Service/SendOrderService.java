@@ -68,6 +68,7 @@ public class SendOrderService implements BaseService {
         this.context = context;
         // Reset on every start so that a failure from an earlier run does not stop this one.
         sendStatus = true;
+        boolean posted = false;
 
         try {
             if (ConnectionHelper.isConnected(context)) {
@@ -221,13 +222,14 @@ public class SendOrderService implements BaseService {
 
                         sendOrderJson.setFILE(sendOrderFileJson);
 
-                        // The card is marked as sending before the post. The callback later moves
-                        // it to sent (updateKirim) or to resend. If onPost throws before
-                        // connecting, the card stays in the sending state.
+                        // The card is marked as sending before the post. The callback, or onPost
+                        // when it throws before connecting, later moves it to sent (updateKirim) or
+                        // to resend.
                         new FCustcardDAOImpl(context).updateSending(fCustcardModel.getDOCNO());
                         // The json field is overwritten for each order. onPost receives its own
                         // final copy, which the callback parses again to identify the order.
                         json = new Gson().toJson(sendOrderJson);
+                        posted = true;
                         onPost(json);
 
                         // Log the file payload with the image data cleared
@@ -347,6 +349,7 @@ public class SendOrderService implements BaseService {
                         // before the post.
                         new FCustcardDAOImpl(context).updateSending(fOrderHModel.getORDERNO());
                         json = new Gson().toJson(sendOrderJson);
+                        posted = true;
                         onPost(json);
 
                         // Log the file payload with the image data cleared
@@ -358,6 +361,12 @@ public class SendOrderService implements BaseService {
             }
         } catch (Exception ex) {
             LogHelper.e("SendOrder-error1", ex.toString());
+            // The order that failed stays unsent, so no answer to an earlier post ends the run.
+            posted = false;
+        }
+        // A listener hears at once of a run that posts nothing or ends in an exception.
+        if (!posted && onFinishListener != null) {
+            onFinishListener.onFinish();
         }
     }
 
@@ -383,12 +392,17 @@ public class SendOrderService implements BaseService {
                 @Override
                 public void onResponse(int responseCode, String response) {
                     LogHelper.i("SendOrder-Response", response);
-                    SendOrderResponseJson sendOrderResponseJson = new Gson().fromJson(response, SendOrderResponseJson.class);
+                    SendOrderResponseJson sendOrderResponseJson = null;
+                    try {
+                        sendOrderResponseJson = new Gson().fromJson(response, SendOrderResponseJson.class);
+                    } catch (Exception ex) {
+                        LogHelper.e("SendOrder-error3", ex.toString());
+                    }
                     SendOrderJson sendOrderJson = new Gson().fromJson(json, SendOrderJson.class);
 
-                    // Only CODE 1 counts as accepted. Any other code puts the order back for
-                    // resend.
-                    if (sendOrderResponseJson.getCODE() == 1) {
+                    // Only CODE 1 counts as accepted. Any other code, or an empty or unreadable
+                    // response, puts the order back for resend.
+                    if (sendOrderResponseJson != null && sendOrderResponseJson.getCODE() == 1) {
                         // Index 0 is always the local card in both passes. The flag-origin copy
                         // carries the same DOCNO, so either entry marks the same card.
                         new FCustcardDAOImpl(context).updateKirim(sendOrderJson.getFCUSTCARD().get(0).getDOCNO());
@@ -462,6 +476,11 @@ public class SendOrderService implements BaseService {
         } catch (Exception ex) {
             LogHelper.e("SendOrder-error2", ex.toString());
             sendStatus = false;
+            SendOrderJson sendOrderJson = new Gson().fromJson(json, SendOrderJson.class);
+            new FCustcardDAOImpl(context).updateResend(sendOrderJson.getFORDERH().getORDERNO());
+            if (onFinishListener != null) {
+                onFinishListener.onFinish();
+            }
         }
     }
 }

@@ -421,6 +421,29 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
+    public void job86WithOrderSendingSwitchedOffSendOrderEndsInItsResult() throws Exception {
+        toppingUpOrderFromS002();
+        push("SERVICE_SETTING", "{\"MOBILE_SERVICE\":[{\"PARAMETER\":\"SEND_ORDER\",\"DESCRIPTION\":\"Send orders\",\"INSECONDS\":60,\"FLAG_REPEAT\":\"N\",\"ACTIVE\":\"N\"}]}");
+        Activity toppingUp = fromMenu("Topping Up Sales");
+        tapRow(toppingUp, 0);
+        AppDriver.tap(AppDriver.rightIcon(AppDriver.follow(toppingUp)));
+        AppDriver.positive();
+
+        Activity send = fromAccount(R.id.linearSendData);
+        // As in the case above: the screen's once-a-second check posts nothing into later tests.
+        ReflectionHelpers.setField(send, "handlerGuard", new Handler(Looper.getMainLooper()) {
+            @Override
+            public boolean sendMessageAtTime(Message message, long uptimeMillis) {
+                return false;
+            }
+        });
+        AppDriver.tap(send.findViewById(R.id.sendOrder));
+        // The progress dialog gives way to the send's result; nothing is posted.
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        assertEquals(1, server.get().received("/api/v1/sendOrder").size());
+    }
+
+    @Test
     public void job80APopPlacedOutsideAVisitIsStored() throws Exception {
         Activity pops = fromAccount(R.id.linearPOPOutside);
         assertEquals(PopOutsideActivity.class, pops.getClass());
