@@ -110,12 +110,17 @@ public class SendOrderSuggestService implements BaseService {
                 public void onResponse(int responseCode, String response) {
                     LogHelper.i("SendOrderSuggestService-Response",response);
 
-                    ResponseJson responseJson = new Gson().fromJson(response,ResponseJson.class);
+                    ResponseJson responseJson = null;
+                    try {
+                        responseJson = new Gson().fromJson(response,ResponseJson.class);
+                    } catch (Exception e) {
+                        LogHelper.e("SendOrderSuggestService-error3",e.toString());
+                    }
                     // The CUSTNO comes from this call's own body (the json parameter), not the
                     // field that the next loop iteration overwrites.
                     SendOrderSuggestJson sendOrderSuggestJson = new Gson().fromJson(json,SendOrderSuggestJson.class);
 
-                    if (responseJson.getCODE() == 1){
+                    if (responseJson != null && responseJson.getCODE() == 1){
                         fOrderHSuggestDAOImpl.updateSent(sendOrderSuggestJson.getFORDERHSUGGEST().getCUSTNO());
                         if (onFinishListener == null) return;
 
