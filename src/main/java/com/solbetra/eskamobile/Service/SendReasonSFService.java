@@ -128,12 +128,17 @@ public class SendReasonSFService implements BaseService {
             httpHelper.connect(new OnCallbackListener() {
                 @Override
                 public void onResponse(int responseCode, String response) {
-                    LogHelper.i("SendReasonSF-Response",response);
+                    LogHelper.i("SendReasonSF-Response",String.valueOf(response));
 
-                    ResponseJson responseJson = new Gson().fromJson(response,ResponseJson.class);
+                    ResponseJson responseJson = null;
+                    try {
+                        responseJson = new Gson().fromJson(response,ResponseJson.class);
+                    }catch (Exception e){
+                        LogHelper.e("SendReasonSF-error3",e.toString());
+                    }
                     SendReasonSFJson sendReasonSFJson = new Gson().fromJson(json,SendReasonSFJson.class);
 
-                    if (responseJson.getCODE() == 1){
+                    if (responseJson != null && responseJson.getCODE() == 1){
                         new RptProdNotecSFDAOImpl(context).updateFlagKirim("K");
                         // Only files that still exist when the response arrives are recorded
                         // through insertFFotoSent.
