@@ -177,10 +177,15 @@ public class SendReasonService implements BaseService {
                 public void onResponse(int responseCode, String response) {
                     LogHelper.i("SendReason-Response",response);
 
-                    ResponseJson responseJson = new Gson().fromJson(response,ResponseJson.class);
+                    ResponseJson responseJson = null;
+                    try {
+                        responseJson = new Gson().fromJson(response,ResponseJson.class);
+                    }catch (Exception e){
+                        LogHelper.e("SendReason-error3",e.toString());
+                    }
                     SendReasonJson sendReasonJson = new Gson().fromJson(json,SendReasonJson.class);
 
-                    if (responseJson.getCODE() == 1){
+                    if (responseJson != null && responseJson.getCODE() == 1){
                         // Index 0 is always the card read from the DAO. Both entries share the
                         // same DOCNO anyway.
                         new FCustcardDAOImpl(context).updateKirim(sendReasonJson.getFCUSTCARD().get(0).getDOCNO());
@@ -192,8 +197,8 @@ public class SendReasonService implements BaseService {
                             onFinishListener.onFinish();
                         }
                     }else{
-                        // A non-1 code marks the card for resend. With a listener, further cards
-                        // in the loop are not posted.
+                        // A non-1 code or an unreadable response marks the card for resend. With
+                        // a listener, further cards in the loop are not posted.
                         new FCustcardDAOImpl(context).updateResend(sendReasonJson.getFCUSTCARD().get(0).getDOCNO());
                         if (onFinishListener == null) return;
                         sendStatus = false;
@@ -214,11 +219,12 @@ public class SendReasonService implements BaseService {
                 }
             });
         }catch (Exception e){
-            // Marks the card for resend and clears sendStatus, but does not call the listener.
+            // Marks the card for resend, clears sendStatus and calls the listener when one is set.
             LogHelper.e("SendReason-error2",e.toString());
             SendReasonJson sendReasonJson = new Gson().fromJson(json,SendReasonJson.class);
             new FCustcardDAOImpl(context).updateResend(sendReasonJson.getFCUSTCARD().get(0).getDOCNO());
             sendStatus = false;
+            if (onFinishListener != null) onFinishListener.onFinish();
         }
     }
 }
