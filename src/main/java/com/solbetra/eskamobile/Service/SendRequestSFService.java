@@ -147,7 +147,12 @@ public class SendRequestSFService implements BaseService{
                 @Override
                 public void onResponse(int status, String response) {
                     LogHelper.i("SendRequestSFService-Response",response);
-                    ResponseJson responseJson=new Gson().fromJson(response,ResponseJson.class);
+                    ResponseJson responseJson=null;
+                    try{
+                        responseJson=new Gson().fromJson(response,ResponseJson.class);
+                    }catch (Exception e){
+                        LogHelper.e("SendRequestSFService-error3",e.toString());
+                    }
                     SendRequestSFJson sendRequestSFJson=new Gson().fromJson(json,SendRequestSFJson.class);
                     ArrayList<FSfRequestModel> fSfRequestModels=new ArrayList<>();
                     fSfRequestModels=sendRequestSFJson.getFSFREQUEST();
@@ -156,7 +161,7 @@ public class SendRequestSFService implements BaseService{
                     // its files that still exists is recorded with insertFFotoSent. This uses the
                     // same empty/exists checks as when the files were attached, so the same names
                     // are recorded.
-                    if(responseJson.getCODE()==1){
+                    if(responseJson!=null && responseJson.getCODE()==1){
                         for(FSfRequestModel fSfRequest:fSfRequestModels){
                             FSfRequestDAOImpl fSfRequestDAO=new FSfRequestDAOImpl(context);
                             fSfRequestDAO.updateFlagSend(fSfRequest.getCUSTNO(),fSfRequest.getDOCNO(),"K");
@@ -171,8 +176,9 @@ public class SendRequestSFService implements BaseService{
                             }
                         }
                     }else{
-                        // Any other code resets through the two-argument overload. That overload
-                        // is keyed only by the current customer number, not by document.
+                        // Any other code, or an unreadable response, resets through the
+                        // two-argument overload. That overload is keyed only by the current
+                        // customer number, not by document.
                         FSfRequestDAOImpl fSfRequestDAO=new FSfRequestDAOImpl(context);
                         fSfRequestDAO.updateFlagSend(App.getfCustmstModel().getCUSTNO(),"A");
                     }
@@ -185,7 +191,7 @@ public class SendRequestSFService implements BaseService{
         }catch (Exception e){
             LogHelper.e("SendRequestSFService-error2",e.toString());
             // If building or starting the request throws, documents are reset both through the
-            // customer-wide call and one by one. The listener is not called on this path.
+            // customer-wide call and one by one, and the listener is then told the run finished.
             SendRequestSFJson sendRequestSFJson=new Gson().fromJson(json,SendRequestSFJson.class);
             FSfRequestDAOImpl fSfRequestDAO=new FSfRequestDAOImpl(context);
             fSfRequestDAO.updateFlagSend(App.getfCustmstModel().getCUSTNO(),"A");
@@ -195,6 +201,10 @@ public class SendRequestSFService implements BaseService{
             for(FSfRequestModel fSfRequest:sendRequestSFJson.getFSFREQUEST()){
                 fSfRequestDAO=new FSfRequestDAOImpl(context);
                 fSfRequestDAO.updateFlagSend(fSfRequest.getCUSTNO(),fSfRequest.getDOCNO(),"A");
+            }
+
+            if(onFinishListener!=null){
+                onFinishListener.onFinish();
             }
         }
     }
