@@ -65,6 +65,7 @@ public class SendReturnApprovalService implements BaseService {
                     fReturHModels = fReturHDAOImpl.readNotSendApprList(App.getfParamModel().getTRANSDATE());
 
                     json = "";
+                    boolean isPosted = false;
 
                     for (FReturHModel fReturHModel : fReturHModels) {
                         // Stops the loop after a failure, but only when started with a listener.
@@ -112,6 +113,7 @@ public class SendReturnApprovalService implements BaseService {
                             // to W or back to P.
                             new FReturHDAOImpl(context).updateStatusApprov(fReturHModel.getRETURNO(), "0");
 
+                            isPosted = true;
                             onPost(json);
 
                             // The json string was built before this point, so blanking FILE only
@@ -123,6 +125,10 @@ public class SendReturnApprovalService implements BaseService {
                             }
                             LogHelper.i("SendReturnApprov-json", new Gson().toJson(sendReturnApprovalJson));
                         }
+                    }
+
+                    if (!isPosted && onFinishListener != null) {
+                        onFinishListener.onFinish();
                     }
                 }
             }
@@ -164,10 +170,15 @@ public class SendReturnApprovalService implements BaseService {
                 @Override
                 public void onResponse(int status, String response) {
                     LogHelper.i("SendReturnApprov-onResponse", response);
-                    ResponseJson responseJson = new Gson().fromJson(response, ResponseJson.class);
+                    ResponseJson responseJson = null;
+                    try {
+                        responseJson = new Gson().fromJson(response, ResponseJson.class);
+                    } catch (Exception e) {
+                        LogHelper.e("SendReturnApprov-error3", e.toString());
+                    }
                     SendReturnApprovalJson sendReturnApprovalJson = new Gson().fromJson(json, SendReturnApprovalJson.class);
 
-                    if (responseJson.getCODE() == 1) {
+                    if (responseJson != null && responseJson.getCODE() == 1) {
                         // W marks the header as accepted. Its header and line photos are then
                         // recorded as sent.
                         new FReturHDAOImpl(context).updateStatusApprov(sendReturnApprovalJson.getFRETURH().getRETURNO(), "W");
@@ -193,8 +204,8 @@ public class SendReturnApprovalService implements BaseService {
                             }
                         }
                     } else {
-                        // A non-1 code returns the header to P and stops further sends in the
-                        // loop.
+                        // A non-1 code or an unreadable response returns the header to P and
+                        // stops further sends in the loop.
                         new FReturHDAOImpl(context).updateStatusApprov(sendReturnApprovalJson.getFRETURH().getRETURNO(), "P");
 
                         if (onFinishListener != null) {
@@ -208,11 +219,14 @@ public class SendReturnApprovalService implements BaseService {
             LogHelper.e("SendReturnApprov-error2", e.toString());
 
             // If the request cannot be built or started, the header goes back to P and the loop
-            // stops. The listener is not called on this path.
+            // stops. The listener, if set, is told the run has finished.
             SendReturnApprovalJson sendReturnApprovalJson = new Gson().fromJson(json, SendReturnApprovalJson.class);
             FReturHDAOImpl fReturHDAOImpl = new FReturHDAOImpl(context);
             fReturHDAOImpl.updateStatusApprov(sendReturnApprovalJson.getFRETURH().getRETURNO(), "P");
             sendStatus = false;
+            if (onFinishListener != null) {
+                onFinishListener.onFinish();
+            }
         }
     }
 }
