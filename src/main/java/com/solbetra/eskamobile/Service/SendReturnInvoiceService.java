@@ -107,9 +107,9 @@ public class SendReturnInvoiceService implements BaseService{
             httpHelper.connect(new OnCallbackListener() {
                 @Override
                 public void onFailure(String message) {
-                    // The reset to R applies to whatever readReturnInvoiceListSend returns at
-                    // callback time, not to the rows in the posted json.
-                    for (FPiutangModel fPiutang : new FPiutangDAOImpl(context).readReturnInvoiceListSend()) {
+                    // The rows in the posted json go back from P to R, so a later run sends them
+                    // again.
+                    for (FPiutangModel fPiutang : new Gson().fromJson(json,SendReturnInvoiceJson.class).getFPIUTANG()) {
                         FPiutangDAOImpl fPiutangDAO = new FPiutangDAOImpl(context);
                         fPiutangDAO.updateFlag(fPiutang.getINVNO(), "R");
                     }
@@ -118,9 +118,14 @@ public class SendReturnInvoiceService implements BaseService{
                 @Override
                 public void onResponse(int status, String response) {
                     LogHelper.i("SendReturnInvoiceService-onResponse",response);
-                    ResponseJson responseJson=new Gson().fromJson(response,ResponseJson.class);
+                    ResponseJson responseJson=null;
+                    try{
+                        responseJson=new Gson().fromJson(response,ResponseJson.class);
+                    }catch (Exception e){
+                        LogHelper.e("SendReturnInvoice-error3",e.toString());
+                    }
 
-                    if(responseJson.getCODE()==1){
+                    if(responseJson!=null && responseJson.getCODE()==1){
                         // On CODE 1 the posted rows are parsed back, set to K and saved whole
                         // through update. Every field of the sent copy therefore replaces the
                         // stored row.
@@ -132,7 +137,7 @@ public class SendReturnInvoiceService implements BaseService{
                         }
                     }else{
                         // Same reset to R as in onFailure.
-                        for (FPiutangModel fPiutang : new FPiutangDAOImpl(context).readReturnInvoiceListSend()) {
+                        for (FPiutangModel fPiutang : new Gson().fromJson(json,SendReturnInvoiceJson.class).getFPIUTANG()) {
                             FPiutangDAOImpl fPiutangDAO = new FPiutangDAOImpl(context);
                             fPiutangDAO.updateFlag(fPiutang.getINVNO(), "R");
                         }
@@ -143,7 +148,7 @@ public class SendReturnInvoiceService implements BaseService{
             LogHelper.e("SendReturnInvoice-error2",e.toString());
             // If the request cannot be started, rows are reset to R the same way as a failed
             // connection.
-            for (FPiutangModel fPiutang : new FPiutangDAOImpl(context).readReturnInvoiceListSend()) {
+            for (FPiutangModel fPiutang : new Gson().fromJson(json,SendReturnInvoiceJson.class).getFPIUTANG()) {
                 FPiutangDAOImpl fPiutangDAO = new FPiutangDAOImpl(context);
                 fPiutangDAO.updateFlag(fPiutang.getINVNO(), "R");
             }

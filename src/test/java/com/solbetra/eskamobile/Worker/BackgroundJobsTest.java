@@ -586,6 +586,20 @@ public class BackgroundJobsTest {
                 () -> new FSampleProductDDAOImpl(app).read(sample, "P002").getFLAG().equals("A") && notified("SP010 has been processed"));
     }
 
+    /** A return invoice the server never got waits again and goes with the next send. */
+    @Test
+    public void b10AReturnInvoiceTheServerNeverGotIsSentWithTheNextSend() throws Exception {
+        invoice("INV0103", "Y", "R");
+        server.stop();
+        new ServiceHelper().onSendReturnInvoice();
+        SignedIn.await(() -> new FPiutangDAOImpl(app).read("INV0103").getFLAG().equals("R"));
+
+        server = EskaServer.start(server.dataDir(), new File("stubs/seed"), server.httpPort(), 0);
+        new ServiceHelper().onSendReturnInvoice();
+        SignedIn.await(() -> new FPiutangDAOImpl(app).read("INV0103").getFLAG().equals("K"));
+        assertEquals(1, server.received("/api/v1/sendReturnInvoice").size());
+    }
+
     /** A deposit the server answers with an error status (404 at an address it does not serve) stays pending. */
     @Test
     public void b10ADepositTheServerAnswersWithAnErrorStaysPending() throws Exception {
