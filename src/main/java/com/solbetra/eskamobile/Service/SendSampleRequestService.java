@@ -41,8 +41,7 @@ public class SendSampleRequestService implements BaseService {
     @Override
     public void onStart(Context context) {
         this.context = context;
-        // gson is created only here. onPost needs it, which is why the single-header overload runs
-        // this method first.
+        // onPost needs gson, so the single-header overload creates it too.
         gson = new Gson();
 
         try {
@@ -99,14 +98,12 @@ public class SendSampleRequestService implements BaseService {
     }
 
     /**
-     * Sends one given header, after first running the whole pending batch.
+     * Sends one given header only, creating gson first.
      */
     public void onStart(Context context, FSampleProductHModel fSampleProductHModel, OnFinishListener onFinishListener) {
         this.onFinishListener = onFinishListener;
-
-        // This call also sets context, gson and the DAO field that onPost and its callbacks use;
-        // without it gson is null on a first call.
-        onStart(context);
+        this.context = context;
+        gson = new Gson();
         if (ConnectionHelper.isConnected(context)) {
             LogHelper.i("SendRequestSampleService-onStart","onStart");
             SendSampleRequestJson SendSampleRequestJson;
@@ -155,10 +152,15 @@ public class SendSampleRequestService implements BaseService {
                 @Override
                 public void onResponse(int responseCode, String responseMessage) {
                     LogHelper.i("SendRequestSampleService-onResponse",responseMessage);
-                    ResponseJson responseJson = new Gson().fromJson(responseMessage, ResponseJson.class);
+                    ResponseJson responseJson = null;
+                    try {
+                        responseJson = new Gson().fromJson(responseMessage, ResponseJson.class);
+                    } catch (Exception e) {
+                        LogHelper.e("SendRequestSampleService-error3",e.toString());
+                    }
                     // Only CODE 1 moves the header to "W"; the listener is notified on every
                     // callback outcome.
-                    if (responseJson.getCODE() == 1) {
+                    if (responseJson != null && responseJson.getCODE() == 1) {
                         fSampleProductHDAOImpl.updateFlag(fSampleProductHModel.getDOCNO(), "W");
                         if (onFinishListener != null) {
                             onFinishListener.onFinish();
@@ -174,8 +176,11 @@ public class SendSampleRequestService implements BaseService {
 
         } catch (Exception e) {
             LogHelper.e("SendRequestSampleService-error2",e.toString());
-            // Unlike the callbacks, this path does not notify the listener.
+            // Like the callbacks, this path notifies the listener.
             fSampleProductHDAOImpl.updateFlag(fSampleProductHModel.getDOCNO(), "P");
+            if (onFinishListener != null) {
+                onFinishListener.onFinish();
+            }
         }
     }
 }

@@ -200,7 +200,7 @@ public final class SellingVisit {
     public static String requested(EskaServer server, Activity document, String path) throws Exception {
         AppDriver.tap(AppDriver.rightIcon(document));
         String request = received(server, path);
-        // The screen's send also posts every document of its kind still pending (this one again): all answers are in before going on.
+        // Waits until no more requests arrive: all answers are in before going on.
         for (int sent = 0; sent != server.received(path).size(); ) {
             sent = server.received(path).size();
             Thread.sleep(300);

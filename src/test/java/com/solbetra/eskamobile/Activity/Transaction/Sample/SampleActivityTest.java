@@ -61,6 +61,8 @@ public class SampleActivityTest {
         FSampleProductHModel header = App.getfSampleProductHModel();
         String request = SellingVisit.requested(server.get(), detail, "/api/v1/sendSampleRequest");
         assertTrue(request, request.contains("\"PCODE\":\"P002\",\"PCODENAME\":\"Kopi Susu 200ml\",\"QTY\":144"));
+        // Sent once, not a second time among the day's pending requests.
+        assertEquals(1, server.get().received("/api/v1/sendSampleRequest").size());
         // Sent and waiting (W), nothing taken from the van yet.
         assertTrue(detail.isFinishing());
         assertEquals("W", new FSampleProductHDAOImpl(detail).read(header.getDOCNO()).getFLAG());
