@@ -104,12 +104,17 @@ public class SendSellingOutService implements BaseService {
                 @Override
                 public void onResponse(int statusCode, String response) {
                     LogHelper.i("sendSellingOut-Response",response);
-                    ResponseJson responseJson = new Gson().fromJson(response, ResponseJson.class);
-                    // CODE 1 is the only reply treated as accepted.
-                    if (responseJson.getCODE() == 1) {
-                        //-- Update flagSend Fselloutf 'S' to 'K' (is Send)
-                        FSellOutHDAOImpl sellOutHDAO = new FSellOutHDAOImpl(context);
-                        sellOutHDAO.updateFlagSend("S", "K");
+                    try {
+                        ResponseJson responseJson = new Gson().fromJson(response, ResponseJson.class);
+                        // CODE 1 is the only reply treated as accepted.
+                        if (responseJson != null && responseJson.getCODE() == 1) {
+                            //-- Update flagSend Fselloutf 'S' to 'K' (is Send)
+                            FSellOutHDAOImpl sellOutHDAO = new FSellOutHDAOImpl(context);
+                            sellOutHDAO.updateFlagSend("S", "K");
+                        }
+                    }
+                    catch (Exception ex){
+                        LogHelper.e("sendSellingOut-error3", ex.toString());
                     }
                     if(onFinishListener != null){
                         onFinishListener.onFinish();
