@@ -154,12 +154,18 @@ public class SendSurveyService implements BaseService {
                 @Override
                 public void onResponse(int statusCode, String response) {
                     LogHelper.i("SendSurveyService-onResponse",response);
-                    ResponseJson responseJson = new Gson().fromJson(response, ResponseJson.class);
+                    ResponseJson responseJson;
+                    try {
+                        responseJson = new Gson().fromJson(response, ResponseJson.class);
+                    } catch (Exception ex) {
+                        LogHelper.e("SendSurveyService-error3", ex.toString());
+                        return;
+                    }
                     // The posted json is parsed again to get the photo list, since only the string
                     // reaches this callback.
                     SendSurveyJson sendSurveyJson=new Gson().fromJson(json,SendSurveyJson.class);
 
-                    if (responseJson.getCODE() == 1) {
+                    if (responseJson != null && responseJson.getCODE() == 1) {
                         // The header and all photos of the docno become "K". Any other CODE, or a
                         // failure, leaves their flags unchanged.
                         rptSfaSurveyHDAOImpl.updateKirim(docno,"K");
