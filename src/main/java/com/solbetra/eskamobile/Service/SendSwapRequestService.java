@@ -105,12 +105,13 @@ public class SendSwapRequestService implements BaseService {
     }
 
     /**
-     * Sends one given header. onStart(context) runs first, posting the headers read for TRANSDATE
-     * and creating gson. No files are attached to this request here.
+     * Sends one given header only, creating gson first. No files are attached to this request
+     * here.
      */
     public void onStart(Context context, FSwapHModel fSwapHModel, OnFinishListener onFinishListener){
         this.onFinishListener = onFinishListener;
-        this.onStart(context);
+        this.context = context;
+        gson = new Gson();
 
         if (ConnectionHelper.isConnected(context)) {
             LogHelper.i("SendSwapRequestService-onStart", "onStart");
@@ -129,8 +130,7 @@ public class SendSwapRequestService implements BaseService {
             String json = gson.toJson(sendSwapRequestJson);
             LogHelper.i("SendSwapRequestService-json", json);
 
-            // The listener fires once per finished request, so with this overload it can fire
-            // several times.
+            // The listener fires once, when this request finishes.
             onPost(json);
         }
     }
@@ -159,9 +159,14 @@ public class SendSwapRequestService implements BaseService {
                 public void onResponse(int statusCode, String response) {
                     LogHelper.i("SendSwapRequestService-onResponse",response);
 
-                    ResponseJson responseJson = new Gson().fromJson(response, ResponseJson.class);
+                    ResponseJson responseJson = null;
+                    try {
+                        responseJson = new Gson().fromJson(response, ResponseJson.class);
+                    } catch (Exception ex) {
+                        LogHelper.e("SendSwapRequestService-error3", ex.toString());
+                    }
                     SendSwapRequestJson sendSwapRequestJson = new Gson().fromJson(json,SendSwapRequestJson.class);
-                    if (responseJson.getCODE() == 1){
+                    if (responseJson != null && responseJson.getCODE() == 1){
                         // File names are recorded as sent only after a CODE 1 reply, and empty
                         // names are skipped.
                         fSwapHDAOImpl.updateFlag(fSwapHModel.getDOCNO(),"W");
@@ -182,8 +187,12 @@ public class SendSwapRequestService implements BaseService {
             });
         }catch (Exception ex){
             LogHelper.e("SendSwapRequestService-error2", ex.toString());
-            // Also reset to "P" when connecting throws, so the header is not left at "I".
+            // Also reset to "P" when connecting throws, so the header is not left at "I", and the
+            // listener is notified.
             fSwapHDAOImpl.updateFlag(fSwapHModel.getDOCNO(), "P");
+            if(onFinishListener != null){
+                onFinishListener.onFinish();
+            }
         }
     }
 
