@@ -46,6 +46,7 @@ public class SendVisitAnalystActivityService implements BaseService {
     @Override
     public void onStart(Context context) {
         this.context = context;
+        boolean posted = false;
         try {
             if (ConnectionHelper.isConnected(context)) {
                 if (!new MobileServiceDAOImpl(context).read(MobileServiceEnum.SEND_VISIT_ANALYST_ACTIVITY).getACTIVE().contentEquals("N")) {
@@ -60,7 +61,8 @@ public class SendVisitAnalystActivityService implements BaseService {
                     // only archives made by this service.
                     EskaHelper.deleteFilesByExt(App.getTmpFolder(), "zip");
 
-                    // With no pending rows nothing is posted and the listener is never called.
+                    // With no pending rows nothing is posted and the listener is called at the end
+                    // of onStart.
                     if (rptVisitAnAModels.size() > 0) {
                         // The name is PHOTO_MENU<DISTID>_<SLSNO>_<TRANSDATE>_<now>.zip. There is
                         // no separator before DISTID, the dashes are stripped from TRANSDATE, and
@@ -113,12 +115,16 @@ public class SendVisitAnalystActivityService implements BaseService {
                         String json = gson.toJson(sendVisitAnalystActivityJson);
                         LogHelper.i("SendVisitAnalystActivity-json", json);
 
+                        posted = true;
                         onPost(json, photoFile, photoFileName, context);
                     }
                 }
             }
         } catch (Exception e) {
             LogHelper.e("SendVisitAnalystActivity-error", e.toString());
+        }
+        if (!posted && onFinishListener != null) {
+            onFinishListener.onFinish();
         }
     }
 
@@ -183,8 +189,8 @@ public class SendVisitAnalystActivityService implements BaseService {
                         FileHelper.delete(photoFile);
                     }
 
-                    // Only the failure path calls the listener. onResponse never does, whatever
-                    // the status.
+                    // The listener is called once the rows and the zip are handled, on failure
+                    // and on every response.
                     if (onFinishListener != null) {
                         onFinishListener.onFinish();
                     }
@@ -236,11 +242,15 @@ public class SendVisitAnalystActivityService implements BaseService {
                             FileHelper.delete(photoFile);
                         }
                     }
+
+                    if (onFinishListener != null) {
+                        onFinishListener.onFinish();
+                    }
                 }
             });
         } catch (Exception e) {
             // If the upload cannot be built or started, all rows return to "A" and the zip is
-            // deleted, but the listener is not notified.
+            // deleted, and the listener is notified.
             LogHelper.e("SendVisitAnalystActivity-error2", e.toString());
             SendVisitAnalystActivityJson sendVisitAnalystActivityJson = new Gson().fromJson(json, SendVisitAnalystActivityJson.class);
             ArrayList<RptVisitAnAModel> rptVisitAnAModels = new ArrayList<>();
@@ -253,6 +263,10 @@ public class SendVisitAnalystActivityService implements BaseService {
 
             if (photoFile != null && photoFile.exists()) {
                 FileHelper.delete(photoFile);
+            }
+
+            if (onFinishListener != null) {
+                onFinishListener.onFinish();
             }
         }
     }
