@@ -103,12 +103,17 @@ public class UnloadingService implements BaseService {
                 public void onResponse(int responseCode, String response) {
                     LogHelper.i("UnloadingService-onResponse", response);
 
-                    ResponseJson responseJson = new Gson().fromJson(response, ResponseJson.class);
+                    ResponseJson responseJson = null;
+                    try {
+                        responseJson = new Gson().fromJson(response, ResponseJson.class);
+                    } catch (Exception e) {
+                        LogHelper.e("UnloadingService-error3", e.toString());
+                    }
                     // The posted JSON is parsed again to recover the header list and its signature
                     // file names.
                     UnloadingJson unloadingJson = new Gson().fromJson(json, UnloadingJson.class);
 
-                    if(responseJson.getCODE() == 1){
+                    if(responseJson != null && responseJson.getCODE() == 1){
 
                         new FUnloadingHDAOImpl(context).updateSended();
 
@@ -121,11 +126,14 @@ public class UnloadingService implements BaseService {
                         }
 
                     }else{
-                        // Any code other than 1 returns the headers to the updateSend state, as a
-                        // failure does.
+                        // Any code other than 1, or a body that does not parse, returns the headers
+                        // to the updateSend state, as a failure does.
                         new FUnloadingHDAOImpl(context).updateSend();
                     }
 
+                    if(onFinishListener != null){
+                        onFinishListener.onFinish();
+                    }
                 }
             });
         } catch (Exception e) {
