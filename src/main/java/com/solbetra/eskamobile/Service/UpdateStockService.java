@@ -62,7 +62,10 @@ public class UpdateStockService implements BaseService {
             new OnPostTask().execute(json);
 
         } catch (Exception e) {
-
+            LogHelper.e("UpdateStockService-error1", e.toString());
+            if(onFinishListener != null){
+                onFinishListener.onFinish();
+            }
         }
     }
 
@@ -84,14 +87,21 @@ public class UpdateStockService implements BaseService {
                 @Override
                 public void onFailure(String str) {
                     progressDialog.dismiss();
-                    onFinishListener.onFinish();
+                    if(onFinishListener != null){
+                        onFinishListener.onFinish();
+                    }
                 }
 
                 @Override
                 public void onResponse(int responseCode, String response) {
                     Log.i("UpdateStockService-resp", response);
-                    UpdateStockResponseJson updateStockResponseJson = new Gson().fromJson(response, UpdateStockResponseJson.class);
-                    if(updateStockResponseJson.getCODE() == 1){
+                    UpdateStockResponseJson updateStockResponseJson = null;
+                    try {
+                        updateStockResponseJson = new Gson().fromJson(response, UpdateStockResponseJson.class);
+                    } catch (Exception e) {
+                        LogHelper.e("UpdateStockService-error3", e.toString());
+                    }
+                    if(updateStockResponseJson != null && updateStockResponseJson.getCODE() == 1){
                         FStockGudangModel fStockGudangModel;
 
                         // An empty product code refreshes the whole warehouse stock
@@ -127,7 +137,9 @@ public class UpdateStockService implements BaseService {
                         new FMasterDAOImpl(context).updateStockWarehouse();
 
                         progressDialog.dismiss();
-                        onFinishListener.onFinish();
+                        if(onFinishListener != null){
+                            onFinishListener.onFinish();
+                        }
                     }else{
                         progressDialog.dismiss();
                         if(onFinishListener != null){
@@ -139,7 +151,9 @@ public class UpdateStockService implements BaseService {
         } catch (Exception e) {
             LogHelper.e("UpdateStockService-error2", e.toString());
             progressDialog.dismiss();
-            onFinishListener.onFinish();
+            if(onFinishListener != null){
+                onFinishListener.onFinish();
+            }
         }
     }
 
