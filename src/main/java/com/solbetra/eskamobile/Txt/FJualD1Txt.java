@@ -49,7 +49,7 @@ public class FJualD1Txt implements BaseTxt<FJualD1Model>
         // the same place.
         if(App.isUsingFlagOrigin()){
         // With the origin flag on, SLSNO_ORIGIN takes the third field and CUSTNO_ORIGIN the slot
-        // after CUST_RPDISC. The plain CUSTNO and SLSNO move to the two slots just before
+        // after CUST_RPDISC. The plain SLSNO and CUSTNO move to the two slots just before
         // BID_ORIGIN. QTY, LEVEL1 and LEVEL2 are each written twice. The '0' chars are appended as
         // the character 0 because the left side is already a String.
         return "\r\n" +
@@ -111,12 +111,12 @@ public class FJualD1Txt implements BaseTxt<FJualD1Model>
                 "|" + txtFJualD1Model.getPCODEUCI() +
                 "|" + DoubleHelper.bigValue(txtFJualD1Model.getDISC_REBATE()) +
                 "|" + txtFJualD1Model.getMST_CODEDISC() +
-                "|" + txtFJualD1Model.getMST_PRODISC() +
-                "|" + txtFJualD1Model.getMST_RPDISC() +
+                "|" + DoubleHelper.bigValue(txtFJualD1Model.getMST_PRODISC()) +
+                "|" + DoubleHelper.bigValue(txtFJualD1Model.getMST_RPDISC()) +
                 "|" + txtFJualD1Model.getFLAG_CUST_DISC() +
                 "|" + txtFJualD1Model.getTYPE_CUST_DISC() +
                 "|" + txtFJualD1Model.getCUST_PRODISC() +
-                "|" + txtFJualD1Model.getCUST_RPDISC() +
+                "|" + DoubleHelper.bigValue(txtFJualD1Model.getCUST_RPDISC()) +
                 "|" + txtFJualD1Model.getCUSTNO_ORIGIN() +
                 "|" + txtFJualD1Model.getUNIT1() +
                 "|" + txtFJualD1Model.getUNIT2() +
@@ -130,8 +130,8 @@ public class FJualD1Txt implements BaseTxt<FJualD1Model>
                 "|" + txtFJualD1Model.getFLAG_MSL() +
                 "|" + txtFJualD1Model.getFLAG_NPD() +
                 "|" + txtFJualD1Model.getFLAG_MSS() +
-                "|" + txtFJualD1Model.getCUSTNO() +
                 "|" + txtFJualD1Model.getSLSNO() +
+                "|" + txtFJualD1Model.getCUSTNO() +
                 "|" + txtFJualD1Model.getBID_ORIGIN() +
                 "|" + txtFJualD1Model.getFLAG_MSS_OUTLET() +
                 "|" + txtFJualD1Model.getFLAG_GIFT() +
