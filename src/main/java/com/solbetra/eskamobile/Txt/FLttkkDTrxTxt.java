@@ -16,7 +16,7 @@ public class FLttkkDTrxTxt implements BaseTxt<FLttkkDTrxModel> {
     public String convertToBlock(Context context, ArrayList<FLttkkDTrxModel> ls) {
         String head = "";
         for(FLttkkDTrxModel model : ls) {
-            convertToBlock(context,model);
+            head += convertToBlock(context,model);
         }
         return head;
     }
