@@ -9,10 +9,11 @@ import java.util.ArrayList;
 public class FLttkkMarketVDTrxTxt implements BaseTxt<FLttkkDTrxModel> {
     @Override
     public String convertToBlock(Context context, ArrayList<FLttkkDTrxModel> ls) {
+        StringBuilder block = new StringBuilder();
         for(FLttkkDTrxModel model : ls) {
-            convertToBlock(context,model);
+            block.append(convertToBlock(context,model));
         }
-        return "";
+        return block.toString();
     }
 
     /**
