@@ -198,8 +198,8 @@ public class FOrderD1Txt implements BaseTxt<FOrderD1Model>{
                     model.getLEVEL1() +"|"+
                     model.getLEVEL2() +"|"+
                     model.getPROCODE1() +"|"+
-                    model.getSDISC() +"|"+
-                    model.getSPCP() +"|"+
+                    bigValue(model.getSDISC()) +"|"+
+                    bigValue(model.getSPCP()) +"|"+
                     model.getXQTY() +"|"+
                     model.getREMARK()+"|"+
                     model.getPRODISC1() +"|"+
