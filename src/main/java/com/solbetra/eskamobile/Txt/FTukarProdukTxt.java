@@ -10,6 +10,7 @@ import com.solbetra.eskamobile.Model.FMasterModel;
 import com.solbetra.eskamobile.Model.FPriceModel;
 import com.solbetra.eskamobile.Model.FTukarProdukModel;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 public class FTukarProdukTxt implements BaseTxt<FTukarProdukModel>{
@@ -57,12 +58,12 @@ public class FTukarProdukTxt implements BaseTxt<FTukarProdukModel>{
                 doublePriceB = masterB.getSELLPRICE1();
         }
 
-        // Prices are written with Double.toString, not DoubleHelper, so 15000 becomes "15000.0"
-        // and 12500000 becomes "1.25E7". The trailing numbers count fields after the tag, ending
+        // Prices are written with BigDecimal.toPlainString, not DoubleHelper, so 15000 becomes "15000.0"
+        // and 12500000 becomes "12500000". The trailing numbers count fields after the tag, ending
         // with FT at 15.
         strTukar += "\r\n168FTUKAR_PRODUK|" + fTukarProdukModel.getTGL_TUKAR() + "|" + fTukarProdukModel.getCUSTNO()+ "|" + fTukarProdukModel.getPCODEA()//3
                 + "|" + fTukarProdukModel.getPCODENAMEA()+ "|" + fTukarProdukModel.getQTYA() + "|" + fTukarProdukModel.getPCODEB()// 6
-                + "|" + fTukarProdukModel.getPCODENAMEB() + "|" + fTukarProdukModel.getQTYB() + "|" + doublePriceA + "|" + doublePriceB+ "|" + fTukarProdukModel.getDOCNO() + "|" + fTukarProdukModel.getFLAG_CETAK() //12
+                + "|" + fTukarProdukModel.getPCODENAMEB() + "|" + fTukarProdukModel.getQTYB() + "|" + BigDecimal.valueOf(doublePriceA).toPlainString() + "|" + BigDecimal.valueOf(doublePriceB).toPlainString()+ "|" + fTukarProdukModel.getDOCNO() + "|" + fTukarProdukModel.getFLAG_CETAK() //12
                 + "|" + fTukarProdukModel.getREASON() + "|"  + intTax + "|" + fTukarProdukModel.getFT(); //15
         return strTukar;
     }
