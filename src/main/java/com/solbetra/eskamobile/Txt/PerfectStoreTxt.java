@@ -10,11 +10,12 @@ import java.util.ArrayList;
 public class PerfectStoreTxt implements BaseTxt<PerfectStoreModel> {
     @Override
     public String convertToBlock(Context context, ArrayList<PerfectStoreModel> t) {
-        // The per-item blocks are built but not included in the returned text.
+        // The per-item blocks are joined in order into the returned text.
+        StringBuilder sb = new StringBuilder();
         for (PerfectStoreModel objectModel : t) {
-            convertToBlock(context, objectModel);
+            sb.append(convertToBlock(context, objectModel));
         }
-        return "";
+        return sb.toString();
     }
 
     /**
