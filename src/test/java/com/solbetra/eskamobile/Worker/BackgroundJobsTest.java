@@ -308,6 +308,19 @@ public class BackgroundJobsTest {
     }
 
     @Test
+    public void b3OnAFreshInstallTheFirstFixIsTrackedAndTheNextThereIsIdle() throws Exception {
+        new ServiceHelper().onGPSLogRuntime();
+        positionAt(-6.2, 106.8);
+        nextPeriod("GPS_LOG_WORKER");
+        positionAt(-6.2, 106.8);
+
+        File log = new File(App.getLogsFolder(), "GPS_D01_S001_" + App.getfParamModel().getTRANSDATE().replace("-", "") + ".txt");
+        List<String> lines = Files.readAllLines(log.toPath());
+        assertEquals(2, lines.size());
+        assertTrue(lines.get(1), lines.get(1).endsWith("|Y|" + App.getfParamModel().getTRANSDATE()));
+    }
+
+    @Test
     public void b4GpsOnStartsLiveTrackingAndGpsOffStopsIt() throws Exception {
         push("type", "GPS", "slsno", "S001", "body", "GPS ON");
         positionAt(-6.21, 106.81);
