@@ -95,7 +95,7 @@ public class GPSLogsWorker extends Worker {
                                     }
 
                                     // The stored point moves to this fix so the next run measures
-                                    // from here. It is written only when a previous point existed.
+                                    // from here. When no previous point existed it is written below.
                                     try {
 
                                         RegistryModel registryModel = new RegistryModel();
@@ -113,6 +113,32 @@ public class GPSLogsWorker extends Worker {
                                     } catch (Exception e) {
 
                                     }
+
+                                } catch (Exception e) {
+
+                                }
+
+                            } else {
+
+                                try {
+
+                                    RegistryModel registryModel = new RegistryModel();
+                                    registryModel.setPARAMETER("TRACK_LA");
+                                    registryModel.setVALUE(Double.toString(coordinate.getLatitude()));
+
+                                    if (new RegistryDAOImpl(context).exists("TRACK_LA"))
+                                        new RegistryDAOImpl(context).update(registryModel);
+                                    else
+                                        new RegistryDAOImpl(context).insert(registryModel);
+
+                                    registryModel = new RegistryModel();
+                                    registryModel.setPARAMETER("TRACK_LG");
+                                    registryModel.setVALUE(Double.toString(coordinate.getLongitude()));
+
+                                    if (new RegistryDAOImpl(context).exists("TRACK_LG"))
+                                        new RegistryDAOImpl(context).update(registryModel);
+                                    else
+                                        new RegistryDAOImpl(context).insert(registryModel);
 
                                 } catch (Exception e) {
 
