@@ -42,7 +42,7 @@ public class GPSWorker extends Worker {
             // Nothing runs while WEBADD is empty.
             if(!App.getfParamModel().getWEBADD().contentEquals("")) {
 
-                // Errors from reading the config or the registry are swallowed here.
+                // Errors from reading the config or the registry are logged here.
                 try {
 
                     String webAPI = new MobileConfigDAOImpl(context).getWebaddApi();
@@ -61,7 +61,7 @@ public class GPSWorker extends Worker {
                     }
 
                 } catch (Exception e) {
-
+                    e.printStackTrace();
                 }
 
 
