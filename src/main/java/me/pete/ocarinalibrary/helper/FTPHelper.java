@@ -81,6 +81,7 @@ public final class FTPHelper {
                     setReplyMessage();
                     this.ftpRequestEnum = FTPRequestEnum.DATA_NOT_FOUND;
                 }
+                outputStream.close();
             } else {
                 setReplyMessage();
                 this.ftpRequestEnum = FTPRequestEnum.DIRECTORY_NOT_FOUND;
@@ -108,7 +109,9 @@ public final class FTPHelper {
             ftpClient.enterLocalPassiveMode();
             this.ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
             FileInputStream inputStream = new FileInputStream(saveDirectory + fileName);
-            if (ftpClient.storeFile(fileName, inputStream)) {
+            boolean isStored = ftpClient.storeFile(fileName, inputStream);
+            inputStream.close();
+            if (isStored) {
                 setReplyMessage();
                 storeFileListener.onSuccessStoreFile();
             } else {
@@ -118,6 +121,7 @@ public final class FTPHelper {
         } catch (IOException e) {
             e.printStackTrace();
             setReplyMessage(e.toString());
+            storeFileListener.onFailedStoreFile();
         }
     }
 
@@ -129,7 +133,9 @@ public final class FTPHelper {
                 ftpClient.enterLocalPassiveMode();
                 this.ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
                 BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(saveDirectory + fileName));
-                if (ftpClient.storeFile(fileName, inputStream)) {
+                boolean isStored = ftpClient.storeFile(fileName, inputStream);
+                inputStream.close();
+                if (isStored) {
                     setReplyMessage();
                     storeFileListener.onSuccessStoreFile();
                 } else {
@@ -138,10 +144,12 @@ public final class FTPHelper {
                 }
             } else {
                 setReplyMessage();
+                storeFileListener.onFailedStoreFile();
             }
         } catch (IOException e) {
             e.printStackTrace();
             setReplyMessage(e.toString());
+            storeFileListener.onFailedStoreFile();
         }
     }
 
