@@ -5,6 +5,7 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -118,6 +119,13 @@ public final class FileHelper {
             return;
         }
         File destination = new File(folder, source.getName());
+        try {
+            if (destination.getCanonicalFile().equals(source.getCanonicalFile())) {
+                return;
+            }
+        } catch (IOException e) {
+            Log.e("FileHelper", "move " + source + ": " + e);
+        }
         File parent = destination.getParentFile();
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
