@@ -106,8 +106,9 @@ public class HttpHelper {
         new Thread(() -> {
             int statusCode;
             String response;
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = open(url, "POST", timeout * 1000, callupload);
+                connection = open(url, "POST", timeout * 1000, callupload);
                 for (HttpHeaderObject header : httpHeaderObjects) {
                     connection.setRequestProperty(header.getKey(), header.getValue());
                 }
@@ -141,6 +142,9 @@ public class HttpHelper {
                 response = inputStream == null ? "" : read(inputStream);
                 connection.disconnect();
             } catch (Exception e) {
+                if (connection != null) {
+                    connection.disconnect();
+                }
                 String message = callupload.canceled ? "Canceled" : (e.getMessage() == null ? e.toString() : e.getMessage());
                 Log.e("HttpHelper", url + " " + e);
                 deliver(looper, () -> onCallbackListener.onFailure(message));
@@ -318,8 +322,9 @@ public class HttpHelper {
                 File file = new File(folder, fileName);
                 File part = new File(folder, fileName + ".part");
                 boolean success = false;
+                HttpURLConnection connection = null;
                 try {
-                    HttpURLConnection connection = open(url, requestMethodEnum == RequestMethodEnum.POST ? "POST" : "GET", 30000, new Call());
+                    connection = open(url, requestMethodEnum == RequestMethodEnum.POST ? "POST" : "GET", 30000, new Call());
                     if (requestMethodEnum == RequestMethodEnum.POST) {
                         connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
                         List<Object> pieces = new ArrayList<>();
@@ -355,6 +360,9 @@ public class HttpHelper {
                     }
                     connection.disconnect();
                 } catch (Exception e) {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                     Log.e("HttpHelper.Download", url + " " + e);
                 }
                 if (!success) {
