@@ -80,11 +80,11 @@ public final class NumberHelper {
                 // recurses with one fewer maximum, so rounding happens step by step rather than in
                 // one jump. It ends because desimal is capped at maksDesimal and each call passes
                 // desimal - 1.
-                BigDecimal big = new BigDecimal(value).setScale(desimal - 1, RoundingMode.valueOf(4));
+                BigDecimal big = BigDecimal.valueOf(value).setScale(desimal - 1, RoundingMode.valueOf(4));
                 value = big.doubleValue();
                 return roundLikeSAPCalculate(value, desimal - 1, mindesimal);
             } else {
-                BigDecimal big = new BigDecimal(Math.round(value)).setScale(mindesimal, RoundingMode.valueOf(4));
+                BigDecimal big = BigDecimal.valueOf(value).setScale(mindesimal, RoundingMode.valueOf(4));
                 return big;
             }
         } else {
@@ -135,14 +135,14 @@ public final class NumberHelper {
         String text="";
 
         if (locale == NumberLocale.INDONESIAN) {
-            text += spellNumberIndonesian(wholeNumberList);
+            text += DoubleHelper.parseDouble(wholeNumberString) == 0 ? "Nol " : spellNumberIndonesian(wholeNumberList);
             // The fraction is spoken only when its digits are not all zero.
             if (decimalNumberWithoutZero > 0) {
                 text += "Koma " + spellNumberIndonesian(decimalNumberList);
             }
         }
         else {
-            text += spellNumberEnglish(wholeNumberList);
+            text += DoubleHelper.parseDouble(wholeNumberString) == 0 ? "Zero " : spellNumberEnglish(wholeNumberList);
             if (decimalNumberWithoutZero > 0) {
                 // The fraction is spelled as a whole number made of its own digits, with trailing
                 // zeros already trimmed.
@@ -181,7 +181,7 @@ public final class NumberHelper {
                 // The units digit is spoken only outside the teens, where the teen word already
                 // contains it.
                 if (DoubleHelper.parseDouble(thousand.substring(1, 2)) != 1) {
-                    text += spellNumberToIndonesian(DoubleHelper.parseDouble(thousand.substring(2)), -1);
+                    text += spellNumberToIndonesian(DoubleHelper.parseDouble(thousand.substring(2)), (decimalLevel == 2 && DoubleHelper.parseDouble(thousand) == 1) ? -3 : -1);
                 }
             }
             else if (thousand.length() == 1) {
@@ -206,7 +206,7 @@ public final class NumberHelper {
             }
 
             // "Seribu " already names the thousand level
-            if (!(thousand.length() == 1 && decimalLevel == 2 && DoubleHelper.parseDouble(thousand) == 1)) {
+            if (!(decimalLevel == 2 && DoubleHelper.parseDouble(thousand) == 1)) {
                 text += nominalLevelNameIndonesian(decimalLevel);
             }
             decimalLevel--;

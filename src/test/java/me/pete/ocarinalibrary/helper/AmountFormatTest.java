@@ -68,6 +68,8 @@ public class AmountFormatTest {
                 CurrencyHelper.spellCurrency(1000511, NumberHelper.NumberLocale.INDONESIAN, CurrencyEnum.RUPIAH));
         assertEquals("Seribu Sepuluh Rupiah",
                 CurrencyHelper.spellCurrency(1010, NumberHelper.NumberLocale.INDONESIAN, CurrencyEnum.RUPIAH));
+        assertEquals("Satu Juta Seribu Rupiah",
+                CurrencyHelper.spellCurrency(1001000, NumberHelper.NumberLocale.INDONESIAN, CurrencyEnum.RUPIAH));
         assertEquals("Dua Puluh Lima Koma Lima Rupiah",
                 CurrencyHelper.spellCurrency(25.5, NumberHelper.NumberLocale.INDONESIAN, CurrencyEnum.RUPIAH));
         assertEquals("Two Million Fifteen Rupiah",
