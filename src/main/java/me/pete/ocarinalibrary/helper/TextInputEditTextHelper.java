@@ -190,7 +190,7 @@ public abstract class TextInputEditTextHelper {
 
                     // Only the whole part goes through currency formatting; whatever follows its
                     // first period is dropped, and the clipped fraction from above is appended.
-                    String in = CurrencyHelper.doubleToCurrency(DoubleHelper.parseDouble(noFormat.split("\\.")[0]));
+                    String in = CurrencyHelper.doubleToCurrency(DoubleHelper.parseDouble(noFormat.split("\\.", -1)[0]));
                     formatted = in.split("\\.")[0] + dec;
 
                     current = formatted;
@@ -249,7 +249,7 @@ public abstract class TextInputEditTextHelper {
                         }
                     }
 
-                    String in = CurrencyHelper.doubleToCurrency(DoubleHelper.parseDouble(noFormat.split("\\.")[0]));
+                    String in = CurrencyHelper.doubleToCurrency(DoubleHelper.parseDouble(noFormat.split("\\.", -1)[0]));
                     formatted = in.split("\\.")[0] + dec;
 
                     current = formatted;

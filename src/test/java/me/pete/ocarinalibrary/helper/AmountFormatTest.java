@@ -3,7 +3,10 @@ package me.pete.ocarinalibrary.helper;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.view.ContextThemeWrapper;
 import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputEditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,6 +18,7 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import me.pete.ocarinalibrary.Ocarina;
+import me.pete.ocarinalibrary.R;
 import me.pete.ocarinalibrary.enumerator.CurrencyEnum;
 import me.pete.ocarinalibrary.enumerator.OnTextWatcherListener;
 
@@ -89,6 +93,12 @@ public class AmountFormatTest {
         assertEquals("1,234,567.8912", decimal.getText().toString());
         decimal.setText("1,234.");
         assertEquals("1,234.", decimal.getText().toString());
+
+        // A payment amount field begun with the period.
+        TextInputEditText amount = new TextInputEditText(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        amount.addTextChangedListener(TextInputEditTextHelper.textWatcherOnCurrencyDecimal(amount));
+        amount.setText(".");
+        assertEquals("0.", amount.getText().toString());
 
         // A voucher field is capped at what is left of the voucher.
         final AtomicInteger changes = new AtomicInteger();
