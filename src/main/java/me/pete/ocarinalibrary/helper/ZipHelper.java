@@ -5,6 +5,7 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -65,9 +66,14 @@ public final class ZipHelper {
     public static boolean unzipping(File zipFile, String folder) {
         try (ZipInputStream zipInputStream = new ZipInputStream(new FileInputStream(zipFile))) {
             byte[] buffer = new byte[8192];
+            String target = new File(folder).getCanonicalPath();
             ZipEntry entry;
             while ((entry = zipInputStream.getNextEntry()) != null) {
                 File file = new File(folder, entry.getName());
+                String path = file.getCanonicalPath();
+                if (!path.equals(target) && !path.startsWith(target + File.separator)) {
+                    throw new IOException("entry outside folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     file.mkdirs();
                     continue;
