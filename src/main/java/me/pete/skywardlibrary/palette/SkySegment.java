@@ -51,6 +51,7 @@ public class SkySegment extends LinearLayout {
 
     public SkySegment(Context context) {
         super(context);
+        mTitlSize = Utils.spToPx(getContext(), mTitlSize);
         onInstanceView();
     }
 
