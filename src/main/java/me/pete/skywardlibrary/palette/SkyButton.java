@@ -376,7 +376,7 @@ public class SkyButton extends CardView {
 
         rowLinearLayout.addView(imgLeft);
 
-        RelativeLayout.LayoutParams textParams = wrapWrapParams;
+        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
         // The title gets a gap toward the icon only when there is both non-empty text and an icon.
         // A null text (no sky_text attribute) skips this.
