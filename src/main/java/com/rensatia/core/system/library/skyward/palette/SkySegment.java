@@ -44,6 +44,7 @@ public class SkySegment extends LinearLayout {
 
     public SkySegment(Context context) {
         super(context);
+        mTitleSize = Utils.spToPx(getContext(), mTitleSize);
 
         mIndicatorColor = Utils.getColorPrimaryFromThemeIfAvailable(getContext());
         // Arms the one-shot layout listener in generateSegment that first places the indicator.
