@@ -237,7 +237,7 @@ public class SkyButton extends CardView
         linearCenter.addView(imgLeft);
         
         {
-            RelativeLayout.LayoutParams layoutParams = wrapWrapParams;
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             // Set margins:
             if(text != null && !text.contentEquals(""))
