@@ -56,7 +56,7 @@ public class FJualD1HistTxt implements BaseTxt<FJualD1HistModel>
         // other at the same position, or the two layouts stop matching.
         if(App.isUsingFlagOrigin()){
         // With the origin flag on, SLSNO_ORIGIN takes the third field and CUSTNO_ORIGIN the slot
-        // after CUST_RPDISC. The plain CUSTNO and SLSNO move to the two slots before BID_ORIGIN.
+        // after CUST_RPDISC. The plain SLSNO and CUSTNO move to the two slots before BID_ORIGIN.
         // QTY, LEVEL1 and LEVEL2 each appear twice, and the two '0' chars are fixed fields.
         // Because the left operand is already a String, '0' is appended as the character 0, not as
         // its char code.
@@ -138,8 +138,8 @@ public class FJualD1HistTxt implements BaseTxt<FJualD1HistModel>
                 "|" + fjuald1hist.getFLAG_MSL() +
                 "|" + fjuald1hist.getFLAG_NPD() +
                 "|" + fjuald1hist.getFLAG_MSS() +
-                "|" + fjuald1hist.getCUSTNO() +
                 "|" + fjuald1hist.getSLSNO() +
+                "|" + fjuald1hist.getCUSTNO() +
                 "|" + fjuald1hist.getBID_ORIGIN() +
                 "|" + fjuald1hist.getFLAG_MSS_OUTLET() +
                 "|" + fjuald1hist.getFLAG_GIFT() +
