@@ -70,4 +70,26 @@ public class EskaHelperTest {
         text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         assertTrue(text.startsWith("\r\n00FVISIT|2025-01-02 07:00:00||"));
     }
+
+    @Test
+    public void carriesThePerfectStoreScoreAndTheMarketScoreLines() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        App.setSystemLogFolder(context.getCacheDir() + "/");
+        App.setTmpFolder(context.getCacheDir() + "/tmp/");
+        VariableConfig.setDatabase(null);
+        new Migration(context);
+        SQLiteDatabase db = VariableConfig.getDatabase(context).getWritableDatabase();
+        db.execSQL("INSERT INTO FPARAM (DISTID, SLSNO, TRANSDATE) VALUES ('D01', 'S001', '2025-01-02')");
+        db.execSQL("INSERT INTO PERFECT_STORE (TANGGAL, SLSNO, CUSTNO, CHANNEL, FLAG_MSL) VALUES ('2025-01-02', 'S001', 'C1', 'RT', 'Y')");
+        db.execSQL("INSERT INTO FLTTKK_D_TRX (SEQ, SLSNO, DISTID, CUSTNO, KODE_H, KODE_D, SCORE1) VALUES ('1', 'S001', 'D01', 'C1', 'H1', 'D1', 3)");
+        App.setfParamModel(new com.solbetra.eskamobile.DAOImpl.FParamDAOImpl(context).read());
+
+        FVisitModel visit = new FVisitModel();
+        visit.setTMGO("2025-01-02 07:00:00");
+        assertTrue(EskaHelper.createTextfullday(context, visit));
+
+        String text = new String(Files.readAllBytes(new File(App.getTmpFolder(), "D01_S001_20250102.txt").toPath()), StandardCharsets.UTF_8);
+        assertTrue(text, text.contains("\r\n123PERFECTSTORE|2025-01-02|S001|C1|RT|Y|"));
+        assertTrue(text, text.contains("\r\n126FLTTKK_D_TRX|1|S001|D01|C1|H1|D1|3|"));
+    }
 }
