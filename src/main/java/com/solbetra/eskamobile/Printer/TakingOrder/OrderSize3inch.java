@@ -115,7 +115,7 @@ public class OrderSize3inch {
         }
         textData.add("------------------------------------------------\n");
         textData.add("TOTAL \n");
-        textData.add(ConnectionPrinter.whiteSpacePrint(String.valueOf(QTY), 7, false)+"          ");
+        textData.add(ConnectionPrinter.whiteSpacePrint(String.valueOf(QTY), 7, false)+"           ");
         // The grand total is SUBTOTALR from the order header, not the sum of the printed line
         // amounts.
         textData.add(ConnectionPrinter.whiteSpacePrint(CurrencyHelper.doubleToCurrency(App.getfOrderHModel().getSUBTOTALR()), 30, true)+"\n");
