@@ -56,7 +56,7 @@ public class PrintStockUnloadingSize80mm {
         // section. A brand header is printed only when a row's brand differs from the row printed
         // just before it, even across a section boundary. If one section ends and the next starts
         // with the same brand, no new header appears between them.
-        String currentBrandCode = "";
+        String currentBrandCode = null;
         String currentBrandName = "";
         // The row number also runs across all sections, so numbers continue after each section
         // rather than restarting at 1.
@@ -66,10 +66,9 @@ public class PrintStockUnloadingSize80mm {
         {
             readMasterModel = fMasterDAO.read(fUnloadingDS.get(fsI).getPCODE());
 
-            // While the code is still empty, the first row always gets a header. If a brand code
-            // is itself empty, every row with it gets its own header, because the empty check
-            // matches again.
-            if (currentBrandCode.contentEquals("") ||(!currentBrandCode.contentEquals(readMasterModel.getBRAND())))
+            // While no row has been printed, the first row always gets a header. Rows with an
+            // empty brand are grouped the same way as any other brand.
+            if (currentBrandCode == null ||(!currentBrandCode.contentEquals(readMasterModel.getBRAND())))
             {
                 FBrandModel fBrandModel = new FBrandModel();
                 FBrandDAOImpl fBrandDAO = new FBrandDAOImpl(context);
@@ -126,7 +125,7 @@ public class PrintStockUnloadingSize80mm {
         for (int fsI = 0; fsI < fUnloadingDSPrice.size(); fsI++){
             readMasterModel = fMasterDAO.read(fUnloadingDSPrice.get(fsI).getPCODE());
 
-            if (currentBrandCode.contentEquals("") ||(!currentBrandCode.contentEquals(readMasterModel.getBRAND())))
+            if (currentBrandCode == null ||(!currentBrandCode.contentEquals(readMasterModel.getBRAND())))
             {
                 FBrandModel fBrandModel = new FBrandModel();
                 FBrandDAOImpl fBrandDAO = new FBrandDAOImpl(context);
@@ -176,7 +175,7 @@ public class PrintStockUnloadingSize80mm {
         for (int fsI = 0; fsI < fUnloadingDSSales.size(); fsI++){
             readMasterModel = fMasterDAO.read(fUnloadingDSSales.get(fsI).getPCODE());
 
-            if (currentBrandCode.contentEquals("") ||(!currentBrandCode.contentEquals(readMasterModel.getBRAND())))
+            if (currentBrandCode == null ||(!currentBrandCode.contentEquals(readMasterModel.getBRAND())))
             {
                 FBrandModel fBrandModel = new FBrandModel();
                 FBrandDAOImpl fBrandDAO = new FBrandDAOImpl(context);
@@ -226,7 +225,7 @@ public class PrintStockUnloadingSize80mm {
         for (int fsI = 0; fsI < fUnloadingDSHadiah.size(); fsI++){
             readMasterModel = fMasterDAO.read(fUnloadingDSHadiah.get(fsI).getPCODE());
 
-            if (currentBrandCode.contentEquals("") ||(!currentBrandCode.contentEquals(readMasterModel.getBRAND())))
+            if (currentBrandCode == null ||(!currentBrandCode.contentEquals(readMasterModel.getBRAND())))
             {
                 FBrandModel fBrandModel = new FBrandModel();
                 FBrandDAOImpl fBrandDAO = new FBrandDAOImpl(context);
@@ -276,7 +275,7 @@ public class PrintStockUnloadingSize80mm {
         for (int fsI = 0; fsI < fUnloadingDSTukarBarang.size(); fsI++){
             readMasterModel = fMasterDAO.read(fUnloadingDSTukarBarang.get(fsI).getPCODE());
 
-            if (currentBrandCode.contentEquals("") ||(!currentBrandCode.contentEquals(readMasterModel.getBRAND())))
+            if (currentBrandCode == null ||(!currentBrandCode.contentEquals(readMasterModel.getBRAND())))
             {
                 FBrandModel fBrandModel = new FBrandModel();
                 FBrandDAOImpl fBrandDAO = new FBrandDAOImpl(context);
@@ -326,7 +325,7 @@ public class PrintStockUnloadingSize80mm {
         for (int fsI = 0; fsI < fUnloadingDSLainLain.size(); fsI++){
             readMasterModel = fMasterDAO.read(fUnloadingDSLainLain.get(fsI).getPCODE());
 
-            if (currentBrandCode.contentEquals("") ||(!currentBrandCode.contentEquals(readMasterModel.getBRAND())))
+            if (currentBrandCode == null ||(!currentBrandCode.contentEquals(readMasterModel.getBRAND())))
             {
                 FBrandModel fBrandModel = new FBrandModel();
                 FBrandDAOImpl fBrandDAO = new FBrandDAOImpl(context);
@@ -369,12 +368,12 @@ public class PrintStockUnloadingSize80mm {
         List<FUnloadingDModel> fUnloadingDSGifts = new ArrayList<>();
         // Gift rows come from their own read and are printed after every other section.
         fUnloadingDSGifts = fUnloadingDDAOObj.readUnloadingGiftPrint(readfUnloadingHModel.getDOCNO());
-        currentBrandCode = "";
+        currentBrandCode = null;
 
         for (int fsI = 0; fsI < fUnloadingDSGifts.size(); fsI++){
             readMasterModel = fMasterDAO.read(fUnloadingDSGifts.get(fsI).getPCODE());
 
-            if (currentBrandCode.contentEquals("") ||(!currentBrandCode.contentEquals(readMasterModel.getBRAND())))
+            if (currentBrandCode == null ||(!currentBrandCode.contentEquals(readMasterModel.getBRAND())))
             {
                 FBrandModel fBrandModel = new FBrandModel();
                 FBrandDAOImpl fBrandDAO = new FBrandDAOImpl(context);
