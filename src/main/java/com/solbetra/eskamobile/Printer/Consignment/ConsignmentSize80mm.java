@@ -343,10 +343,10 @@ public class ConsignmentSize80mm {
 
             FStockKonsinyasiModel stockKonsinyasiModel = new FStockKonsinyasiDAOImpl(context).read(App.getfCustmstModel().getCUSTNO(), model.getPCODE());
 
-            // Only the first character of the PPN value is kept. Because it is overwritten on
+            // PPN is kept in hundredths of a percent (1100 is 11 %). Because it is overwritten on
             // every row, the footer shows the last product's value. With no rows it shows "%"
             // alone.
-            tax = String.valueOf(fMasterModel.getPPN()).substring(0, 1);
+            tax = DoubleHelper.bigValue(fMasterModel.getPPN() / 100, 0);
             String counterString = String.valueOf(counter);
             String counterPrint = ConnectionPrinter.whiteSpacePrint(counterString, 2, false);
             listString.add(counterPrint + " " + fMasterModel.getPCODE() + " " + fMasterModel.getPCODENAME() + "\n");

@@ -19,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
@@ -121,6 +122,18 @@ public class ConsignmentNewActivityTest {
         assertTrue(ticket, ticket.contains("No.Faktur : " + invoiceNo + "\n"));
         assertTrue(ticket, ticket.contains("TOTAL NETT                            106,560.00"));
         SellingVisit.backThrough(submit, checkout, consignment);
+        // Its note printed from the document list states P001's tax rate.
+        ShadowBluetoothDevice.reset(); // the last print closed the socket: the printer is paired afresh
+        printer = SellingVisit.pairPrinter();
+        AppDriver.tap(AppDriver.rightIcon(consignment));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearTransaction));
+        Activity documents = AppDriver.follow(consignment);
+        AppDriver.tap(documents.findViewById(R.id.linearConsigned));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPrint));
+        SellingVisit.settle();
+        ticket = printer.getText();
+        assertTrue(ticket, ticket.contains("Harga sudah termasuk PPN 11%\n"));
+        AppDriver.tap(AppDriver.leftIcon(documents));
         String sent = sendAfterTheVisit(consignment, "/api/v1/sendConsignment");
         assertTrue(sent, sent.contains("\"TYPE\":\"SISA\""));
         assertTrue(sent, sent.contains("\"QTY_AWAL\":48,\"QTY_FISIK\":24,\"QTY_JUAL\":24,\"QTY_FILL\":0,\"QTY_PICK\":0,\"QTY_AKHIR\":24"));
