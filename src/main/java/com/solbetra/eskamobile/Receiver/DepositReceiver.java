@@ -16,11 +16,13 @@ public class DepositReceiver extends BroadcastReceiver {
         Log.i("ServiceReceiver-onReceive", "Receiver active");
         try {
             // App and the FParam record are set up on every broadcast before the deposit service
-            // starts. Any exception is dropped silently.
+            // starts. Any exception is logged.
             App.onInstance(context);
             App.setfParamModel(new FParamDAOImpl(context).read());
             new DepositService().onStart(context);
-        } catch (Exception ex) {}
+        } catch (Exception ex) {
+            Log.e("ServiceReceiver-onReceive", "Failed to start deposit service", ex);
+        }
     }
 
 }
