@@ -16,11 +16,13 @@ public class FirebaseReceiver extends BroadcastReceiver {
         Log.i("ServiceReceiver-onReceive", "Receiver active");
         try {
             // App and the FParam record are set up on every broadcast before the Firebase service
-            // starts. Any exception is dropped silently.
+            // starts. Any exception is logged.
             App.onInstance(context);
             App.setfParamModel(new FParamDAOImpl(context).read());
             new FirebaseService().onStart(context);
-        } catch (Exception ex) {}
+        } catch (Exception ex) {
+            Log.e("ServiceReceiver-onReceive", "Failed to start Firebase service", ex);
+        }
     }
 
 }
