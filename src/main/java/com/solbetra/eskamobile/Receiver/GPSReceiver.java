@@ -19,13 +19,15 @@ public class GPSReceiver extends BroadcastReceiver {
             App.onInstance(context);
             App.setfParamModel(new FParamDAOImpl(context).read());
             // GPS tracking starts only when WEBADD is not empty and the visit record's TMBCK is
-            // empty. Otherwise nothing happens, and any exception is dropped silently.
+            // empty. Otherwise nothing happens, and any exception is logged.
             if (!App.getfParamModel().getWEBADD().contentEquals("")) {
                 if (new FVisitDAOImpl(context).read().getTMBCK().contentEquals("")) {
                     new GPSService().onStart(context);
                 }
             }
-        } catch (Exception ex) {}
+        } catch (Exception ex) {
+            Log.e("ServiceReceiver-onReceive", "Failed to start GPS service", ex);
+        }
     }
 
 }
