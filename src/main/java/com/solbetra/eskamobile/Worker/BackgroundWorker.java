@@ -91,7 +91,7 @@ public class BackgroundWorker extends Worker {
                     }
 
                 } catch (Exception e) {
-
+                    e.printStackTrace();
                 }
 
             }
