@@ -71,11 +71,15 @@ public class SendOrderFeedService implements BaseService {
         this.context = context;
         // Reset each run so a failure from an earlier run does not stop this one.
         this.sendStatus = true;
+        boolean posted = false;
         try {
             Boolean isConnected = ConnectionHelper.isConnected(context);
 
-            // Returns without calling the listener when offline or when the service is set to "N".
+            // Sends nothing when offline or when the service is set to "N".
             if (!isConnected || new MobileServiceDAOImpl(context).read(MobileServiceEnum.SEND_ORDER_FEED).getACTIVE().contentEquals("N")) {
+                if (onFinishListener != null) {
+                    onFinishListener.onFinish();
+                }
                 return;
             }
 
@@ -243,6 +247,7 @@ public class SendOrderFeedService implements BaseService {
                 new FCustcardDAOImpl(context).updateSending(fCustcard.getDOCNO());
 
                 json = new Gson().toJson(sendOrderFeedJson);
+                posted = true;
                 onPost(json);
 
                 //kosongkan gambar sebelum di log
@@ -253,8 +258,14 @@ public class SendOrderFeedService implements BaseService {
             }
 
         } catch (Exception e) {
-            // One catch covers the whole loop, so any failure stops all cards after it.
+            // One catch covers the whole loop, so any failure stops all cards after it. That card
+            // stays unsent, so no answer to an earlier post ends the run.
             LogHelper.e("SendOrderFeed-error1", e.toString());
+            posted = false;
+        }
+        // A listener hears at once of a run that posts nothing or ends in an exception.
+        if (!posted && onFinishListener != null) {
+            onFinishListener.onFinish();
         }
 
 
@@ -288,11 +299,17 @@ public class SendOrderFeedService implements BaseService {
                     // The callback parses the json parameter, not the field. Each response
                     // therefore acts on the order it was posted for, even though the field is
                     // overwritten on the next loop pass.
-                    SendOrderResponseJson result = new Gson().fromJson(response, SendOrderResponseJson.class);
+                    SendOrderResponseJson result = null;
+                    try {
+                        result = new Gson().fromJson(response, SendOrderResponseJson.class);
+                    } catch (Exception e) {
+                        LogHelper.e("SendOrderFeed-error3", e.toString());
+                    }
                     SendOrderFeedJson sendOrderFeedJson = new Gson().fromJson(json, SendOrderFeedJson.class);
 
-                    // CODE 1 means accepted; any other code marks the order for resending.
-                    if (result.getCODE() == 1) {
+                    // CODE 1 means accepted; any other code, or an unreadable body, marks the
+                    // order for resending.
+                    if (result != null && result.getCODE() == 1) {
                         // Marks the local card by the DOCNO of the first card, never the origin
                         // copy.
                         new FCustcardDAOImpl(context).updateKirim(sendOrderFeedJson.getFCUSTCARD().get(0).getDOCNO());
@@ -356,9 +373,14 @@ public class SendOrderFeedService implements BaseService {
             });
         } catch (Exception e) {
             LogHelper.e("SendOrderFeed-error2", e.toString());
-            // A failure while building the request also stops the loop in listener mode, but the
-            // listener is not called here.
+            // A failure while building the request also stops the loop in listener mode, puts the
+            // order back for resend and notifies the listener, as a network failure does.
             this.sendStatus = false;
+            SendOrderFeedJson sendOrderFeedJson = new Gson().fromJson(json, SendOrderFeedJson.class);
+            new FCustcardDAOImpl(context).updateResend(sendOrderFeedJson.getFORDERH().getORDERNO());
+            if (onFinishListener != null) {
+                onFinishListener.onFinish();
+            }
         }
         // </editor-fold>
     }
