@@ -39,7 +39,7 @@ public class SendGiftRequestService implements BaseService {
     public void onStart(Context context) {
         this.context = context;
         // onPost relies on gson, and its callbacks rely on fGiftProductHDAOImpl. Both are set up
-        // here, so an onStart overload must run before onPost.
+        // here and in the single-header overload, so one of them must run before onPost.
         gson = new Gson();
         // An exception on any header ends the loop. Headers posted before it keep the flags
         // already written.
@@ -78,12 +78,12 @@ public class SendGiftRequestService implements BaseService {
     }
 
     /**
-     * Posts one given header. It first runs the batch onStart, which also sets context, gson and
-     * the DAO this path uses. It then posts fGiftProductH after setting its flag to "I".
+     * Posts one given header only, after setting context and gson and its flag to "I".
      */
     public void onStart(Context context, FGiftProductHModel fGiftProductH, OnFinishListener onFinishListener) {
         this.onFinishListener = onFinishListener;
-        onStart(context);
+        this.context = context;
+        gson = new Gson();
         if (ConnectionHelper.isConnected(context)) {
             LogHelper.i("SetRequestGiftService-onStart", "onStart");
             fGiftProductHDAOImpl = new FGiftProductHDAOImpl(context);
@@ -122,12 +122,17 @@ public class SendGiftRequestService implements BaseService {
                 public void onResponse(int resCode, String response) {
                     LogHelper.i("SetRequestGiftService-onResponse", response);
 
-                    ResponseJson responseJson = new Gson().fromJson(response, ResponseJson.class);
+                    ResponseJson responseJson = null;
+                    try {
+                        responseJson = new Gson().fromJson(response, ResponseJson.class);
+                    } catch (Exception e) {
+                        LogHelper.e("SetRequestGiftService-error3", e.toString());
+                    }
 
-                    // CODE 1 sets the flag to "W". Any other code, a transport failure or a setup
-                    // exception sets it back to "P". The listener is notified from both response
-                    // branches and from onFailure, but not from the catch.
-                    if (responseJson.getCODE() == 1) {
+                    // CODE 1 sets the flag to "W". Any other code, an unreadable body, a transport
+                    // failure or a setup exception sets it back to "P". The listener is notified
+                    // from both response branches, from onFailure and from the catch.
+                    if (responseJson != null && responseJson.getCODE() == 1) {
                         fGiftProductHDAOImpl.updateFlag(fGiftProductHModel.getDOCNO(), "W");
                         if (onFinishListener != null) {
                             onFinishListener.onFinish();
@@ -151,6 +156,9 @@ public class SendGiftRequestService implements BaseService {
         } catch (Exception e) {
             LogHelper.e("SetRequestGiftService-error2", e.toString());
             fGiftProductHDAOImpl.updateFlag(fGiftProductHModel.getDOCNO(), "P");
+            if (onFinishListener != null) {
+                onFinishListener.onFinish();
+            }
         }
     }
 }
