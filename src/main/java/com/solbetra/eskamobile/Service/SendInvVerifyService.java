@@ -84,8 +84,13 @@ public class SendInvVerifyService implements BaseService {
                 @Override
                 public void onResponse(int resCode, String response) {
                     LogHelper.i("SendInvVerifyService-onResponse", response);
-                    ResponseJson responseJson = new Gson().fromJson(response, ResponseJson.class);
-                    if (responseJson.getCODE() == 1) {
+                    ResponseJson responseJson = null;
+                    try {
+                        responseJson = new Gson().fromJson(response, ResponseJson.class);
+                    } catch (Exception e) {
+                        LogHelper.e("SendInvVerifyService-error3", e.toString());
+                    }
+                    if (responseJson != null && responseJson.getCODE() == 1) {
                         // FLAG is reread from the database for each row. Rows at "R" are skipped.
                         // A "P" row becomes "R" when FLAG_VERIFIKASI_BACK is "Y" and "K"
                         // otherwise. The whole row is written back from the copy read at the start
@@ -103,7 +108,7 @@ public class SendInvVerifyService implements BaseService {
                             }
                         }
                     } else {
-                        // Any code other than 1 moves every "P" row to "A".
+                        // Any code other than 1, or an unreadable body, moves every "P" row to "A".
                         for (FPiutangModel fPiutangModel : new FPiutangDAOImpl(context).readAll()) {
                             if (!new FPiutangDAOImpl(context).read(fPiutangModel.getINVNO()).getFLAG().contentEquals("R")) {
                                 if (new FPiutangDAOImpl(context).read(fPiutangModel.getINVNO()).getFLAG().contentEquals("P")) {
