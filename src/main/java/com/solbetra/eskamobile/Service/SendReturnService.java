@@ -280,12 +280,18 @@ public class SendReturnService implements BaseService {
                 @Override
                 public void onResponse(int responseCode, String responseMessage) {
                     LogHelper.i("SendReturn-onResponse",responseMessage);
-                    ResponseJson responseJson = new Gson().fromJson(responseMessage, ResponseJson.class);
+                    ResponseJson responseJson = null;
+                    try {
+                        responseJson = new Gson().fromJson(responseMessage, ResponseJson.class);
+                    } catch (Exception e) {
+                        LogHelper.e("SendReturn-error3", e.toString());
+                    }
                     SendReturnJson sendReturnJson = new Gson().fromJson(json, SendReturnJson.class);
                     FReturHDAOImpl fReturHDAOImpl;
 
-                    // Only CODE 1 counts as accepted; any other code is handled like a failure.
-                    if (responseJson.getCODE() == 1) {
+                    // Only CODE 1 counts as accepted; any other code or an unreadable response is
+                    // handled like a failure.
+                    if (responseJson != null && responseJson.getCODE() == 1) {
                         fReturHDAOImpl = new FReturHDAOImpl(context);
                         fReturHDAOImpl.updateKirim(sendReturnJson.getFRETURH().getRETURNO(), "K");
                         new FCustcardDAOImpl(context).updateKirim(sendReturnJson.getFRETURH().getRETURNO());
@@ -324,13 +330,14 @@ public class SendReturnService implements BaseService {
 
         } catch (Exception e) {
             // Same rollback as onFailure. Here sendStatus is cleared even without a listener, and
-            // the listener is not called.
+            // the listener is called when one is set.
             LogHelper.e("SendReturn-error2", e.toString());
             SendReturnJson sendReturnJson = new Gson().fromJson(json, SendReturnJson.class);
             FReturHDAOImpl fReturHDAOImpl = new FReturHDAOImpl(context);
             fReturHDAOImpl.updateKirim(sendReturnJson.getFRETURH().getRETURNO(), "A");
             new FCustcardDAOImpl(context).updateResend(sendReturnJson.getFRETURH().getRETURNO());
             sendStatus = false;
+            if (onFinishListener != null) onFinishListener.onFinish();
         }
     }
 }
