@@ -97,9 +97,14 @@ public class SendSampleService implements BaseService {
                 @Override
                 public void onResponse(int responseCode, String responseMessage) {
                     LogHelper.i("SetSampleService-onResponse",responseMessage);
-                    ResponseJson responseJson = new Gson().fromJson(responseMessage, ResponseJson.class);
+                    ResponseJson responseJson = null;
+                    try {
+                        responseJson = new Gson().fromJson(responseMessage, ResponseJson.class);
+                    } catch (Exception e) {
+                        LogHelper.e("SetSampleService-error3",e.toString());
+                    }
 
-                    if (responseJson.getCODE() == 1) {
+                    if (responseJson != null && responseJson.getCODE() == 1) {
 
                         fSampleProductHDAOImpl.updateKirim(fSampleProductHModel.getDOCNO(), "K");
 
