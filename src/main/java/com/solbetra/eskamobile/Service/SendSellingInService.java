@@ -102,12 +102,17 @@ public class SendSellingInService implements BaseService {
                 @Override
                 public void onResponse(int statusCode, String response) {
                     LogHelper.i("SendSellingIn-Response",response);
-                    ResponseJson responseJson = new Gson().fromJson(response, ResponseJson.class);
-                    // Only CODE 1 counts as accepted.
-                    if (responseJson.getCODE() == 1) {
-                        //-- Update flagSend Fsellinh 's' to 'K' (is Send)
-                        FSellInHDAOImpl sellInHDAO = new FSellInHDAOImpl(context);
-                        sellInHDAO.updateFlagSend("S", "K");
+                    try {
+                        ResponseJson responseJson = new Gson().fromJson(response, ResponseJson.class);
+                        // Only CODE 1 counts as accepted.
+                        if (responseJson != null && responseJson.getCODE() == 1) {
+                            //-- Update flagSend Fsellinh 's' to 'K' (is Send)
+                            FSellInHDAOImpl sellInHDAO = new FSellInHDAOImpl(context);
+                            sellInHDAO.updateFlagSend("S", "K");
+                        }
+                    }
+                    catch (Exception ex){
+                        LogHelper.e("SendSellingIn-error3", ex.toString());
                     }
                     if(onFinishListener != null){
                         onFinishListener.onFinish();
