@@ -155,12 +155,18 @@ public class SendSwapService implements BaseService {
                 public void onResponse(int responseCode, String result) {
                     LogHelper.i("SendSwapService-onResponse", result);
 
-                    ResponseJson responseJson = new Gson().fromJson(result, ResponseJson.class);
+                    ResponseJson responseJson = null;
+                    try {
+                        responseJson = new Gson().fromJson(result, ResponseJson.class);
+                    } catch (Exception e) {
+                        LogHelper.e("SendSwapService-error3", e.toString());
+                    }
                     SendSwapRequestJson sendSwapRequestJson = new Gson().fromJson(json, SendSwapRequestJson.class);
 
                     // Only CODE 1 counts as success. Then each non-empty file name in the request
-                    // is recorded as sent, and any other code returns the header to "A".
-                    if (responseJson.getCODE() == 1) {
+                    // is recorded as sent, and any other code or an unreadable response returns
+                    // the header to "A".
+                    if (responseJson != null && responseJson.getCODE() == 1) {
                         fSwapHDAOImpl.updateKirim(fSwapHModel.getDOCNO(), "K");
 
                         if (sendSwapRequestJson.getLISTFILES().size() > 0) {
