@@ -160,10 +160,15 @@ public class SendToppingupService implements BaseService {
                 public void onResponse(int responseCode, String result) {
                     LogHelper.i("SendToppingup-Response", result);
 
-                    ResponseJson responseJson = new Gson().fromJson(result, ResponseJson.class);
+                    ResponseJson responseJson = null;
+                    try {
+                        responseJson = new Gson().fromJson(result, ResponseJson.class);
+                    } catch (Exception e) {
+                        LogHelper.e("SendToppingup-error3", e.toString());
+                    }
                     SendToppingupJson sendToppingupJson = new Gson().fromJson(json, SendToppingupJson.class);
 
-                    if(responseJson.getCODE() == 1) {
+                    if(responseJson != null && responseJson.getCODE() == 1) {
                         FCustcardDAOImpl fCustcardDAOImp = new  FCustcardDAOImpl(context);
                         fCustcardDAOImp.updateKirim(sendToppingupJson.getFCUSTCARD().get(0).getDOCNO());
 
