@@ -78,7 +78,15 @@ public class GetSampleApprovalService implements BaseService{
                 @Override
                 public void onResponse(int resultCode, String result) {
                     LogHelper.i("GetSampleApprovalService-onResponse",result);
+                    if (resultCode<200||resultCode>=300) {
+                        LogHelper.i("GetSampleApprovalService-error3",result);
+                        return;
+                    }
                     GetSampleApprovalResponseJson getSampleApprovalResponseJson = new Gson().fromJson(result,GetSampleApprovalResponseJson.class);
+                    if (getSampleApprovalResponseJson==null||getSampleApprovalResponseJson.getFSAMPLEPRODUCTD()==null) {
+                        LogHelper.i("GetSampleApprovalService-error3",result);
+                        return;
+                    }
                     for (FSampleProductDModel fSampleProductDModel:getSampleApprovalResponseJson.getFSAMPLEPRODUCTD()){
                         // Every returned row is stored with FLAG "A", whatever FLAG value the
                         // server sent.
