@@ -78,7 +78,15 @@ public class GetSwapApprovalService implements BaseService{
                 @Override
                 public void onResponse(int resultCode, String result) {
                     LogHelper.i("GetSwapApprovalService-onResponse",result);
+                    if (resultCode<200||resultCode>=300) {
+                        LogHelper.i("GetSwapApprovalService-error3",result);
+                        return;
+                    }
                     GetSwapApprovalResponseJson getSwapApprovalResponseJson = new Gson().fromJson(result,GetSwapApprovalResponseJson.class);
+                    if (getSwapApprovalResponseJson==null||getSwapApprovalResponseJson.getFSWAPPRODUCTD()==null) {
+                        LogHelper.i("GetSwapApprovalService-error3",result);
+                        return;
+                    }
                     for (FSwapDModel fSwapDModel:getSwapApprovalResponseJson.getFSWAPPRODUCTD()){
                         // Every returned row is stored with FLAG "A", whatever FLAG value the
                         // server sent.
