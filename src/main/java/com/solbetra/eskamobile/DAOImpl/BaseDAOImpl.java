@@ -136,7 +136,7 @@ public class BaseDAOImpl {
     protected  <T> T fieldToObject(String SQL, Class<T> classType) {
         T model = null;
         try {
-            model = (T) classType.newInstance();
+            model = classType.newInstance();
         } catch (Exception e) {
             Log.e("fieldToObject", e.toString());
         }
@@ -156,7 +156,7 @@ public class BaseDAOImpl {
                 Log.i("fieldToObject", SQL);
                 if (cursor != null && cursor.getCount() > 0) {
                     cursor.moveToFirst();
-                    model = (T) wrap(cursor, classType);
+                    model = wrap(cursor, classType);
                 }
             } catch (Exception e) {
                 Log.e("fieldToObject", e.toString());
@@ -170,10 +170,10 @@ public class BaseDAOImpl {
     protected  <T> T fieldToObject(Cursor cursor, Class<T> classType) {
         T model = null;
         try {
-            model = (T) classType.newInstance();
+            model = classType.newInstance();
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
-                model = (T) wrap(cursor, classType);
+                model = wrap(cursor, classType);
             }
         } catch (Exception e) {
             Log.e("fieldToObject", e.toString());

@@ -38,7 +38,7 @@ public class FChannelDAOImpl extends BaseDAOImpl implements BaseDAO<FChannelMode
         // sqlEscapeString wraps KODE in quotes and doubles any embedded single quote, so O'NE
         // stays one literal.
         String sql = "SELECT * FROM FCHANNEL WHERE KODE = " + DatabaseUtils.sqlEscapeString(KODE);
-        fChannelModel = (FChannelModel) fieldToObject(sql, FChannelModel.class);
+        fChannelModel = fieldToObject(sql, FChannelModel.class);
         return fChannelModel;
     }
 

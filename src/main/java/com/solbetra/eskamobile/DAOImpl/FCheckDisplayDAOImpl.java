@@ -49,7 +49,7 @@ public class FCheckDisplayDAOImpl extends BaseDAOImpl implements BaseDAO<FCheckD
     public FCheckDisplayModel read(){
         FCheckDisplayModel object = new FCheckDisplayModel();
         String sql = "SELECT * FROM FCHECK_DISPLAY";
-        object = (FCheckDisplayModel) fieldToObject(sql, FCheckDisplayModel.class);
+        object = fieldToObject(sql, FCheckDisplayModel.class);
         return object;
     }
 

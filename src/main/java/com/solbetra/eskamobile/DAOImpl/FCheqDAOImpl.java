@@ -89,7 +89,7 @@ public class FCheqDAOImpl extends BaseDAOImpl implements BaseDAO<FCheqModel> {
     public FCheqModel read(String cekno,String custno){
         FCheqModel object = new FCheqModel();
         String sql = "SELECT * FROM FCHEQ WHERE CEKNO = " + DatabaseUtils.sqlEscapeString(cekno) + " AND CUSTNO = " + DatabaseUtils.sqlEscapeString(custno) + " ";
-        object = (FCheqModel) fieldToObject(sql, FCheqModel.class);
+        object = fieldToObject(sql, FCheqModel.class);
         return object;
     }
 

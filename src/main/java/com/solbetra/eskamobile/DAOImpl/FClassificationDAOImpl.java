@@ -39,7 +39,7 @@ public class FClassificationDAOImpl extends BaseDAOImpl implements BaseDAO<FClas
     public FClassificationModel read(String classId){
         FClassificationModel object = new FClassificationModel();
         String sql = "SELECT * FROM FCLASSIFICATION WHERE CLASSID = "+DatabaseUtils.sqlEscapeString(classId);
-        object = (FClassificationModel) fieldToObject(sql, FClassificationModel.class);
+        object = fieldToObject(sql, FClassificationModel.class);
         return object;
     }
 

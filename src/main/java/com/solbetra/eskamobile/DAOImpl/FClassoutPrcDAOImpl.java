@@ -38,7 +38,7 @@ public class FClassoutPrcDAOImpl extends BaseDAOImpl implements BaseDAO<FClassou
         // ID is compared as a quoted string literal, escaped so that embedded quotes cannot end
         // it.
         String sql = "SELECT * FROM FCLASSOUT_PRC WHERE ID = " + DatabaseUtils.sqlEscapeString(ID);
-        fClassoutPrcModel = (FClassoutPrcModel) fieldToObject(sql, FClassoutPrcModel.class);
+        fClassoutPrcModel = fieldToObject(sql, FClassoutPrcModel.class);
         return fClassoutPrcModel;
     }
 

@@ -46,7 +46,7 @@ public class FCompetitiveDAOImpl extends BaseDAOImpl implements BaseDAO<FCompeti
     public FCompetitiveModel read(String KODE){
         FCompetitiveModel object = new FCompetitiveModel();
         String sql = "SELECT * FROM FCOMPETITIVE WHERE KODE = "+DatabaseUtils.sqlEscapeString(KODE);
-        object = (FCompetitiveModel) fieldToObject(sql, FCompetitiveModel.class);
+        object = fieldToObject(sql, FCompetitiveModel.class);
         return object;
     }
 

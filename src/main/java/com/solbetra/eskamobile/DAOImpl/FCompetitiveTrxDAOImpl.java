@@ -59,7 +59,7 @@ public class FCompetitiveTrxDAOImpl extends BaseDAOImpl implements BaseDAO<FComp
     public FCompetitiveTrxModel read(String custno, String kode){
         FCompetitiveTrxModel object = new FCompetitiveTrxModel();
         String sql = "SELECT * FROM FCOMPETITIVE_TRX WHERE CUSTNO = "+DatabaseUtils.sqlEscapeString(custno)+" AND KODE = "+DatabaseUtils.sqlEscapeString(kode);
-        object = (FCompetitiveTrxModel) fieldToObject(sql, FCompetitiveTrxModel.class);
+        object = fieldToObject(sql, FCompetitiveTrxModel.class);
         return object;
     }
 
@@ -70,7 +70,7 @@ public class FCompetitiveTrxDAOImpl extends BaseDAOImpl implements BaseDAO<FComp
     public FCompetitiveTrxModel getDataCekHis (String CUSTNO, String PROJECT_ID){
         FCompetitiveTrxModel data = new FCompetitiveTrxModel();
         String sql = "SELECT * FROM FCOMPETITIVE_TRX WHERE CUSTNO = "+DatabaseUtils.sqlEscapeString(CUSTNO)+" AND PROJECT_ID = "+DatabaseUtils.sqlEscapeString(PROJECT_ID);
-        data = (FCompetitiveTrxModel) fieldToObject(sql, FCompetitiveTrxModel.class);
+        data = fieldToObject(sql, FCompetitiveTrxModel.class);
         return data;
     }
 

@@ -72,7 +72,7 @@ public class FCostAdditionalDAOImpl extends BaseDAOImpl implements BaseDAO<FCost
     public FCostAdditionalModel read(String COSTID, String ORDERNO){
         FCostAdditionalModel object = new FCostAdditionalModel();
         String sql = "SELECT * FROM FCOST_ADDITIONAL WHERE COSTID = "+DatabaseUtils.sqlEscapeString(COSTID)+" AND ORDERNO = "+DatabaseUtils.sqlEscapeString(ORDERNO);
-        object = (FCostAdditionalModel) fieldToObject(sql, FCostAdditionalModel.class);
+        object = fieldToObject(sql, FCostAdditionalModel.class);
         return object;
     }
 
@@ -82,7 +82,7 @@ public class FCostAdditionalDAOImpl extends BaseDAOImpl implements BaseDAO<FCost
     public FCostAdditionalModel readbyFood(String COSTID, String ORDERNO){
         FCostAdditionalModel object = new FCostAdditionalModel();
         String sql = "SELECT * FROM FCOST_ADDITIONAL WHERE COSTID = "+DatabaseUtils.sqlEscapeString(COSTID)+" AND ORDERNO = "+DatabaseUtils.sqlEscapeString(ORDERNO);
-        object = (FCostAdditionalModel) fieldToObject(sql, FCostAdditionalModel.class);
+        object = fieldToObject(sql, FCostAdditionalModel.class);
         return object;
     }
 

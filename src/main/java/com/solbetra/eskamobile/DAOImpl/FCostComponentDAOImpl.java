@@ -56,7 +56,7 @@ public class FCostComponentDAOImpl extends BaseDAOImpl implements BaseDAO<FCostC
     public FCostComponentModel readbyFood(String FLAG_DEBIT){
         FCostComponentModel object = new FCostComponentModel();
         String sql = "SELECT * FROM FCOST_COMPONENT WHERE FLAG_DEBIT = "+DatabaseUtils.sqlEscapeString(FLAG_DEBIT)+" AND PRLIN = 'FOOD'";
-        object = (FCostComponentModel) fieldToObject(sql, FCostComponentModel.class);
+        object = fieldToObject(sql, FCostComponentModel.class);
         return object;
     }
 

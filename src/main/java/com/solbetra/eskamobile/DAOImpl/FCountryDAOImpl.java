@@ -62,14 +62,14 @@ public class FCountryDAOImpl extends BaseDAOImpl implements BaseDAO<FCountryMode
         // The query has no filter, so the model comes from the table as stored rather than from a
         // chosen KODE.
         String sql = "SELECT * FROM FCOUNTRY";
-        object = (FCountryModel) fieldToObject(sql, FCountryModel.class);
+        object = fieldToObject(sql, FCountryModel.class);
         return object;
     }
 
     public FCountryModel read(String KODE){
         FCountryModel object = new FCountryModel();
         String sql = "SELECT * FROM FCOUNTRY WHERE KODE = "+DatabaseUtils.sqlEscapeString(KODE);
-        object = (FCountryModel) fieldToObject(sql, FCountryModel.class);
+        object = fieldToObject(sql, FCountryModel.class);
         return object;
     }
 

@@ -18,20 +18,20 @@ public class FKecamatanDAOImpl extends BaseDAOImpl implements BaseDAO<FKecamatan
         String pattern  = DatabaseUtils.sqlEscapeString("%"+ keyword +"%");
         String query    = "SELECT * FROM FKECAMATAN WHERE KABUPATEN_ID ='"+ kabupaten +"'" +
                 " AND (KECAMATAN_ID LIKE "+ pattern +" OR KECAMATAN_NAME LIKE "+ pattern +") ";
-        models          = (ArrayList<FKecamatanModel>)  fieldToObjectsWithKeyword(query, FKecamatanModel.class);
+        models          = fieldToObjectsWithKeyword(query, FKecamatanModel.class);
         return models;
     }
 
     public ArrayList<FKecamatanModel> readList(String kabupaten){
         ArrayList<FKecamatanModel> models = new ArrayList<>();
-        models          = (ArrayList<FKecamatanModel>)  fieldToObjects("SELECT * FROM FKECAMATAN " +
+        models          = fieldToObjects("SELECT * FROM FKECAMATAN " +
                 "WHERE KABUPATEN_ID = '"+ kabupaten +"'", FKecamatanModel.class);
         return models;
     }
 
     public FKecamatanModel read(String kabupaten, String kecamatan){
         FKecamatanModel models = new FKecamatanModel();
-        models          = (FKecamatanModel)  fieldToObject("SELECT * FROM FKECAMATAN " +
+        models          = fieldToObject("SELECT * FROM FKECAMATAN " +
                 "WHERE KABUPATEN_ID = '"+ kabupaten +"' " +
                 "AND KECAMATAN_ID = '"+ kecamatan +"'", FKecamatanModel.class);
         return models;
@@ -39,7 +39,7 @@ public class FKecamatanDAOImpl extends BaseDAOImpl implements BaseDAO<FKecamatan
 
     public FKecamatanModel readById(String kecamatan){
         FKecamatanModel models = new FKecamatanModel();
-        models          = (FKecamatanModel)  fieldToObject("SELECT * FROM FKECAMATAN " +
+        models          = fieldToObject("SELECT * FROM FKECAMATAN " +
                 "WHERE KECAMATAN_ID = '"+ kecamatan +"'", FKecamatanModel.class);
         return models;
     }

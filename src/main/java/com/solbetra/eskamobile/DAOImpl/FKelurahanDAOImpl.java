@@ -18,20 +18,20 @@ public class FKelurahanDAOImpl extends BaseDAOImpl implements BaseDAO<FKelurahan
         String pattern  = DatabaseUtils.sqlEscapeString("%"+ keyword +"%");
         String query    = "SELECT * FROM FKELURAHAN WHERE KECAMATAN_ID ='"+ kecamatan +"'" +
                 " AND (KELURAHAN_ID LIKE "+ pattern +" OR KELURAHAN_NAME LIKE "+ pattern +") ";
-        models          = (ArrayList<FKelurahanModel>)  fieldToObjectsWithKeyword(query, FKelurahanModel.class);
+        models          = fieldToObjectsWithKeyword(query, FKelurahanModel.class);
         return models;
     }
 
     public ArrayList<FKelurahanModel> readList(String kecamatan){
         ArrayList<FKelurahanModel> models = new ArrayList<>();
-        models          = (ArrayList<FKelurahanModel>)  fieldToObjects("SELECT * FROM FKELURAHAN " +
+        models          = fieldToObjects("SELECT * FROM FKELURAHAN " +
                 "WHERE KECAMATAN_ID = '"+ kecamatan +"'", FKelurahanModel.class);
         return models;
     }
 
     public FKelurahanModel read(String kecamatan, String kelurahan){
         FKelurahanModel models = new FKelurahanModel();
-        models          = (FKelurahanModel)  fieldToObject("SELECT * FROM FKELURAHAN " +
+        models          = fieldToObject("SELECT * FROM FKELURAHAN " +
                 "WHERE KECAMATAN_ID = '"+ kecamatan +"' " +
                 "AND KELURAHAN_ID = '"+ kelurahan +"'", FKelurahanModel.class);
         return models;
@@ -39,14 +39,14 @@ public class FKelurahanDAOImpl extends BaseDAOImpl implements BaseDAO<FKelurahan
 
     public ArrayList<FKelurahanModel> existPostalCode(String code){
         ArrayList<FKelurahanModel> models = new ArrayList<>();
-        models          = (ArrayList<FKelurahanModel>)  fieldToObjects("SELECT * FROM FKELURAHAN " +
+        models          = fieldToObjects("SELECT * FROM FKELURAHAN " +
                 "WHERE POSTAL_CODE = '"+ code +"'", FKelurahanModel.class);
         return models;
     }
 
     public FKelurahanModel readByPostalCode(String code){
         FKelurahanModel models = new FKelurahanModel();
-        models          = (FKelurahanModel)  fieldToObject("SELECT * FROM FKELURAHAN " +
+        models          = fieldToObject("SELECT * FROM FKELURAHAN " +
                 "WHERE POSTAL_CODE = '"+ code +"'", FKelurahanModel.class);
         return models;
     }

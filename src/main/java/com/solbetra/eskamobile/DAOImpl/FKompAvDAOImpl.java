@@ -15,7 +15,7 @@ public class FKompAvDAOImpl extends BaseDAOImpl implements BaseDAO<FKompAvModel>
     public ArrayList<FKompAvModel> readAll(){
         ArrayList<FKompAvModel> models    = new ArrayList<>();
         String query    = "SELECT * FROM FKOMP_AV";
-        models = (ArrayList<FKompAvModel>) fieldToObjects(query, FKompAvModel.class);
+        models = fieldToObjects(query, FKompAvModel.class);
         return models;
     }
 

@@ -26,7 +26,7 @@ public class FKplD1MTDDAOImpl extends BaseDAOImpl implements BaseDAO<FKplD1MTDMo
                 "LEFT JOIN FMASTER " +
                 "ON FMASTER.PCODE = S.PCODE ";
         query +="WHERE CUSTNO = '"+ cust +"' GROUP BY S.TGLORDER, S.PCODE";
-        models = (ArrayList<ActualSalesMTDCustObject>) fieldToObjects(query, ActualSalesMTDCustObject.class);
+        models = fieldToObjects(query, ActualSalesMTDCustObject.class);
         return models;
     }
 

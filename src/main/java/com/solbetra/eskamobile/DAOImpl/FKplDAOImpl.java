@@ -16,7 +16,7 @@ public class FKplDAOImpl extends BaseDAOImpl implements BaseDAO<FKplModel> {
 
     public ArrayList<FKplModel> read(String cust){
         ArrayList<FKplModel> models   = new ArrayList<>();
-        models      = (ArrayList<FKplModel>)  fieldToObjects("SELECT * FROM FKPL  WHERE CUSTNO  = '"+cust+"'", FKplModel.class);
+        models      = fieldToObjects("SELECT * FROM FKPL  WHERE CUSTNO  = '"+cust+"'", FKplModel.class);
         return models;
     }
 
@@ -26,13 +26,13 @@ public class FKplDAOImpl extends BaseDAOImpl implements BaseDAO<FKplModel> {
 
     public ArrayList<LineSoldObject> readTopLineSold(String cust) {
         ArrayList<LineSoldObject> models   = new ArrayList<>();
-        models      = (ArrayList<LineSoldObject>)  fieldToObjects("SELECT FKPL.PCODE, FKPL.BELI, FMASTER.PCODENAME FROM FKPL INNER JOIN FMASTER ON FMASTER.PCODE = FKPL.PCODE WHERE FKPL.CUSTNO = '"+cust+"' ORDER BY FKPL.BELI DESC", LineSoldObject.class);
+        models      = fieldToObjects("SELECT FKPL.PCODE, FKPL.BELI, FMASTER.PCODENAME FROM FKPL INNER JOIN FMASTER ON FMASTER.PCODE = FKPL.PCODE WHERE FKPL.CUSTNO = '"+cust+"' ORDER BY FKPL.BELI DESC", LineSoldObject.class);
         return models;
     }
 
     public ArrayList<LineSoldObject> readTopLineSoldTop3(String cust){
         ArrayList<LineSoldObject> models   = new ArrayList<>();
-        models      = (ArrayList<LineSoldObject>)  fieldToObjects("SELECT FKPL.PCODE, FKPL.BELI, FMASTER.PCODENAME FROM FKPL INNER JOIN FMASTER ON FMASTER.PCODE = FKPL.PCODE WHERE FKPL.CUSTNO = '"+cust+"' ORDER BY FKPL.BELI DESC LIMIT 3", LineSoldObject.class);
+        models      = fieldToObjects("SELECT FKPL.PCODE, FKPL.BELI, FMASTER.PCODENAME FROM FKPL INNER JOIN FMASTER ON FMASTER.PCODE = FKPL.PCODE WHERE FKPL.CUSTNO = '"+cust+"' ORDER BY FKPL.BELI DESC LIMIT 3", LineSoldObject.class);
         return models;
     }
 
@@ -49,7 +49,7 @@ public class FKplDAOImpl extends BaseDAOImpl implements BaseDAO<FKplModel> {
                     "OR FMASTER.PCODENAME LIKE "+pattern+") ";
         }
         query += "ORDER BY FKPL.BELI DESC LIMIT "+offset+", "+limit;
-        models = (ArrayList<LineSoldObject>) fieldToObjectsWithKeyword(query, LineSoldObject.class);
+        models = fieldToObjectsWithKeyword(query, LineSoldObject.class);
         return models;
     }
 

@@ -14,7 +14,7 @@ public class FKplPriceDAOImpl extends BaseDAOImpl implements BaseDAO<FKplPriceMo
 
     public FKplPriceModel read(String custno, String pcode){
         FKplPriceModel models   = new FKplPriceModel();
-        models      = (FKplPriceModel)  fieldToObject("SELECT * FROM FKPL_PRICE WHERE CUSTNO = '"+custno+"' AND PCODE = '"+pcode+"' ", FKplPriceModel.class);
+        models      = fieldToObject("SELECT * FROM FKPL_PRICE WHERE CUSTNO = '"+custno+"' AND PCODE = '"+pcode+"' ", FKplPriceModel.class);
         return models;
     }
 

@@ -17,7 +17,7 @@ public class FLabourCostDAOImpl  extends BaseDAOImpl implements BaseDAO<FLabourC
         
         ArrayList<FLabourCostModel> models = new ArrayList<>();
 
-        models      = (ArrayList<FLabourCostModel>)  fieldToObjects("SELECT * FROM FLABOUR_COST", FLabourCostModel.class);
+        models      = fieldToObjects("SELECT * FROM FLABOUR_COST", FLabourCostModel.class);
 
         return models;
     }
@@ -26,7 +26,7 @@ public class FLabourCostDAOImpl  extends BaseDAOImpl implements BaseDAO<FLabourC
         
         ArrayList<FLabourCostModel> models = new ArrayList<>();
 
-        models      = (ArrayList<FLabourCostModel>)  fieldToObjects("SELECT * FROM FLABOUR_COST WHERE KODE = '"+kode+"'", FLabourCostModel.class);
+        models      = fieldToObjects("SELECT * FROM FLABOUR_COST WHERE KODE = '"+kode+"'", FLabourCostModel.class);
 
         return models;
     }
@@ -35,7 +35,7 @@ public class FLabourCostDAOImpl  extends BaseDAOImpl implements BaseDAO<FLabourC
 
         ArrayList<FLabourCostModel> models = new ArrayList<>();
 
-        models = (ArrayList<FLabourCostModel>) fieldToObjects(
+        models = fieldToObjects(
                 "SELECT * FROM FLABOUR_COST" +
                         " WHERE SDAY <= (" +
                         "SELECT SDAY FROM FLABOUR_COST WHERE KODE = '"+kode+"')" +
@@ -49,7 +49,7 @@ public class FLabourCostDAOImpl  extends BaseDAOImpl implements BaseDAO<FLabourC
         
         FLabourCostModel models = new FLabourCostModel();
 
-        models      = (FLabourCostModel)  fieldToObject("SELECT * FROM FLABOUR_COST WHERE KODE = '"+kode+"'", FLabourCostModel.class);
+        models      = fieldToObject("SELECT * FROM FLABOUR_COST WHERE KODE = '"+kode+"'", FLabourCostModel.class);
 
         return models;
     }

@@ -22,7 +22,7 @@ public class FLastOrderDDAOImpl extends BaseDAOImpl implements BaseDAO<FLastOrde
                 "ON S.ORDERNO = FLASTORDER_D.ORDERNO " +
                 "WHERE S.CUSTNO = '"+ cust +"' " +
                 "GROUP BY S.ORDERNO";
-        models = (ArrayList<LastOrderCustObject>) fieldToObjects(query, LastOrderCustObject.class);
+        models = fieldToObjects(query, LastOrderCustObject.class);
         return models;
     }
 
@@ -35,7 +35,7 @@ public class FLastOrderDDAOImpl extends BaseDAOImpl implements BaseDAO<FLastOrde
                 "WHERE S.CUSTNO = '"+ cust +"' " +
                 "GROUP BY S.ORDERNO " +
                 "ORDER BY S.TGLORDER DESC LIMIT 1";
-        models = (LastOrderCustObject) fieldToObject(query, LastOrderCustObject.class);
+        models = fieldToObject(query, LastOrderCustObject.class);
         return models;
     }
 
@@ -47,7 +47,7 @@ public class FLastOrderDDAOImpl extends BaseDAOImpl implements BaseDAO<FLastOrde
                 "WHERE ORDERNO = '"+ order +"' " +
                 "AND CUSTNO = '"+ App.getfCustmstModel().getCUSTNO() +"' " +
                 "GROUP BY S.TGLORDER, S.PCODE";
-        models = (ArrayList<LastOrderCustObject>) fieldToObjects(query, LastOrderCustObject.class);
+        models = fieldToObjects(query, LastOrderCustObject.class);
         return models;
     }
 

@@ -17,7 +17,7 @@ public class FLocSlsDAOImpl extends BaseDAOImpl implements BaseDAO<FLocSlsModel>
 
         ArrayList<FLocSlsModel> models = new ArrayList<>();
 
-        models      = (ArrayList<FLocSlsModel>)  fieldToObjects("SELECT * FROM FLOCSLS", FLocSlsModel.class);
+        models      = fieldToObjects("SELECT * FROM FLOCSLS", FLocSlsModel.class);
 
         return models;
     }

@@ -17,7 +17,7 @@ public class FLocationDAOImpl  extends BaseDAOImpl implements BaseDAO<FLocationM
         
         ArrayList<FLocationModel> models = new ArrayList<>();
 
-        models      = (ArrayList<FLocationModel>)  fieldToObjects("SELECT * FROM FLOCATION", FLocationModel.class);
+        models      = fieldToObjects("SELECT * FROM FLOCATION", FLocationModel.class);
 
         return models;
     }
@@ -26,7 +26,7 @@ public class FLocationDAOImpl  extends BaseDAOImpl implements BaseDAO<FLocationM
         
         FLocationModel models = new FLocationModel();
 
-        models      = (FLocationModel)  fieldToObject("SELECT * FROM FLOCATION WHERE KODE = '"+kode+"'", FLocationModel.class);
+        models      = fieldToObject("SELECT * FROM FLOCATION WHERE KODE = '"+kode+"'", FLocationModel.class);
 
         return models;
     }

@@ -17,7 +17,7 @@ public class FLostToDAOImpl  extends BaseDAOImpl implements BaseDAO<FLostToModel
         
         ArrayList<FLostToModel> models = new ArrayList<>();
 
-        models      = (ArrayList<FLostToModel>)  fieldToObjects("SELECT * FROM FLOST_TO", FLostToModel.class);
+        models      = fieldToObjects("SELECT * FROM FLOST_TO", FLostToModel.class);
 
         return models;
     }
@@ -26,7 +26,7 @@ public class FLostToDAOImpl  extends BaseDAOImpl implements BaseDAO<FLostToModel
         
         ArrayList<FLostToModel> models = new ArrayList<>();
 
-        models      = (ArrayList<FLostToModel>)  fieldToObjects("SELECT * FROM FLOST_TO WHERE KODE = '"+kode+"'", FLostToModel.class);
+        models      = fieldToObjects("SELECT * FROM FLOST_TO WHERE KODE = '"+kode+"'", FLostToModel.class);
 
         return models;
     }
@@ -35,7 +35,7 @@ public class FLostToDAOImpl  extends BaseDAOImpl implements BaseDAO<FLostToModel
 
         ArrayList<FLostToModel> models = new ArrayList<>();
 
-        models = (ArrayList<FLostToModel>) fieldToObjects(
+        models = fieldToObjects(
                 "SELECT * FROM FLOST_TO" +
                 " WHERE SDAY <= (" +
                 "SELECT SDAY FROM FLOST_TO WHERE KODE = '"+kode+"')" +
@@ -49,7 +49,7 @@ public class FLostToDAOImpl  extends BaseDAOImpl implements BaseDAO<FLostToModel
         
         FLostToModel models = new FLostToModel();
 
-        models      = (FLostToModel)  fieldToObject("SELECT * FROM FLOST_TO WHERE KODE = '"+kode+"'", FLostToModel.class);
+        models      = fieldToObject("SELECT * FROM FLOST_TO WHERE KODE = '"+kode+"'", FLostToModel.class);
 
         return models;
     }

@@ -17,7 +17,7 @@ public class FLostTrxDAOImpl  extends BaseDAOImpl implements BaseDAO<FLostTrxMod
         
         ArrayList<FLostTrxModel> models = new ArrayList<>();
 
-        models      = (ArrayList<FLostTrxModel>)  fieldToObjects("SELECT * FROM FLOST_TRX", FLostTrxModel.class);
+        models      = fieldToObjects("SELECT * FROM FLOST_TRX", FLostTrxModel.class);
 
         return models;
     }
@@ -26,7 +26,7 @@ public class FLostTrxDAOImpl  extends BaseDAOImpl implements BaseDAO<FLostTrxMod
         
         ArrayList<FLostTrxModel> models = new ArrayList<>();
 
-        models      = (ArrayList<FLostTrxModel>)  fieldToObjects("SELECT * FROM FLOST_TRX WHERE KODE = '"+kode+"'", FLostTrxModel.class);
+        models      = fieldToObjects("SELECT * FROM FLOST_TRX WHERE KODE = '"+kode+"'", FLostTrxModel.class);
 
         return models;
     }
@@ -35,7 +35,7 @@ public class FLostTrxDAOImpl  extends BaseDAOImpl implements BaseDAO<FLostTrxMod
 
         ArrayList<FLostTrxModel> models = new ArrayList<>();
 
-        models = (ArrayList<FLostTrxModel>) fieldToObjects(
+        models = fieldToObjects(
                 "SELECT * FROM FLOST_TRX" +
                         " WHERE SDAY <= (" +
                         "SELECT SDAY FROM FLOST_TRX WHERE KODE = '"+kode+"')" +
@@ -49,7 +49,7 @@ public class FLostTrxDAOImpl  extends BaseDAOImpl implements BaseDAO<FLostTrxMod
         
         FLostTrxModel models = new FLostTrxModel();
 
-        models      = (FLostTrxModel)  fieldToObject("SELECT * FROM FLOST_TRX WHERE KODE = '"+kode+"'", FLostTrxModel.class);
+        models      = fieldToObject("SELECT * FROM FLOST_TRX WHERE KODE = '"+kode+"'", FLostTrxModel.class);
 
         return models;
     }

@@ -33,7 +33,7 @@ public class FMapQRDAOImpl extends BaseDAOImpl implements BaseDAO<FMapQRModel> {
         // A scanned value may be either a QR code or a ONEID, so both columns are tried with the
         // same input.
         String sql = "SELECT * FROM FMAP_QR WHERE (QRCODE = '" + escapeSql(barcode) + "' OR ONEID = '" + escapeSql(barcode) + "')";
-        fmapqr = (FMapQRModel) fieldToObject(sql, FMapQRModel.class);
+        fmapqr = fieldToObject(sql, FMapQRModel.class);
         return fmapqr;
     }
     public FMapQRModel readbybarcode(String custno , String barcode) {
@@ -41,7 +41,7 @@ public class FMapQRDAOImpl extends BaseDAOImpl implements BaseDAO<FMapQRModel> {
         // Unlike the one-argument overload, this matches QRCODE only, not ONEID, and only within
         // the given customer.
         String sql = "SELECT * FROM FMAP_QR WHERE CUSTNO = '" + escapeSql(custno) + "' AND QRCODE = '" + escapeSql(barcode) + "'";
-        fmapqr = (FMapQRModel) fieldToObject(sql, FMapQRModel.class);
+        fmapqr = fieldToObject(sql, FMapQRModel.class);
         return fmapqr;
     }
 
@@ -71,14 +71,14 @@ public class FMapQRDAOImpl extends BaseDAOImpl implements BaseDAO<FMapQRModel> {
     public FMapQRModel read(String custno){
         FMapQRModel fMapQRModel = new FMapQRModel();
         String sql = "SELECT * FROM FMAP_QR WHERE CUSTNO = '"+escapeSql(custno)+"' ";
-        fMapQRModel = (FMapQRModel) fieldToObject(sql,FMapQRModel.class);
+        fMapQRModel = fieldToObject(sql,FMapQRModel.class);
         return fMapQRModel;
     }
     public FMapQRModel read(String custno , String qrcode){
         FMapQRModel fMapQRModel = new FMapQRModel();
         // Scoped to one customer, and the code may match either QRCODE or ONEID.
         String sql = "SELECT * FROM FMAP_QR WHERE CUSTNO = '" + escapeSql(custno) + "' AND (QRCODE = '" + escapeSql(qrcode) + "' OR ONEID = '" + escapeSql(qrcode) + "')";
-        fMapQRModel = (FMapQRModel) fieldToObject(sql, FMapQRModel.class);
+        fMapQRModel = fieldToObject(sql, FMapQRModel.class);
         return fMapQRModel;
     }
 

@@ -20,7 +20,7 @@ public class FProvinsiDAOImpl extends BaseDAOImpl implements BaseDAO<FProvinsiMo
 	public ArrayList<FProvinsiModel> readAll() {
 		ArrayList<FProvinsiModel> list = new ArrayList<FProvinsiModel>();
 		String query = "SELECT * FROM FPROVINSI";
-		list = (ArrayList<FProvinsiModel>) fieldToObjects(query, FProvinsiModel.class);
+		list = fieldToObjects(query, FProvinsiModel.class);
 		return list;
 	}
 	
@@ -32,14 +32,14 @@ public class FProvinsiDAOImpl extends BaseDAOImpl implements BaseDAO<FProvinsiMo
 		// One keyword serves both columns, so a row matches when either its id or its name
 		// contains the text.
 		String query = "SELECT * FROM FPROVINSI WHERE PROVINSI_ID LIKE "+keyword+" OR PROVINSI_NAME LIKE "+keyword;
-		list = (ArrayList<FProvinsiModel>)fieldToObjectsWithKeyword(query, FProvinsiModel.class);
+		list = fieldToObjectsWithKeyword(query, FProvinsiModel.class);
 		return list;
 	}
 	
 	public FProvinsiModel read(String p_provinsiId){
 		FProvinsiModel fProvinsi = new FProvinsiModel();
 		String query="SELECT * FROM FPROVINSI WHERE PROVINSI_ID = "+DatabaseUtils.sqlEscapeString(p_provinsiId);
-	    	fProvinsi = (FProvinsiModel) fieldToObject(query, FProvinsiModel.class);
+	    	fProvinsi = fieldToObject(query, FProvinsiModel.class);
 	    	return fProvinsi;
 	}
 

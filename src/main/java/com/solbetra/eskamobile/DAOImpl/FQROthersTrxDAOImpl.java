@@ -21,7 +21,7 @@ public class FQROthersTrxDAOImpl extends BaseDAOImpl implements	BaseDAO<FQROther
 	public ArrayList<FQROthersTrxModel> readAll() {
 		ArrayList<FQROthersTrxModel> list = new ArrayList<FQROthersTrxModel>();
 		String query = "SELECT * FROM FQR_OTHERS_TRX ";
-		list = (ArrayList<FQROthersTrxModel>) fieldToObjects(query,FQROthersTrxModel.class);
+		list = fieldToObjects(query,FQROthersTrxModel.class);
 		return list;
 	}
 
@@ -76,7 +76,7 @@ public class FQROthersTrxDAOImpl extends BaseDAOImpl implements	BaseDAO<FQROther
 		// SQLite reads "LIMIT a, b" as offset then count, so pCurentPages is a row offset. For
 		// example, 20, 10 returns rows 21 to 30.
 		String query = "SELECT * FROM FQR_OTHERS_TRX WHERE CUSTNO = "+DatabaseUtils.sqlEscapeString(String.valueOf(custNo))+" LIMIT "+pCurentPages+", "+pMaxData;
-		list = (ArrayList<FQROthersTrxModel>) fieldToObjects(query,FQROthersTrxModel.class);
+		list = fieldToObjects(query,FQROthersTrxModel.class);
 		return list;
 	}
 	

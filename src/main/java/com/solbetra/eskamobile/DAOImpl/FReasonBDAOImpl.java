@@ -21,7 +21,7 @@ public class FReasonBDAOImpl extends BaseDAOImpl implements	BaseDAO<FReasonBMode
 	public ArrayList<FReasonBModel> readAll() {
 		ArrayList<FReasonBModel> list = new ArrayList<FReasonBModel>();
 		String query = "SELECT * FROM FREASON_B";
-		list = (ArrayList<FReasonBModel>) fieldToObjects(query,
+		list = fieldToObjects(query,
 				FReasonBModel.class);
 		return list;
 	}
@@ -31,7 +31,7 @@ public class FReasonBDAOImpl extends BaseDAOImpl implements	BaseDAO<FReasonBMode
 		// String.valueOf makes a null p_kode the text null, so it only matches a row whose KODE is
 		// that literal text.
 		String query = "SELECT * FROM FREASON_B WHERE KODE = " + DatabaseUtils.sqlEscapeString(String.valueOf(p_kode));
-		fReasonB = (FReasonBModel) fieldToObject(query, FReasonBModel.class);
+		fReasonB = fieldToObject(query, FReasonBModel.class);
 		return fReasonB;
 	}
 

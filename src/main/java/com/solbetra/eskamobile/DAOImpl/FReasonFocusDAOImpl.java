@@ -22,7 +22,7 @@ public class FReasonFocusDAOImpl extends BaseDAOImpl implements
 		ArrayList<FReasonFocusModel> list = new ArrayList<FReasonFocusModel>();
 		String query = "SELECT * FROM FREASON_FOCUS";
 		// There is no ORDER BY, so rows come back in whatever order SQLite returns them.
-		list = (ArrayList<FReasonFocusModel>) fieldToObjects(query,
+		list = fieldToObjects(query,
 				FReasonFocusModel.class);
 		return list;
 	}

@@ -21,7 +21,7 @@ public class FReasonGStockDAOImpl extends BaseDAOImpl implements BaseDAO<FReason
 		ArrayList<FReasonGStockModel> list = new ArrayList<FReasonGStockModel>();
 		// There is no ORDER BY, so rows come back in whatever order SQLite returns them.
 		String query = "SELECT * FROM FREASON_GSTOCK";
-		list = (ArrayList<FReasonGStockModel>) fieldToObjects(query, FReasonGStockModel.class);
+		list = fieldToObjects(query, FReasonGStockModel.class);
 		return list;
 	}
 	@Override

@@ -21,7 +21,7 @@ public class FReasonGiftDAOImpl extends BaseDAOImpl implements BaseDAO<FReasonGi
 	public ArrayList<FReasonGiftModel> readAll() {
 		ArrayList<FReasonGiftModel> list = new ArrayList<FReasonGiftModel>();
 		String query = "SELECT * FROM FREASON_GIFT ";
-		list = (ArrayList<FReasonGiftModel>) fieldToObjects(query, FReasonGiftModel.class);
+		list = fieldToObjects(query, FReasonGiftModel.class);
 		return list;
 	}
 
@@ -32,7 +32,7 @@ public class FReasonGiftDAOImpl extends BaseDAOImpl implements BaseDAO<FReasonGi
 		String kode = DatabaseUtils.sqlEscapeString(String.valueOf(p_kode));
 		String query = "SELECT * FROM FREASON_GIFT WHERE KODE = '" + 	 p_kode + "'";
 		query = "SELECT * FROM FREASON_GIFT WHERE KODE = " + kode;
-		fReasonGift = (FReasonGiftModel) fieldToObject(query, FReasonGiftModel.class);
+		fReasonGift = fieldToObject(query, FReasonGiftModel.class);
 		return fReasonGift;
 	}
 

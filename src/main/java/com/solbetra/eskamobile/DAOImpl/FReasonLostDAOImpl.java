@@ -22,7 +22,7 @@ public class FReasonLostDAOImpl extends BaseDAOImpl implements BaseDAO<FReasonLo
 	public ArrayList<FReasonLostModel> readAll() {
 		ArrayList<FReasonLostModel> list = new ArrayList<FReasonLostModel>();
 		String query = "SELECT * FROM FREASON_LOST";
-		list = (ArrayList<FReasonLostModel>) fieldToObjects(query, FReasonLostModel.class);
+		list = fieldToObjects(query, FReasonLostModel.class);
 		return list;
 	}
 
@@ -33,7 +33,7 @@ public class FReasonLostDAOImpl extends BaseDAOImpl implements BaseDAO<FReasonLo
 	public ArrayList<FReasonLostModel> readAll(String p_custId) {
 		ArrayList<FReasonLostModel> list = new ArrayList<FReasonLostModel>();
 		String query = "SELECT * FROM FREASON_LOST WHERE KODE = "+DatabaseUtils.sqlEscapeString(String.valueOf(p_custId));
-		list = (ArrayList<FReasonLostModel>) fieldToObjects(query, FReasonLostModel.class);
+		list = fieldToObjects(query, FReasonLostModel.class);
 		return list;
 	}
 	public ArrayList<FReasonLostModel> readAllBySday(String p_custId) {
@@ -42,14 +42,14 @@ public class FReasonLostDAOImpl extends BaseDAOImpl implements BaseDAO<FReasonLo
 		// NULL and nothing is returned. GROUP BY gives one row per SDAY, with the other columns
 		// taken from an arbitrary row of that group.
 		String query = "SELECT * FROM FREASON_LOST WHERE SDAY <= (SELECT SDAY FROM FREASON_LOST WHERE KODE = "+DatabaseUtils.sqlEscapeString(String.valueOf(p_custId))+") GROUP BY SDAY";
-		list = (ArrayList<FReasonLostModel>) fieldToObjects(query, FReasonLostModel.class);
+		list = fieldToObjects(query, FReasonLostModel.class);
 		return list;
 	}
 
 	public FReasonLostModel read(String p_custId) {
 		FReasonLostModel  fReasonLost = new FReasonLostModel ();
 		String query = "SELECT * FROM FREASON_LOST WHERE KODE = "+DatabaseUtils.sqlEscapeString(String.valueOf(p_custId));
-		fReasonLost = (FReasonLostModel ) fieldToObject(query, FReasonLostModel.class);
+		fReasonLost = fieldToObject(query, FReasonLostModel.class);
 		return fReasonLost;
 	}
 

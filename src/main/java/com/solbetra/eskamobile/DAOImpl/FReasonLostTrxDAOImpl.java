@@ -22,7 +22,7 @@ public class FReasonLostTrxDAOImpl extends BaseDAOImpl implements BaseDAO<FReaso
 	public ArrayList<FReasonLostTrxModel> readAll() {
 		ArrayList<FReasonLostTrxModel> list = new ArrayList<FReasonLostTrxModel>();
 		String query = "SELECT * FROM FREASON_LOST_TRX";
-		list = (ArrayList<FReasonLostTrxModel>) fieldToObjects(query, FReasonLostTrxModel.class);
+		list = fieldToObjects(query, FReasonLostTrxModel.class);
 		return list;
 	}
 
@@ -33,7 +33,7 @@ public class FReasonLostTrxDAOImpl extends BaseDAOImpl implements BaseDAO<FReaso
 	public ArrayList<FReasonLostTrxModel> readAll(String p_custId) {
 		ArrayList<FReasonLostTrxModel> list = new ArrayList<FReasonLostTrxModel>();
 		String query = "SELECT * FROM FREASON_LOST_TRX WHERE KODE = "+DatabaseUtils.sqlEscapeString(String.valueOf(p_custId));
-		list = (ArrayList<FReasonLostTrxModel>) fieldToObjects(query, FReasonLostTrxModel.class);
+		list = fieldToObjects(query, FReasonLostTrxModel.class);
 		return list;
 	}
 	public ArrayList<FReasonLostTrxModel> readAllBySday(String p_custId) {
@@ -42,14 +42,14 @@ public class FReasonLostTrxDAOImpl extends BaseDAOImpl implements BaseDAO<FReaso
 		// NULL and the result is empty. GROUP BY gives one row per SDAY, with the remaining
 		// columns taken from an arbitrary row of that group.
 		String query = "SELECT * FROM FREASON_LOST_TRX WHERE SDAY <= (SELECT SDAY FROM FREASON_LOST_TRX WHERE KODE = "+DatabaseUtils.sqlEscapeString(String.valueOf(p_custId))+") GROUP BY SDAY";
-		list = (ArrayList<FReasonLostTrxModel>) fieldToObjects(query, FReasonLostTrxModel.class);
+		list = fieldToObjects(query, FReasonLostTrxModel.class);
 		return list;
 	}
 
 	public FReasonLostTrxModel read(String p_custId) {
 		FReasonLostTrxModel  fReasonLost = new FReasonLostTrxModel ();
 		String query = "SELECT * FROM FREASON_LOST_TRX WHERE KODE = "+DatabaseUtils.sqlEscapeString(String.valueOf(p_custId));
-		fReasonLost = (FReasonLostTrxModel ) fieldToObject(query, FReasonLostTrxModel.class);
+		fReasonLost = fieldToObject(query, FReasonLostTrxModel.class);
 		return fReasonLost;
 	}
 

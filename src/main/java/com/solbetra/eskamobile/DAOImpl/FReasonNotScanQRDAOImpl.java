@@ -21,7 +21,7 @@ public class FReasonNotScanQRDAOImpl extends BaseDAOImpl implements BaseDAO<FRea
 	public ArrayList<FReasonNotScanQRModel> readAll() {
 		ArrayList<FReasonNotScanQRModel> list = new ArrayList<FReasonNotScanQRModel>();
 		String query = "SELECT * FROM FREASON_NOT_SCAN_QR ";
-		list = (ArrayList<FReasonNotScanQRModel>) fieldToObjects(query, FReasonNotScanQRModel.class);
+		list = fieldToObjects(query, FReasonNotScanQRModel.class);
 		return list;
 	}
 
@@ -30,7 +30,7 @@ public class FReasonNotScanQRDAOImpl extends BaseDAOImpl implements BaseDAO<FRea
 		// String.valueOf turns a null p_Kode into the literal text null before quoting. The
 		// trailing space does not affect the match.
 		String query = "SELECT * FROM FREASON_NOT_SCAN_QR WHERE KODE = "+DatabaseUtils.sqlEscapeString(String.valueOf(p_Kode))+" ";
-		fReasonNotScanQR = (FReasonNotScanQRModel ) fieldToObject(query, FReasonNotScanQRModel.class);
+		fReasonNotScanQR = fieldToObject(query, FReasonNotScanQRModel.class);
 		return fReasonNotScanQR;
 	}
 

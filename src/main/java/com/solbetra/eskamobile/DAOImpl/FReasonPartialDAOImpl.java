@@ -21,7 +21,7 @@ public class FReasonPartialDAOImpl extends BaseDAOImpl implements BaseDAO<FReaso
 	public ArrayList<FReasonPartialModel> readAll() {
 		ArrayList<FReasonPartialModel> list = new ArrayList<FReasonPartialModel>();
 		String query = "SELECT * FROM FREASON_PARTIAL ";
-		list = (ArrayList<FReasonPartialModel>) fieldToObjects(query, FReasonPartialModel.class);
+		list = fieldToObjects(query, FReasonPartialModel.class);
 		return list;
 	}
 
@@ -30,7 +30,7 @@ public class FReasonPartialDAOImpl extends BaseDAOImpl implements BaseDAO<FReaso
 		// p_custId is compared against KODE. String.valueOf turns null into the text null before
 		// it is quoted.
 		String query = "SELECT * FROM FREASON_PARTIAL WHERE KODE = "+DatabaseUtils.sqlEscapeString(String.valueOf(p_custId));
-		fReasonPartial = (FReasonPartialModel ) fieldToObject(query, FReasonPartialModel.class);
+		fReasonPartial = fieldToObject(query, FReasonPartialModel.class);
 		return fReasonPartial;
 	}
 

@@ -20,7 +20,7 @@ public class FReasonPopDAOImpl extends BaseDAOImpl implements BaseDAO<FReasonPop
 		// Only rows whose TYPEOUT exactly equals the argument are returned. A null argument
 		// becomes the text null.
 		String query = "SELECT * FROM FREASON_POP WHERE TYPEOUT = "+DatabaseUtils.sqlEscapeString(String.valueOf(p_TypeOut));
-		list = (ArrayList<FReasonPopModel>)fieldToObjects(query, FReasonPopModel.class);
+		list = fieldToObjects(query, FReasonPopModel.class);
 		return list;
 	}
 

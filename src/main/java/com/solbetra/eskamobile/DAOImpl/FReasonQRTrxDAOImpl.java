@@ -22,7 +22,7 @@ public class FReasonQRTrxDAOImpl extends BaseDAOImpl implements BaseDAO<FReasonQ
 	public ArrayList<FReasonQRTrxModel> readAll() {
 		ArrayList<FReasonQRTrxModel> list = new ArrayList<FReasonQRTrxModel>();
 		String query = "SELECT * FROM FREASON_QR_TRX ";
-		list = (ArrayList<FReasonQRTrxModel>) fieldToObjects(query,FReasonQRTrxModel.class);
+		list = fieldToObjects(query,FReasonQRTrxModel.class);
 		return list;
 	}
 

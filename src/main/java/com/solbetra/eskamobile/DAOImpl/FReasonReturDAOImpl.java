@@ -21,7 +21,7 @@ public class FReasonReturDAOImpl extends BaseDAOImpl implements BaseDAO<FReasonR
 	public ArrayList<FReasonReturModel> readAll() {
 		ArrayList<FReasonReturModel> list = new ArrayList<FReasonReturModel>();
 		String query = "SELECT * FROM FREASON_RETUR ";
-		list = (ArrayList<FReasonReturModel>) fieldToObjects(query, FReasonReturModel.class);
+		list = fieldToObjects(query, FReasonReturModel.class);
 		return list;
 	}
 
@@ -30,7 +30,7 @@ public class FReasonReturDAOImpl extends BaseDAOImpl implements BaseDAO<FReasonR
 		// sqlEscapeString wraps the value in single quotes and doubles any embedded ones. A null
 		// p_kode is first turned into the text null.
 		String query = "SELECT * FROM FREASON_RETUR WHERE KODE = " + DatabaseUtils.sqlEscapeString(String.valueOf(p_kode));
-		fReasonRetur = (FReasonReturModel) fieldToObject(query, FReasonReturModel.class);
+		fReasonRetur = fieldToObject(query, FReasonReturModel.class);
 		return fReasonRetur;
 	}
 

@@ -21,7 +21,7 @@ public class FReasonReturNFullDAOImpl extends BaseDAOImpl implements BaseDAO<FRe
 	public ArrayList<FReasonReturNFullModel> readAll() {
 		ArrayList<FReasonReturNFullModel> list = new ArrayList<FReasonReturNFullModel>();
 		String query = "SELECT * FROM FREASON_RETURNFULL";
-		list = (ArrayList<FReasonReturNFullModel>) fieldToObjects(query,FReasonReturNFullModel.class);
+		list = fieldToObjects(query,FReasonReturNFullModel.class);
 		return list;
 	}
 
@@ -30,7 +30,7 @@ public class FReasonReturNFullDAOImpl extends BaseDAOImpl implements BaseDAO<FRe
 		// String.valueOf turns a null p_kode into the text null, which is then quoted and matched
 		// as a literal KODE.
 		String query = "SELECT * FROM FREASON_RETURNFULL WHERE KODE = " + DatabaseUtils.sqlEscapeString(String.valueOf(p_kode));
-		fDate = (FReasonReturNFullModel) fieldToObject(query, FReasonReturNFullModel.class);
+		fDate = fieldToObject(query, FReasonReturNFullModel.class);
 		return fDate;
 	}
 

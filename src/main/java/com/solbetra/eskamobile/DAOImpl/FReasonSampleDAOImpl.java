@@ -21,7 +21,7 @@ public class FReasonSampleDAOImpl extends BaseDAOImpl implements BaseDAO<FReason
 	public ArrayList<FReasonSampleModel> readAll() {
 		ArrayList<FReasonSampleModel> list = new ArrayList<FReasonSampleModel>();
 		String query = "SELECT * FROM FREASON_SAMPLE ";
-		list = (ArrayList<FReasonSampleModel>) fieldToObjects(query, FReasonSampleModel.class);
+		list = fieldToObjects(query, FReasonSampleModel.class);
 		return list;
 	}
 
@@ -30,7 +30,7 @@ public class FReasonSampleDAOImpl extends BaseDAOImpl implements BaseDAO<FReason
 		// p_custId is compared against KODE. String.valueOf turns null into the text null before
 		// it is quoted.
 		String query = "SELECT * FROM FREASON_SAMPLE WHERE KODE = "+DatabaseUtils.sqlEscapeString(String.valueOf(p_custId));
-		fReasonSample = (FReasonSampleModel ) fieldToObject(query, FReasonSampleModel.class);
+		fReasonSample = fieldToObject(query, FReasonSampleModel.class);
 		return fReasonSample;
 	}
 

@@ -21,7 +21,7 @@ public class FReasonSwapDAOImpl extends BaseDAOImpl implements BaseDAO<FReasonSw
 	public ArrayList<FReasonSwapModel> readAll() {
 		ArrayList<FReasonSwapModel> list = new ArrayList<FReasonSwapModel>();
 		String query = "SELECT * FROM FREASON_SWAP ";
-		list = (ArrayList<FReasonSwapModel>) fieldToObjects(query, FReasonSwapModel.class);
+		list = fieldToObjects(query, FReasonSwapModel.class);
 		return list;
 	}
 
@@ -30,7 +30,7 @@ public class FReasonSwapDAOImpl extends BaseDAOImpl implements BaseDAO<FReasonSw
 		// sqlEscapeString wraps the value in single quotes and doubles any embedded ones. A null
 		// p_kode is first turned into the text null.
 		String query = "SELECT * FROM FREASON_SWAP WHERE KODE = " + DatabaseUtils.sqlEscapeString(String.valueOf(p_kode));
-		fReasonSwap = (FReasonSwapModel) fieldToObject(query, FReasonSwapModel.class);
+		fReasonSwap = fieldToObject(query, FReasonSwapModel.class);
 		return fReasonSwap;
 	}
 

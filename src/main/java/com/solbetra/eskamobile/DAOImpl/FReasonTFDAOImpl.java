@@ -22,7 +22,7 @@ public class FReasonTFDAOImpl extends BaseDAOImpl implements BaseDAO<FReasonTFMo
 		// Only rows whose FLAG is exactly 'T' are listed, and SQLite's default = comparison is
 		// case-sensitive.
 		String query = "SELECT * FROM FREASON_TF WHERE FLAG = 'T'";
-		list = (ArrayList<FReasonTFModel>) fieldToObjects(query, FReasonTFModel.class);
+		list = fieldToObjects(query, FReasonTFModel.class);
 		return list;
 	}
 	
@@ -30,7 +30,7 @@ public class FReasonTFDAOImpl extends BaseDAOImpl implements BaseDAO<FReasonTFMo
 		ArrayList<FReasonTFModel> list = new ArrayList<FReasonTFModel>();
 		// Same table, but only rows whose FLAG is exactly 'P'.
 		String query = "SELECT * FROM FREASON_TF WHERE FLAG = 'P'";
-		list = (ArrayList<FReasonTFModel>) fieldToObjects(query, FReasonTFModel.class);
+		list = fieldToObjects(query, FReasonTFModel.class);
 		return list;
 	}
 
@@ -38,7 +38,7 @@ public class FReasonTFDAOImpl extends BaseDAOImpl implements BaseDAO<FReasonTFMo
 		FReasonTFModel fReasonTF = new FReasonTFModel();
 		// The KODE lookup ignores FLAG, so it can return a row from either list.
 		String query = "SELECT * FROM FREASON_TF WHERE KODE = " + DatabaseUtils.sqlEscapeString(String.valueOf(p_kode));
-		fReasonTF = (FReasonTFModel) fieldToObject(query, FReasonTFModel.class);
+		fReasonTF = fieldToObject(query, FReasonTFModel.class);
 		return fReasonTF;
 	}
 

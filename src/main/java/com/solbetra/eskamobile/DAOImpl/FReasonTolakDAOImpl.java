@@ -21,7 +21,7 @@ public class FReasonTolakDAOImpl extends BaseDAOImpl implements BaseDAO<FReasonT
 	public ArrayList<FReasonTolakModel> readAll() {
 		ArrayList<FReasonTolakModel> list = new ArrayList<FReasonTolakModel>();
 		String query = "SELECT * FROM FREASON_TOLAK ";
-		list = (ArrayList<FReasonTolakModel>) fieldToObjects(query, FReasonTolakModel.class);
+		list = fieldToObjects(query, FReasonTolakModel.class);
 		return list;
 	}
 
@@ -30,7 +30,7 @@ public class FReasonTolakDAOImpl extends BaseDAOImpl implements BaseDAO<FReasonT
 		// sqlEscapeString wraps the value in single quotes and doubles any embedded ones. A null
 		// p_kode is first turned into the text null.
 		String query = "SELECT * FROM FREASON_TOLAK WHERE KODE = "+DatabaseUtils.sqlEscapeString(String.valueOf(p_kode));
-		fReasonTolak = (FReasonTolakModel ) fieldToObject(query, FReasonTolakModel.class);
+		fReasonTolak = fieldToObject(query, FReasonTolakModel.class);
 		return fReasonTolak;
 	}
 

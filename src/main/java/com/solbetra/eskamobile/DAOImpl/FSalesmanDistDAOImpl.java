@@ -31,7 +31,7 @@ public class FSalesmanDistDAOImpl extends BaseDAOImpl implements BaseDAO<FSalesm
     public ArrayList<FSalesmanDistModel> readList(String kodeCabang) {
         ArrayList<FSalesmanDistModel> data = new ArrayList<FSalesmanDistModel>();
         String _sqlSelect= "SELECT * FROM FSALESMAN_DIST WHERE KODECABANG = '" + esc(kodeCabang) + "' ";
-        data = (ArrayList<FSalesmanDistModel>) fieldToObjects(_sqlSelect, FSalesmanDistModel.class);
+        data = fieldToObjects(_sqlSelect, FSalesmanDistModel.class);
         return data;
     }
 
@@ -40,7 +40,7 @@ public class FSalesmanDistDAOImpl extends BaseDAOImpl implements BaseDAO<FSalesm
         // Rows whose SLSNO is NULL are dropped as well, because a SQL comparison with NULL is
         // never true.
         String _sqlSelect= "SELECT * FROM FSALESMAN_DIST WHERE KODECABANG = '" + esc(kodeCabang) + "' AND SLSNO <> '" + esc(SLSNO) + "' ";
-        data = (ArrayList<FSalesmanDistModel>) fieldToObjects(_sqlSelect, FSalesmanDistModel.class);
+        data = fieldToObjects(_sqlSelect, FSalesmanDistModel.class);
         return data;
     }
 
@@ -55,7 +55,7 @@ public class FSalesmanDistDAOImpl extends BaseDAOImpl implements BaseDAO<FSalesm
             _sqlSelect += " WHERE SLSNO LIKE '%" + esc(CUSTNAME) + "%'" +
                     " OR SLSNAME LIKE '%" + esc(CUSTNAME) + "%'";
         }
-        data = (ArrayList<FSalesmanDistModel>) fieldToObjects(_sqlSelect, FSalesmanDistModel.class);
+        data = fieldToObjects(_sqlSelect, FSalesmanDistModel.class);
         return data;
     }
 
@@ -71,7 +71,7 @@ public class FSalesmanDistDAOImpl extends BaseDAOImpl implements BaseDAO<FSalesm
         } else {
             _sqlSelect = "SELECT * FROM FSALESMAN_DIST ";
         }
-        data = (ArrayList<FSalesmanDistModel>) fieldToObjects(_sqlSelect, FSalesmanDistModel.class);
+        data = fieldToObjects(_sqlSelect, FSalesmanDistModel.class);
         return data;
     }
 
@@ -89,7 +89,7 @@ public class FSalesmanDistDAOImpl extends BaseDAOImpl implements BaseDAO<FSalesm
         // No empty-keyword check is made here, and '%%' matches every row with a non-null SLSNO or
         // SLSNAME.
         _sqlSelect += "AND (SLSNO LIKE '%" + esc(keyword) + "%' OR SLSNAME LIKE '%" + esc(keyword) + "%')";
-        data = (ArrayList<FSalesmanDistModel>) fieldToObjects(_sqlSelect, FSalesmanDistModel.class);
+        data = fieldToObjects(_sqlSelect, FSalesmanDistModel.class);
         return data;
     }
 
@@ -101,7 +101,7 @@ public class FSalesmanDistDAOImpl extends BaseDAOImpl implements BaseDAO<FSalesm
             _sqlSelect += "AND (SLSNO LIKE '%" + esc(keyword) + "%'" +
                     " OR SLSNAME LIKE '%" + esc(keyword) + "%')";
         }
-        data = (ArrayList<FSalesmanDistModel>) fieldToObjects(_sqlSelect, FSalesmanDistModel.class);
+        data = fieldToObjects(_sqlSelect, FSalesmanDistModel.class);
         return data;
     }
 

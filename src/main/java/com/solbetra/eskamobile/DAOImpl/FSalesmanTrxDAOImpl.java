@@ -29,7 +29,7 @@ public class FSalesmanTrxDAOImpl extends BaseDAOImpl implements BaseDAO<FSalesma
     public ArrayList<FSalesmanTrxModel> readAll() {
         ArrayList<FSalesmanTrxModel> data = new ArrayList<FSalesmanTrxModel>();
         String _sqlSelect= "SELECT * FROM FSALESMAN_TRX ";
-        data = (ArrayList<FSalesmanTrxModel>) fieldToObjects(_sqlSelect, FSalesmanTrxModel.class);
+        data = fieldToObjects(_sqlSelect, FSalesmanTrxModel.class);
         return data;
     }
 
@@ -73,7 +73,7 @@ public class FSalesmanTrxDAOImpl extends BaseDAOImpl implements BaseDAO<FSalesma
                 " FROM FSALESMAN_TRX INNER JOIN FSALESMAN ON FSALESMAN.SLSNO = FSALESMAN_TRX.SLSNO " +
                 " WHERE FLAG = 'Y'" +
                 " GROUP BY FSALESMAN_TRX.SLSNO, FSALESMAN_TRX.TGL LIMIT " + offset + ", " + limit;
-        data = (ArrayList<JointVisitObject>) fieldToObjects(query, JointVisitObject.class);
+        data = fieldToObjects(query, JointVisitObject.class);
         return data;
     }
 
@@ -92,7 +92,7 @@ public class FSalesmanTrxDAOImpl extends BaseDAOImpl implements BaseDAO<FSalesma
                 " AND FSALESMAN_TRX.TGL = '" + esc(TGL) + "'" +
                 " LIMIT " + offset + ", " + limit;
 
-        data = (ArrayList<JointVisitAddListObject>) fieldToObjects(_sqlSelect, JointVisitAddListObject.class);
+        data = fieldToObjects(_sqlSelect, JointVisitAddListObject.class);
         return data;
     }
 
@@ -101,7 +101,7 @@ public class FSalesmanTrxDAOImpl extends BaseDAOImpl implements BaseDAO<FSalesma
         // TGL is compared as text, so >= and ORDER BY follow date order only when dates are stored
         // in a sortable form such as year-month-day.
         String _sqlSelect = "SELECT * FROM FSALESMAN_TRX WHERE TGL >= '" + esc(TGL) + "' ORDER BY TGL ASC LIMIT " + offset + ", " + limit;
-        data = (ArrayList<FSalesmanTrxModel>) fieldToObjects(_sqlSelect, FSalesmanTrxModel.class);
+        data = fieldToObjects(_sqlSelect, FSalesmanTrxModel.class);
         return data;
     }
 

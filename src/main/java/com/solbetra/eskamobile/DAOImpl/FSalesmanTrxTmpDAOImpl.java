@@ -72,7 +72,7 @@ public class FSalesmanTrxTmpDAOImpl extends BaseDAOImpl implements BaseDAO<FSale
             _sqlSelect += "AND (CUSTNO LIKE '%" + esc(CUSTNAME) + "%'" +
                     " OR CUSTNAME LIKE '%" + esc(CUSTNAME) + "%') ";
         }
-        data = (ArrayList<CustomerListObject>) fieldToObjects(_sqlSelect, CustomerListObject.class);
+        data = fieldToObjects(_sqlSelect, CustomerListObject.class);
         return data;
     }
 
@@ -81,7 +81,7 @@ public class FSalesmanTrxTmpDAOImpl extends BaseDAOImpl implements BaseDAO<FSale
         String _sqlSelect= "SELECT * FROM FSALESMAN_TRX_TMP" +
                 " WHERE SLSNO = '" + esc(SLSNO) + "'" +
                 " AND TGL ='" + esc(TGL) + "' ";
-        data = (ArrayList<FSalesmanTrxTmpModel>) fieldToObjects(_sqlSelect, FSalesmanTrxTmpModel.class);
+        data = fieldToObjects(_sqlSelect, FSalesmanTrxTmpModel.class);
         return data;
     }
 

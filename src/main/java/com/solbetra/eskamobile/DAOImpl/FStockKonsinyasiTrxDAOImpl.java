@@ -28,7 +28,7 @@ public class FStockKonsinyasiTrxDAOImpl extends BaseDAOImpl implements BaseDAO<F
 
         String query = "SELECT * FROM FSTOCK_KONSINYASI_TRX";
 
-        fStockKonsinyasiTrxModels = (ArrayList<FStockKonsinyasiTrxModel>)fieldToObjects(query, FStockKonsinyasiTrxModel.class);
+        fStockKonsinyasiTrxModels = fieldToObjects(query, FStockKonsinyasiTrxModel.class);
 
         return fStockKonsinyasiTrxModels;
     }
@@ -43,7 +43,7 @@ public class FStockKonsinyasiTrxDAOImpl extends BaseDAOImpl implements BaseDAO<F
                 "WHERE " +
                 "FSTOCK_KONSINYASI_TRX.TRANSDATE = " + quote(transdate);
 
-        fStockKonsinyasiTrxModels = (ArrayList<FStockKonsinyasiTrxModel>)fieldToObjects(query, FStockKonsinyasiTrxModel.class);
+        fStockKonsinyasiTrxModels = fieldToObjects(query, FStockKonsinyasiTrxModel.class);
 
         return fStockKonsinyasiTrxModels;
     }
@@ -80,7 +80,7 @@ public class FStockKonsinyasiTrxDAOImpl extends BaseDAOImpl implements BaseDAO<F
      */
     public ArrayList<FStockKonsinyasiTrxModel> readAll(int offset, int limit) {
         ArrayList<FStockKonsinyasiTrxModel> fStockKonsinyasiModels = new ArrayList<>();
-        fStockKonsinyasiModels = (ArrayList<FStockKonsinyasiTrxModel>)fieldToObjects("SELECT * FROM FSTOCK_KONSINYASI_TRX WHERE CUSTNO = "+quote(App.getfCustmstModel().getCUSTNO())+" ORDER BY TYPE LIMIT " + offset + ", " + limit, FStockKonsinyasiTrxModel.class);
+        fStockKonsinyasiModels = fieldToObjects("SELECT * FROM FSTOCK_KONSINYASI_TRX WHERE CUSTNO = "+quote(App.getfCustmstModel().getCUSTNO())+" ORDER BY TYPE LIMIT " + offset + ", " + limit, FStockKonsinyasiTrxModel.class);
 
         return fStockKonsinyasiModels;
     }
@@ -91,28 +91,28 @@ public class FStockKonsinyasiTrxDAOImpl extends BaseDAOImpl implements BaseDAO<F
      */
     public ArrayList<FStockKonsinyasiTrxModel> readAllToday(int offset, int limit) {
         ArrayList<FStockKonsinyasiTrxModel> fStockKonsinyasiModels = new ArrayList<>();
-        fStockKonsinyasiModels = (ArrayList<FStockKonsinyasiTrxModel>)fieldToObjects("SELECT * FROM FSTOCK_KONSINYASI_TRX WHERE TRANSDATE = "+quote(App.getfParamModel().getTRANSDATE())+" AND CUSTNO = "+quote(App.getfCustmstModel().getCUSTNO())+" ORDER BY TYPE LIMIT " + offset + ", " + limit, FStockKonsinyasiTrxModel.class);
+        fStockKonsinyasiModels = fieldToObjects("SELECT * FROM FSTOCK_KONSINYASI_TRX WHERE TRANSDATE = "+quote(App.getfParamModel().getTRANSDATE())+" AND CUSTNO = "+quote(App.getfCustmstModel().getCUSTNO())+" ORDER BY TYPE LIMIT " + offset + ", " + limit, FStockKonsinyasiTrxModel.class);
 
         return fStockKonsinyasiModels;
     }
 
     public ArrayList<FStockKonsinyasiTrxModel> readAllByType(String type) {
         ArrayList<FStockKonsinyasiTrxModel> fStockKonsinyasiModels = new ArrayList<>();
-        fStockKonsinyasiModels = (ArrayList<FStockKonsinyasiTrxModel>)fieldToObjects("SELECT * FROM FSTOCK_KONSINYASI_TRX WHERE TYPE = "+quote(type)+" ", FStockKonsinyasiTrxModel.class);
+        fStockKonsinyasiModels = fieldToObjects("SELECT * FROM FSTOCK_KONSINYASI_TRX WHERE TYPE = "+quote(type)+" ", FStockKonsinyasiTrxModel.class);
 
         return fStockKonsinyasiModels;
     }
 
     public ArrayList<FStockKonsinyasiTrxModel> readAllByType(String type, String custno) {
         ArrayList<FStockKonsinyasiTrxModel> fStockKonsinyasiModels = new ArrayList<>();
-        fStockKonsinyasiModels = (ArrayList<FStockKonsinyasiTrxModel>)fieldToObjects("SELECT * FROM FSTOCK_KONSINYASI_TRX WHERE TYPE = "+quote(type)+" AND CUSTNO = "+quote(custno), FStockKonsinyasiTrxModel.class);
+        fStockKonsinyasiModels = fieldToObjects("SELECT * FROM FSTOCK_KONSINYASI_TRX WHERE TYPE = "+quote(type)+" AND CUSTNO = "+quote(custno), FStockKonsinyasiTrxModel.class);
 
         return fStockKonsinyasiModels;
     }
 
     public ArrayList<FStockKonsinyasiTrxModel> readAllByOrdernoType(String type, String custno, String orderno) {
         ArrayList<FStockKonsinyasiTrxModel> fStockKonsinyasiModels = new ArrayList<>();
-        fStockKonsinyasiModels = (ArrayList<FStockKonsinyasiTrxModel>)fieldToObjects("SELECT * FROM FSTOCK_KONSINYASI_TRX WHERE TYPE = "+quote(type)+" AND CUSTNO = "+quote(custno)+" AND ORDER_NO = "+quote(orderno)+" ", FStockKonsinyasiTrxModel.class);
+        fStockKonsinyasiModels = fieldToObjects("SELECT * FROM FSTOCK_KONSINYASI_TRX WHERE TYPE = "+quote(type)+" AND CUSTNO = "+quote(custno)+" AND ORDER_NO = "+quote(orderno)+" ", FStockKonsinyasiTrxModel.class);
 
         return fStockKonsinyasiModels;
     }
@@ -121,7 +121,7 @@ public class FStockKonsinyasiTrxDAOImpl extends BaseDAOImpl implements BaseDAO<F
         ArrayList<FStockKonsinyasiTrxModel> fStockKonsinyasiModels = new ArrayList<>();
         // Only ORDER_NO is selected, so every other field of the returned models stays at its
         // default. DISTINCT gives one model per order number.
-        fStockKonsinyasiModels = (ArrayList<FStockKonsinyasiTrxModel>)fieldToObjects("SELECT DISTINCT ORDER_NO FROM FSTOCK_KONSINYASI_TRX WHERE CUSTNO = "+quote(custno), FStockKonsinyasiTrxModel.class);
+        fStockKonsinyasiModels = fieldToObjects("SELECT DISTINCT ORDER_NO FROM FSTOCK_KONSINYASI_TRX WHERE CUSTNO = "+quote(custno), FStockKonsinyasiTrxModel.class);
 
         return fStockKonsinyasiModels;
     }
@@ -130,14 +130,14 @@ public class FStockKonsinyasiTrxDAOImpl extends BaseDAOImpl implements BaseDAO<F
         ArrayList<FStockKonsinyasiTrxModel> fStockKonsinyasiTrxModels = new ArrayList<>();
         // NULL <> 'K' is not true in SQL, so rows whose FLAG_KIRIM is NULL are left out along with
         // the 'K' rows.
-        fStockKonsinyasiTrxModels = (ArrayList<FStockKonsinyasiTrxModel>)fieldToObjects("SELECT * FROM FSTOCK_KONSINYASI_TRX WHERE FLAG_KIRIM <> 'K' AND CUSTNO = "+quote(custno)+" AND TRANSDATE = "+quote(transdate), FStockKonsinyasiTrxModel.class);
+        fStockKonsinyasiTrxModels = fieldToObjects("SELECT * FROM FSTOCK_KONSINYASI_TRX WHERE FLAG_KIRIM <> 'K' AND CUSTNO = "+quote(custno)+" AND TRANSDATE = "+quote(transdate), FStockKonsinyasiTrxModel.class);
 
         return fStockKonsinyasiTrxModels;
     }
 
     public FStockKonsinyasiTrxModel read(String custno, String pcode, String batchno, String registerdate) {
         FStockKonsinyasiTrxModel fStockKonsinyasiModel = new FStockKonsinyasiTrxModel();
-        fStockKonsinyasiModel = (FStockKonsinyasiTrxModel)fieldToObject("SELECT * FROM FSTOCK_KONSINYASI_TRX WHERE CUSTNO = "+quote(custno)+" AND PCODE = "+quote(pcode)+" AND BATCH_NO = "+quote(batchno)+" AND REGISTERED_DATE = "+quote(registerdate), FStockKonsinyasiTrxModel.class);
+        fStockKonsinyasiModel = fieldToObject("SELECT * FROM FSTOCK_KONSINYASI_TRX WHERE CUSTNO = "+quote(custno)+" AND PCODE = "+quote(pcode)+" AND BATCH_NO = "+quote(batchno)+" AND REGISTERED_DATE = "+quote(registerdate), FStockKonsinyasiTrxModel.class);
 
         return fStockKonsinyasiModel;
     }
@@ -146,7 +146,7 @@ public class FStockKonsinyasiTrxDAOImpl extends BaseDAOImpl implements BaseDAO<F
         FStockKonsinyasiTrxModel fStockKonsinyasiModel = new FStockKonsinyasiTrxModel();
         // Several rows can share customer and product. Only the one with the greatest DOCNO is
         // returned.
-        fStockKonsinyasiModel = (FStockKonsinyasiTrxModel)fieldToObject("SELECT * FROM FSTOCK_KONSINYASI_TRX WHERE CUSTNO = "+quote(custno)+" AND PCODE = "+quote(pcode)+" ORDER BY DOCNO DESC LIMIT 1", FStockKonsinyasiTrxModel.class);
+        fStockKonsinyasiModel = fieldToObject("SELECT * FROM FSTOCK_KONSINYASI_TRX WHERE CUSTNO = "+quote(custno)+" AND PCODE = "+quote(pcode)+" ORDER BY DOCNO DESC LIMIT 1", FStockKonsinyasiTrxModel.class);
 
         return fStockKonsinyasiModel;
     }
@@ -155,21 +155,21 @@ public class FStockKonsinyasiTrxDAOImpl extends BaseDAOImpl implements BaseDAO<F
         FStockKonsinyasiTrxModel fStockKonsinyasiModel = new FStockKonsinyasiTrxModel();
         // Several rows can share an order number, yet only one model comes back. Use
         // readAll(String) when every line of the order is needed.
-        fStockKonsinyasiModel = (FStockKonsinyasiTrxModel)fieldToObject("SELECT * FROM FSTOCK_KONSINYASI_TRX WHERE ORDER_NO = "+quote(orderno)+" ", FStockKonsinyasiTrxModel.class);
+        fStockKonsinyasiModel = fieldToObject("SELECT * FROM FSTOCK_KONSINYASI_TRX WHERE ORDER_NO = "+quote(orderno)+" ", FStockKonsinyasiTrxModel.class);
 
         return fStockKonsinyasiModel;
     }
 
     public FStockKonsinyasiTrxModel readByOrderno(String custno, String pcode, String orderno, String type) {
         FStockKonsinyasiTrxModel fStockKonsinyasiModel = new FStockKonsinyasiTrxModel();
-        fStockKonsinyasiModel = (FStockKonsinyasiTrxModel)fieldToObject("SELECT * FROM FSTOCK_KONSINYASI_TRX WHERE CUSTNO = "+quote(custno)+" AND PCODE = "+quote(pcode)+" AND ORDER_NO = "+quote(orderno)+" AND TYPE = "+quote(type)+" ", FStockKonsinyasiTrxModel.class);
+        fStockKonsinyasiModel = fieldToObject("SELECT * FROM FSTOCK_KONSINYASI_TRX WHERE CUSTNO = "+quote(custno)+" AND PCODE = "+quote(pcode)+" AND ORDER_NO = "+quote(orderno)+" AND TYPE = "+quote(type)+" ", FStockKonsinyasiTrxModel.class);
 
         return fStockKonsinyasiModel;
     }
 
     public ArrayList<FStockKonsinyasiTrxModel> readAll(String orderno) {
         ArrayList<FStockKonsinyasiTrxModel> fStockKonsinyasiModels = new ArrayList<>();
-        fStockKonsinyasiModels = (ArrayList<FStockKonsinyasiTrxModel>)fieldToObjects("SELECT * FROM FSTOCK_KONSINYASI_TRX WHERE ORDER_NO = "+quote(orderno)+" ", FStockKonsinyasiTrxModel.class);
+        fStockKonsinyasiModels = fieldToObjects("SELECT * FROM FSTOCK_KONSINYASI_TRX WHERE ORDER_NO = "+quote(orderno)+" ", FStockKonsinyasiTrxModel.class);
 
         return fStockKonsinyasiModels;
     }
@@ -225,7 +225,7 @@ public class FStockKonsinyasiTrxDAOImpl extends BaseDAOImpl implements BaseDAO<F
                 "AND FSTOCK_KONSINYASI.BATCH_NO = FSTOCK_KONSINYASI_TRX.BATCH_NO " +
                 "LIMIT "+offset+", "+limit;
 
-        consignmentObjects = (ArrayList<ConsignmentObject>) fieldToObjects(query, ConsignmentObject.class);
+        consignmentObjects = fieldToObjects(query, ConsignmentObject.class);
 
         return consignmentObjects;
     }

@@ -30,7 +30,7 @@ public class FStockKonsinyasiTrxHistDAOImpl extends BaseDAOImpl implements BaseD
 
         String query = "SELECT * FROM FSTOCK_KONSINYASI_TRX_HIST";
 
-        fStockKonsinyasiTrxHistModels = (ArrayList<FStockKonsinyasiTrxHistModel>)
+        fStockKonsinyasiTrxHistModels =
                 fieldToObjects(query, FStockKonsinyasiTrxHistModel.class);
 
         return fStockKonsinyasiTrxHistModels;
@@ -43,7 +43,7 @@ public class FStockKonsinyasiTrxHistDAOImpl extends BaseDAOImpl implements BaseD
         String query = "SELECT * FROM FSTOCK_KONSINYASI_TRX_HIST " +
                 "WHERE FSTOCK_KONSINYASI_TRX_HIST.TRANSDATE = " + quote(transdate);
 
-        fStockKonsinyasiTrxHistModels = (ArrayList<FStockKonsinyasiTrxHistModel>)
+        fStockKonsinyasiTrxHistModels =
                 fieldToObjects(query, FStockKonsinyasiTrxHistModel.class);
 
         return fStockKonsinyasiTrxHistModels;
@@ -107,7 +107,7 @@ public class FStockKonsinyasiTrxHistDAOImpl extends BaseDAOImpl implements BaseD
         String query = "SELECT * FROM FSTOCK_KONSINYASI_TRX_HIST WHERE CUSTNO = " + quote(App.getfCustmstModel().getCUSTNO()) +
                 " ORDER BY TYPE LIMIT "+start+", "+length;
 
-        fStockKonsinyasiTrxHistModels = (ArrayList<FStockKonsinyasiTrxHistModel>)
+        fStockKonsinyasiTrxHistModels =
                 fieldToObjects(query, FStockKonsinyasiTrxHistModel.class);
 
         return fStockKonsinyasiTrxHistModels;
@@ -124,7 +124,7 @@ public class FStockKonsinyasiTrxHistDAOImpl extends BaseDAOImpl implements BaseD
                 "WHERE TRANSDATE = " + quote(App.getfParamModel().getTRANSDATE()) + " AND CUSTNO = " + quote(App.getfCustmstModel().getCUSTNO()) +
                 " ORDER BY TYPE LIMIT "+start+", "+length;
 
-        fStockKonsinyasiTrxHistModels = (ArrayList<FStockKonsinyasiTrxHistModel>)
+        fStockKonsinyasiTrxHistModels =
                 fieldToObjects(query, FStockKonsinyasiTrxHistModel.class);
 
         return fStockKonsinyasiTrxHistModels;
@@ -136,7 +136,7 @@ public class FStockKonsinyasiTrxHistDAOImpl extends BaseDAOImpl implements BaseD
 
         String query = "SELECT * FROM FSTOCK_KONSINYASI_TRX_HIST WHERE TYPE = " + quote(type) + " ";
 
-        fStockKonsinyasiTrxHistModels = (ArrayList<FStockKonsinyasiTrxHistModel>)
+        fStockKonsinyasiTrxHistModels =
                 fieldToObjects(query, FStockKonsinyasiTrxHistModel.class);
 
         return fStockKonsinyasiTrxHistModels;
@@ -149,7 +149,7 @@ public class FStockKonsinyasiTrxHistDAOImpl extends BaseDAOImpl implements BaseD
         String query = "SELECT * FROM FSTOCK_KONSINYASI_TRX_HIST " +
                 "WHERE TYPE = " + quote(type) + " AND CUSTNO = " + quote(custNo);
 
-        fStockKonsinyasiTrxHistModels = (ArrayList<FStockKonsinyasiTrxHistModel>)
+        fStockKonsinyasiTrxHistModels =
                 fieldToObjects(query, FStockKonsinyasiTrxHistModel.class);
 
         return fStockKonsinyasiTrxHistModels;
@@ -162,7 +162,7 @@ public class FStockKonsinyasiTrxHistDAOImpl extends BaseDAOImpl implements BaseD
         String query = "SELECT * FROM FSTOCK_KONSINYASI_TRX_HIST " +
                 "WHERE TYPE = " + quote(type) + " AND CUSTNO = " + quote(custNo) + " AND ORDER_NO = " + quote(orderno) + " ";
 
-        fStockKonsinyasiTrxHistModels = (ArrayList<FStockKonsinyasiTrxHistModel>)
+        fStockKonsinyasiTrxHistModels =
                 fieldToObjects(query, FStockKonsinyasiTrxHistModel.class);
 
         return fStockKonsinyasiTrxHistModels;
@@ -178,7 +178,7 @@ public class FStockKonsinyasiTrxHistDAOImpl extends BaseDAOImpl implements BaseD
 
         String query = "SELECT DISTINCT ORDER_NO FROM FSTOCK_KONSINYASI_TRX_HIST WHERE CUSTNO = " + quote(custNo);
 
-        fStockKonsinyasiTrxHistModels = (ArrayList<FStockKonsinyasiTrxHistModel>)
+        fStockKonsinyasiTrxHistModels =
                 fieldToObjects(query, FStockKonsinyasiTrxHistModel.class);
 
         return fStockKonsinyasiTrxHistModels;
@@ -194,7 +194,7 @@ public class FStockKonsinyasiTrxHistDAOImpl extends BaseDAOImpl implements BaseD
         String query = "SELECT * FROM FSTOCK_KONSINYASI_TRX_HIST " +
                 "WHERE FLAG_KIRIM <> 'K' AND CUSTNO = " + quote(custNo) + " AND TRANSDATE = " + quote(tglKirim);
 
-        fStockKonsinyasiTrxHistModels = (ArrayList<FStockKonsinyasiTrxHistModel>)
+        fStockKonsinyasiTrxHistModels =
                 fieldToObjects(query, FStockKonsinyasiTrxHistModel.class);
 
         return fStockKonsinyasiTrxHistModels;
@@ -213,7 +213,7 @@ public class FStockKonsinyasiTrxHistDAOImpl extends BaseDAOImpl implements BaseD
                 "WHERE CUSTNO = " + quote(custNo) + " AND PCODE = " + quote(pcode) + " " +
                 "AND BATCH_NO = " + quote(batchNo) + " AND REGISTERED_DATE = " + quote(registeredDate);
 
-        fStockKonsinyasiTrxHistModel = (FStockKonsinyasiTrxHistModel)
+        fStockKonsinyasiTrxHistModel =
                 fieldToObject(query, FStockKonsinyasiTrxHistModel.class);
 
         return fStockKonsinyasiTrxHistModel;
@@ -229,7 +229,7 @@ public class FStockKonsinyasiTrxHistDAOImpl extends BaseDAOImpl implements BaseD
         String query = "SELECT * FROM FSTOCK_KONSINYASI_TRX_HIST " +
                 "WHERE CUSTNO = " + quote(custNo) + " AND PCODE = " + quote(pcode) + " ORDER BY DOCNO DESC LIMIT 1";
 
-        fStockKonsinyasiTrxHistModel = (FStockKonsinyasiTrxHistModel)
+        fStockKonsinyasiTrxHistModel =
                 fieldToObject(query, FStockKonsinyasiTrxHistModel.class);
 
         return fStockKonsinyasiTrxHistModel;
@@ -245,7 +245,7 @@ public class FStockKonsinyasiTrxHistDAOImpl extends BaseDAOImpl implements BaseD
         String query = "SELECT * FROM FSTOCK_KONSINYASI_TRX_HIST " +
                 "WHERE ORDER_NO = " + quote(orderno) + " ";
 
-        fStockKonsinyasiTrxHistModel = (FStockKonsinyasiTrxHistModel)
+        fStockKonsinyasiTrxHistModel =
                 fieldToObject(query, FStockKonsinyasiTrxHistModel.class);
 
         return fStockKonsinyasiTrxHistModel;
@@ -259,7 +259,7 @@ public class FStockKonsinyasiTrxHistDAOImpl extends BaseDAOImpl implements BaseD
                 "WHERE CUSTNO = " + quote(custNo) + " AND PCODE = " + quote(pcode) + " " +
                 "AND ORDER_NO = " + quote(orderNo) + " AND TYPE = " + quote(type) + " ";
 
-        fStockKonsinyasiTrxHistModel = (FStockKonsinyasiTrxHistModel)
+        fStockKonsinyasiTrxHistModel =
                 fieldToObject(query, FStockKonsinyasiTrxHistModel.class);
 
         return fStockKonsinyasiTrxHistModel;
@@ -271,7 +271,7 @@ public class FStockKonsinyasiTrxHistDAOImpl extends BaseDAOImpl implements BaseD
         String query = "SELECT * FROM FSTOCK_KONSINYASI_TRX_HIST " +
                 "WHERE ORDER_NO = " + quote(orderno) + " ";
 
-        fStockKonsinyasiTrxHistModels = (ArrayList<FStockKonsinyasiTrxHistModel>)
+        fStockKonsinyasiTrxHistModels =
                 fieldToObjects(query, FStockKonsinyasiTrxHistModel.class);
 
         return fStockKonsinyasiTrxHistModels;
@@ -345,7 +345,7 @@ public class FStockKonsinyasiTrxHistDAOImpl extends BaseDAOImpl implements BaseD
                 "AND FSTOCK_KONSINYASI.BATCH_NO = FSTOCK_KONSINYASI_TRX_HIST.BATCH_NO " +
                 "LIMIT "+start+", "+length;
 
-        consignmentObjects = (ArrayList<ConsignmentObject>)
+        consignmentObjects =
                 fieldToObjects(query, ConsignmentObject.class);
 
         return consignmentObjects;

@@ -29,7 +29,7 @@ public class FStockvanDDAOImpl extends BaseDAOImpl implements BaseDAO<FStockvanD
 
         String query = "SELECT * FROM FSTOCKVAN_D";
 
-        fStockvanDModels = (ArrayList<FStockvanDModel>)
+        fStockvanDModels =
                 fieldToObjects(query, FStockvanDModel.class);
 
         return fStockvanDModels;
@@ -78,7 +78,7 @@ public class FStockvanDDAOImpl extends BaseDAOImpl implements BaseDAO<FStockvanD
         String query = "SELECT * FROM FSTOCKVAN_D WHERE TGL_STOCK = " + quote(tglAdjusment) + " "+
                 "AND DOCNO = " + quote(docno);
 
-        fStockvanDModels = (ArrayList<FStockvanDModel>)
+        fStockvanDModels =
                 fieldToObjects(query, FStockvanDModel.class);
 
         return fStockvanDModels;
@@ -95,7 +95,7 @@ public class FStockvanDDAOImpl extends BaseDAOImpl implements BaseDAO<FStockvanD
                 "AND DOCNO = " + quote(docno) + " " +
                 "LIMIT " + start + ", " + length;
 
-        fStockvanDModels = (ArrayList<FStockvanDModel>)
+        fStockvanDModels =
                 fieldToObjects(query, FStockvanDModel.class);
 
         return fStockvanDModels;
@@ -122,7 +122,7 @@ public class FStockvanDDAOImpl extends BaseDAOImpl implements BaseDAO<FStockvanD
                 "GROUP BY FJUAL_D1.PCODE) FJUAL_D1 ON FJUAL_D1.PCODE = FMASTER.PCODE ";
 
 
-        unloadingProdObjects = (ArrayList<UnloadingProdObject>)
+        unloadingProdObjects =
                 fieldToObjects(query, UnloadingProdObject.class);
 
         return unloadingProdObjects;
@@ -152,7 +152,7 @@ public class FStockvanDDAOImpl extends BaseDAOImpl implements BaseDAO<FStockvanD
                 ") GROUP BY PCODE";
 
 
-        unloadingProdObjects = (ArrayList<UnloadingProdObject>)
+        unloadingProdObjects =
                 fieldToObjects(query, UnloadingProdObject.class);
 
         return unloadingProdObjects;
@@ -169,7 +169,7 @@ public class FStockvanDDAOImpl extends BaseDAOImpl implements BaseDAO<FStockvanD
                 "ORDER BY FMASTER.BRAND ";
 
 
-        fStockvanDModels = (ArrayList<FStockvanDModel>)
+        fStockvanDModels =
                 fieldToObjects(query, FStockvanDModel.class);
 
         return fStockvanDModels;
@@ -182,7 +182,7 @@ public class FStockvanDDAOImpl extends BaseDAOImpl implements BaseDAO<FStockvanD
         FStockvanDModel fStockvanDModel = new FStockvanDModel();
         String query = "SELECT * FROM FSTOCKVAN_D WHERE TGL_STOCK = " + quote(tglAdjusment) + " AND PCODE = " + quote(pcode);
 
-        fStockvanDModel = (FStockvanDModel)
+        fStockvanDModel =
                 fieldToObject(query, FStockvanDModel.class);
 
         return fStockvanDModel;
@@ -192,7 +192,7 @@ public class FStockvanDDAOImpl extends BaseDAOImpl implements BaseDAO<FStockvanD
         FStockvanDModel fStockvanDModel = new FStockvanDModel();
         String query = "SELECT * FROM FSTOCKVAN_D WHERE TGL_STOCK = " + quote(tglAdjusment) + " AND DOCNO = " + quote(docno) + " AND PCODE = " + quote(pcode);
 
-        fStockvanDModel = (FStockvanDModel)
+        fStockvanDModel =
                 fieldToObject(query, FStockvanDModel.class);
 
         return fStockvanDModel;

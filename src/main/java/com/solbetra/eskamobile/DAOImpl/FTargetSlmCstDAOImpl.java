@@ -26,7 +26,7 @@ public class FTargetSlmCstDAOImpl extends BaseDAOImpl implements BaseDAO<FTarget
     public FTargetSlmCstModel read(String CUSTNO) {
         FTargetSlmCstModel myObject = new FTargetSlmCstModel();
         String SQL = "SELECT * FROM FTRGT_SLM_CST WHERE CUSTNO = '" + CUSTNO + "'";
-        return (FTargetSlmCstModel) fieldToObject(SQL, FTargetSlmCstModel.class);
+        return fieldToObject(SQL, FTargetSlmCstModel.class);
     }
 
     public int getActQTY(String CUSTNO){
@@ -72,7 +72,7 @@ public class FTargetSlmCstDAOImpl extends BaseDAOImpl implements BaseDAO<FTarget
                 "FROM FTRGT_SLM_CST " +
                 "LEFT JOIN (SELECT DISTINCT CUSTNO, PCODE FROM FORDER_D1) FORDER_D1 ON FORDER_D1.CUSTNO = FTRGT_SLM_CST.CUSTNO AND FORDER_D1.PCODE = FTRGT_SLM_CST.PCODE " +
                 "WHERE FTRGT_SLM_CST.CUSTNO = '"+CUSTNO+"'";
-        return (FTargetSlmCstModel) fieldToObject(SQL, FTargetSlmCstModel.class);
+        return fieldToObject(SQL, FTargetSlmCstModel.class);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class FTargetSlmDAOImpl extends BaseDAOImpl implements BaseDAO<FTargetSlm
     public FTargetSlmModel read() {
         FTargetSlmModel myObject = new FTargetSlmModel();
         String SQL = "SELECT * FROM FTRGT_SLM ";
-        return (FTargetSlmModel) fieldToObject(SQL, FTargetSlmModel.class);
+        return fieldToObject(SQL, FTargetSlmModel.class);
     }
 
     public int getSummaryQTY(){
@@ -78,7 +78,7 @@ public class FTargetSlmDAOImpl extends BaseDAOImpl implements BaseDAO<FTargetSlm
                 " FROM FTRGT_SLM " +
                 " LEFT JOIN data_today d ON d.periode = FTRGT_SLM.PERIODE " +
                 " LEFT JOIN data_ec e ON e.periode = FTRGT_SLM.PERIODE";
-        return (FTargetSlmModel) fieldToObject(SQL, FTargetSlmModel.class);
+        return fieldToObject(SQL, FTargetSlmModel.class);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class FTopByPrlinDAOImpl extends BaseDAOImpl implements BaseDAO<FTopByPrl
     public FTopByPrlinModel read(String CUSTNO, String PRLIN) {
         FTopByPrlinModel myObject = new FTopByPrlinModel();
         String SQL = "SELECT * FROM FTOP_BY_PRLIN WHERE CUSTNO = '" + CUSTNO + "' AND PRLIN = '" + PRLIN + "'";
-        return (FTopByPrlinModel) fieldToObject(SQL, FTopByPrlinModel.class);
+        return fieldToObject(SQL, FTopByPrlinModel.class);
     }
 
     @Override

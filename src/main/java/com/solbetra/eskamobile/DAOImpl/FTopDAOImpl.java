@@ -23,39 +23,39 @@ public class FTopDAOImpl extends BaseDAOImpl implements BaseDAO<FTopModel> {
     public ArrayList<FTopModel> readAll() {
         ArrayList<FTopModel> myObject = new ArrayList<>();
         String SQL = "SELECT * FROM FTOP";
-        return (ArrayList<FTopModel>) fieldToObjects(SQL, FTopModel.class);
+        return fieldToObjects(SQL, FTopModel.class);
     }
 
     public ArrayList<FTopModel> readAll(String TOP){
         ArrayList<FTopModel> myObject = new ArrayList<>();
         String keyword = DatabaseUtils.sqlEscapeString(TOP);
         String SQL = "SELECT * FROM FTOP WHERE TOP1 LIKE '%' || "+keyword+" || '%' OR KET LIKE '%' || "+keyword+" || '%'";
-        return (ArrayList<FTopModel>) fieldToObjectsWithKeyword(SQL, FTopModel.class);
+        return fieldToObjectsWithKeyword(SQL, FTopModel.class);
     }
 
     public ArrayList<FTopModel> readAllByBelowTop(String TOP){
         ArrayList<FTopModel> myObject = new ArrayList<>();
         String SQL = "SELECT * FROM FTOP WHERE SDAY <= (SELECT SDAY FROM FTOP WHERE TOP1 = '"+TOP+"')";
-        return (ArrayList<FTopModel>) fieldToObjects(SQL, FTopModel.class);
+        return fieldToObjects(SQL, FTopModel.class);
     }
 
     public ArrayList<FTopModel> readAllByTopByProduct(int TYPE){
         ArrayList<FTopModel> myObject = new ArrayList<>();
         String SQL = "SELECT * FROM FTOP WHERE SDAY = "+TYPE;
-        return (ArrayList<FTopModel>) fieldToObjects(SQL, FTopModel.class);
+        return fieldToObjects(SQL, FTopModel.class);
     }
 
     public FTopModel read(String TOP) {
         FTopModel myObject = new FTopModel();
         String SQL = "SELECT * FROM FTOP WHERE TOP1 = '" + TOP + "'";
-        return (FTopModel) fieldToObject(SQL, FTopModel.class);
+        return fieldToObject(SQL, FTopModel.class);
     }
 
     public int getSDayTOPbyOrder(String ORDERNO){
         FTopModel myTOP;
         int myRet = 0;
         String SQL = "SELECT MAX(SDAY) as SDAY FROM FTOP WHERE TOP1 IN (SELECT TOP FROM FORDER_D1 WHERE ORDERNO = '"+ORDERNO+"') ";
-        myTOP = (FTopModel) fieldToObject(SQL, FTopModel.class);
+        myTOP = fieldToObject(SQL, FTopModel.class);
         if (myTOP.getSDAY() != 0){
             myRet = myTOP.getSDAY();
         }

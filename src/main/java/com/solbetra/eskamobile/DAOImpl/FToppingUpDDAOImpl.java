@@ -19,7 +19,7 @@ public class FToppingUpDDAOImpl extends BaseDAOImpl implements BaseDAO<FToppingU
     public ArrayList<FToppingUpDModel> readAll() {
         ArrayList<FToppingUpDModel> myList = new ArrayList<>();
         String SQL = "SELECT * FROM FTOPPING_UP_D";
-        return (ArrayList<FToppingUpDModel>) fieldToObjects(SQL, FToppingUpDModel.class);
+        return fieldToObjects(SQL, FToppingUpDModel.class);
     }
 
     @Override
@@ -45,42 +45,42 @@ public class FToppingUpDDAOImpl extends BaseDAOImpl implements BaseDAO<FToppingU
     public ArrayList<FToppingUpDModel> readAll(String ORDERNO) {
         ArrayList<FToppingUpDModel> myList = new ArrayList<>();
         String SQL = "SELECT * FROM FTOPPING_UP_D WHERE ORDERNO = '" + ORDERNO + "'";
-        return (ArrayList<FToppingUpDModel>) fieldToObjects(SQL, FToppingUpDModel.class);
+        return fieldToObjects(SQL, FToppingUpDModel.class);
     }
 
     public ArrayList<FToppingUpDModel> readAll(String ORDERNO, int LIMIT, int OFFSET){
         ArrayList<FToppingUpDModel> myList = new ArrayList<>();
         String SQL = "SELECT * FROM FTOPPING_UP_D WHERE ORDERNO = '" + ORDERNO + "' LIMIT "+ LIMIT +", "+ OFFSET;
-        return (ArrayList<FToppingUpDModel>) fieldToObjects(SQL, FToppingUpDModel.class);
+        return fieldToObjects(SQL, FToppingUpDModel.class);
     }
 
     public ArrayList<ProductPromoObject> readProductPromoObjectAll(String ORDERNO){
         ArrayList<ProductPromoObject> myList = new ArrayList<>();
         String SQLPCODE = App.isUsingPrcTable() ? "PCODEUCI" :"PCODE";
         String SQL = "SELECT ORDERNO, "+SQLPCODE+",(BRUTAMOUNT - (RPDISC1 + RPDISC2 + RPDISC3 + RPDISC4 + RPDISC5 + RPDISC6 + RPDISC7 + RPDISC8 + RPDISC9 + RPDISC10 + RPDISC11 + RPDISC12)) AS AMOUNT, QTY, XQTY,SEQPCODE FROM FTOPPING_UP_D";
-        return (ArrayList<ProductPromoObject>) fieldToObjects(SQL, ProductPromoObject.class);
+        return fieldToObjects(SQL, ProductPromoObject.class);
     }
 
     public FToppingUpDModel read(String ORDERNO, String PCODE) {
         FToppingUpDModel myObject = new FToppingUpDModel();
         String SQL = "SELECT * FROM FTOPPING_UP_D WHERE ORDERNO = '" + ORDERNO + "' AND PCODE = '" + PCODE + "'";
-        return (FToppingUpDModel) fieldToObject(SQL, FToppingUpDModel.class);
+        return fieldToObject(SQL, FToppingUpDModel.class);
     }
 
     public FToppingUpDModel readRegularProduct(String ORDERNO, String PCODE) {
         FToppingUpDModel myObject = new FToppingUpDModel();
         String SQL = "SELECT * FROM FTOPPING_UP_D WHERE ORDERNO = '" + ORDERNO + "' AND PCODE = '" + PCODE + "' AND FLAG_PROMO = 'N'";
-        return (FToppingUpDModel) fieldToObject(SQL, FToppingUpDModel.class);
+        return fieldToObject(SQL, FToppingUpDModel.class);
     }
 
     public double readAmount(String ORDERNO) {
         String SQL = "SELECT SUM(AMOUNT) AS AMOUNT FROM FTOPPING_UP_D WHERE ORDERNO = '" + ORDERNO + "'";
-        return (double) fieldToDouble(SQL, "AMOUNT");
+        return fieldToDouble(SQL, "AMOUNT");
     }
 
     public double readAmount(String CUSTNO, String PCODE) {
         String SQL = "SELECT FTOPPING_UP_D.AMOUNT AS AMOUNT FROM FTOPPING_UP_D INNER JOIN FTOPPING_UP_H ON FTOPPING_UP_H.ORDERNO = FTOPPING_UP_D.ORDERNO WHERE FTOPPING_UP_H.CUSTNO = '" + CUSTNO + "' AND FTOPPING_UP_D.PCODE = '" + PCODE + "' ORDER BY FTOPPING_UP_D.ORDERNO";
-        return (double) fieldToDouble(SQL, "AMOUNT");
+        return fieldToDouble(SQL, "AMOUNT");
     }
 
     public double readAmountInvoice() {
@@ -89,7 +89,7 @@ public class FToppingUpDDAOImpl extends BaseDAOImpl implements BaseDAO<FToppingU
                 "INNER JOIN FTOPPING_UP_D ON FTOPPING_UP_D.ORDERNO = FTOPPING_UP_H.ORDERNO " +
                 "WHERE EXISTS (SELECT 1 FROM FBO WHERE FBO.ORDERNO = FTOPPING_UP_H.ORDERNO AND FBO.PCODE = FTOPPING_UP_D.PCODE AND (FBO.PESAN = 'INVOICE' OR FBO.PESAN = 'DELIVERY'))" +
                 ")";
-        return (double) fieldToDouble(SQL, "AMOUNT");
+        return fieldToDouble(SQL, "AMOUNT");
     }
 
     public double readAmountInvoice(String CUSTNO, String PCODE) {
@@ -99,17 +99,17 @@ public class FToppingUpDDAOImpl extends BaseDAOImpl implements BaseDAO<FToppingU
                 "INNER JOIN FTOPPING_UP_D ON FTOPPING_UP_D.ORDERNO = FTOPPING_UP_H.ORDERNO AND FTOPPING_UP_D.PCODE = '"+ PCODE +"' WHERE FTOPPING_UP_H.CUSTNO = '" + CUSTNO + "'" +
                 " GROUP BY FTOPPING_UP_H.ORDERNO" +
                 ")";
-        return (double) fieldToDouble(SQL, "AMOUNT");
+        return fieldToDouble(SQL, "AMOUNT");
     }
 
     public double readDiscount(String ORDERNO){
         String SQL = "SELECT SUM(RPDISC1 + RPDISC2 + RPDISC3 + RPDISC4 + RPDISC5 + RPDISC6 + RPDISC7 + RPDISC8 + RPDISC9 + RPDISC10 + RPDISC11 + RPDISC12) AS DISCOUNT FROM FTOPPING_UP_D WHERE ORDERNO = '"+ORDERNO+"'";
-        return (double) fieldToDouble(SQL, "DISCOUNT");
+        return fieldToDouble(SQL, "DISCOUNT");
     }
 
     public double readPromo(String ORDERNO){
         String SQL = "SELECT SUM(PROMOTVALUE) AS PROMOTVALUE FROM FTOPPING_UP_D WHERE ORDERNO = '"+ORDERNO+"'";
-        return (double) fieldToDouble(SQL, "PROMOTVALUE");
+        return fieldToDouble(SQL, "PROMOTVALUE");
     }
 
     public int readPcode(String CUSTNO){
@@ -119,17 +119,17 @@ public class FToppingUpDDAOImpl extends BaseDAOImpl implements BaseDAO<FToppingU
 
     public double readAmountPromo(String ORDERNO) {
         String SQL = "SELECT SUM(PROMOTVALUE) AS AMOUNT FROM FTOPPING_UP_D WHERE ORDERNO = '" + ORDERNO + "' AND FLAG_PROMO = 'Y' ";
-        return (double) fieldToDouble(SQL, "AMOUNT");
+        return fieldToDouble(SQL, "AMOUNT");
     }
 
     public double readBrutAmount(String ORDERNO){
         String SQL = "SELECT SUM(BRUTAMOUNT) AS BRUTAMOUNT FROM FTOPPING_UP_D WHERE ORDERNO = '"+ORDERNO+"'";
-        return (double) fieldToDouble(SQL, "BRUTAMOUNT");
+        return fieldToDouble(SQL, "BRUTAMOUNT");
     }
 
     public double readTax(String ORDERNO){
         String SQL = "SELECT SUM(PPN) AS PPN FROM FTOPPING_UP_D WHERE ORDERNO = '"+ORDERNO+"'";
-        return (double) fieldToDouble(SQL, "PPN");
+        return fieldToDouble(SQL, "PPN");
     }
 
     public boolean updateAmountWithoutPromo(String ORDERNO){

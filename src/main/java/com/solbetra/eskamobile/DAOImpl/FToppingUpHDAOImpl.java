@@ -21,7 +21,7 @@ public class FToppingUpHDAOImpl extends BaseDAOImpl implements BaseDAO<FToppingU
     @Override
     public ArrayList<FToppingUpHModel> readAll() {
         ArrayList<FToppingUpHModel> mToppingUpModels = new ArrayList<>();
-        mToppingUpModels = (ArrayList<FToppingUpHModel>) fieldToObjects("SELECT * FROM FTOPPING_UP_H", FToppingUpHModel.class);
+        mToppingUpModels = fieldToObjects("SELECT * FROM FTOPPING_UP_H", FToppingUpHModel.class);
         return mToppingUpModels;
     }
 
@@ -48,7 +48,7 @@ public class FToppingUpHDAOImpl extends BaseDAOImpl implements BaseDAO<FToppingU
 
     public ArrayList<FToppingUpHModel> readAll(String custno) {
         ArrayList<FToppingUpHModel> mToppingUpModels = new ArrayList<>();
-        mToppingUpModels = (ArrayList<FToppingUpHModel>) fieldToObjects("SELECT * FROM FTOPPING_UP_H WHERE CUSTNO = " + sqlLiteral(custno), FToppingUpHModel.class);
+        mToppingUpModels = fieldToObjects("SELECT * FROM FTOPPING_UP_H WHERE CUSTNO = " + sqlLiteral(custno), FToppingUpHModel.class);
         return mToppingUpModels;
     }
 
@@ -57,13 +57,13 @@ public class FToppingUpHDAOImpl extends BaseDAOImpl implements BaseDAO<FToppingU
         // LIMIT offset, rows skips offset rows and returns at most rows, so offset 20 with rows 10
         // gives the 21st to 30th. Headers with no FCUSTCARD row for the same document and customer
         // are left out.
-        mToppingUpList = (ArrayList<ToppingUpListObject>) fieldToObjects("SELECT FTOPPING_UP_H.ORDERNO, FTOPPING_UP_H.SUBTOTALR, FCUSTCARD.KIRIM FROM FTOPPING_UP_H INNER JOIN FCUSTCARD ON FCUSTCARD.DOCNO = FTOPPING_UP_H.ORDERNO AND FCUSTCARD.CUSTNO = FTOPPING_UP_H.CUSTNO WHERE FTOPPING_UP_H.CUSTNO = " + sqlLiteral(custno) + " LIMIT " + offset + ", " + rows, ToppingUpListObject.class);
+        mToppingUpList = fieldToObjects("SELECT FTOPPING_UP_H.ORDERNO, FTOPPING_UP_H.SUBTOTALR, FCUSTCARD.KIRIM FROM FTOPPING_UP_H INNER JOIN FCUSTCARD ON FCUSTCARD.DOCNO = FTOPPING_UP_H.ORDERNO AND FCUSTCARD.CUSTNO = FTOPPING_UP_H.CUSTNO WHERE FTOPPING_UP_H.CUSTNO = " + sqlLiteral(custno) + " LIMIT " + offset + ", " + rows, ToppingUpListObject.class);
         return mToppingUpList;
     }
 
     public FToppingUpHModel read(String orderno) {
         FToppingUpHModel mToppingUpModel = new FToppingUpHModel();
-        mToppingUpModel = (FToppingUpHModel) fieldToObject("SELECT * FROM FTOPPING_UP_H WHERE ORDERNO = " + sqlLiteral(orderno), FToppingUpHModel.class);
+        mToppingUpModel = fieldToObject("SELECT * FROM FTOPPING_UP_H WHERE ORDERNO = " + sqlLiteral(orderno), FToppingUpHModel.class);
         return mToppingUpModel;
     }
 

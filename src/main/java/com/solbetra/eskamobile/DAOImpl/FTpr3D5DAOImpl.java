@@ -17,7 +17,7 @@ public class FTpr3D5DAOImpl extends BaseDAOImpl implements BaseDAO<FTpr3D5Model>
     public ArrayList<FTpr3D5Model> readAll(String kode) {
         ArrayList<FTpr3D5Model> mTpr3D5Models = new ArrayList<>();
         // Rows of one KODE group, sorted by NO.
-        mTpr3D5Models = (ArrayList<FTpr3D5Model>) fieldToObjects("SELECT * FROM FTPR3_D5 WHERE KODE = " + sqlLiteral(kode) + " ORDER BY NO", FTpr3D5Model.class);
+        mTpr3D5Models = fieldToObjects("SELECT * FROM FTPR3_D5 WHERE KODE = " + sqlLiteral(kode) + " ORDER BY NO", FTpr3D5Model.class);
         return mTpr3D5Models;
     }
 

@@ -17,7 +17,7 @@ public class FTpr3D6DAOImpl extends BaseDAOImpl implements BaseDAO<FTpr3D6Model>
 
     public ArrayList<FTpr3D6Model> read(String pcode) {
         ArrayList<FTpr3D6Model> mTpr3D6Models = new ArrayList<>();
-        mTpr3D6Models = (ArrayList<FTpr3D6Model>) fieldToObjects("SELECT * FROM FTPR3_D6 WHERE PCODE = " + sqlLiteral(pcode) + " ORDER BY KODE", FTpr3D6Model.class);
+        mTpr3D6Models = fieldToObjects("SELECT * FROM FTPR3_D6 WHERE PCODE = " + sqlLiteral(pcode) + " ORDER BY KODE", FTpr3D6Model.class);
         return mTpr3D6Models;
     }
 

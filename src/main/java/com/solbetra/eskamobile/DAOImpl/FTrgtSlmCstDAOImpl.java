@@ -42,13 +42,13 @@ public class FTrgtSlmCstDAOImpl extends BaseDAOImpl implements BaseDAO<FTrgtSlmC
                     " FROM FMASTER INNER JOIN FTRGT_SLM_CST ON FTRGT_SLM_CST.PCODE = FMASTER.PCODE" +
                     " WHERE FTRGT_SLM_CST.ID IN (" + idLIst + ")" +
                     " AND FMASTER.PCODE NOT IN (SELECT PCODE FROM FKPL WHERE CUSTNO = " + quote(custNo) + ")";
-            productListObjects = (ArrayList<ProductListObject>) this.fieldToObjects(SQL, ProductListObject.class);
+            productListObjects = this.fieldToObjects(SQL, ProductListObject.class);
         }else{
             SQL = "SELECT FMASTER.PCODE, FMASTER.PCODENAME, FMASTER.FILE_NEW" +
                     " FROM FMASTER INNER JOIN FTRGT_SLM_CST ON FTRGT_SLM_CST.PCODE = FMASTER.PCODE" +
                     " WHERE FTRGT_SLM_CST.ID IN (" + idLIst + ")" +
                     " AND FMASTER.PCODE NOT IN (SELECT PCODE FROM FKPL WHERE CUSTNO = " + quote(custNo) + ")";
-            productListObjects = (ArrayList<ProductListObject>) this.fieldToObjects(SQL, ProductListObject.class);
+            productListObjects = this.fieldToObjects(SQL, ProductListObject.class);
         }
 
         return productListObjects;
@@ -66,14 +66,14 @@ public class FTrgtSlmCstDAOImpl extends BaseDAOImpl implements BaseDAO<FTrgtSlmC
                     " FROM FMASTER INNER JOIN FTRGT_SLM_CST ON FTRGT_SLM_CST.PCODE = FMASTER.PCODE" +
                     " WHERE FTRGT_SLM_CST.ID IN (" + idLIst + ")" +
                     " AND FMASTER.PCODE NOT IN (SELECT PCODE FROM FKPL WHERE CUSTNO = " + quote(custNo) + ") LIMIT " + offset + ", " + limit;
-            productListObjects = (ArrayList<ProductListObject>) this.fieldToObjects(SQL, ProductListObject.class);
+            productListObjects = this.fieldToObjects(SQL, ProductListObject.class);
         }else{
             SQL = "SELECT FMASTER.PCODE, FMASTER.PCODENAME, FMASTER.FILE_NEW" +
                     " FROM FMASTER INNER JOIN FTRGT_SLM_CST ON FTRGT_SLM_CST.PCODE = FMASTER.PCODE" +
                     " WHERE FTRGT_SLM_CST.ID IN (" + idLIst + ")" +
                     " AND FMASTER.PCODE NOT IN (SELECT PCODE FROM FKPL WHERE CUSTNO = " + quote(custNo) + ")" +
                     "LIMIT " + offset + ", " + limit;
-            productListObjects = (ArrayList<ProductListObject>) this.fieldToObjects(SQL, ProductListObject.class);
+            productListObjects = this.fieldToObjects(SQL, ProductListObject.class);
         }
 
         return productListObjects;

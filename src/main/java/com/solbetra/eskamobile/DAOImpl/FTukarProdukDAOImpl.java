@@ -28,7 +28,7 @@ public class FTukarProdukDAOImpl extends BaseDAOImpl implements BaseDAO<FTukarPr
         ArrayList<FTukarProdukModel> fTukarProdukModelArrayList = new ArrayList<>();
         SQL = "SELECT * FROM FTUKAR_PRODUK";
 
-        fTukarProdukModelArrayList = (ArrayList<FTukarProdukModel>) this.fieldToObjects(SQL, FTukarProdukModel.class);
+        fTukarProdukModelArrayList = this.fieldToObjects(SQL, FTukarProdukModel.class);
 
         return fTukarProdukModelArrayList;
     }
@@ -38,7 +38,7 @@ public class FTukarProdukDAOImpl extends BaseDAOImpl implements BaseDAO<FTukarPr
         ArrayList<FTukarProdukModel> fTukarProdukModelArrayList = new ArrayList<>();
         SQL = "SELECT * FROM FTUKAR_PRODUK WHERE FTUKAR_PRODUK.TGL_TUKAR = " + quote(transdate);
 
-        fTukarProdukModelArrayList = (ArrayList<FTukarProdukModel>) this.fieldToObjects(SQL, FTukarProdukModel.class);
+        fTukarProdukModelArrayList = this.fieldToObjects(SQL, FTukarProdukModel.class);
 
         return fTukarProdukModelArrayList;
     }
@@ -70,7 +70,7 @@ public class FTukarProdukDAOImpl extends BaseDAOImpl implements BaseDAO<FTukarPr
 
         String SQL = "SELECT * FROM FTUKAR_PRODUK WHERE CUSTNO = " + quote(custno) + " LIMIT " + offset + ", " + limit;
 
-        fTukarProdukModelArrayList = (ArrayList<FTukarProdukModel>) this.fieldToObjects(SQL, FTukarProdukModel.class);
+        fTukarProdukModelArrayList = this.fieldToObjects(SQL, FTukarProdukModel.class);
 
         return fTukarProdukModelArrayList;
     }
@@ -78,7 +78,7 @@ public class FTukarProdukDAOImpl extends BaseDAOImpl implements BaseDAO<FTukarPr
     public FTukarProdukModel read(String docustno_cno) {
         FTukarProdukModel fTukarProdukModel = new FTukarProdukModel();
         String SQL = "SELECT * FROM FTUKAR_PRODUK WHERE DOCUSTNOCNO = " + quote(docustno_cno);
-        fTukarProdukModel = (FTukarProdukModel) fieldToObject(SQL, FTukarProdukModel.class);
+        fTukarProdukModel = fieldToObject(SQL, FTukarProdukModel.class);
         return fTukarProdukModel;
     }
 
@@ -107,7 +107,7 @@ public class FTukarProdukDAOImpl extends BaseDAOImpl implements BaseDAO<FTukarPr
                 " AND FTUKAR_PRODUK.TGL_TUKAR = " + quote(transdate);
 
         ArrayList<FTukarProdukModel> fTukarProdukModelArrayList = new ArrayList<>();
-        fTukarProdukModelArrayList = (ArrayList<FTukarProdukModel>) this.fieldToObjects(SQL, FTukarProdukModel.class);
+        fTukarProdukModelArrayList = this.fieldToObjects(SQL, FTukarProdukModel.class);
 
         return fTukarProdukModelArrayList;
     }
@@ -123,7 +123,7 @@ public class FTukarProdukDAOImpl extends BaseDAOImpl implements BaseDAO<FTukarPr
                 " AND FTUKAR_PRODUK.TGL_TUKAR = " + quote(transdate);
 
         ArrayList<FTukarProdukModel> fTukarProdukModelArrayList = new ArrayList<>();
-        fTukarProdukModelArrayList = (ArrayList<FTukarProdukModel>) this.fieldToObjects(SQL, FTukarProdukModel.class);
+        fTukarProdukModelArrayList = this.fieldToObjects(SQL, FTukarProdukModel.class);
 
         return fTukarProdukModelArrayList;
     }
@@ -136,7 +136,7 @@ public class FTukarProdukDAOImpl extends BaseDAOImpl implements BaseDAO<FTukarPr
         String SQL = "SELECT * FROM FTUKAR_PRODUK WHERE FLAG = 'P' AND TGL_TUKAR = " + quote(transdate);
 
         ArrayList<FTukarProdukModel> fTukarProdukModelArrayList = new ArrayList<>();
-        fTukarProdukModelArrayList = (ArrayList<FTukarProdukModel>) this.fieldToObjects(SQL, FTukarProdukModel.class);
+        fTukarProdukModelArrayList = this.fieldToObjects(SQL, FTukarProdukModel.class);
 
         return fTukarProdukModelArrayList;
     }
@@ -147,7 +147,7 @@ public class FTukarProdukDAOImpl extends BaseDAOImpl implements BaseDAO<FTukarPr
         ArrayList<FTukarProdukModel> fCustmstModelArrayList = new ArrayList<>();
         SQL = "SELECT * FROM FTUKAR_PRODUK WHERE KIRIM IN ('P', 'A') ";
 
-        fCustmstModelArrayList = (ArrayList<FTukarProdukModel>) this.fieldToObjects(SQL, FTukarProdukModel.class);
+        fCustmstModelArrayList = this.fieldToObjects(SQL, FTukarProdukModel.class);
 
         return fCustmstModelArrayList;
     }

@@ -32,7 +32,7 @@ public class FTypeBangunanDAOImpl extends BaseDAOImpl implements BaseDAO<FTypeBa
         ArrayList<FTypeBangunanModel> fTypeBangunanModelArrayList = new ArrayList<>();
         SQL = "SELECT * FROM FTYPE_BANGUNAN"+
                 " WHERE KODE LIKE " + quote("%" + keyword + "%") + " OR DESCRIPTION LIKE " + quote("%" + keyword + "%");
-        fTypeBangunanModelArrayList = (ArrayList<FTypeBangunanModel>) this.fieldToObjectsWithKeyword(SQL, FTypeBangunanModel.class);
+        fTypeBangunanModelArrayList = this.fieldToObjectsWithKeyword(SQL, FTypeBangunanModel.class);
 
         return fTypeBangunanModelArrayList;
     }
@@ -45,7 +45,7 @@ public class FTypeBangunanDAOImpl extends BaseDAOImpl implements BaseDAO<FTypeBa
         SQL = "SELECT * FROM FTYPE_BANGUNAN " +
                 "WHERE KODE = " + quote(kode);
 
-        fTypeBangunanModel = (FTypeBangunanModel) this.fieldToObject(SQL, FTypeBangunanModel.class);
+        fTypeBangunanModel = this.fieldToObject(SQL, FTypeBangunanModel.class);
 
         return fTypeBangunanModel;
     }

@@ -33,7 +33,7 @@ public class FTypeJalanDAOImpl extends BaseDAOImpl implements BaseDAO<FTypeJalan
         SQL = "SELECT * FROM FTYPE_JALAN "+
                 "WHERE KODE LIKE " + quote("%" + keyword + "%") +
                 " OR DESCRIPTION LIKE " + quote("%" + keyword + "%");
-        fTypeJalanModelArrayList = (ArrayList<FTypeJalanModel>) this.fieldToObjectsWithKeyword(SQL, FTypeJalanModel.class);
+        fTypeJalanModelArrayList = this.fieldToObjectsWithKeyword(SQL, FTypeJalanModel.class);
 
         return fTypeJalanModelArrayList;
     }
@@ -46,7 +46,7 @@ public class FTypeJalanDAOImpl extends BaseDAOImpl implements BaseDAO<FTypeJalan
         SQL = "SELECT * FROM FTYPE_JALAN " +
                 "WHERE KODE = " + quote(kode);
 
-        fTypeJalanModel = (FTypeJalanModel) this.fieldToObject(SQL, FTypeJalanModel.class);
+        fTypeJalanModel = this.fieldToObject(SQL, FTypeJalanModel.class);
 
         return fTypeJalanModel;
     }

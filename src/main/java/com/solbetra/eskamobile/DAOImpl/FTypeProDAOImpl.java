@@ -27,7 +27,7 @@ public class FTypeProDAOImpl extends BaseDAOImpl implements BaseDAO<FTypeProMode
 
         ArrayList<FTypeProModel> fTypeProModelArrayList = new ArrayList<>();
         SQL = "SELECT * FROM FTYPE_PRO";
-        fTypeProModelArrayList = (ArrayList<FTypeProModel>) this.fieldToObjects(SQL, FTypeProModel.class);
+        fTypeProModelArrayList = this.fieldToObjects(SQL, FTypeProModel.class);
 
         return fTypeProModelArrayList;
     }
@@ -40,7 +40,7 @@ public class FTypeProDAOImpl extends BaseDAOImpl implements BaseDAO<FTypeProMode
 
         ArrayList<FTypeProModel> fTypeProModelArrayList = new ArrayList<>();
         SQL = "SELECT * FROM FTYPE_PRO WHERE KODE = " + quote(id);
-        fTypeProModelArrayList = (ArrayList<FTypeProModel>) this.fieldToObjects(SQL, FTypeProModel.class);
+        fTypeProModelArrayList = this.fieldToObjects(SQL, FTypeProModel.class);
 
         return fTypeProModelArrayList;
     }
@@ -55,7 +55,7 @@ public class FTypeProDAOImpl extends BaseDAOImpl implements BaseDAO<FTypeProMode
         SQL = "SELECT * FROM FTYPE_PRO" +
                 " WHERE KODE LIKE " + quote("%" + param + "%") + " OR KET LIKE " + quote("%" + param + "%");
 
-        fTypeProModelArrayList = (ArrayList<FTypeProModel>) this.fieldToObjectsWithKeyword(SQL, FTypeProModel.class);
+        fTypeProModelArrayList = this.fieldToObjectsWithKeyword(SQL, FTypeProModel.class);
 
         return fTypeProModelArrayList;
     }
@@ -76,7 +76,7 @@ public class FTypeProDAOImpl extends BaseDAOImpl implements BaseDAO<FTypeProMode
                             " WHERE KODE = " + quote(id) +
                         ") GROUP BY SDAY";
 
-        fTypeProModelArrayList = (ArrayList<FTypeProModel>) this.fieldToObjects(SQL, FTypeProModel.class);
+        fTypeProModelArrayList = this.fieldToObjects(SQL, FTypeProModel.class);
 
         return fTypeProModelArrayList;
     }
@@ -86,7 +86,7 @@ public class FTypeProDAOImpl extends BaseDAOImpl implements BaseDAO<FTypeProMode
 
         FTypeProModel fTypeProModel = new FTypeProModel();
         SQL = "SELECT * FROM FTYPE_PRO WHERE KODE = " + quote(id);
-        fTypeProModel = (FTypeProModel) this.fieldToObject(SQL, FTypeProModel.class);
+        fTypeProModel = this.fieldToObject(SQL, FTypeProModel.class);
 
         return fTypeProModel;
     }
