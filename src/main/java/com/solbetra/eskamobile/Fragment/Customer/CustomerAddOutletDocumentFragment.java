@@ -431,7 +431,7 @@ public class CustomerAddOutletDocumentFragment extends BaseFragment {
                         // exists, so the example dialog is shown before the camera. An empty hint
                         // goes straight to the camera. The config entry is looked up by the enum's
                         // name and cast without a null check.
-                        if (!((MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_SPALETTERPHOTO))).getHINT_VALUE().contentEquals("")) {
+                        if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_SPALETTERPHOTO)).getHINT_VALUE().contentEquals("")) {
                             photosExampleDialog(TAKE_PHOTO_SPA, file);
                         } else {
                             Intent intent = new Intent(getContext(), CameraActivity.class);
@@ -743,7 +743,7 @@ public class CustomerAddOutletDocumentFragment extends BaseFragment {
         MFormConfigModel mFormConfigModel = new MFormConfigModel();
         if (requestCode == TAKE_PHOTO_SPA) {
             txtTitle.setText(activity.getTranslation(R.string.spa_letter));
-            mFormConfigModel = (MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_SPALETTERPHOTO));
+            mFormConfigModel = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_SPALETTERPHOTO));
         }
         txtDesc.setText(mFormConfigModel.getDESCRIPTION());
         // The example image is loaded from the server's noo_photo folder. Its name comes from the

@@ -2494,7 +2494,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                         // shown first. Otherwise the camera opens directly. The cast assumes
                         // App.getHashMap() holds an MFormConfigModel under the enum's name for
                         // every photo slot. Each slot passes its own code to photosExampleDialog.
-                        if (!((MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETPHOTO))).getHINT_VALUE().contentEquals("")) {
+                        if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETPHOTO)).getHINT_VALUE().contentEquals("")) {
                             photosExampleDialog(1, newFile);
                         } else {
                             Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
@@ -2563,7 +2563,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                             });
                         } else {
 
-                            if (!((MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETPHOTO))).getHINT_VALUE().contentEquals("")) {
+                            if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETPHOTO)).getHINT_VALUE().contentEquals("")) {
                                 photosExampleDialog(1, newFile);
                             } else {
                                 Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
@@ -2630,7 +2630,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                         });
                     } else {
 
-                        if (!((MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETINSIDEPHOTO))).getHINT_VALUE().contentEquals("")) {
+                        if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETINSIDEPHOTO)).getHINT_VALUE().contentEquals("")) {
                             photosExampleDialog(5, newFile);
                         } else {
                             Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
@@ -2693,7 +2693,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                             });
                         } else {
 
-                            if (!((MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETINSIDEPHOTO))).getHINT_VALUE().contentEquals("")) {
+                            if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETINSIDEPHOTO)).getHINT_VALUE().contentEquals("")) {
                                 photosExampleDialog(5, newFile);
                             } else {
                                 Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
@@ -2756,7 +2756,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                         });
                     } else {
 
-                        if (!((MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETFRONTRIGHT))).getHINT_VALUE().contentEquals("")) {
+                        if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETFRONTRIGHT)).getHINT_VALUE().contentEquals("")) {
                             photosExampleDialog(7, newFile);
                         } else {
                             Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
@@ -2813,7 +2813,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                             });
                         } else {
 
-                            if (!((MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETFRONTRIGHT))).getHINT_VALUE().contentEquals("")) {
+                            if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETFRONTRIGHT)).getHINT_VALUE().contentEquals("")) {
                                 photosExampleDialog(7, newFile);
                             } else {
                                 Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
@@ -2874,7 +2874,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                         });
                     } else {
 
-                        if (!((MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETFRONTLEFT))).getHINT_VALUE().contentEquals("")) {
+                        if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETFRONTLEFT)).getHINT_VALUE().contentEquals("")) {
                             photosExampleDialog(9, newFile);
                         } else {
                             Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
@@ -2931,7 +2931,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                             });
                         } else {
 
-                            if (!((MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETFRONTLEFT))).getHINT_VALUE().contentEquals("")) {
+                            if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETFRONTLEFT)).getHINT_VALUE().contentEquals("")) {
                                 photosExampleDialog(9, newFile);
                             } else {
                                 Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
@@ -2992,7 +2992,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                         });
                     } else {
 
-                        if (!((MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_DISPLAY_IN_LEFT))).getHINT_VALUE().contentEquals("")) {
+                        if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_DISPLAY_IN_LEFT)).getHINT_VALUE().contentEquals("")) {
                             photosExampleDialog(11, newFile);
                         } else {
                             Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
@@ -3049,7 +3049,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                             });
                         } else {
 
-                            if (!((MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_DISPLAY_IN_LEFT))).getHINT_VALUE().contentEquals("")) {
+                            if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_DISPLAY_IN_LEFT)).getHINT_VALUE().contentEquals("")) {
                                 photosExampleDialog(11, newFile);
                             } else {
                                 Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
@@ -3110,7 +3110,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                         });
                     } else {
 
-                        if (!((MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_DISPLAY_IN_RIGHT))).getHINT_VALUE().contentEquals("")) {
+                        if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_DISPLAY_IN_RIGHT)).getHINT_VALUE().contentEquals("")) {
                             photosExampleDialog(13, newFile);
                         } else {
                             Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
@@ -3167,7 +3167,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                             });
                         } else {
 
-                            if (!((MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_DISPLAY_IN_RIGHT))).getHINT_VALUE().contentEquals("")) {
+                            if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_DISPLAY_IN_RIGHT)).getHINT_VALUE().contentEquals("")) {
                                 photosExampleDialog(13, newFile);
                             } else {
                                 Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
@@ -3227,7 +3227,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                         });
                     } else {
 
-                        if (!((MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_BACK_DISPLAY))).getHINT_VALUE().contentEquals("")) {
+                        if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_BACK_DISPLAY)).getHINT_VALUE().contentEquals("")) {
                             photosExampleDialog(15, newFile);
                         } else {
                             Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
@@ -3283,7 +3283,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                             });
                         } else {
 
-                            if (!((MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_BACK_DISPLAY))).getHINT_VALUE().contentEquals("")) {
+                            if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_BACK_DISPLAY)).getHINT_VALUE().contentEquals("")) {
                                 photosExampleDialog(15, newFile);
                             } else {
                                 Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
@@ -3344,7 +3344,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                         });
                     } else {
 
-                        if (!((MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_CHANGECUSTOMERDATAPHOTO))).getHINT_VALUE().contentEquals("")) {
+                        if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_CHANGECUSTOMERDATAPHOTO)).getHINT_VALUE().contentEquals("")) {
                             photosExampleDialog(19, newFile);
                         } else {
                             Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
@@ -3401,7 +3401,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                             });
                         } else {
 
-                            if (!((MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_CHANGECUSTOMERDATAPHOTO))).getHINT_VALUE().contentEquals("")) {
+                            if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_CHANGECUSTOMERDATAPHOTO)).getHINT_VALUE().contentEquals("")) {
                                 photosExampleDialog(19, newFile);
                             } else {
                                 Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
@@ -3462,7 +3462,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                         });
                     } else {
 
-                        if (!((MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_SALESPHOTO))).getHINT_VALUE().contentEquals("")) {
+                        if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_SALESPHOTO)).getHINT_VALUE().contentEquals("")) {
                             photosExampleDialog(17, newFile);
                         } else {
                             Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
@@ -3519,7 +3519,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                             });
                         } else {
 
-                            if (!((MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_SALESPHOTO))).getHINT_VALUE().contentEquals("")) {
+                            if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_SALESPHOTO)).getHINT_VALUE().contentEquals("")) {
                                 photosExampleDialog(17, newFile);
                             } else {
                                 Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
@@ -3580,7 +3580,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                         });
                     } else {
 
-                        if (!((MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_NOSTAMPPHOTO))).getHINT_VALUE().contentEquals("")) {
+                        if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_NOSTAMPPHOTO)).getHINT_VALUE().contentEquals("")) {
                             photosExampleDialog(21, newFile);
                         } else {
                             Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
@@ -3637,7 +3637,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                             });
                         } else {
 
-                            if (!((MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_NOSTAMPPHOTO))).getHINT_VALUE().contentEquals("")) {
+                            if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_NOSTAMPPHOTO)).getHINT_VALUE().contentEquals("")) {
                                 photosExampleDialog(21, newFile);
                             } else {
                                 Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
@@ -3698,7 +3698,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                         });
                     } else {
 
-                        if (!((MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_STAMPNOTESAMEPHOTO))).getHINT_VALUE().contentEquals("")) {
+                        if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_STAMPNOTESAMEPHOTO)).getHINT_VALUE().contentEquals("")) {
                             photosExampleDialog(23, newFile);
                         } else {
                             Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
@@ -3755,7 +3755,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                             });
                         } else {
 
-                            if (!((MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_STAMPNOTESAMEPHOTO))).getHINT_VALUE().contentEquals("")) {
+                            if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_STAMPNOTESAMEPHOTO)).getHINT_VALUE().contentEquals("")) {
                                 photosExampleDialog(23, newFile);
                             } else {
                                 Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
@@ -3823,7 +3823,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
 
                     // The stamp's hint lookup uses NOO_TAKESTAMP, which has no visibility block on
                     // this screen.
-                    if (!((MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_TAKESTAMP))).getHINT_VALUE().contentEquals("")) {
+                    if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_TAKESTAMP)).getHINT_VALUE().contentEquals("")) {
                         photosExampleDialog(3, newFile);
                     } else {
                         FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".provider", newFile);
@@ -5746,43 +5746,43 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
         // place but not the other either shows no example or drops the captured photo.
         if (requestCode == 1) {
             txtTitle.setText(activity.getTranslation(R.string.outlet_photo));
-            config = (MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETPHOTO));
+            config = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETPHOTO));
         } else if (requestCode == 5) {
             txtTitle.setText(activity.getTranslation(R.string.inside_storephoto));
-            config = (MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETINSIDEPHOTO));
+            config = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETINSIDEPHOTO));
         } else if (requestCode == 3) {
             txtTitle.setText(activity.getTranslation(R.string.stamp_photo));
-            config = (MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_TAKESTAMP));
+            config = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_TAKESTAMP));
         } else if (requestCode == 3) {
             txtTitle.setText(activity.getTranslation(R.string.stamp_photo));
-            config = (MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_TAKESTAMP));
+            config = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_TAKESTAMP));
         } else if (requestCode == 21) {
             txtTitle.setText(activity.getTranslation(R.string.nostamp_photo));
-            config = (MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_NOSTAMPPHOTO));
+            config = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_NOSTAMPPHOTO));
         } else if (requestCode == 23) {
             txtTitle.setText(activity.getTranslation(R.string.nostamp_photo));
-            config = (MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_STAMPNOTESAMEPHOTO));
+            config = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_STAMPNOTESAMEPHOTO));
         } else if (requestCode == 9) {
             txtTitle.setText(activity.getTranslation(R.string.front_left));
-            config = (MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETFRONTLEFT));
+            config = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETFRONTLEFT));
         } else if (requestCode == 7) {
             txtTitle.setText(activity.getTranslation(R.string.front_right));
-            config = (MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETFRONTRIGHT));
+            config = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETFRONTRIGHT));
         } else if (requestCode == 11) {
             txtTitle.setText(activity.getTranslation(R.string.left_display));
-            config = (MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_DISPLAY_IN_LEFT));
+            config = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_DISPLAY_IN_LEFT));
         } else if (requestCode == 13) {
             txtTitle.setText(activity.getTranslation(R.string.right_display));
-            config = (MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_DISPLAY_IN_RIGHT));
+            config = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_DISPLAY_IN_RIGHT));
         } else if (requestCode == 15) {
             txtTitle.setText(activity.getTranslation(R.string.back_display));
-            config = (MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_BACK_DISPLAY));
+            config = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_BACK_DISPLAY));
         } else if (requestCode == 17) {
             txtTitle.setText(activity.getTranslation(R.string.sales_photo));
-            config = (MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_SALESPHOTO));
+            config = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_SALESPHOTO));
         } else if (requestCode == 19) {
             txtTitle.setText(activity.getTranslation(R.string.change_customerdata));
-            config = (MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_CHANGECUSTOMERDATAPHOTO));
+            config = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_CHANGECUSTOMERDATAPHOTO));
         }
 
         txtDesc.setText(config.getDESCRIPTION());

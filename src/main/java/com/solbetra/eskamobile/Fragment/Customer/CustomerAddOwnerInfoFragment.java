@@ -684,7 +684,7 @@ public class CustomerAddOwnerInfoFragment extends BaseFragment {
                     } else {
                         // Config entries are looked up by the enum's string form. A non-empty
                         // HINT_VALUE names the sample image shown before the camera opens.
-                        MFormConfigModel hashMap = (MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OWNERPHOTO));
+                        MFormConfigModel hashMap = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OWNERPHOTO));
                         if(!hashMap.getHINT_VALUE().contentEquals("")){
                             photosExampleDialog(TAKE_PHOTO_OWNER, fSource);
                         }else{
@@ -780,7 +780,7 @@ public class CustomerAddOwnerInfoFragment extends BaseFragment {
                             }
                         });
                     } else {
-                        MFormConfigModel hashMap = (MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OWNERFOTOKTP));
+                        MFormConfigModel hashMap = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OWNERFOTOKTP));
                         if(!hashMap.getHINT_VALUE().contentEquals("")){
                             photosExampleDialog(TAKE_PHOTO_IDCARD, fSource);
                         }else{
@@ -867,7 +867,7 @@ public class CustomerAddOwnerInfoFragment extends BaseFragment {
                             }
                         });
                     } else {
-                        MFormConfigModel hashMap = (MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_PKPFOTO));
+                        MFormConfigModel hashMap = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_PKPFOTO));
                         if(!hashMap.getHINT_VALUE().contentEquals("")){
                             photosExampleDialog(TAKE_PHOTO_PKP, fSource);
                         }else{
@@ -978,7 +978,7 @@ public class CustomerAddOwnerInfoFragment extends BaseFragment {
                             }
                         });
                     } else {
-                        MFormConfigModel hashMap = (MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_TAXPHOTO));
+                        MFormConfigModel hashMap = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_TAXPHOTO));
                         if (!hashMap.getHINT_VALUE().contentEquals("")) {
                             photosExampleDialog(TAKE_PHOTO_TAX, fSource);
                         } else {
@@ -1031,7 +1031,7 @@ public class CustomerAddOwnerInfoFragment extends BaseFragment {
                             }
                         });
                     } else {
-                        MFormConfigModel hashMap = (MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OWNERSTATEMENTPHOTO));
+                        MFormConfigModel hashMap = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OWNERSTATEMENTPHOTO));
                         if (!hashMap.getHINT_VALUE().contentEquals("")) {
                             photosExampleDialog(TAKE_PHOTO_OWNERSTAT, fSource);
                         } else {
@@ -1085,7 +1085,7 @@ public class CustomerAddOwnerInfoFragment extends BaseFragment {
                             }
                         });
                     } else {
-                        MFormConfigModel hashMap = (MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_PHOTO_OWNER_SIGNATURE_FILE));
+                        MFormConfigModel hashMap = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_PHOTO_OWNER_SIGNATURE_FILE));
                         if(!hashMap.getHINT_VALUE().contentEquals("")){
                             photosExampleDialog(TAKE_PHOTO_SIGFILE, fSource);
                         }else{
@@ -1840,22 +1840,22 @@ public class CustomerAddOwnerInfoFragment extends BaseFragment {
         MFormConfigModel mFormConfigModel = new MFormConfigModel();
         if (requestCode == TAKE_PHOTO_OWNER) {
             txtTitle.setText(activity.getTranslation(R.string.owner_photo));
-            mFormConfigModel = (MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OWNERPHOTO));
+            mFormConfigModel = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OWNERPHOTO));
         } else if (requestCode == TAKE_PHOTO_IDCARD) {
             txtTitle.setText(activity.getTranslation(R.string.idcardowner_photo));
-            mFormConfigModel = (MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OWNERFOTOKTP));
+            mFormConfigModel = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OWNERFOTOKTP));
         } else if (requestCode == TAKE_PHOTO_PKP) {
             txtTitle.setText(activity.getTranslation(R.string.pkp_photo));
-            mFormConfigModel = (MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_PKPFOTO));
+            mFormConfigModel = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_PKPFOTO));
         } else if (requestCode == TAKE_PHOTO_SIGFILE) {
             txtTitle.setText(activity.getTranslation(R.string.signature_file));
-            mFormConfigModel = (MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_PHOTO_OWNER_SIGNATURE_FILE));
+            mFormConfigModel = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_PHOTO_OWNER_SIGNATURE_FILE));
         } else if (requestCode == TAKE_PHOTO_OWNERSTAT) {
             txtTitle.setText(activity.getTranslation(R.string.customer_owner_stat));
-            mFormConfigModel = (MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OWNERSTATEMENTPHOTO));
+            mFormConfigModel = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OWNERSTATEMENTPHOTO));
         } else if (requestCode == TAKE_PHOTO_TAX) {
             txtTitle.setText(activity.getTranslation(R.string.tax));
-            mFormConfigModel = (MFormConfigModel) App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_TAXPHOTO));
+            mFormConfigModel = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_TAXPHOTO));
         }
 
         txtDesc.setText(mFormConfigModel.getDESCRIPTION());

@@ -797,7 +797,7 @@ public class CustomerAddPersonInChargeInfoFragment extends BaseFragment {
                         // A NOO_SMPHOTO entry must be present in App.getHashMap(). A non-empty
                         // HINT_VALUE means an example photo is configured, so the example dialog
                         // is shown before the camera.
-                        if (!((MFormConfigModel)App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_SMPHOTO))).getHINT_VALUE().contentEquals("")) {
+                        if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_SMPHOTO)).getHINT_VALUE().contentEquals("")) {
                             photosExampleDialog(TAKE_PHOTO_SM, file);
                         } else {
                             Intent intent = new Intent(getContext(), CameraActivity.class);
@@ -859,7 +859,7 @@ public class CustomerAddPersonInChargeInfoFragment extends BaseFragment {
                     } else {
                         // A NOO_SMFOTOKTP entry must be present in App.getHashMap(). This is the
                         // same hint rule as the PIC photo.
-                        if (!((MFormConfigModel)App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_SMFOTOKTP))).getHINT_VALUE().contentEquals("")) {
+                        if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_SMFOTOKTP)).getHINT_VALUE().contentEquals("")) {
                             photosExampleDialog(TAKE_PHOTO_IDCARD, file);
                         } else {
                             Intent intent = new Intent(getContext(), CameraActivity.class);
@@ -1714,10 +1714,10 @@ public class CustomerAddPersonInChargeInfoFragment extends BaseFragment {
 
         if (requestCode == TAKE_PHOTO_SM) {
             txtTitle.setText(activity.getTranslation(R.string.pic_photo));
-            mFormConfigModel = (MFormConfigModel)App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_SMPHOTO));
+            mFormConfigModel = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_SMPHOTO));
         } else if(requestCode == TAKE_PHOTO_IDCARD){
             txtTitle.setText(activity.getTranslation(R.string.idcard_pic_photo));
-            mFormConfigModel = (MFormConfigModel)App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_SMFOTOKTP));
+            mFormConfigModel = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_SMFOTOKTP));
         } else {
             mFormConfigModel = new MFormConfigModel();
         }

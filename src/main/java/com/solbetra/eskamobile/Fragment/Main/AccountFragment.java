@@ -197,18 +197,18 @@ public class AccountFragment extends BaseFragment {
         txtAbout = (SkyTextView) findViewById(R.id.txtAbout);
         txtExit = (SkyTextView) findViewById(R.id.txtExit);
         txtTitleVersion = (SkyTextView) findViewById(R.id.txtTitleVersion);
-        viewAgenda = (View) findViewById(R.id.viewAgenda);
-        viewRequestStock = (View) findViewById(R.id.viewRequestStock);
-        viewPrint = (View) findViewById(R.id.viewPrint);
-        viewInvoice = (View) findViewById(R.id.viewInvoice);
-        viewReturnInvoice = (View) findViewById(R.id.viewReturnInvoice);
-        viewNextday = (View) findViewById(R.id.viewNextday);
-        viewUnloading = (View) findViewById(R.id.viewUnloading);
+        viewAgenda = findViewById(R.id.viewAgenda);
+        viewRequestStock = findViewById(R.id.viewRequestStock);
+        viewPrint = findViewById(R.id.viewPrint);
+        viewInvoice = findViewById(R.id.viewInvoice);
+        viewReturnInvoice = findViewById(R.id.viewReturnInvoice);
+        viewNextday = findViewById(R.id.viewNextday);
+        viewUnloading = findViewById(R.id.viewUnloading);
         linearToppingUpSales = (LinearLayout) findViewById(R.id.linearToppingUpSales);
         txtToppingUpSales = (SkyTextView) findViewById(R.id.txtToppingUpSales);
-        viewToppingUpSales = (View) findViewById(R.id.viewToppingUpSales);
+        viewToppingUpSales = findViewById(R.id.viewToppingUpSales);
 
-        viewPOPOutside = (View) findViewById(R.id.viewPOPOutside);
+        viewPOPOutside = findViewById(R.id.viewPOPOutside);
         linearPOPOutside = (LinearLayout) findViewById(R.id.linearPOPOutside);
         txtPOPOutside = (SkyTextView) findViewById(R.id.txtPOPOutside);
         txtTitleMTDActualPO = (SkyTextView) findViewById(R.id.txtTitleMTDActualPO);
