@@ -110,7 +110,7 @@ public class BriefingDetailActivity extends BaseActivity {
 
         // The current question is taken from the shared list at App.getIndexSurvey(), so the index
         // must be in range before this activity starts.
-        sfaSurveyD1Model = (SfaSurveyD1Model) App.getSfaSurveyD1Models().get(App.getIndexSurvey());
+        sfaSurveyD1Model = App.getSfaSurveyD1Models().get(App.getIndexSurvey());
         rptSfaSurveyD1Model = new RptSfaSurveyD1Model();
 
         rptSfaSurveyD1DAOImpl = new RptSfaSurveyD1DAOImpl(getContext());

@@ -426,7 +426,7 @@ public class GiftProductAddQtyActivity extends BaseActivity {
             // The quantity already saved for this product in this document is added back to the
             // stock, because saving replaces that line rather than adding to it. For example, with
             // stock 10 and 4 already saved, a total of 14 passes and 15 opens the warning.
-            int qtyHelperForQty = (int) fGiftOutsideDDAOImpl.read(fGiftOutsideHModel, giftProdListObject.getPCODE()).getQTY();
+            int qtyHelperForQty = fGiftOutsideDDAOImpl.read(fGiftOutsideHModel, giftProdListObject.getPCODE()).getQTY();
             if (iQty > fMasterModel.getSTOCK() + qtyHelperForQty) {
                 getTranslation(R.string.message_orderlessstock, fMasterModel.getSTOCK());
                 if (new FMenuDAOImpl(getContext()).isExist("M4")) {
@@ -502,7 +502,7 @@ public class GiftProductAddQtyActivity extends BaseActivity {
             // afterwards the row holds the new quantity and the stock would no longer be restored.
             // For example, with 4 already saved, product stock 10 and a new total of 6, the stock
             // becomes 4 + 10 - 6 = 8.
-            int qtyHelperForQty = (int) fGiftOutsideDDAOImpl.read(fGiftOutsideHModel, giftProdListObject.getPCODE()).getQTY();
+            int qtyHelperForQty = fGiftOutsideDDAOImpl.read(fGiftOutsideHModel, giftProdListObject.getPCODE()).getQTY();
             int product_stock = giftProdListObject.getSTOCK();
             // Product stock is taken from the list entry here, while the check in onSave used the
             // master's STOCK.
@@ -519,7 +519,7 @@ public class GiftProductAddQtyActivity extends BaseActivity {
         }
         // The product handed back as "result" carries the quantities exactly as stored in the
         // detail row.
-        giftProdListObject.setQTY((int) fGiftOutsideDModel.getQTY());
+        giftProdListObject.setQTY(fGiftOutsideDModel.getQTY());
         giftProdListObject.setXQTY(fGiftOutsideDModel.getXQTY());
         // The caller receives both the stored detail ("detail") and the updated list entry
         // ("result") under RESULT_OK.

@@ -112,7 +112,7 @@ public class RestoreActivity extends BaseActivity {
                             if(new InsertDataBackupDAOIpml(getContext()).readAllFJUALH().size() > 0) {
                                 // Compares the current TRANSDATE value with the TRANSDATE of the
                                 // first FPARAM row in the backup.
-                                if (parameterModel.getVALUE().contentEquals(((FParamModel) new InsertDataBackupDAOIpml(getContext()).readAllFPARAM().get(0)).getTRANSDATE())) {
+                                if (parameterModel.getVALUE().contentEquals(new InsertDataBackupDAOIpml(getContext()).readAllFPARAM().get(0).getTRANSDATE())) {
 
                                     ParameterModel parameterModel1 = new ParameterModel();
                                     parameterModel1.setPARAMETER("RESTORE");

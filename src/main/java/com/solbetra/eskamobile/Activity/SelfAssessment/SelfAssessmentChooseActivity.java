@@ -108,7 +108,7 @@ public class SelfAssessmentChooseActivity extends BaseActivity {
 
     @Override
     public void onComponent() {
-        bottomSheet=(View)findViewById(R.id.bottomSheet);
+        bottomSheet=findViewById(R.id.bottomSheet);
         imgCamera=(ImageView)findViewById(R.id.imgCamera);
         imgPhoto=(ImageView)findViewById(R.id.imgPhoto);
         skyAppBar=(SkyAppBar) findViewById(R.id.skyAppBar);

@@ -133,7 +133,7 @@ public class UnloadingActivity extends BaseActivity {
 
     @Override
     public void onComponent() {
-        bottomSheet             = (View) findViewById(R.id.bottomSheet);
+        bottomSheet             = findViewById(R.id.bottomSheet);
         fab                     = (SkyFloatingActionButton) findViewById(R.id.floatingActionButton);
         recyclerView            = (RecyclerView) findViewById(R.id.recyclerView);
         skyAppBar               = (SkyAppBar) findViewById(R.id.skyAppBar);

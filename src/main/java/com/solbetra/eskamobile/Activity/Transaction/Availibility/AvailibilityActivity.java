@@ -99,13 +99,13 @@ public class AvailibilityActivity extends BaseActivity {
 
         /******Set default filter flavour********/
         try {
-            App.setFilterFlavour(((FFlavourModel) new FFlavourDAOImpl(getContext()).readAllPrinciple().get(0)).getKODE());
+            App.setFilterFlavour(new FFlavourDAOImpl(getContext()).readAllPrinciple().get(0).getKODE());
         } catch (Exception e) {
         }
 
         /******Set default filter brand********/
         try {
-            App.setFilterBrand(((FBrandModel) new FBrandDAOImpl(getContext()).readBrandAvailibilityPrinciple().get(0)).getBRAND());
+            App.setFilterBrand(new FBrandDAOImpl(getContext()).readBrandAvailibilityPrinciple().get(0).getBRAND());
         } catch (Exception e) {
         }
     }

@@ -164,49 +164,49 @@ public class CompetitorActivityAddActivity extends BaseActivity {
         //This is to hide what's needed
         if (App.getHashMapCompetitor().size() > 0) {
             if (App.getHashMapCompetitor().containsKey(String.valueOf(MFormConfigEnum.COMPETITORACT_COMPETITOR)))
-                if (((MFormConfigModel) App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_COMPETITOR))).getVISIBLE().contentEquals("N"))
+                if (App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_COMPETITOR)).getVISIBLE().contentEquals("N"))
                 {
                     txtCompetitor.setVisibility(View.GONE);
                     spinnerPrlin.setVisibility(View.GONE);
                 }
 
             if (App.getHashMapCompetitor().containsKey(String.valueOf(MFormConfigEnum.COMPETITORACT_ACTIVITY)))
-                if (((MFormConfigModel) App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_ACTIVITY))).getVISIBLE().contentEquals("N"))
+                if (App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_ACTIVITY)).getVISIBLE().contentEquals("N"))
                 {
                     txtActivity.setVisibility(View.GONE);
                     spinnerActivity.setVisibility(View.GONE);
                 }
 
             if (App.getHashMapCompetitor().containsKey(String.valueOf(MFormConfigEnum.COMPETITORACT_PRODUCT)))
-                if (((MFormConfigModel) App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_PRODUCT))).getVISIBLE().contentEquals("N"))
+                if (App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_PRODUCT)).getVISIBLE().contentEquals("N"))
                 {
                     txtProduct.setVisibility(View.GONE);
                     spinnerProduct.setVisibility(View.GONE);
                 }
 
             if (App.getHashMapCompetitor().containsKey(String.valueOf(MFormConfigEnum.COMPETITORACT_WEIGHT)))
-                if (((MFormConfigModel) App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_WEIGHT))).getVISIBLE().contentEquals("N"))
+                if (App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_WEIGHT)).getVISIBLE().contentEquals("N"))
                 {
                     txtWeight.setVisibility(View.GONE);
                     edGramasi.setVisibility(View.GONE);
                 }
 
             if (App.getHashMapCompetitor().containsKey(String.valueOf(MFormConfigEnum.COMPETITORACT_REMARK)))
-                if (((MFormConfigModel) App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_REMARK))).getVISIBLE().contentEquals("N"))
+                if (App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_REMARK)).getVISIBLE().contentEquals("N"))
                 {
                     txtRemark.setVisibility(View.GONE);
                     edRemark.setVisibility(View.GONE);
                 }
 
             if (App.getHashMapCompetitor().containsKey(String.valueOf(MFormConfigEnum.COMPETITORACT_PRICE)))
-                if (((MFormConfigModel) App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_PRICE))).getVISIBLE().contentEquals("N"))
+                if (App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_PRICE)).getVISIBLE().contentEquals("N"))
                 {
                     txtPrice.setVisibility(View.GONE);
                     edPrice.setVisibility(View.GONE);
                 }
 
             if (App.getHashMapCompetitor().containsKey(String.valueOf(MFormConfigEnum.COMPETITORACT_NOTE)))
-                if (((MFormConfigModel) App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_NOTE))).getVISIBLE().contentEquals("N"))
+                if (App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_NOTE)).getVISIBLE().contentEquals("N"))
                 {
                     txtNote.setVisibility(View.GONE);
                     edNote.setVisibility(View.GONE);
@@ -323,43 +323,43 @@ public class CompetitorActivityAddActivity extends BaseActivity {
         // stop at the first failure.
         if (App.getHashMapCompetitor().size() > 0) {
             if (App.getHashMapCompetitor().containsKey(String.valueOf(MFormConfigEnum.COMPETITORACT_COMPETITOR)))
-                if (spinnerPrlin.getText().toString().trim().contentEquals("") && ((MFormConfigModel) App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_COMPETITOR))).getMANDATORY().contentEquals("Y")) {
+                if (spinnerPrlin.getText().toString().trim().contentEquals("") && App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_COMPETITOR)).getMANDATORY().contentEquals("Y")) {
                     SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_competitornotselected), 1);
                     cancelToast.show();
                     return;
                 }
             if (App.getHashMapCompetitor().containsKey(String.valueOf(MFormConfigEnum.COMPETITORACT_ACTIVITY)))
-                if (spinnerActivity.getText().toString().trim().contentEquals("") && ((MFormConfigModel) App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_ACTIVITY))).getMANDATORY().contentEquals("Y")) {
+                if (spinnerActivity.getText().toString().trim().contentEquals("") && App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_ACTIVITY)).getMANDATORY().contentEquals("Y")) {
                     SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_activitynotselected), 1);
                     cancelToast.show();
                     return;
                 }
             if (App.getHashMapCompetitor().containsKey(String.valueOf(MFormConfigEnum.COMPETITORACT_PRODUCT)))
-                if (spinnerProduct.getText().toString().trim().contentEquals("") && ((MFormConfigModel) App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_PRODUCT))).getMANDATORY().contentEquals("Y")) {
+                if (spinnerProduct.getText().toString().trim().contentEquals("") && App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_PRODUCT)).getMANDATORY().contentEquals("Y")) {
                     SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_productnotselected), 1);
                     cancelToast.show();
                     return;
                 }
             if (App.getHashMapCompetitor().containsKey(String.valueOf(MFormConfigEnum.COMPETITORACT_WEIGHT)))
-                if (edGramasi.getText().toString().trim().contentEquals("") && ((MFormConfigModel) App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_WEIGHT))).getMANDATORY().contentEquals("Y")) {
+                if (edGramasi.getText().toString().trim().contentEquals("") && App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_WEIGHT)).getMANDATORY().contentEquals("Y")) {
                     SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_fillweight), 1);
                     cancelToast.show();
                     return;
                 }
             if (App.getHashMapCompetitor().containsKey(String.valueOf(MFormConfigEnum.COMPETITORACT_REMARK)))
-                if (edRemark.getText().toString().trim().contentEquals("") && ((MFormConfigModel) App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_REMARK))).getMANDATORY().contentEquals("Y")) {
+                if (edRemark.getText().toString().trim().contentEquals("") && App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_REMARK)).getMANDATORY().contentEquals("Y")) {
                     SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_fillremark), 1);
                     cancelToast.show();
                     return;
                 }
             if (App.getHashMapCompetitor().containsKey(String.valueOf(MFormConfigEnum.COMPETITORACT_PRICE)))
-                if (edPrice.getText().toString().trim().contentEquals("") && ((MFormConfigModel) App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_PRICE))).getMANDATORY().contentEquals("Y")) {
+                if (edPrice.getText().toString().trim().contentEquals("") && App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_PRICE)).getMANDATORY().contentEquals("Y")) {
                     SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_mustfillprice), 1);
                     cancelToast.show();
                     return;
                 }
             if (App.getHashMapCompetitor().containsKey(String.valueOf(MFormConfigEnum.COMPETITORACT_NOTE)))
-                if (edNote.getText().toString().trim().contentEquals("") && ((MFormConfigModel) App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_NOTE))).getMANDATORY().contentEquals("Y")) {
+                if (edNote.getText().toString().trim().contentEquals("") && App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_NOTE)).getMANDATORY().contentEquals("Y")) {
                     SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_mustfillnote), 1);
                     cancelToast.show();
                     return;

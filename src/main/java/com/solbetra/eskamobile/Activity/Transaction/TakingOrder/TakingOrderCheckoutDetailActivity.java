@@ -221,7 +221,7 @@ public class TakingOrderCheckoutDetailActivity extends BaseActivity {
 	 */
 	private double onOtherCurrency(double param) {
 		if (App.isUsingDollar())
-			param = (double) param / App.getCurRate();
+			param = param / App.getCurRate();
 		return param;
 	}
 }

@@ -154,7 +154,7 @@ public class ToppingUpActivity extends BaseActivity {
         linearNavigation = (LinearLayout) findViewById(R.id.linearNavigation);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         skyAppBar = (SkyAppBar) findViewById(R.id.skyAppBar);
-        bottomSheet = (View) findViewById(R.id.bottomSheet);
+        bottomSheet = findViewById(R.id.bottomSheet);
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         txtEmpty = (SkyTextView) findViewById(R.id.txtEmpty);
         txtEmptyMsg = (SkyTextView) findViewById(R.id.txtEmptyMsg);

@@ -206,7 +206,7 @@ public class CanvasMSSReportActivity extends BaseActivity {
         // Worked example: actual 45 and target 60 give 75. The cast truncates, so 99.9 shows as
         // 99. With a target of 0, 0/0 is NaN and casts to 0; a positive actual over 0 is Infinity,
         // which casts to Integer.MAX_VALUE and is clamped to 100 below.
-        int percentage = (int) (((double) actual / (double) total) * 100);
+        int percentage = (int) ((actual / total) * 100);
         if (percentage > 100) {
             percentage = 100;
         }
