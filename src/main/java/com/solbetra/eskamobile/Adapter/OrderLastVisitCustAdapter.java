@@ -149,8 +149,8 @@ public class OrderLastVisitCustAdapter extends RecyclerView.Adapter<RecyclerView
             linearHeader = (LinearLayout) itemView.findViewById(R.id.linearHeader);
             linearInv = (LinearLayout) itemView.findViewById(R.id.linearInv);
 
-            viewHeaderLine = (View) itemView.findViewById(R.id.viewHeaderLine);
-            viewDetailLine = (View) itemView.findViewById(R.id.viewDetailLine);
+            viewHeaderLine = itemView.findViewById(R.id.viewHeaderLine);
+            viewDetailLine = itemView.findViewById(R.id.viewDetailLine);
 
             relativedetail1 = (RelativeLayout) itemView.findViewById(R.id.relativedetail1);
             txtOrderdate = (SkyTextView) itemView.findViewById(R.id.txtOrderdate);

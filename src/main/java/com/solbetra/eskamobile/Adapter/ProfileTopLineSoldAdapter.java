@@ -52,7 +52,7 @@ public class ProfileTopLineSoldAdapter extends RecyclerView.Adapter<RecyclerView
             onLoadMoreListener.onLoadMore();
 
         ProfileLineSoldHolder profileLineSoldHolder = (ProfileLineSoldHolder) holder;
-        LineSoldObject lineSoldObject = (LineSoldObject) lineSoldObjects.get(position);
+        LineSoldObject lineSoldObject = lineSoldObjects.get(position);
 
         profileLineSoldHolder.bindData(lineSoldObject);
     }

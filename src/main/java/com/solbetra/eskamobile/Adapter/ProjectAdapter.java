@@ -51,7 +51,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         SampleHolder sampleHolder = (SampleHolder) holder;
-        FProjectModel FProjectModel = (FProjectModel) fProjectModels.get(position);
+        FProjectModel FProjectModel = fProjectModels.get(position);
 
         sampleHolder.bindData(FProjectModel, position);
     }

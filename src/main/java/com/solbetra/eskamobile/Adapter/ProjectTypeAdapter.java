@@ -43,7 +43,7 @@ public class ProjectTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.setIsRecyclable(true);
 
         CustomerHolder customerHolder = (CustomerHolder) holder;
-        FTypeProModel FTypeProModel = (FTypeProModel) fTypeProModels.get(position);
+        FTypeProModel FTypeProModel = fTypeProModels.get(position);
 
         customerHolder.bindData(FTypeProModel, position);
     }

@@ -96,8 +96,8 @@ public class ReturnInvoiceDinoAdapter extends RecyclerView.Adapter<RecyclerView.
             txtInvno = (SkyTextView) view.findViewById(R.id.txtInvno);
             txtInvType = (SkyTextView) view.findViewById(R.id.txtInvType);
             txtInvAmount = (SkyTextView) view.findViewById(R.id.txtInvAmount);
-            viewHeaderLine = (View) view.findViewById(R.id.viewHeaderLine);
-            viewDetailLine = (View) view.findViewById(R.id.viewDetailLine);
+            viewHeaderLine = view.findViewById(R.id.viewHeaderLine);
+            viewDetailLine = view.findViewById(R.id.viewDetailLine);
         }
 
         /**

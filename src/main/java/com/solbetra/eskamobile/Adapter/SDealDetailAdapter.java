@@ -68,7 +68,7 @@ public class SDealDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((RecyclerView.ViewHolder)holder).setIsRecyclable(true);
+        holder.setIsRecyclable(true);
 
         // Binding the last row asks the listener for the next page. It keeps doing so on each such
         // bind until setMoreDataAvailable(false) is called.

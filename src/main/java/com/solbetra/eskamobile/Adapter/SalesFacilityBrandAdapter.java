@@ -47,7 +47,7 @@ public class SalesFacilityBrandAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((RecyclerView.ViewHolder)holder).setIsRecyclable(true);
+        holder.setIsRecyclable(true);
 
         // Binding the last row requests the next page until setMoreDataAvailable(false) is called.
         if(position >= getItemCount() - 1 && isMoreDataAvailable && onLoadMoreListener != null){

@@ -220,7 +220,7 @@ public class TakingOrderCheckoutCustomAdapter extends RecyclerView.Adapter<Recyc
                     // Each component quantity is its per-bundle quantity times the ordered
                     // quantity, e.g. 2 per bundle × 3 bundles ordered = 6, then split into unit
                     // levels by QtyHelper.
-                    double totalQty = (temp.getPRMB_PRD_BUNDLING_QTY() * (double) fOrderD1Models.get(position).getQTY());
+                    double totalQty = (temp.getPRMB_PRD_BUNDLING_QTY() * fOrderD1Models.get(position).getQTY());
 
                     txtPcodename.setText(iPM.getPCODENAME());
                     txtPcodename.setTypeface(txtPcodename.getTypeface(), Typeface.ITALIC);

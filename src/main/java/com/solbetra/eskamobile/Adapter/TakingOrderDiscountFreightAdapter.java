@@ -151,7 +151,7 @@ public class TakingOrderDiscountFreightAdapter extends RecyclerView.Adapter<Recy
             txtValidTo = (SkyTextView) itemView.findViewById(R.id.txtValidTo);
             txtLimit = (SkyTextView) itemView.findViewById(R.id.txtLimit);
             txtIdAccount = (SkyTextView) itemView.findViewById(R.id.txtIdAccount);
-            viewLine = (View) itemView.findViewById(R.id.viewLine);
+            viewLine = itemView.findViewById(R.id.viewLine);
             txtTitleIdAccount = (SkyTextView) itemView.findViewById(R.id.txtTitleIdAccount);
             txtTitleLimit = (SkyTextView) itemView.findViewById(R.id.txtTitleLimit);
             txtTitleAmount = (SkyTextView) itemView.findViewById(R.id.txtTitleAmount);

@@ -352,17 +352,17 @@ public abstract class MFormConfigAppendix {
             // on null. Values under these keys must be MFormConfigModel, or the cast throws
             // ClassCastException. Only an exact "Y" counts; "y" or "Yes" give false.
             return App.getHashMap().containsKey(String.valueOf(mFormConfigEnum)) &&
-                    ((MFormConfigModel) App.getHashMap().get(String.valueOf(mFormConfigEnum))).getMANDATORY_SURVEY().contentEquals("Y");
+                    App.getHashMap().get(String.valueOf(mFormConfigEnum)).getMANDATORY_SURVEY().contentEquals("Y");
         } else if(App.isNooSurvey() && !App.isEditSurveyNoo()) {
             // A survey whose isNoo test failed (for example FLAGCUST "3") still lands here and
             // reads MANDATORY_SURVEY.
             return App.getHashMap().containsKey(String.valueOf(mFormConfigEnum)) &&
-                    ((MFormConfigModel) App.getHashMap().get(String.valueOf(mFormConfigEnum))).getMANDATORY_SURVEY().contentEquals("Y");
+                    App.getHashMap().get(String.valueOf(mFormConfigEnum)).getMANDATORY_SURVEY().contentEquals("Y");
         } else {
             // Outside a survey, or while a survey is being edited, the field's own VISIBLE flag
             // decides.
             return App.getHashMap().containsKey(String.valueOf(mFormConfigEnum)) &&
-                    ((MFormConfigModel) App.getHashMap().get(String.valueOf(mFormConfigEnum))).getVISIBLE().contentEquals("Y");
+                    App.getHashMap().get(String.valueOf(mFormConfigEnum)).getVISIBLE().contentEquals("Y");
         }
     }
 
@@ -389,16 +389,16 @@ public abstract class MFormConfigAppendix {
             // Same guard order as in isVisible: key check first, then the cast, then an exact "Y"
             // match.
             return App.getHashMap().containsKey(String.valueOf(mFormConfigEnum)) &&
-                    ((MFormConfigModel) App.getHashMap().get(String.valueOf(mFormConfigEnum))).getMANDATORY_SURVEY().contentEquals("Y");
+                    App.getHashMap().get(String.valueOf(mFormConfigEnum)).getMANDATORY_SURVEY().contentEquals("Y");
         } else if(App.isNooSurvey() && !App.isEditSurveyNoo()) {
             // Reached in survey mode when isNoo is false; the result is still MANDATORY_SURVEY.
             return App.getHashMap().containsKey(String.valueOf(mFormConfigEnum)) &&
-                    ((MFormConfigModel) App.getHashMap().get(String.valueOf(mFormConfigEnum))).getMANDATORY_SURVEY().contentEquals("Y");
+                    App.getHashMap().get(String.valueOf(mFormConfigEnum)).getMANDATORY_SURVEY().contentEquals("Y");
         } else {
             // Outside a survey, or while a survey is being edited, the field's MANDATORY flag
             // decides.
             return App.getHashMap().containsKey(String.valueOf(mFormConfigEnum)) &&
-                    ((MFormConfigModel) App.getHashMap().get(String.valueOf(mFormConfigEnum))).getMANDATORY().contentEquals("Y");
+                    App.getHashMap().get(String.valueOf(mFormConfigEnum)).getMANDATORY().contentEquals("Y");
         }
     }
 
@@ -414,12 +414,12 @@ public abstract class MFormConfigAppendix {
             // For such a customer, every visible field counts as editable and FLAG_EDIT is
             // ignored.
             return App.getHashMap().containsKey(String.valueOf(mFormConfigEnum)) &&
-                    ((MFormConfigModel) App.getHashMap().get(String.valueOf(mFormConfigEnum))).getVISIBLE().contentEquals("Y");
+                    App.getHashMap().get(String.valueOf(mFormConfigEnum)).getVISIBLE().contentEquals("Y");
             }else{
                 // FLAG_EDIT decides here independently of VISIBLE, so a field can report editable
                 // while isVisible returns false for it.
                 return App.getHashMap().containsKey(String.valueOf(mFormConfigEnum)) &&
-                        ((MFormConfigModel) App.getHashMap().get(String.valueOf(mFormConfigEnum))).getFLAG_EDIT().contentEquals("Y");
+                        App.getHashMap().get(String.valueOf(mFormConfigEnum)).getFLAG_EDIT().contentEquals("Y");
             }
         }
 

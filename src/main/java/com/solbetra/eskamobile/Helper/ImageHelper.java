@@ -363,8 +363,8 @@ public class ImageHelper
         // Both ratios use the same target, so the result fits inside a width-by-width square with
         // the aspect ratio kept. For 4000x3000 with width 1000, the factor is min(0.25, 0.333) =
         // 0.25, giving 1000x750.
-        float scaleWidth = ((float) width) / width_spec;
-        float scaleHeight = ((float) width) / height_spec;
+        float scaleWidth = width / width_spec;
+        float scaleHeight = width / height_spec;
 
         float scaleFactor = Math.min(scaleWidth, scaleHeight);
 

@@ -20,7 +20,7 @@ public class PriceHelper {
         // 1000 gives 1.1, so 11000 becomes 10000. Zero or negative prices stay unchanged.
         if (f_master.getFLAG_PPN().contentEquals("N")) {
             if (cust.getFLAG_PKP().contentEquals("N")) {
-                double percent = (((double) f_master.getPPN() / 10000) + 1);
+                double percent = ((f_master.getPPN() / 10000) + 1);
 
                 price5 = (price5 > 0) ? (price5 / percent) : price5;
                 price4 = (price4 > 0) ? (price4 / percent) : price4;
@@ -40,7 +40,7 @@ public class PriceHelper {
 
     public static double countMainPrice(double quantity, double price5, double price4, double price3, double price2, double price1,
                                         FCustmstModel cust, FMasterModel f_master){
-        double percent = (((double) f_master.getPPN() / 10000) + 1);
+        double percent = ((f_master.getPPN() / 10000) + 1);
         double price = 0;
         int unitMain = IntegerHelper.parseInt(f_master.getUNITMAIN());
 

@@ -276,7 +276,7 @@ public abstract class QtyHelper {
 
         String[] tQty = pQty.split("/");
         for(int x = 0 ; x < tQty.length; x++){
-            totalResult += (double) convertTo(pMaster, x+1, IntegerHelper.parseInt(pMaster.getUNITMAIN()), DoubleHelper.parseDouble(tQty[x]));
+            totalResult += convertTo(pMaster, x+1, IntegerHelper.parseInt(pMaster.getUNITMAIN()), DoubleHelper.parseDouble(tQty[x]));
         }
 
         return DoubleHelper.parseDouble(df.format(totalResult));

@@ -32,7 +32,7 @@ public class DailySalesSize80mm {
         FCustmstModel custmstModel = new FCustmstModel();
         FCustmstDAOImpl custmstDAO = new FCustmstDAOImpl(context);
 
-        dailySalesList = (ArrayList<DailySalesListObject>) fJualHDAO.readDailySalesList(0,1000);
+        dailySalesList = fJualHDAO.readDailySalesList(0,1000);
 
         double grandTotal = 0.0;
 

@@ -97,7 +97,7 @@ public class GiftSize80mm {
         FMasterModel fMasterModel = new FMasterModel();
         FMasterDAOImpl fMasterDAO = new FMasterDAOImpl(context);
         FGiftProductDDAOImpl fGiftProductDDAO = new FGiftProductDDAOImpl(context);
-        giftList = (ArrayList<FGiftProductDModel>) fGiftProductDDAO.readAll(App.getfGiftProductHModel());
+        giftList = fGiftProductDDAO.readAll(App.getfGiftProductHModel());
 
         String unit = "";
 

@@ -34,7 +34,7 @@ public class InvoiceClosingSize80mm {
         FCustmstDAOImpl fCustmstDAO = new FCustmstDAOImpl(context);
         FCustmstModel fCustmstModel = new FCustmstModel();
 
-        fPiutangModelArrayList = (ArrayList<FPiutangModel>) fPiutangDAO.readInvClosingList(0, 100);
+        fPiutangModelArrayList = fPiutangDAO.readInvClosingList(0, 100);
         double grandTotal = 0;
         double totalPaid = 0;
         double totalHalfPaid = 0;
