@@ -21,7 +21,6 @@ import com.solbetra.eskamobile.DAOImpl.RegistryDAOImpl;
 import com.solbetra.eskamobile.Helper.DatabaseBackupHelper;
 import com.solbetra.eskamobile.Helper.DatabaseHelper;
 import com.solbetra.eskamobile.Helper.LogHelper;
-import com.solbetra.eskamobile.Model.FParamModel;
 import com.solbetra.eskamobile.Model.ParameterModel;
 import com.solbetra.eskamobile.Model.RegistryModel;
 import com.solbetra.eskamobile.R;

@@ -37,8 +37,6 @@ import com.solbetra.eskamobile.Helper.VisitHelper;
 import com.solbetra.eskamobile.Listener.OnItemClickListener;
 import com.solbetra.eskamobile.Listener.OnLoadMoreListener;
 import com.solbetra.eskamobile.Listener.OnSetFilterListerner;
-import com.solbetra.eskamobile.Model.FBrandModel;
-import com.solbetra.eskamobile.Model.FFlavourModel;
 import com.solbetra.eskamobile.Model.FKompAvModel;
 import com.solbetra.eskamobile.Object.AvailibilityFilterObject;
 import com.solbetra.eskamobile.Object.AvailibilityListObject;

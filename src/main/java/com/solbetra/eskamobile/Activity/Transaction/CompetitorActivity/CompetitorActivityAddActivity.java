@@ -26,7 +26,6 @@ import com.solbetra.eskamobile.Model.FAktivitasModel;
 import com.solbetra.eskamobile.Model.FAktkomptModel;
 import com.solbetra.eskamobile.Model.FPrlinModel;
 import com.solbetra.eskamobile.Model.FPrlinPrcModel;
-import com.solbetra.eskamobile.Model.MFormConfigModel;
 import com.solbetra.eskamobile.Model.RptVisitAnHModel;
 import com.solbetra.eskamobile.Object.ProductListObject;
 import com.solbetra.eskamobile.R;
