@@ -404,13 +404,12 @@ public class TakingOrderOOSCheckoutActivity extends BaseActivity  {
 
         try {
             if (requestCode == NEXT_STEP) {
-                // -1 is Activity.RESULT_OK. When the next step finishes with OK, this screen
-                // closes as well.
-                if (resultCode == -1) {
+                // When the next step finishes with OK, this screen closes as well.
+                if (resultCode == RESULT_OK) {
                     onClose();
                 }
             } else if(requestCode == RELOAD_PRODLIST) {
-                if(resultCode == -1) {
+                if(resultCode == RESULT_OK) {
                     // Only the edited row is read again from the database and put back at the
                     // remembered position, instead of reloading every page.
                     fOrderD1Models.set(positionSelected, (new FOrderD1DAOImpl(this)).read(App.getfOrderHModel().getORDERNO(), pcodeSelected));
@@ -419,7 +418,7 @@ public class TakingOrderOOSCheckoutActivity extends BaseActivity  {
                 }
             }
         } catch (Exception e) {
-            if (requestCode == RELOAD_PRODLIST && resultCode == -1) {
+            if (requestCode == RELOAD_PRODLIST && resultCode == RESULT_OK) {
                 // The edited row could not be put back, so every page is read again and the
                 // promos are recalculated.
                 onFillLayout();
