@@ -19,7 +19,7 @@ public final class XPhone
     public static void makeACall(BaseActivity activity, String number)
     {
         // runtime permission is required on android M and above
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             // On API 23 and above, the dialog opens only if CALL_PHONE is already granted and the
             // number is non-empty. Otherwise this call only requests the permission, and the

@@ -41,7 +41,7 @@ public final class XPhoneInfo
 
         // API 28 added isLocationEnabled, which covers any location mode. Older versions check
         // only the GPS provider, so network-only location reads as off there.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
             isEnabled = lm.isLocationEnabled();
         } else {

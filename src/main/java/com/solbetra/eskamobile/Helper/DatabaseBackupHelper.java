@@ -103,7 +103,7 @@ public class DatabaseBackupHelper extends SQLiteOpenHelper {
         try {
             DatabaseConfigHelper.backup(App.getContext());
 
-            if (Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 File src = new File(App.getRootDbFolder() + databaseName);
                 File dest = new File(App.getBackupFolder() + databaseName);
                 return FileHelper.copy(src, dest);
@@ -135,7 +135,7 @@ public class DatabaseBackupHelper extends SQLiteOpenHelper {
         try {
             LogHelper.i("RestoreDB", "RestoreDB start");
 
-            if (Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 LogHelper.i("RestoreDB", "RestoreDB " + App.getBackupFolder() + databaseName + " to " + App.getRootDbFolder() + databaseName);
                 File src = new File(App.getBackupFolder() + databaseName);
                 File dest = new File(App.getRootDbFolder() + databaseName);

@@ -119,7 +119,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // The config backup runs first and is not undone if the database copy below fails.
             DatabaseConfigHelper.backup(App.getContext());
 
-            if (Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 // before API 28 only the main file is copied, and its result is returned
                 return FileHelper.copy(new File(App.getRootDbFolder() + databaseName), new File(App.getBackupFolder() + databaseName));
             } else {
@@ -154,7 +154,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         try {
             LogHelper.i("RestoreDB", "RestoreDB start");
 
-            if (Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 // The source is the backup folder and the target is the live database files, so
                 // the current files are overwritten.
                 LogHelper.i("RestoreDB", "RestoreDB " + App.getBackupFolder() + databaseName + " to " + App.getRootDbFolder() + databaseName);
