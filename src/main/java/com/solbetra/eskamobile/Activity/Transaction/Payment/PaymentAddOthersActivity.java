@@ -383,8 +383,8 @@ public class PaymentAddOthersActivity extends BaseActivity {
 
         if (new FArOthersDAOImpl(this).insert(fArOthersModel))
             App.setIndexPayment(App.getIndexPayment() + 1);
-        // -1 is RESULT_OK. It is set whether or not the insert succeeded.
-        this.setResult(-1);
+        // RESULT_OK is set whether or not the insert succeeded.
+        this.setResult(RESULT_OK);
         onClose();
     }
 

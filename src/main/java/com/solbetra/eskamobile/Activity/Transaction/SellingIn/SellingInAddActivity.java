@@ -348,14 +348,14 @@ public class SellingInAddActivity extends BaseActivity {
     }
 
     /**
-     * On any exception the result is set to 0 (RESULT_CANCELED) and the screen stays open. Nothing
+     * On any exception the result is set to RESULT_CANCELED and the screen stays open. Nothing
      * is shown to the user.
      */
     public void onSave(View v) {
         try {
             onSetData();
         } catch (Exception e) {
-            setResult(0);
+            setResult(RESULT_CANCELED);
         }
     }
 

@@ -716,7 +716,7 @@ public class WarehouseStockAddActivity extends BaseActivity {
                 SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), 1).show();
                 onClose();
             } catch (Exception e) {
-                setResult(0);
+                setResult(RESULT_CANCELED);
             }
         }
     }
