@@ -679,16 +679,15 @@ public class CustomerNotCompleteActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Returning true consumes the key, so the back key never closes this screen and the only
-        // way out is the app bar's left icon through onClose. 27, 5, 4 and 3 are the KeyEvent
-        // codes for camera, call, back and home. Every other key returns false and gets its
-        // default handling.
-        if (keyCode == 27) {
+        // way out is the app bar's left icon through onClose. Every other key returns false and
+        // gets its default handling.
+        if (keyCode == KeyEvent.KEYCODE_CAMERA) {
             return true;
-        }else if (keyCode == 5) {
+        }else if (keyCode == KeyEvent.KEYCODE_CALL) {
             return true;
-        } else if (keyCode == 4) {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
-        } else if(keyCode == 3){
+        } else if(keyCode == KeyEvent.KEYCODE_HOME){
             return true;
         }else {
             return false;

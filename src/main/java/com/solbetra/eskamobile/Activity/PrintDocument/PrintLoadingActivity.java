@@ -138,16 +138,16 @@ public class PrintLoadingActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 27) // Camera
+        if (keyCode == KeyEvent.KEYCODE_CAMERA) // Camera
             return true;
 
-        if (keyCode == 5) // Call
+        if (keyCode == KeyEvent.KEYCODE_CALL) // Call
             return true;
 
-        if (keyCode == 4) // Back
+        if (keyCode == KeyEvent.KEYCODE_BACK) // Back
             return true;
 
-        if (keyCode == 3) // HOME
+        if (keyCode == KeyEvent.KEYCODE_HOME) // HOME
             return true;
 
         return false;

@@ -154,22 +154,22 @@ public class RequestStockvanMethodActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 27, 5, 4 and 3 are the Android camera, call, back and home key codes. Returning true
+        // For the camera, call, back and home key codes, returning true
         // marks them handled, so the back key does not close this screen. Only the close icon or
         // an option ends it.
-        if (keyCode == 27) {
+        if (keyCode == KeyEvent.KEYCODE_CAMERA) {
             return true;
         }
 
-        if (keyCode == 5) {
+        if (keyCode == KeyEvent.KEYCODE_CALL) {
             return true;
         }
 
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         }
 
-        if (keyCode == 3) {
+        if (keyCode == KeyEvent.KEYCODE_HOME) {
             return true;
         }
 

@@ -253,19 +253,19 @@ public class RequestStockvanPendingActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Camera, call, back and home key codes are marked handled, so back does not close the
         // list. The app bar's left icon is the way out.
-        if (keyCode == 27) {
+        if (keyCode == KeyEvent.KEYCODE_CAMERA) {
             return true;
         }
 
-        if (keyCode == 5) {
+        if (keyCode == KeyEvent.KEYCODE_CALL) {
             return true;
         }
 
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         }
 
-        if (keyCode == 3) {
+        if (keyCode == KeyEvent.KEYCODE_HOME) {
             return true;
         }
 

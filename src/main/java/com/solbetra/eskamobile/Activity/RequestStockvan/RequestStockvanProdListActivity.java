@@ -205,19 +205,19 @@ public class RequestStockvanProdListActivity extends BaseActivity {
 
         // Camera, call, back and home key codes are marked handled, so back does not leave the
         // list. The app bar's left icon is the way out.
-        if (keyCode == 27) {
+        if (keyCode == KeyEvent.KEYCODE_CAMERA) {
             return true;
         }
 
-        if (keyCode == 5) {
+        if (keyCode == KeyEvent.KEYCODE_CALL) {
             return true;
         }
 
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         }
 
-        if (keyCode == 3) {
+        if (keyCode == KeyEvent.KEYCODE_HOME) {
             return true;
         }
 

@@ -449,13 +449,13 @@ public class ReturnInvoiceActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Returning true consumes these four key codes so no default action runs for them. Other
         // keys return false without calling the superclass.
-        if (keyCode == 27) {
+        if (keyCode == KeyEvent.KEYCODE_CAMERA) {
             return true;
-        } else if (keyCode == 5) {
+        } else if (keyCode == KeyEvent.KEYCODE_CALL) {
             return true;
-        } else if (keyCode == 4) {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
-        } else if (keyCode == 3) {
+        } else if (keyCode == KeyEvent.KEYCODE_HOME) {
             return true;
         }
         return false;

@@ -408,16 +408,16 @@ public class DisplayActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Returning true marks the key as handled. The Back and Next cards or the app-bar icon are
         // the intended exits.
-        if (keyCode == 27) {
+        if (keyCode == KeyEvent.KEYCODE_CAMERA) {
             return true;
         }
-        if (keyCode == 5) {
+        if (keyCode == KeyEvent.KEYCODE_CALL) {
             return true;
         }
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         }
-        if (keyCode == 3) {
+        if (keyCode == KeyEvent.KEYCODE_HOME) {
             return true;
         }
         return false;

@@ -1093,16 +1093,16 @@ public class SalesFacilityFormActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Exactly these four key codes are consumed by returning true. Every other code returns
         // false without calling super.
-        if (keyCode == 27)  {
+        if (keyCode == KeyEvent.KEYCODE_CAMERA)  {
             return true;
         }
-        else if (keyCode == 5) {
+        else if (keyCode == KeyEvent.KEYCODE_CALL) {
             return true;
         }
-        else if (keyCode == 4) {
+        else if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         }
-        else if (keyCode == 3) {
+        else if (keyCode == KeyEvent.KEYCODE_HOME) {
             return true;
         }
         return false;

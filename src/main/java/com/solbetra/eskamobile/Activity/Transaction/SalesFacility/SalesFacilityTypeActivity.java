@@ -123,10 +123,10 @@ public class SalesFacilityTypeActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 27, call, back and home are consumed and do nothing. Back therefore never
+        // Camera, call, back and home are consumed and do nothing. Back therefore never
         // closes this screen, and the app bar's left icon is the way out. All other keys return
         // false without calling super.
-        if(keyCode == 27)
+        if(keyCode == KeyEvent.KEYCODE_CAMERA)
             return true;
         else if(keyCode == android.view.KeyEvent.KEYCODE_CALL)
             return true;
