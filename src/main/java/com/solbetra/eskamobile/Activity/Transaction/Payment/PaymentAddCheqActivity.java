@@ -294,7 +294,7 @@ public class PaymentAddCheqActivity extends BaseActivity {
                             if (!fBankCustomer.getICON().contentEquals("")) {
                                 imgCustomerBank.setVisibility(View.VISIBLE);
 
-                                byte[] byte_arr = Base64.decode(fBankCustomer.getICON(), 0);
+                                byte[] byte_arr = Base64.decode(fBankCustomer.getICON(), Base64.DEFAULT);
 
                                 Bitmap bitmap = BitmapFactory.decodeByteArray(byte_arr, 0, byte_arr.length);
                                 imgCustomerBank.setImageBitmap(bitmap);
@@ -326,7 +326,7 @@ public class PaymentAddCheqActivity extends BaseActivity {
                             if (!fBankCompany.getICON().contentEquals("")) {
                                 imgCompanyBank.setVisibility(View.VISIBLE);
 
-                                byte[] byte_arr = Base64.decode(fBankCompany.getICON(), 0);
+                                byte[] byte_arr = Base64.decode(fBankCompany.getICON(), Base64.DEFAULT);
 
                                 Bitmap bitmap = BitmapFactory.decodeByteArray(byte_arr, 0, byte_arr.length);
                                 imgCompanyBank.setImageBitmap(bitmap);

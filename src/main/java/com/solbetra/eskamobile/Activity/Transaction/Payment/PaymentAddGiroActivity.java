@@ -323,11 +323,11 @@ public class PaymentAddGiroActivity extends BaseActivity {
                             txtCustomerBank.setText(fBankCustomer.getKET());
 
                             // The icon is decoded and shown only when the Base64 string is
-                            // non-empty. Flag 0 is Base64.DEFAULT.
+                            // non-empty.
                             if (!fBankCustomer.getICON().contentEquals("")) {
                                 imgCustomerBank.setVisibility(View.VISIBLE);
 
-                                byte[] decodedBytes = Base64.decode(fBankCustomer.getICON(), 0);
+                                byte[] decodedBytes = Base64.decode(fBankCustomer.getICON(), Base64.DEFAULT);
                                 Bitmap decodedBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
                                 imgCustomerBank.setImageBitmap(decodedBitmap);
                             }
@@ -364,7 +364,7 @@ public class PaymentAddGiroActivity extends BaseActivity {
                             // untouched.
                             if (!fBankCompany.getICON().contentEquals("")) {
                                 imgCompanyBank.setVisibility(View.VISIBLE);
-                                byte[] decodedBytes = Base64.decode(fBankCompany.getICON(), 0);
+                                byte[] decodedBytes = Base64.decode(fBankCompany.getICON(), Base64.DEFAULT);
                                 Bitmap decodedBitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
                                 imgCompanyBank.setImageBitmap(decodedBitmap);
                             }

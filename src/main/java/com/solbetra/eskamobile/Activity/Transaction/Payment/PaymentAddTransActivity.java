@@ -288,12 +288,12 @@ public class PaymentAddTransActivity extends BaseActivity {
                             fBankCustomer = new Gson().fromJson(data.getStringExtra("result"), FBankModel.class);
                             txtCustomerBank.setText(fBankCustomer.getKET());
 
-                            // ICON holds a Base64 image, and flag 0 is Base64.DEFAULT. An empty
+                            // ICON holds a Base64 image. An empty
                             // ICON leaves the image view as it was, so an earlier bank's icon can
                             // remain visible.
                             if (!fBankCustomer.getICON().contentEquals("")) {
                                 imgCustomerBank.setVisibility(View.VISIBLE);
-                                byte[] paramString = Base64.decode(fBankCustomer.getICON(), 0);
+                                byte[] paramString = Base64.decode(fBankCustomer.getICON(), Base64.DEFAULT);
                                 Bitmap bitmap = BitmapFactory.decodeByteArray(paramString, 0, paramString.length);
                                 imgCustomerBank.setImageBitmap(bitmap);
                             }
@@ -328,7 +328,7 @@ public class PaymentAddTransActivity extends BaseActivity {
 
                             if (!fBankCompany.getICON().contentEquals("")) {
                                 imgCompanyBank.setVisibility(View.VISIBLE);
-                                byte[] paramString = Base64.decode(fBankCompany.getICON(), 0);
+                                byte[] paramString = Base64.decode(fBankCompany.getICON(), Base64.DEFAULT);
                                 Bitmap bitmap = BitmapFactory.decodeByteArray(paramString, 0, paramString.length);
                                 imgCompanyBank.setImageBitmap(bitmap);
                             }
