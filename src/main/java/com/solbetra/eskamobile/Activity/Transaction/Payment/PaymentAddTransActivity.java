@@ -293,8 +293,8 @@ public class PaymentAddTransActivity extends BaseActivity {
                             // remain visible.
                             if (!fBankCustomer.getICON().contentEquals("")) {
                                 imgCustomerBank.setVisibility(View.VISIBLE);
-                                byte[] paramString = Base64.decode(fBankCustomer.getICON(), Base64.DEFAULT);
-                                Bitmap bitmap = BitmapFactory.decodeByteArray(paramString, 0, paramString.length);
+                                byte[] decodedBytes = Base64.decode(fBankCustomer.getICON(), Base64.DEFAULT);
+                                Bitmap bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
                                 imgCustomerBank.setImageBitmap(bitmap);
                             }
                         }
@@ -328,8 +328,8 @@ public class PaymentAddTransActivity extends BaseActivity {
 
                             if (!fBankCompany.getICON().contentEquals("")) {
                                 imgCompanyBank.setVisibility(View.VISIBLE);
-                                byte[] paramString = Base64.decode(fBankCompany.getICON(), Base64.DEFAULT);
-                                Bitmap bitmap = BitmapFactory.decodeByteArray(paramString, 0, paramString.length);
+                                byte[] decodedBytes = Base64.decode(fBankCompany.getICON(), Base64.DEFAULT);
+                                Bitmap bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
                                 imgCompanyBank.setImageBitmap(bitmap);
                             }
                         }
