@@ -190,7 +190,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
     public ArrayList<TakingOrderProdListObject> readTakingOrderProductList(ProductFilterObject filter, FCustmstModel cust, String orderno, String gharga,
                                                                         String npd, String msl, String mss, String cp, String promo, String relIds,
                                                                         boolean isExistProductOrder, int productTOP, int masterTOP, int offset, int limit) {
-        Q q = order(TakingOrderProdListObject.class, cust, orderno, gharga, npd, msl, mss, cp, promo, relIds, "N");
+        ProductQuery q = order(TakingOrderProdListObject.class, cust, orderno, gharga, npd, msl, mss, cp, promo, relIds, "N");
         q.top(cust, orderno, isExistProductOrder, productTOP, masterTOP).commodity(cust, null).filter(filter).page(offset, limit);
         return q.list();
     }
@@ -219,7 +219,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
      */
     public ArrayList<TakingOrderProdListObject> readTakingOrderOOSProductList(FCustmstModel cust, String gharga, String npd, String msl, String mss,
                                                                            String cp, String promo, int offset, int limit) {
-        Q q = sales(TakingOrderProdListObject.class, cust, gharga, npd, msl, mss, cp, promo, null);
+        ProductQuery q = sales(TakingOrderProdListObject.class, cust, gharga, npd, msl, mss, cp, promo, null);
         q.join(" INNER JOIN FORDER_OOS ON FORDER_OOS.PCODE = FMASTER.PCODE AND FORDER_OOS.CUSTNO = ?", cust.getCUSTNO());
         q.col("QTY", "FORDER_OOS.QTY").col("XQTY", "FORDER_OOS.XQTY").col("NOTE", "IFNULL(FORDER_OOS.NOTE, '')");
         return q.page(offset, limit).list();
@@ -236,7 +236,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
 
     public ArrayList<TakingOrderProdListObject> readTakingOrderCreateProductSeasonalList(FCustmstModel cust, String orderno, String gharga, String npd,
                                                                                       String msl, String mss, String cp, ArrayList<String> pcodes) {
-        Q q = order(TakingOrderProdListObject.class, cust, orderno, gharga, npd, msl, mss, cp, null, null, "N");
+        ProductQuery q = order(TakingOrderProdListObject.class, cust, orderno, gharga, npd, msl, mss, cp, null, null, "N");
         ArrayList<String> a = new ArrayList<>();
         q.and("FMASTER.PCODE IN (" + program("FNPD_PRODUCT", npd, a) + " UNION " + program("FMSL_PRODUCT", msl, a) + " UNION "
                 + program("FMSS_PRODUCT", mss, a) + " UNION " + program("FGROUP_PROD_CUST_PROMO_PRODUCT", cp, a) + ")", a);
@@ -254,7 +254,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
                                                               String npd, String msl, String mss, String cp, String promo, String relIds,
                                                               boolean isExistProductOrder, int productTOP, int masterTOP,
                                                               ArrayList<String> pcodeComodity, int offset, int limit) {
-        Q q = canvas(cust, orderno, gharga, npd, msl, mss, cp, promo, relIds);
+        ProductQuery q = canvas(cust, orderno, gharga, npd, msl, mss, cp, promo, relIds);
         // The van sells what it carries: products with stock, and those already on the order.
         q.and("(FMASTER.STOCK > 0 OR EXISTS (SELECT 1 FROM FJUAL_D1 D WHERE D.ORDERNO = ? AND D.PCODE = FMASTER.PCODE))", orderno);
         q.top(cust, orderno, isExistProductOrder, productTOP, masterTOP).commodity(cust, pcodeComodity).filter(filter).page(offset, limit);
@@ -278,7 +278,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
     public ArrayList<CanvasProdListObject> readCanvasProductListCons(ProductFilterObject filter, FCustmstModel cust, String orderno, String gharga,
                                                                   String npd, String msl, String mss, String promo, boolean isExistProductOrder,
                                                                   int productTOP, int masterTOP, ArrayList<String> pcodeComodity, int offset, int limit) {
-        Q q = sales(CanvasProdListObject.class, cust, gharga, npd, msl, mss, null, promo, null);
+        ProductQuery q = sales(CanvasProdListObject.class, cust, gharga, npd, msl, mss, null, promo, null);
         q.col("STOCKVAN", "IFNULL((SELECT SUM(K.QTY_AVAILABLE) FROM FSTOCK_KONSINYASI K WHERE K.CUSTNO = ? AND K.PCODE = FMASTER.PCODE), 0)", cust.getCUSTNO());
         q.detail("FSTOCK_KONSINYASI_TRX", "QTY_PICK", null, "D.DOCNO = ?", orderno);
         q.and("FMASTER.PCODE IN (SELECT PCODE FROM FSTOCK_KONSINYASI WHERE CUSTNO = ? AND QTY_CONSIGNED > 0)", cust.getCUSTNO());
@@ -294,7 +294,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
                                                                 String npd, String msl, String mss, String cp, String promo, String relIds,
                                                                 boolean isExistProductOrder, int productTOP, int masterTOP,
                                                                 ArrayList<String> pcodeComodity, int offset, int limit) {
-        Q q = sales(CanvasProdListObject.class, cust, gharga, npd, msl, mss, cp, promo, relIds);
+        ProductQuery q = sales(CanvasProdListObject.class, cust, gharga, npd, msl, mss, cp, promo, relIds);
         q.detail("FSTOCK_KONSINYASI_TRX", "QTY_FILL", null, "D.DOCNO = ?", orderno);
         q.and("(FMASTER.STOCK > 0 OR EXISTS (SELECT 1 FROM FSTOCK_KONSINYASI_TRX D WHERE D.DOCNO = ? AND D.PCODE = FMASTER.PCODE))", orderno);
         q.top(cust, orderno, isExistProductOrder, productTOP, masterTOP).commodity(cust, pcodeComodity).filter(filter).page(offset, limit);
@@ -306,7 +306,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
      */
     public ArrayList<GiftProdListObject> readCanvasGiftList(ProductFilterObject filter, String orderno, FCustmstModel cust, String npd, String msl,
                                                           String mss, String cp, String promo, int offset, int limit) {
-        Q q = canvasLine(GiftProdListObject.class, "FLAG_GIFT", orderno, cust, npd, msl, mss, cp, promo);
+        ProductQuery q = canvasLine(GiftProdListObject.class, "FLAG_GIFT", orderno, cust, npd, msl, mss, cp, promo);
         q.and("FMASTER.FLAG_GIFT = 'Y'").and("(FMASTER.STOCK > 0 OR EXISTS (SELECT 1 FROM FJUAL_D1 D WHERE D.ORDERNO = ? " +
                 "AND D.PCODE = FMASTER.PCODE AND D.FLAG_GIFT = 'Y'))", orderno);
         return q.filter(filter).page(offset, limit).list();
@@ -319,7 +319,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
     public ArrayList<SampleProdListObject> readCanvasSampleProductList(ProductFilterObject filter, String orderno, FCustmstModel cust, String npd,
                                                                      String msl, String mss, String cp, String promo, boolean isCanvas,
                                                                      int offset, int limit) {
-        Q q = canvasLine(SampleProdListObject.class, "FLAG_SAMPLE", orderno, cust, npd, msl, mss, cp, promo);
+        ProductQuery q = canvasLine(SampleProdListObject.class, "FLAG_SAMPLE", orderno, cust, npd, msl, mss, cp, promo);
         if (isCanvas) {
             q.and("(FMASTER.STOCK > 0 OR EXISTS (SELECT 1 FROM FJUAL_D1 D WHERE D.ORDERNO = ? AND D.PCODE = FMASTER.PCODE " +
                     "AND D.FLAG_SAMPLE = 'Y'))", orderno);
@@ -335,7 +335,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
 
     public ArrayList<SampleProdListObject> readSampleProductList(ProductFilterObject filter, String docno, FCustmstModel cust, String npd, String msl,
                                                                String mss, String cp, String promo, boolean isCanvas, int offset, int limit) {
-        Q q = document(SampleProdListObject.class, "FSAMPLE_PRODUCT_D", docno, cust, npd, msl, mss, cp, promo);
+        ProductQuery q = document(SampleProdListObject.class, "FSAMPLE_PRODUCT_D", docno, cust, npd, msl, mss, cp, promo);
         if (isCanvas) q.and("FMASTER.STOCK > 0");
         return q.filter(filter).page(offset, limit).list();
     }
@@ -347,7 +347,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
 
     public ArrayList<GiftProdListObject> readGiftProductList(ProductFilterObject filter, String docno, FCustmstModel cust, String npd, String msl,
                                                            String mss, String cp, String promo, boolean isCanvas, int offset, int limit) {
-        Q q = document(GiftProdListObject.class, "FGIFT_PRODUCT_D", docno, cust, npd, msl, mss, cp, promo).and("FMASTER.FLAG_GIFT = 'Y'");
+        ProductQuery q = document(GiftProdListObject.class, "FGIFT_PRODUCT_D", docno, cust, npd, msl, mss, cp, promo).and("FMASTER.FLAG_GIFT = 'Y'");
         if (isCanvas) q.and("FMASTER.STOCK > 0");
         return q.filter(filter).page(offset, limit).list();
     }
@@ -363,7 +363,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
      */
     public ArrayList<GiftProdListObject> readGiftOutsideList(ProductFilterObject filter, String docno, String custno, String npd, String msl,
                                                            String mss, String cp, String promo, boolean isCanvaser, int offset, int limit) {
-        Q q = giftOutside(docno, custno, npd, msl, mss, cp, promo).and("FMASTER.FLAG_GIFT = 'Y'");
+        ProductQuery q = giftOutside(docno, custno, npd, msl, mss, cp, promo).and("FMASTER.FLAG_GIFT = 'Y'");
         if (isCanvaser) q.and("FMASTER.STOCK > 0");
         return q.filter(filter).page(offset, limit).list();
     }
@@ -374,7 +374,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
 
     public ArrayList<SwapProdListObject> readSwapProductList(ProductFilterObject filter, String docno, FCustmstModel cust, String npd, String msl,
                                                            String mss, String cp, String promo, boolean isCanvas, int offset, int limit) {
-        Q q = swap(docno, cust, npd, msl, mss, cp, promo);
+        ProductQuery q = swap(docno, cust, npd, msl, mss, cp, promo);
         if (isCanvas) q.and("FMASTER.STOCK > 0");
         return q.filter(filter).page(offset, limit).list();
     }
@@ -389,7 +389,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
      */
     public ArrayList<SwapToProdListObject> readSwapToProductList(ProductFilterObject filter, FCustmstModel cust, String npd, String msl, String mss,
                                                                String cp, String promo, String flagHistory, int offset, int limit) {
-        Q q = swapTo(cust, npd, msl, mss, cp, promo);
+        ProductQuery q = swapTo(cust, npd, msl, mss, cp, promo);
         if ("Y".equals(flagHistory)) {
             q.and("FMASTER.PCODE IN (SELECT PCODE FROM FKPL WHERE CUSTNO = ?)", cust.getCUSTNO());
         }
@@ -415,7 +415,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
     public ArrayList<ToppingUpProdListObject> readToppingUpProductList(ProductFilterObject filter, FCustmstModel cust, String orderno, String gharga,
                                                                     String npd, String msl, String mss, String cp, String promo,
                                                                     boolean isExistProductOrder, int productTOP, int masterTOP, int offset, int limit) {
-        Q q = line(ToppingUpProdListObject.class, "FTOPPING_UP_D", cust, orderno, gharga, npd, msl, mss, cp, promo, null);
+        ProductQuery q = line(ToppingUpProdListObject.class, "FTOPPING_UP_D", cust, orderno, gharga, npd, msl, mss, cp, promo, null);
         q.top(cust, orderno, isExistProductOrder, productTOP, masterTOP).commodity(cust, null).filter(filter).page(offset, limit);
         return q.list();
     }
@@ -429,7 +429,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
                                                                           String gharga, String npd, String msl, String mss, String cp,
                                                                           String promo, String relIds, boolean isExistProductOrder,
                                                                           int productTOP, int masterTOP, int offset, int limit) {
-        Q q = line(DisplayPrlinProdListObject.class, "FDISPLAY_PRLIN_D1", cust, orderno, gharga, npd, msl, mss, cp, promo, relIds);
+        ProductQuery q = line(DisplayPrlinProdListObject.class, "FDISPLAY_PRLIN_D1", cust, orderno, gharga, npd, msl, mss, cp, promo, relIds);
         q.top(cust, orderno, isExistProductOrder, productTOP, masterTOP).commodity(cust, null).filter(filter).page(offset, limit);
         return q.list();
     }
@@ -443,7 +443,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
                                                                                   String gharga, String npd, String msl, String mss, String cp,
                                                                                   String promo, String relIds, boolean isExistProductOrder,
                                                                                   int productTOP, int masterTOP, int offset, int limit) {
-        Q q = line(DisplayDistPrlinProdListObject.class, "FDISTRIBUSI_PRLIN_D1", cust, orderno, gharga, npd, msl, mss, cp, promo, relIds);
+        ProductQuery q = line(DisplayDistPrlinProdListObject.class, "FDISTRIBUSI_PRLIN_D1", cust, orderno, gharga, npd, msl, mss, cp, promo, relIds);
         q.top(cust, orderno, isExistProductOrder, productTOP, masterTOP).commodity(cust, null).filter(filter).page(offset, limit);
         return q.list();
     }
@@ -477,7 +477,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
     public ArrayList<SellingOutProdListObject> readSellingOutProductListCons(ProductFilterObject filter, FCustmstModel cust, String orderno,
                                                                           String gharga, String npd, String msl, String mss, String cp,
                                                                           String promo, int offset, int limit) {
-        Q q = line(SellingOutProdListObject.class, "FSELLOUT_D1", cust, orderno, gharga, npd, msl, mss, cp, promo, null);
+        ProductQuery q = line(SellingOutProdListObject.class, "FSELLOUT_D1", cust, orderno, gharga, npd, msl, mss, cp, promo, null);
         q.and("FMASTER.PCODE IN (SELECT PCODE FROM FSTOCK_KONSINYASI WHERE CUSTNO = ? AND QTY_CONSIGNED > 0)", cust.getCUSTNO());
         return q.filter(filter).page(offset, limit).list();
     }
@@ -498,7 +498,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
                                                                         String mss, String cp, String promo, String flagStockout,
                                                                         ArrayList<String> pcodeComodity, boolean isProductOneUse,
                                                                         int offset, int limit) {
-        Q q = outletStock(cust, npd, msl, mss, cp, promo, flagStockout);
+        ProductQuery q = outletStock(cust, npd, msl, mss, cp, promo, flagStockout);
         if (isProductOneUse) {
             q.and("FMASTER.PCODE NOT IN (SELECT P.PCODE FROM FPOU_PRODUCT P " +
                     "INNER JOIN FPOU_H H ON H.ID = P.ID AND ? BETWEEN H.BEGDATE AND H.ENDDATE " +
@@ -541,7 +541,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
     public ArrayList<ShelvingQtyProdListObject> readShelvingQtyProductList(ProductFilterObject filter, FCustmstModel cust, String npd, String msl,
                                                                         String mss, String cp, String promo, String rakid,
                                                                         ArrayList<String> pcodeComodity, int offset, int limit) {
-        Q q = visit(ShelvingQtyProdListObject.class, cust, npd, msl, mss, cp, promo);
+        ProductQuery q = visit(ShelvingQtyProdListObject.class, cust, npd, msl, mss, cp, promo);
         q.col("RAKID", "?", rakid).col("CUSTNO", "?", cust.getCUSTNO()).col("GROUPOUT", "?", cust.getGRUPOUT());
         q.detail("FSHELVING_QTY_D", "QTY", "XQTY", "D.RAKID = ? AND D.CUSTNO = ?", rakid, cust.getCUSTNO());
         return q.commodity(cust, pcodeComodity).filter(filter).page(offset, limit).list();
@@ -602,7 +602,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
      * for the price group.
      */
     public ArrayList<ProdPrinciplePriceComparisonListObject> readProdPrinciplePriceComparisonList(String pcodeKomp, String gharga) {
-        Q q = new Q(ProdPrinciplePriceComparisonListObject.class);
+        ProductQuery q = new ProductQuery(ProdPrinciplePriceComparisonListObject.class);
         q.col("FILE_NEW", "IFNULL(FMASTER.FILE_NEW, '')")
                 .col("PRICE", "IFNULL((SELECT FPRICE.SELPRICE1 FROM FPRICE WHERE FPRICE.PCODE = FMASTER.PCODE AND FPRICE.GHARGA = ?), 0)", gharga);
         return q.and("FMASTER.PCODE IN (SELECT KODE FROM FPCKOMPT WHERE PCODE = ?)", pcodeKomp).list();
@@ -614,7 +614,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
      * the customer. variant is FMASTER.MG2, brand FMASTER.BRAND; "" means any.
      */
     public ArrayList<AvailibilityListObject> readAvailibilityList(String variant, String brand, int offset, int limit) {
-        Q q = new Q(AvailibilityListObject.class);
+        ProductQuery q = new ProductQuery(AvailibilityListObject.class);
         String custno = App.getfCustmstModel().getCUSTNO();
         q.col("FLAG_COMP", "CASE WHEN FMASTER.PCODE IN (SELECT PCODE FROM FPCKOMPT) THEN 'Y' ELSE 'N' END")
                 .col("HARGA_NORMAL", "IFNULL((SELECT A.HARGA_NORMAL FROM FKOMP_AV A WHERE A.CUSTNO = ? AND A.PCODE = FMASTER.PCODE), 0)", custno)
@@ -635,7 +635,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
      * The product master list, of one product line or ("") of all.
      */
     public ArrayList<ProductObject> readProductList(ProductFilterObject filter, String prlin, int offset, int limit) {
-        Q q = new Q(ProductObject.class);
+        ProductQuery q = new ProductQuery(ProductObject.class);
         q.col("PRM_FLAG_BUNDLING", "IFNULL(FMASTER.PRM_FLAG_BUNDLING, '')");
         q.status(null, null, null, null, null, null).newProduct();
         if (!prlin.isEmpty()) q.and("FMASTER.PRLIN = ?", prlin);
@@ -643,7 +643,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
     }
 
     public ArrayList<ProductListObject> readProductListByPrlin(String prlin) {
-        return new Q(ProductListObject.class).col("FILE_NEW", "IFNULL(FMASTER.FILE_NEW, '')").and("FMASTER.PRLIN = ?", prlin).list();
+        return new ProductQuery(ProductListObject.class).col("FILE_NEW", "IFNULL(FMASTER.FILE_NEW, '')").and("FMASTER.PRLIN = ?", prlin).list();
     }
 
     // ============================== Suggestions ==============================
@@ -665,7 +665,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
     }
 
     private ArrayList<SuggestionProdListObject> suggestion(String orderTable, FCustmstModel cust, String gharga, String npd, String msl, String mss) {
-        Q q = new Q(SuggestionProdListObject.class);
+        ProductQuery q = new ProductQuery(SuggestionProdListObject.class);
         // FLAGNEW marks the NPD products here.
         ArrayList<String> a = new ArrayList<>();
         q.col("FLAGNEW", "CASE WHEN FMASTER.PCODE IN (" + program("FNPD_PRODUCT", npd, a) + ") THEN 'Y' ELSE 'N' END", a);
@@ -688,9 +688,9 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
     // ============================== Row builders ==============================
 
     // Regular (flagPromo "N") or bonus ("Y") line of a sales order in FORDER_D1.
-    private <T> Q order(Class<T> type, FCustmstModel cust, String orderno, String gharga, String npd, String msl, String mss, String cp,
+    private <T> ProductQuery order(Class<T> type, FCustmstModel cust, String orderno, String gharga, String npd, String msl, String mss, String cp,
                         String promo, String relIds, String flagPromo) {
-        Q q = sales(type, cust, gharga, npd, msl, mss, cp, promo, relIds);
+        ProductQuery q = sales(type, cust, gharga, npd, msl, mss, cp, promo, relIds);
         q.detail("FORDER_D1", "QTY", "XQTY", "D.ORDERNO = ? AND D.FLAG_PROMO = ?", orderno, flagPromo);
         q.col("NOTE", "IFNULL((SELECT D.REMARK FROM FORDER_D1 D WHERE D.ORDERNO = ? AND D.PCODE = FMASTER.PCODE AND D.FLAG_PROMO = ? LIMIT 1), '')",
                 orderno, flagPromo);
@@ -698,43 +698,43 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
     }
 
     // Regular line of a van sale in FJUAL_D1.
-    private Q canvas(FCustmstModel cust, String orderno, String gharga, String npd, String msl, String mss, String cp, String promo, String relIds) {
-        Q q = sales(CanvasProdListObject.class, cust, gharga, npd, msl, mss, cp, promo, relIds);
+    private ProductQuery canvas(FCustmstModel cust, String orderno, String gharga, String npd, String msl, String mss, String cp, String promo, String relIds) {
+        ProductQuery q = sales(CanvasProdListObject.class, cust, gharga, npd, msl, mss, cp, promo, relIds);
         q.col("STOCKVAN", "IFNULL(FMASTER.STOCK, 0)");
         return q.detail("FJUAL_D1", "QTY", "XQTY", "D.ORDERNO = ? AND IFNULL(D.FLAG_PROMO, 'N') = 'N' AND IFNULL(D.FLAG_GIFT, 'N') <> 'Y' " +
                 "AND IFNULL(D.FLAG_SAMPLE, 'N') <> 'Y'", orderno);
     }
 
     // Gift (flag FLAG_GIFT) or sample (FLAG_SAMPLE) line of a van sale in FJUAL_D1.
-    private <T> Q canvasLine(Class<T> type, String flag, String orderno, FCustmstModel cust, String npd, String msl, String mss, String cp, String promo) {
-        Q q = visit(type, cust, npd, msl, mss, cp, promo);
+    private <T> ProductQuery canvasLine(Class<T> type, String flag, String orderno, FCustmstModel cust, String npd, String msl, String mss, String cp, String promo) {
+        ProductQuery q = visit(type, cust, npd, msl, mss, cp, promo);
         q.col("STOCK", "IFNULL(FMASTER.STOCK, 0)");
         return q.detail("FJUAL_D1", "QTY", "XQTY", "D.ORDERNO = ? AND D." + flag + " = 'Y'", orderno);
     }
 
     // Line of a document keyed by DOCNO (gift or sample request).
-    private <T> Q document(Class<T> type, String table, String docno, FCustmstModel cust, String npd, String msl, String mss, String cp, String promo) {
-        Q q = visit(type, cust, npd, msl, mss, cp, promo);
+    private <T> ProductQuery document(Class<T> type, String table, String docno, FCustmstModel cust, String npd, String msl, String mss, String cp, String promo) {
+        ProductQuery q = visit(type, cust, npd, msl, mss, cp, promo);
         q.col("STOCK", "IFNULL(FMASTER.STOCK, 0)");
         return q.detail(table, "QTY", "XQTY", "D.DOCNO = ?", docno);
     }
 
     // Line of a document keyed by ORDERNO (topping up, display, distribution, selling in / out).
-    private <T> Q line(Class<T> type, String table, FCustmstModel cust, String orderno, String gharga, String npd, String msl, String mss,
+    private <T> ProductQuery line(Class<T> type, String table, FCustmstModel cust, String orderno, String gharga, String npd, String msl, String mss,
                        String cp, String promo, String relIds) {
-        Q q = sales(type, cust, gharga, npd, msl, mss, cp, promo, relIds);
+        ProductQuery q = sales(type, cust, gharga, npd, msl, mss, cp, promo, relIds);
         q.col("NOTE", "IFNULL((SELECT D.NOTE FROM " + table + " D WHERE D.ORDERNO = ? AND D.PCODE = FMASTER.PCODE LIMIT 1), '')", orderno);
         return q.detail(table, "QTY", "XQTY", "D.ORDERNO = ?", orderno);
     }
 
-    private Q giftOutside(String docno, String custno, String npd, String msl, String mss, String cp, String promo) {
-        Q q = new Q(GiftProdListObject.class).master().status(npd, msl, mss, cp, promo, null);
+    private ProductQuery giftOutside(String docno, String custno, String npd, String msl, String mss, String cp, String promo) {
+        ProductQuery q = new ProductQuery(GiftProdListObject.class).master().status(npd, msl, mss, cp, promo, null);
         q.col("STOCK", "IFNULL(FMASTER.STOCK, 0)");
         return q.detail("FGIFT_OUTSIDE_D", "QTY", "XQTY", "D.DOCNO = ? AND D.CUSTNO = ?", docno, custno);
     }
 
-    private Q swap(String docno, FCustmstModel cust, String npd, String msl, String mss, String cp, String promo) {
-        Q q = visit(SwapProdListObject.class, cust, npd, msl, mss, cp, promo);
+    private ProductQuery swap(String docno, FCustmstModel cust, String npd, String msl, String mss, String cp, String promo) {
+        ProductQuery q = visit(SwapProdListObject.class, cust, npd, msl, mss, cp, promo);
         q.detail("FSWAP_D", "QTY", "XQTY", "D.DOCNO = ? AND D.CUSTNO = ?", docno, cust.getCUSTNO());
         for (String c : new String[]{"REASON", "NOTE", "PHOTO", "SIGN", "STATUS"}) {
             q.col(c, "IFNULL((SELECT D." + c + " FROM FSWAP_D D WHERE D.DOCNO = ? AND D.CUSTNO = ? AND D.PCODE = FMASTER.PCODE LIMIT 1), '')",
@@ -743,8 +743,8 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
         return q;
     }
 
-    private Q swapTo(FCustmstModel cust, String npd, String msl, String mss, String cp, String promo) {
-        Q q = visit(SwapToProdListObject.class, cust, npd, msl, mss, cp, promo);
+    private ProductQuery swapTo(FCustmstModel cust, String npd, String msl, String mss, String cp, String promo) {
+        ProductQuery q = visit(SwapToProdListObject.class, cust, npd, msl, mss, cp, promo);
         q.join(" LEFT JOIN FTUKAR_PRODUK T ON T.CUSTNO = ? AND T.PCODEA = FMASTER.PCODE AND T.TGL_TUKAR = ?",
                 cust.getCUSTNO(), App.getfParamModel().getTRANSDATE());
         q.col("PCODEA", "IFNULL(T.PCODEA, '')").col("PCODENAMEA", "IFNULL(T.PCODENAMEA, '')").col("QTYA", "IFNULL(T.QTYA, 0)")
@@ -753,12 +753,12 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
         return q;
     }
 
-    private Q ret(FCustmstModel cust, String returno, String npd, String msl, String mss, String cp, String promo) {
+    private ProductQuery ret(FCustmstModel cust, String returno, String npd, String msl, String mss, String cp, String promo) {
         return visit(ReturnProdListObject.class, cust, npd, msl, mss, cp, promo).detail("FRETUR_D", "QTY", "XQTY", "D.RETURNO = ?", returno);
     }
 
-    private Q outletStock(FCustmstModel cust, String npd, String msl, String mss, String cp, String promo, String flagStockout) {
-        Q q = visit(OutletStockProdListObject.class, cust, npd, msl, mss, cp, promo);
+    private ProductQuery outletStock(FCustmstModel cust, String npd, String msl, String mss, String cp, String promo, String flagStockout) {
+        ProductQuery q = visit(OutletStockProdListObject.class, cust, npd, msl, mss, cp, promo);
         q.join(" LEFT JOIN FSTOKOUT ON FSTOKOUT.PCODE = FMASTER.PCODE AND FSTOKOUT.CUSTNO = ? AND FSTOKOUT.FLAG_STOCKOUT = ?",
                 cust.getCUSTNO(), flagStockout);
         q.col("STOCK", "IFNULL(FSTOKOUT.QTY, 0)").col("XSTOCK", "IFNULL(FSTOKOUT.XQTY, '')")
@@ -770,21 +770,21 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
         return q;
     }
 
-    private Q stockOnHand(FCustmstModel cust, String npd, String msl, String mss, String cp, String promo) {
-        Q q = visit(StockOnHandProdListObject.class, cust, npd, msl, mss, cp, promo);
+    private ProductQuery stockOnHand(FCustmstModel cust, String npd, String msl, String mss, String cp, String promo) {
+        ProductQuery q = visit(StockOnHandProdListObject.class, cust, npd, msl, mss, cp, promo);
         q.detail("FSTOKOUT_SOH", "QTY", "XQTY", "D.CUSTNO = ?", cust.getCUSTNO());
         q.col("STOCK", "IFNULL((SELECT SUM(D.QTY) FROM FSTOKOUT_SOH D WHERE D.CUSTNO = ? AND D.PCODE = FMASTER.PCODE), 0)", cust.getCUSTNO())
                 .col("XSTOCK", "IFNULL((SELECT D.XQTY FROM FSTOKOUT_SOH D WHERE D.CUSTNO = ? AND D.PCODE = FMASTER.PCODE LIMIT 1), '')", cust.getCUSTNO());
         return q;
     }
 
-    private Q shelving(FCustmstModel cust, FShelfingHModel rack, String npd, String msl, String mss, String cp, String promo) {
-        Q q = visit(ShelvingProdListObject.class, cust, npd, msl, mss, cp, promo);
+    private ProductQuery shelving(FCustmstModel cust, FShelfingHModel rack, String npd, String msl, String mss, String cp, String promo) {
+        ProductQuery q = visit(ShelvingProdListObject.class, cust, npd, msl, mss, cp, promo);
         return q.and("FMASTER.PCODE IN (SELECT PCODE FROM FSHELFING_REGIST WHERE RAKID = ? AND CUSTNO = ?)", rack.getRAKID(), cust.getCUSTNO());
     }
 
-    private Q stockvan(FStockvanHModel header) {
-        Q q = new Q(RequestStockvanProdListObject.class).status(null, null, null, null, null, null).newProduct();
+    private ProductQuery stockvan(FStockvanHModel header) {
+        ProductQuery q = new ProductQuery(RequestStockvanProdListObject.class).status(null, null, null, null, null, null).newProduct();
         q.col("PRM_FLAG_BUNDLING", "IFNULL(FMASTER.PRM_FLAG_BUNDLING, '')");
         String key = "D.DOCNO = ? AND D.TGL_STOCK = ?";
         q.detail("FSTOCKVAN_D", "QTY", "XQTY", key, header.getDOCNO(), header.getTGL_STOCK());
@@ -795,8 +795,8 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
         return q;
     }
 
-    private Q competitor(FCustmstModel cust) {
-        Q q = new Q(CompetitorProdListObject.class);
+    private ProductQuery competitor(FCustmstModel cust) {
+        ProductQuery q = new ProductQuery(CompetitorProdListObject.class);
         q.col("BRAND", "IFNULL(FMASTER.BRAND, '')").col("MG2", "IFNULL(FMASTER.MG2, '')").col("FILE_NEW", "IFNULL(FMASTER.FILE_NEW, '')")
                 .col("FLAG", "CASE WHEN EXISTS (SELECT 1 FROM FPRICE_PROD_KOMP_H H WHERE H.CUSTNO = ? AND H.PCODE_KOMP = FMASTER.PCODE) " +
                         "THEN 'Y' ELSE 'N' END", cust.getCUSTNO());
@@ -804,17 +804,17 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
     }
 
     // A product row at a customer, without prices.
-    private <T> Q visit(Class<T> type, FCustmstModel cust, String npd, String msl, String mss, String cp, String promo) {
-        return new Q(type).master().status(npd, msl, mss, cp, promo, null).customer(cust);
+    private <T> ProductQuery visit(Class<T> type, FCustmstModel cust, String npd, String msl, String mss, String cp, String promo) {
+        return new ProductQuery(type).master().status(npd, msl, mss, cp, promo, null).customer(cust);
     }
 
     // A product row at a customer with its selling prices; only products priced for the customer.
-    private <T> Q sales(Class<T> type, FCustmstModel cust, String gharga, String npd, String msl, String mss, String cp, String promo, String relIds) {
-        return priced(new Q(type).master().status(npd, msl, mss, cp, promo, relIds).customer(cust), cust, gharga);
+    private <T> ProductQuery sales(Class<T> type, FCustmstModel cust, String gharga, String npd, String msl, String mss, String cp, String promo, String relIds) {
+        return priced(new ProductQuery(type).master().status(npd, msl, mss, cp, promo, relIds).customer(cust), cust, gharga);
     }
 
     // The selling prices; only products priced for the customer.
-    private Q priced(Q q, FCustmstModel cust, String gharga) {
+    private ProductQuery priced(ProductQuery q, FCustmstModel cust, String gharga) {
         // The customer's price group first, the salesman's (gharga) when it has no priced row.
         q.join(" INNER JOIN FPRICE ON FPRICE.PCODE = FMASTER.PCODE AND FPRICE.GHARGA = (SELECT P.GHARGA FROM FPRICE P " +
                 "WHERE P.PCODE = FMASTER.PCODE AND P.GHARGA IN (?, ?) AND (P.SELPRICE1 > 0 OR P.SELPRICE2 > 0 OR P.SELPRICE3 > 0 " +
@@ -855,7 +855,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
      * One product row query. Columns are named as the row object's fields and added only when the
      * object has the field; the SQL's values are bound in the order they appear.
      */
-    private final class Q {
+    private final class ProductQuery {
         private final Class<?> type;
         private final HashSet<String> names = new HashSet<>();
         private final StringBuilder cols = new StringBuilder("FMASTER.PCODE AS PCODE, FMASTER.PCODENAME AS PCODENAME");
@@ -871,7 +871,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
         private String ordered = null;
         private final ArrayList<String> orderedArgs = new ArrayList<>();
 
-        Q(Class<?> type) {
+        ProductQuery(Class<?> type) {
             this.type = type;
         }
 
@@ -884,11 +884,11 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
             }
         }
 
-        Q col(String name, String expr, String... args) {
+        ProductQuery col(String name, String expr, String... args) {
             return col(name, expr, java.util.Arrays.asList(args));
         }
 
-        Q col(String name, String expr, List<String> args) {
+        ProductQuery col(String name, String expr, List<String> args) {
             if (has(name)) {
                 cols.append(", ").append(expr).append(" AS ").append(name);
                 colArgs.addAll(args);
@@ -896,30 +896,30 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
             return this;
         }
 
-        Q join(String sql, String... args) {
+        ProductQuery join(String sql, String... args) {
             from.append(sql);
             Collections.addAll(fromArgs, args);
             return this;
         }
 
-        Q and(String condition, String... args) {
+        ProductQuery and(String condition, String... args) {
             return and(condition, java.util.Arrays.asList(args));
         }
 
-        Q and(String condition, List<String> args) {
+        ProductQuery and(String condition, List<String> args) {
             where.append(" AND ").append(condition);
             whereArgs.addAll(args);
             return this;
         }
 
         // One product is read whatever its price (e.g. an unpriced bonus product).
-        Q pcode(String pcode) {
+        ProductQuery pcode(String pcode) {
             int i = from.indexOf(" INNER JOIN FPRICE ");
             if (i >= 0) from.replace(i, i + " INNER JOIN".length(), " LEFT JOIN");
             return and("FMASTER.PCODE = ?", pcode);
         }
 
-        Q page(int offset, int count) {
+        ProductQuery page(int offset, int count) {
             limit = " LIMIT ?, ?";
             limitArgs.add(String.valueOf(offset));
             limitArgs.add(String.valueOf(count));
@@ -933,7 +933,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
         }
 
         // The document line's quantity (summed) and its text form, keyed by key (on alias D).
-        Q detail(String table, String qty, String xqty, String key, String... keyArgs) {
+        ProductQuery detail(String table, String qty, String xqty, String key, String... keyArgs) {
             String match = " FROM " + table + " D WHERE " + key + " AND D.PCODE = FMASTER.PCODE";
             col("QTY", "IFNULL((SELECT SUM(D." + qty + ")" + match + "), 0)", keyArgs);
             if (xqty != null) col("XQTY", "IFNULL((SELECT D." + xqty + match + " LIMIT 1), '')", keyArgs);
@@ -941,7 +941,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
             return this;
         }
 
-        Q master() {
+        ProductQuery master() {
             col("FILE_NEW", "IFNULL(FMASTER.FILE_NEW, '')");
             col("PRM_FLAG_BUNDLING", "IFNULL(FMASTER.PRM_FLAG_BUNDLING, '')");
             col("FLAGDISC", "IFNULL(FMASTER.FLAGDISC, '')");
@@ -954,7 +954,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
         }
 
         // The program marks. A null list stands for every program of that kind.
-        Q status(String npd, String msl, String mss, String cp, String promo, String relIds) {
+        ProductQuery status(String npd, String msl, String mss, String cp, String promo, String relIds) {
             ArrayList<String> a = new ArrayList<>();
             col("FLAGMSL", "CASE WHEN FMASTER.PCODE IN (" + program("FMSL_PRODUCT", msl, a) + ") THEN 'Y' ELSE 'N' END", a);
             col("FLAGMSS", "CASE WHEN FMASTER.PCODE IN (" + program("FMSS_PRODUCT", mss, a = new ArrayList<>()) + ") THEN 'Y' ELSE 'N' END", a);
@@ -985,12 +985,12 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
         private String npd, msl, mss, cp, promo, relIds;
 
         // New product: the master's own mark.
-        Q newProduct() {
+        ProductQuery newProduct() {
             return col("FLAGNEW", "CASE WHEN FMASTER.FLAG_NEW = 'Y' THEN 'Y' ELSE 'N' END");
         }
 
         // What the customer's history says of the product.
-        Q customer(FCustmstModel cust) {
+        ProductQuery customer(FCustmstModel cust) {
             String custno = cust.getCUSTNO();
             String kpl = " FROM FKPL K WHERE K.CUSTNO = ? AND K.PCODE = FMASTER.PCODE LIMIT 1)";
             col("PCODEK", "IFNULL((SELECT K.PCODE" + kpl + ", '')", custno);
@@ -1014,7 +1014,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
         private String custno;
 
         // With a product TOP mode on and lines on the order, only products of the order's TOP.
-        Q top(FCustmstModel cust, String orderno, boolean isExistProductOrder, int productTOP, int masterTOP) {
+        ProductQuery top(FCustmstModel cust, String orderno, boolean isExistProductOrder, int productTOP, int masterTOP) {
             if (isExistProductOrder && productTOP != 0 && masterTOP > 0) {
                 ArrayList<String> a = new ArrayList<>(topArgs(cust, productTOP));
                 a.add(orderno);
@@ -1024,7 +1024,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
         }
 
         // Products of commodities the outlet type does not take, and those listed, are left out.
-        Q commodity(FCustmstModel cust, ArrayList<String> excluded) {
+        ProductQuery commodity(FCustmstModel cust, ArrayList<String> excluded) {
             if (App.isUsingCommodity()) {
                 and("IFNULL(FMASTER.COMMODITY_ID, '') NOT IN (SELECT ID FROM FKOMODITI_TYPEOUT WHERE TYPEOUT = ?)", cust.getTYPEOUT());
             }
@@ -1036,7 +1036,7 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
         }
 
         // The product filter of the list screens.
-        Q filter(ProductFilterObject f) {
+        ProductQuery filter(ProductFilterObject f) {
             if (f == null) return this;
             for (String word : f.getKeyword().trim().split("\\s+")) {
                 if (!word.isEmpty()) and("(FMASTER.PCODE LIKE ? OR FMASTER.PCODENAME LIKE ?)", "%" + word + "%", "%" + word + "%");
