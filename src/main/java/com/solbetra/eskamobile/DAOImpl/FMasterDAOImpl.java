@@ -237,13 +237,13 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
     public ArrayList<TakingOrderProdListObject> readTakingOrderCreateProductSeasonalList(FCustmstModel cust, String orderno, String gharga, String npd,
                                                                                       String msl, String mss, String cp, ArrayList<String> pcodes) {
         ProductQuery q = order(TakingOrderProdListObject.class, cust, orderno, gharga, npd, msl, mss, cp, null, null, "N");
-        ArrayList<String> a = new ArrayList<>();
-        q.and("FMASTER.PCODE IN (" + program("FNPD_PRODUCT", npd, a) + " UNION " + program("FMSL_PRODUCT", msl, a) + " UNION "
-                + program("FMSS_PRODUCT", mss, a) + " UNION " + program("FGROUP_PROD_CUST_PROMO_PRODUCT", cp, a) + ")", a);
+        ArrayList<String> args = new ArrayList<>();
+        q.and("FMASTER.PCODE IN (" + program("FNPD_PRODUCT", npd, args) + " UNION " + program("FMSL_PRODUCT", msl, args) + " UNION "
+                + program("FMSS_PRODUCT", mss, args) + " UNION " + program("FGROUP_PROD_CUST_PROMO_PRODUCT", cp, args) + ")", args);
         q.and("FMASTER.PCODE NOT IN (SELECT PCODE FROM FORDER_D1 WHERE ORDERNO = ?)", orderno);
         if (pcodes != null && !pcodes.isEmpty()) {
-            ArrayList<String> p = new ArrayList<>();
-            q.and("FMASTER.PCODE IN (" + marks(pcodes, p) + ")", p);
+            ArrayList<String> pcodeArgs = new ArrayList<>();
+            q.and("FMASTER.PCODE IN (" + marks(pcodes, pcodeArgs) + ")", pcodeArgs);
         }
         return q.list();
     }
@@ -667,22 +667,22 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
     private ArrayList<SuggestionProdListObject> suggestion(String orderTable, FCustmstModel cust, String gharga, String npd, String msl, String mss) {
         ProductQuery q = new ProductQuery(SuggestionProdListObject.class);
         // FLAGNEW marks the NPD products here.
-        ArrayList<String> a = new ArrayList<>();
-        q.col("FLAGNEW", "CASE WHEN FMASTER.PCODE IN (" + program("FNPD_PRODUCT", npd, a) + ") THEN 'Y' ELSE 'N' END", a);
+        ArrayList<String> args = new ArrayList<>();
+        q.col("FLAGNEW", "CASE WHEN FMASTER.PCODE IN (" + program("FNPD_PRODUCT", npd, args) + ") THEN 'Y' ELSE 'N' END", args);
         priced(q.master().status(null, msl, mss, null, null, null).customer(cust), cust, gharga);
-        q.col("TARGETNPD", programTarget("FNPD_PRODUCT", npd, a = new ArrayList<>()), a);
-        q.col("TARGETMSL", programTarget("FMSL_PRODUCT", msl, a = new ArrayList<>()), a);
-        q.col("TARGETMSS", programTarget("FMSS_PRODUCT", mss, a = new ArrayList<>()), a);
+        q.col("TARGETNPD", programTarget("FNPD_PRODUCT", npd, args = new ArrayList<>()), args);
+        q.col("TARGETMSL", programTarget("FMSL_PRODUCT", msl, args = new ArrayList<>()), args);
+        q.col("TARGETMSS", programTarget("FMSS_PRODUCT", mss, args = new ArrayList<>()), args);
         q.col("QTY_STOCK", "IFNULL((SELECT SUM(S.QTY) FROM FSTOKOUT S WHERE S.CUSTNO = ? AND S.PCODE = FMASTER.PCODE), 0)", cust.getCUSTNO());
         String bought = "IFNULL((SELECT SUM(D.QTY) FROM " + orderTable + " D WHERE D.CUSTNO = ? AND D.PCODE = FMASTER.PCODE "
                 + "AND IFNULL(D.FLAG_PROMO, 'N') = 'N'), 0)";
         q.col("QTY_BUY", bought, cust.getCUSTNO()).col("QTY", bought, cust.getCUSTNO());
-        ArrayList<String> t = new ArrayList<>();
-        String toOrder = "MAX(" + programTarget("FNPD_PRODUCT", npd, t) + ", " + programTarget("FMSL_PRODUCT", msl, t) + ", "
-                + programTarget("FMSS_PRODUCT", mss, t) + ") - " + bought;
-        t.add(cust.getCUSTNO());
-        q.col("QTY_SUGGEST", toOrder, t);
-        return q.and(toOrder + " > 0", t).list();
+        ArrayList<String> toOrderArgs = new ArrayList<>();
+        String toOrder = "MAX(" + programTarget("FNPD_PRODUCT", npd, toOrderArgs) + ", " + programTarget("FMSL_PRODUCT", msl, toOrderArgs) + ", "
+                + programTarget("FMSS_PRODUCT", mss, toOrderArgs) + ") - " + bought;
+        toOrderArgs.add(cust.getCUSTNO());
+        q.col("QTY_SUGGEST", toOrder, toOrderArgs);
+        return q.and(toOrder + " > 0", toOrderArgs).list();
     }
 
     // ============================== Row builders ==============================
@@ -955,23 +955,23 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
 
         // The program marks. A null list stands for every program of that kind.
         ProductQuery status(String npd, String msl, String mss, String cp, String promo, String relIds) {
-            ArrayList<String> a = new ArrayList<>();
-            col("FLAGMSL", "CASE WHEN FMASTER.PCODE IN (" + program("FMSL_PRODUCT", msl, a) + ") THEN 'Y' ELSE 'N' END", a);
-            col("FLAGMSS", "CASE WHEN FMASTER.PCODE IN (" + program("FMSS_PRODUCT", mss, a = new ArrayList<>()) + ") THEN 'Y' ELSE 'N' END", a);
-            a = new ArrayList<>();
+            ArrayList<String> args = new ArrayList<>();
+            col("FLAGMSL", "CASE WHEN FMASTER.PCODE IN (" + program("FMSL_PRODUCT", msl, args) + ") THEN 'Y' ELSE 'N' END", args);
+            col("FLAGMSS", "CASE WHEN FMASTER.PCODE IN (" + program("FMSS_PRODUCT", mss, args = new ArrayList<>()) + ") THEN 'Y' ELSE 'N' END", args);
+            args = new ArrayList<>();
             col("FLAG_MSS_OUTLET", "CASE WHEN EXISTS (SELECT 1 FROM FMSS_PRODUCT P INNER JOIN FMSS_H H ON H.ID = P.ID WHERE P.PCODE = FMASTER.PCODE "
-                    + "AND H.FLAG_CUST = 'N'" + (mss == null ? "" : " AND P.ID IN (" + inList(mss, a) + ")") + ") THEN 'Y' ELSE 'N' END", a);
-            col("FLAGNPD", "CASE WHEN FMASTER.PCODE IN (" + program("FNPD_PRODUCT", npd, a = new ArrayList<>()) + ") THEN 'Y' ELSE 'N' END", a);
-            col("FLAGCP", "CASE WHEN FMASTER.PCODE IN (" + program("FGROUP_PROD_CUST_PROMO_PRODUCT", cp, a = new ArrayList<>()) + ") THEN 'Y' ELSE 'N' END", a);
-            a = new ArrayList<>();
-            col("FLAGPROMO", "CASE WHEN FMASTER.PCODE IN (SELECT PCODE FROM FTPR3_D6 WHERE KODE IN (" + inList(promo, a) + ")) THEN 'Y' ELSE 'N' END", a);
-            a = new ArrayList<>();
+                    + "AND H.FLAG_CUST = 'N'" + (mss == null ? "" : " AND P.ID IN (" + inList(mss, args) + ")") + ") THEN 'Y' ELSE 'N' END", args);
+            col("FLAGNPD", "CASE WHEN FMASTER.PCODE IN (" + program("FNPD_PRODUCT", npd, args = new ArrayList<>()) + ") THEN 'Y' ELSE 'N' END", args);
+            col("FLAGCP", "CASE WHEN FMASTER.PCODE IN (" + program("FGROUP_PROD_CUST_PROMO_PRODUCT", cp, args = new ArrayList<>()) + ") THEN 'Y' ELSE 'N' END", args);
+            args = new ArrayList<>();
+            col("FLAGPROMO", "CASE WHEN FMASTER.PCODE IN (SELECT PCODE FROM FTPR3_D6 WHERE KODE IN (" + inList(promo, args) + ")) THEN 'Y' ELSE 'N' END", args);
+            args = new ArrayList<>();
             col("FLAG_FILE", "CASE WHEN IFNULL(FMASTER.FILE_BROSUR, '') <> '' OR EXISTS (SELECT 1 FROM FTPR3_H H INNER JOIN FTPR3_D6 D ON D.KODE = H.KODE "
-                    + "WHERE D.PCODE = FMASTER.PCODE AND H.KODE IN (" + inList(promo, a) + ") AND IFNULL(H.FILE_PROMO, '') <> '') THEN 'Y' ELSE 'N' END", a);
+                    + "WHERE D.PCODE = FMASTER.PCODE AND H.KODE IN (" + inList(promo, args) + ") AND IFNULL(H.FILE_PROMO, '') <> '') THEN 'Y' ELSE 'N' END", args);
             if (relIds != null) {
-                a = new ArrayList<>();
-                col("FLAGSDEAL", "CASE WHEN EXISTS (SELECT 1 FROM M_SDEAL_RLS R WHERE R.REL_ID IN (" + inList(relIds, a) + ") AND (R.ALL_PRD_PCODE = 'Y' "
-                        + "OR EXISTS (SELECT 1 FROM M_SDEAL_RP_PRODUCT RP WHERE RP.REL_ID = R.REL_ID AND RP.PCODE = FMASTER.PCODE))) THEN 'Y' ELSE 'N' END", a);
+                args = new ArrayList<>();
+                col("FLAGSDEAL", "CASE WHEN EXISTS (SELECT 1 FROM M_SDEAL_RLS R WHERE R.REL_ID IN (" + inList(relIds, args) + ") AND (R.ALL_PRD_PCODE = 'Y' "
+                        + "OR EXISTS (SELECT 1 FROM M_SDEAL_RP_PRODUCT RP WHERE RP.REL_ID = R.REL_ID AND RP.PCODE = FMASTER.PCODE))) THEN 'Y' ELSE 'N' END", args);
             }
             this.npd = npd;
             this.msl = msl;
@@ -1016,9 +1016,9 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
         // With a product TOP mode on and lines on the order, only products of the order's TOP.
         ProductQuery top(FCustmstModel cust, String orderno, boolean isExistProductOrder, int productTOP, int masterTOP) {
             if (isExistProductOrder && productTOP != 0 && masterTOP > 0) {
-                ArrayList<String> a = new ArrayList<>(topArgs(cust, productTOP));
-                a.add(orderno);
-                and(productTop(cust, productTOP) + " IN (SELECT TOP FROM FORDER_D1 WHERE ORDERNO = ? AND FLAG_PROMO = 'N')", a);
+                ArrayList<String> args = new ArrayList<>(topArgs(cust, productTOP));
+                args.add(orderno);
+                and(productTop(cust, productTOP) + " IN (SELECT TOP FROM FORDER_D1 WHERE ORDERNO = ? AND FLAG_PROMO = 'N')", args);
             }
             return this;
         }
@@ -1029,8 +1029,8 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
                 and("IFNULL(FMASTER.COMMODITY_ID, '') NOT IN (SELECT ID FROM FKOMODITI_TYPEOUT WHERE TYPEOUT = ?)", cust.getTYPEOUT());
             }
             if (excluded != null && !excluded.isEmpty()) {
-                ArrayList<String> a = new ArrayList<>();
-                and("FMASTER.PCODE NOT IN (" + marks(excluded, a) + ")", a);
+                ArrayList<String> args = new ArrayList<>();
+                and("FMASTER.PCODE NOT IN (" + marks(excluded, args) + ")", args);
             }
             return this;
         }
@@ -1041,19 +1041,19 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
             for (String word : f.getKeyword().trim().split("\\s+")) {
                 if (!word.isEmpty()) and("(FMASTER.PCODE LIKE ? OR FMASTER.PCODENAME LIKE ?)", "%" + word + "%", "%" + word + "%");
             }
-            ArrayList<String> a = new ArrayList<>();
-            if (f.isMsl()) and("FMASTER.PCODE IN (" + program("FMSL_PRODUCT", msl, a) + ")", a);
-            if (f.isMss()) and("FMASTER.PCODE IN (" + program("FMSS_PRODUCT", mss, a = new ArrayList<>()) + ")", a);
-            if (f.isNpd()) and("FMASTER.PCODE IN (" + program("FNPD_PRODUCT", npd, a = new ArrayList<>()) + ")", a);
-            if (f.isCp()) and("FMASTER.PCODE IN (" + program("FGROUP_PROD_CUST_PROMO_PRODUCT", cp, a = new ArrayList<>()) + ")", a);
+            ArrayList<String> args = new ArrayList<>();
+            if (f.isMsl()) and("FMASTER.PCODE IN (" + program("FMSL_PRODUCT", msl, args) + ")", args);
+            if (f.isMss()) and("FMASTER.PCODE IN (" + program("FMSS_PRODUCT", mss, args = new ArrayList<>()) + ")", args);
+            if (f.isNpd()) and("FMASTER.PCODE IN (" + program("FNPD_PRODUCT", npd, args = new ArrayList<>()) + ")", args);
+            if (f.isCp()) and("FMASTER.PCODE IN (" + program("FGROUP_PROD_CUST_PROMO_PRODUCT", cp, args = new ArrayList<>()) + ")", args);
             if (f.isPromo()) {
-                a = new ArrayList<>();
-                String sql = "FMASTER.PCODE IN (SELECT PCODE FROM FTPR3_D6 WHERE KODE IN (" + inList(promo, a) + "))";
+                args = new ArrayList<>();
+                String sql = "FMASTER.PCODE IN (SELECT PCODE FROM FTPR3_D6 WHERE KODE IN (" + inList(promo, args) + "))";
                 if (relIds != null) {
-                    sql = "(" + sql + " OR EXISTS (SELECT 1 FROM M_SDEAL_RLS R WHERE R.REL_ID IN (" + inList(relIds, a) + ") AND (R.ALL_PRD_PCODE = 'Y' "
+                    sql = "(" + sql + " OR EXISTS (SELECT 1 FROM M_SDEAL_RLS R WHERE R.REL_ID IN (" + inList(relIds, args) + ") AND (R.ALL_PRD_PCODE = 'Y' "
                             + "OR EXISTS (SELECT 1 FROM M_SDEAL_RP_PRODUCT RP WHERE RP.REL_ID = R.REL_ID AND RP.PCODE = FMASTER.PCODE))))";
                 }
-                and(sql, a);
+                and(sql, args);
             }
             if (f.isDiscount()) and("FMASTER.FLAGDISC = 'Y'");
             if (custno != null) {
@@ -1105,9 +1105,9 @@ public class FMasterDAOImpl extends BaseDAOImpl implements BaseDAO<FMasterModel>
     }
 
     private static List<String> topArgs(FCustmstModel cust, int productTOP) {
-        ArrayList<String> a = new ArrayList<>();
-        if (productTOP == 2) a.add(cust.getCUSTNO());
-        a.add(cust.getCTERM());
-        return a;
+        ArrayList<String> args = new ArrayList<>();
+        if (productTOP == 2) args.add(cust.getCUSTNO());
+        args.add(cust.getCTERM());
+        return args;
     }
 }
