@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.camera.core.AspectRatio;
@@ -180,7 +181,7 @@ public class CameraQrActivity extends BaseActivity {
         final String result = readQr(file);
         if (result.contentEquals("")) {
             FileHelper.delete(file);
-            SkyToast.warning(getContext(), getTranslation(R.string.message_qrnotaccepted), 1).show();
+            SkyToast.warning(getContext(), getTranslation(R.string.message_qrnotaccepted), Toast.LENGTH_LONG).show();
             canTake = true;
             return;
         }

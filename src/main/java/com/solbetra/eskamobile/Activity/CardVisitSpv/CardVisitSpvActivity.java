@@ -133,7 +133,7 @@ public class CardVisitSpvActivity extends BaseActivity {
      */
     private void onView() {
         if (slsno.contentEquals("")) {
-            SkyToast.warning(getContext(), getTranslation(R.string.message_selectsalesman), 1).show();
+            SkyToast.warning(getContext(), getTranslation(R.string.message_selectsalesman), Toast.LENGTH_LONG).show();
         } else if (!ConnectionHelper.isConnected(getActivity())) {
             SkyToast.info(getContext(), getTranslation(R.string.message_nointernet), Toast.LENGTH_LONG).show();
             onFillLayout();

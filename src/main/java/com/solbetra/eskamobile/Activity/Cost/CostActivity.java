@@ -214,9 +214,9 @@ public class CostActivity extends BaseActivity {
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         double nominal = CurrencyHelper.currencyToDouble(edNominal.getText().toString());
                         if (selectedKode[0].contentEquals("")) {
-                            SkyToast.warning(getContext(), getTranslation(R.string.message_costnotselected), 1).show();
+                            SkyToast.warning(getContext(), getTranslation(R.string.message_costnotselected), Toast.LENGTH_LONG).show();
                         } else if (nominal <= 0) {
-                            SkyToast.warning(getContext(), getTranslation(R.string.message_nominalcost), 1).show();
+                            SkyToast.warning(getContext(), getTranslation(R.string.message_nominalcost), Toast.LENGTH_LONG).show();
                         } else {
                             FBiayaModel fBiayaModel = new FBiayaModel();
                             fBiayaModel.setKODE(selectedKode[0]);

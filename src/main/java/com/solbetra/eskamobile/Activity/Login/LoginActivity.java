@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.rensatia.core.system.base.BaseActivity;
 import com.solbetra.eskamobile.Activity.MainActivity;
@@ -94,11 +95,11 @@ public class LoginActivity extends BaseActivity {
         String password = edPassword.getText().toString();
 
         if (username.trim().contentEquals("")) {
-            SkyToast.warning(getContext(), getTranslation(R.string.warning_usernameempty), 1).show();
+            SkyToast.warning(getContext(), getTranslation(R.string.warning_usernameempty), Toast.LENGTH_LONG).show();
         } else if (username.trim().contains(" ")) {
-            SkyToast.warning(getContext(), getTranslation(R.string.warning_usernamecontainspace), 1).show();
+            SkyToast.warning(getContext(), getTranslation(R.string.warning_usernamecontainspace), Toast.LENGTH_LONG).show();
         } else if (password.contentEquals("")) {
-            SkyToast.warning(getContext(), getTranslation(R.string.warning_passwordempty), 1).show();
+            SkyToast.warning(getContext(), getTranslation(R.string.warning_passwordempty), Toast.LENGTH_LONG).show();
         } else if (!fParamModel.getSLSNO().contentEquals("")
                 && username.trim().equalsIgnoreCase(fParamModel.getSLSNO().trim())
                 && password.contentEquals(fParamModel.getSLSPASS())) {

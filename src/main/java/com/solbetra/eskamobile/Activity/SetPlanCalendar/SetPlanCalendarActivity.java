@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.rensatia.core.system.base.BaseActivity;
 import com.solbetra.eskamobile.Application.App;
@@ -156,9 +157,9 @@ public class SetPlanCalendarActivity extends BaseActivity {
      */
     private void onNext() {
         if (type.contentEquals("")) {
-            SkyToast.warning(getContext(), getTranslation(R.string.type), 1).show();
+            SkyToast.warning(getContext(), getTranslation(R.string.type), Toast.LENGTH_LONG).show();
         } else if (fSalesmanModel == null) {
-            SkyToast.warning(getContext(), getTranslation(R.string.message_selectsalesman), 1).show();
+            SkyToast.warning(getContext(), getTranslation(R.string.message_selectsalesman), Toast.LENGTH_LONG).show();
         } else {
             FSalesmanTrxModel fSalesmanTrxModel = new FSalesmanTrxModel();
             fSalesmanTrxModel.setTGL(date);

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -92,11 +93,11 @@ public class ReasonNotBuyBrandActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (!onReasonValidation()) {
-                    SkyToast.warning(getContext(), getTranslation(R.string.message_inputallreason), 1).show();
+                    SkyToast.warning(getContext(), getTranslation(R.string.message_inputallreason), Toast.LENGTH_LONG).show();
                 } else if (!onFlagValidation()) {
-                    SkyToast.warning(getContext(), getTranslation(R.string.message_inputallflagreason), 1).show();
+                    SkyToast.warning(getContext(), getTranslation(R.string.message_inputallflagreason), Toast.LENGTH_LONG).show();
                 } else {
-                    SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), 1).show();
+                    SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), Toast.LENGTH_LONG).show();
                     setResult(RESULT_OK);
                     onClose();
                 }

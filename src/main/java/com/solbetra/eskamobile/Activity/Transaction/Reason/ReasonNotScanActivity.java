@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.rensatia.core.system.base.BaseActivity;
 import com.solbetra.eskamobile.Activity.Camera.CameraActivity;
@@ -196,13 +197,13 @@ public class ReasonNotScanActivity extends BaseActivity {
         String note = txtInputNote.getText() == null ? "" : txtInputNote.getText().toString().trim();
 
         if (selectedReason == null) {
-            SkyToast.warning(getContext(), getTranslation(R.string.select_reason), 1).show();
+            SkyToast.warning(getContext(), getTranslation(R.string.select_reason), Toast.LENGTH_LONG).show();
         } else if (selectedReason.getFLAG_FT().contentEquals("Y") && note.contentEquals("")) {
-            SkyToast.warning(getContext(), getTranslation(R.string.message_inputallflagreason), 1).show();
+            SkyToast.warning(getContext(), getTranslation(R.string.message_inputallflagreason), Toast.LENGTH_LONG).show();
         } else if (selectedReason.getFLAG_CAP().contentEquals("Y") && !FileHelper.exists(App.getImageFolder(), photoName)) {
-            SkyToast.warning(getContext(), getTranslation(R.string.take_photo), 1).show();
+            SkyToast.warning(getContext(), getTranslation(R.string.take_photo), Toast.LENGTH_LONG).show();
         } else if (selectedReason.getFLAG_SIG().contentEquals("Y") && !FileHelper.exists(App.getImageFolder(), sigName)) {
-            SkyToast.warning(getContext(), getTranslation(R.string.take_signature), 1).show();
+            SkyToast.warning(getContext(), getTranslation(R.string.take_signature), Toast.LENGTH_LONG).show();
         } else {
             FReasonQRTrxModel model = new FReasonQRTrxModel();
             model.setCUSTNO(App.getfCustmstModel().getCUSTNO());
@@ -217,7 +218,7 @@ public class ReasonNotScanActivity extends BaseActivity {
             model.setTEXT(selectedReason.getFLAG_FT().contentEquals("Y") ? note : "");
 
             if (new FReasonQRTrxDAOImpl(getContext()).insert(model)) {
-                SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), 1).show();
+                SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), Toast.LENGTH_LONG).show();
                 setResult(RESULT_OK);
                 onClose();
             }
