@@ -70,7 +70,7 @@ public final class PhoneHelper {
      * The release name, e.g. "Pie" for Android 9, or the API level for a release not listed.
      */
     public static String getAndroidOSVersionName() {
-        int index = Build.VERSION.SDK_INT - 21;
+        int index = Build.VERSION.SDK_INT - Build.VERSION_CODES.LOLLIPOP;
         if (index >= 0 && index < VERSION_NAMES.length) {
             return VERSION_NAMES[index];
         }
