@@ -9,15 +9,15 @@ AAR classes on the class path (target/classes) and writes the file from which Ro
 import glob, json, os, re, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-T = os.path.join(ROOT, 'target')
+TARGET = os.path.join(ROOT, 'target')
 APP = 'com.solbetra.eskamobile'
 OWN = ['com.rensatia.core', 'me.pete.skywardlibrary', 'me.pete.ocarinalibrary']
-UNPACKED = os.path.join(T, 'aar-unpacked')
-CLASSES = os.path.join(T, 'classes')
+UNPACKED = os.path.join(TARGET, 'aar-unpacked')
+CLASSES = os.path.join(TARGET, 'classes')
 
 
 def jetifier_map():
-    with zipfile.ZipFile(os.path.join(T, 'aapt', 'jetifier-core.jar')) as z:
+    with zipfile.ZipFile(os.path.join(TARGET, 'aapt', 'jetifier-core.jar')) as z:
         text = z.read('default.generated.config').decode()
     data = json.loads(text[text.index('{'):])
     return data['map']['types']
@@ -57,7 +57,7 @@ def jetify_class(types, data):
 
 def unpack(types):
     os.makedirs(UNPACKED, exist_ok=True)
-    for aar in sorted(glob.glob(os.path.join(T, 'aar', '*.aar'))):
+    for aar in sorted(glob.glob(os.path.join(TARGET, 'aar', '*.aar'))):
         dest = os.path.join(UNPACKED, os.path.basename(aar)[:-4])
         stamp = os.path.join(CLASSES, 'META-INF', 'aar', os.path.basename(aar))
         if os.path.exists(stamp):
@@ -116,12 +116,12 @@ def aar_package(dest):
 
 
 def run_aapt():
-    gen = os.path.join(T, 'generated-sources', 'r')
+    gen = os.path.join(TARGET, 'generated-sources', 'r')
     os.makedirs(gen, exist_ok=True)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-M', os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml'),
-           '-I', os.path.join(T, 'aapt', 'android-aapt.jar'),
-           '-J', gen, '-F', os.path.join(T, 'resources.ap_'), '--output-text-symbols', T,
+           '-I', os.path.join(TARGET, 'aapt', 'android-aapt.jar'),
+           '-J', gen, '-F', os.path.join(TARGET, 'resources.ap_'), '--output-text-symbols', TARGET,
            '--extra-packages', ':'.join(OWN), '-S', os.path.join(ROOT, 'src', 'main', 'res')]
     for res in sorted(glob.glob(os.path.join(UNPACKED, '*', 'res'))):
         cmd += ['-S', res]
@@ -138,7 +138,7 @@ def run_aapt():
 def aar_r_classes(gen):
     """Each AAR package gets an R holding the symbols its own R.txt lists, with the app's ids."""
     app = {}
-    for line in open(os.path.join(T, 'R.txt')):
+    for line in open(os.path.join(TARGET, 'R.txt')):
         kind, typ, name = line.split(' ', 3)[:3]
         app[(typ, name)] = line.rstrip('\n').split(' ', 3)
     packages = {}
@@ -166,9 +166,9 @@ def aar_r_classes(gen):
 
 def drop_stale_classes(old_symbols):
     """R ids are inlined into the classes that use them: when they change, the sources compile again."""
-    if old_symbols is None or old_symbols == open(os.path.join(T, 'R.txt')).read():
+    if old_symbols is None or old_symbols == open(os.path.join(TARGET, 'R.txt')).read():
         return
-    tests = os.path.join(T, 'test-classes')
+    tests = os.path.join(TARGET, 'test-classes')
     for root, out in [('src/main/java', CLASSES), ('stubs/java', CLASSES), ('src/test/java', tests), ('stubs/shadows', tests)]:
         root = os.path.join(ROOT, root)
         for source in glob.glob(os.path.join(root, '**', '*.java'), recursive=True):
@@ -179,7 +179,7 @@ def drop_stale_classes(old_symbols):
 
 def compile_r(gen):
     sources = glob.glob(os.path.join(gen, '**', '*.java'), recursive=True)
-    platform = os.path.join(T, 'aapt', 'android-aapt.jar')
+    platform = os.path.join(TARGET, 'aapt', 'android-aapt.jar')
     result = subprocess.run(['javac', '-nowarn', '-proc:none', '--release', '17', '-encoding', 'UTF-8',
                              '-cp', platform, '-d', CLASSES] + sources, capture_output=True, text=True)
     if result.returncode:
@@ -188,13 +188,13 @@ def compile_r(gen):
 
 
 def robolectric_config():
-    folder = os.path.join(T, 'test-classes', 'com', 'android', 'tools')
+    folder = os.path.join(TARGET, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(folder, exist_ok=True)
     with open(os.path.join(folder, 'test_config.properties'), 'w') as f:
         f.write('android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n' % (
-            os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml'), os.path.join(T, 'resources.ap_'), APP))
-    jars = open(os.path.join(T, 'classpath-jars.txt')).read().strip()
-    with open(os.path.join(T, 'classpath.txt'), 'w') as f:
+            os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml'), os.path.join(TARGET, 'resources.ap_'), APP))
+    jars = open(os.path.join(TARGET, 'classpath-jars.txt')).read().strip()
+    with open(os.path.join(TARGET, 'classpath.txt'), 'w') as f:
         f.write(CLASSES + ':' + jars + '\n')
 
 
@@ -202,7 +202,7 @@ if __name__ == '__main__':
     types = jetifier_map()
     os.makedirs(CLASSES, exist_ok=True)
     unpack(types)
-    symbols = os.path.join(T, 'R.txt')
+    symbols = os.path.join(TARGET, 'R.txt')
     old_symbols = open(symbols).read() if os.path.exists(symbols) else None
     gen = run_aapt()
     drop_stale_classes(old_symbols)
