@@ -33,7 +33,7 @@ import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The money rules the selling jobs rest on, as the app computes them. */
+/** The money rules selling rests on, as the app computes them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class SellingRulesTest {

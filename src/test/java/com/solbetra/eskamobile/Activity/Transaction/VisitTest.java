@@ -74,7 +74,7 @@ import java.util.List;
 
 import eskastub.shadows.ShadowImageCapture;
 
-/** Jobs 26-36: customer visits from the Visit tab, the salesman's day started. */
+/** Customer visits from the Visit tab, the salesman's day started. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VisitTest {
@@ -100,7 +100,7 @@ public class VisitTest {
         System.clearProperty(ShadowImageCapture.PICTURE_PROPERTY);
     }
 
-    /** Job 26: at the shop's door, the visit starts on its first menu and the customer is the active one. */
+    /** At the shop's door, the visit starts on its first menu and the customer is the active one. */
     @Test
     public void checkInAtARouteCustomerWithinTheRadius() throws Exception {
         Activity main = dayStarted(-6.9175, 107.6090, WITHIN_100M);
@@ -113,7 +113,7 @@ public class VisitTest {
         assertEquals("M", new FRuteDAOImpl(main).read("C001").getST_VISIT());
     }
 
-    /** Job 26, off the route: a customer from the Non-route tab is visited the same way, as a call off the route. */
+    /** Off the route: a customer from the Non-route tab is visited the same way, as a call off the route. */
     @Test
     public void checkInAtANonRouteCustomer() throws Exception {
         Activity main = dayStarted(-6.8990, 107.6040, WITHIN_100M);
@@ -124,7 +124,7 @@ public class VisitTest {
         assertEquals("N", new FCustcard1DAOImpl(main).read("C004").getFLAG_PJP());
     }
 
-    /** Job 26, from the Not visited tab (set on by the back office): a customer left over from yesterday is visited today. */
+    /** From the Not visited tab (set on by the back office): a customer left over from yesterday is visited today. */
     @Test
     public void checkInAtACustomerFromTheNotVisitedList() throws Exception {
         Activity main = dayStarted(-6.8935, 107.6130, "MOBILE_CONFIG: ROUTE_NOTVISITED_LIST,Y",
@@ -135,7 +135,7 @@ public class VisitTest {
         assertEquals("C002", new FParamDAOImpl(main).read().getACTCUST());
     }
 
-    /** Job 26, opening hours (a canvas salesman, SC): a shop that opens at 23:59 and closes at 00:00 is shut at any hour; no visit starts. */
+    /** Opening hours (a canvas salesman, SC): a shop that opens at 23:59 and closes at 00:00 is shut at any hour; no visit starts. */
     @Test
     public void outsideTheShopsOpeningHoursTheVisitIsRefused() throws Exception {
         File seed = Visit.seed();
@@ -151,7 +151,7 @@ public class VisitTest {
         assertFalse(new FCustcard1DAOImpl(main).exist("C001"));
     }
 
-    /** Job 26, the NFC rule (set on by the back office for a canvas salesman): only the shop's own card, held to the phone, lets the visit start. */
+    /** The NFC rule (set on by the back office for a canvas salesman): only the shop's own card, held to the phone, lets the visit start. */
     @Test
     public void theShopsNfcCardStartsTheVisit() throws Exception {
         File seed = Visit.seed(WITHIN_100M[0], WITHIN_100M[1], "MOBILE_CONFIG: VISIT_WNFC,Y");
@@ -176,7 +176,7 @@ public class VisitTest {
         assertEquals("C001", new FParamDAOImpl(main).read().getACTCUST());
     }
 
-    /** Job 26, the NFC rule off the route: on the Non-route tab the shop's own card starts the visit, as on the route. */
+    /** The NFC rule off the route: on the Non-route tab the shop's own card starts the visit, as on the route. */
     @Test
     public void theShopsNfcCardStartsANonRouteVisit() throws Exception {
         File seed = Visit.seed(WITHIN_100M[0], WITHIN_100M[1], "MOBILE_CONFIG: VISIT_WNFC,Y");
@@ -228,7 +228,7 @@ public class VisitTest {
         Files.write(csv, lines);
     }
 
-    /** Job 35: the visit's profile screen shows the customer's record. */
+    /** The visit's profile screen shows the customer's record. */
     @Test
     public void theProfileShowsTheCustomer() throws Exception {
         Activity main = dayStarted(-6.8935, 107.6130);
@@ -239,7 +239,7 @@ public class VisitTest {
         assertTrue(shown, shown.contains("Warung Bu Tini") && shown.contains("Ibu Tini") && shown.contains("Jl. Dago 45"));
     }
 
-    /** Job 36: a greeting first (M37 set first by the back office), listing the visit's menus; Next goes on to the second. */
+    /** A greeting first (M37 set first by the back office), listing the visit's menus; Next goes on to the second. */
     @Test
     public void theGreetingListsTheVisitsMenusAndNextGoesOn() throws Exception {
         Activity main = dayStarted(-6.9175, 107.6090, "FMENU: M37,Greeting,0,0,N,0,N,N");
@@ -254,7 +254,7 @@ public class VisitTest {
         assertEquals(ProfileActivity.class, AppDriver.follow(greeting).getClass());
     }
 
-    /** Job 29: Pause on the visit's screen, a reason chosen: the visit is paused and no customer is active. */
+    /** Pause on the visit's screen, a reason chosen: the visit is paused and no customer is active. */
     @Test
     public void pauseAVisit() throws Exception {
         Activity main = dayStarted(-6.9175, 107.6090);
@@ -271,7 +271,7 @@ public class VisitTest {
         assertEquals("P01", new FCusttvDAOImpl(main).readAll().get(0).getKODEREASON());
     }
 
-    /** Job 29, a reason asking for a photo and a note: the photo taken with the note left empty, the pause waits for the note. */
+    /** A reason asking for a photo and a note: the photo taken with the note left empty, the pause waits for the note. */
     @Test
     public void aPauseReasonAskingForANoteWaitsForIt() throws Exception {
         Activity main = dayStarted(-6.9175, 107.6090, "FNOTEC: P09,PAUSE,Owner out,Y,Y,N,N,");
@@ -306,7 +306,7 @@ public class VisitTest {
         Visit.await(() -> new FRuteDAOImpl(main).read("C001").getST_VISIT().equals("S"));
     }
 
-    /** Job 30: Next past the last menu opens the review; closed, the visit's menus; Complete ends the visit (nothing bought: no effective call) and sends it. */
+    /** Next past the last menu opens the review; closed, the visit's menus; Complete ends the visit (nothing bought: no effective call) and sends it. */
     @Test
     public void reviewAndCompleteTheVisit() throws Exception {
         Activity main = dayStarted(-6.9175, 107.6090, "FMENU!: M37,Greeting,1,0,N,0,N,N");
@@ -325,7 +325,7 @@ public class VisitTest {
         Visit.await(() -> server.get().received("/api/v1/sendVisitAnalyst").stream().anyMatch(body -> body.contains("C001")));
     }
 
-    /** Job 30, a mandatory order menu left without an order: Complete asks why the customer did not buy. */
+    /** A mandatory order menu left without an order: Complete asks why the customer did not buy. */
     @Test
     public void completingWithoutTheMandatoryOrderAsksForANotBuyReason() throws Exception {
         Activity main = dayStarted(-6.9175, 107.6090, "FMENU!: M37,Greeting,1,0,N,0,N,N", "FMENU: M3,Taking Order,2,0,Y,0,N,N");
@@ -347,7 +347,7 @@ public class VisitTest {
         Visit.await(() -> server.get().received("/api/v1/sendReason").stream().anyMatch(body -> body.contains("B01")));
     }
 
-    /** Job 30, the effective call: the mandatory order taken, Complete asks no reason and the visit counts as effective. */
+    /** The effective call: the mandatory order taken, Complete asks no reason and the visit counts as effective. */
     @Test
     public void anOrderTakenMakesTheVisitAnEffectiveCall() throws Exception {
         Activity main = dayStarted(-6.9175, 107.6090, "FMENU!: M3,Taking Order,1,0,Y,0,N,N");
@@ -362,7 +362,7 @@ public class VisitTest {
         assertFalse("no not-buy reason", new FCustcardDAOImpl(main).existNotBuy("C001"));
     }
 
-    /** Job 28: "Not visited" on a route customer's sheet, a reason chosen: the call is closed and the reason sent. */
+    /** "Not visited" on a route customer's sheet, a reason chosen: the call is closed and the reason sent. */
     @Test
     public void recordWhyACustomerWasNotVisited() throws Exception {
         Activity main = dayStarted(-6.9175, 107.6090);
@@ -379,7 +379,7 @@ public class VisitTest {
         Visit.await(() -> server.get().received("/api/v1/sendReason").stream().anyMatch(body -> body.contains("V01")));
     }
 
-    /** Job 34: the Visit tab's Direction, from one customer to another: the maps app opens on the route between their coordinates. */
+    /** The Visit tab's Direction, from one customer to another: the maps app opens on the route between their coordinates. */
     @Test
     public void directionsBetweenTwoCustomers() throws Exception {
         Activity main = dayStarted(-6.9175, 107.6090);
@@ -404,7 +404,7 @@ public class VisitTest {
         assertEquals("http://maps.google.com/maps?f=d&hl=en&saddr=-6.9175,107.609&daddr=-6.921,107.605", route.getDataString());
     }
 
-    /** Job 31: "Profile" on a customer's sheet shows the record; its edit form, saved with what the form config makes mandatory, sends the change. */
+    /** "Profile" on a customer's sheet shows the record; its edit form, saved with what the form config makes mandatory, sends the change. */
     @Test
     public void editACustomerRecordAndSendTheChange() throws Exception {
         Activity main = dayStarted(-6.8935, 107.6130);
@@ -431,7 +431,7 @@ public class VisitTest {
         Visit.await(() -> server.get().received("/api/v1/noo").stream().anyMatch(body -> body.contains("\"CUSTNO\":\"C002\"") && body.contains("\"CUSTADD1\":\"Jl. Dago 47\"")));
     }
 
-    /** Job 32: the Visit tab's "New customer" at a shop not yet served: the form filled, photos taken, types picked, saved under the next dummy number and sent. */
+    /** The Visit tab's "New customer" at a shop not yet served: the form filled, photos taken, types picked, saved under the next dummy number and sent. */
     @Test
     public void registerANewOutlet() throws Exception {
         File seed = Visit.seed("FGHARGA: GHARGA,KET", "FGHARGA: G1,Harga Umum");
@@ -471,7 +471,7 @@ public class VisitTest {
                 && body.contains("\"OWNERSIGNAME\":\"D01-S001-" + custno)));
     }
 
-    /** Job 32's sender: a new outlet goes up with its family card photo, and with the salesman's signature under his own file name. */
+    /** The new-outlet sender: a new outlet goes up with its family card photo, and with the salesman's signature under his own file name. */
     @Test
     public void aNewOutletGoesUpWithItsFamilyCardPhotoAndTheSalesmansSignatureName() throws Exception {
         Activity main = AppDriver.signIn(server.get(), true);
@@ -493,7 +493,7 @@ public class VisitTest {
         assertTrue("the salesman's signature under its own name", sent.contains("\"SMSIGNAME\":\"C002_SMSIG.png\""));
     }
 
-    /** Job 33: the Visit tab's "Gift product" (menu M19 given by the back office): a new outlet entered, a carton of the giftable water given and saved; the van's stock goes down by it. */
+    /** The Visit tab's "Gift product" (menu M19 given by the back office): a new outlet entered, a carton of the giftable water given and saved; the van's stock goes down by it. */
     @Test
     public void giveAGiftToAnOutletOutsideAVisit() throws Exception {
         Activity main = dayStarted(-6.9000, 107.6200, "FMENU: M19,Gift Product,16,0,N,1,N,N");
@@ -570,7 +570,7 @@ public class VisitTest {
         Visit.takePhoto(form);
     }
 
-    /** Job 27: the Visit tab's QR button, the customer's code in front of the camera: his visit starts. */
+    /** The Visit tab's QR button, the customer's code in front of the camera: his visit starts. */
     @Test
     public void startAVisitByScanningTheCustomersQrCode() throws Exception {
         Activity main = dayStarted(-6.9175, 107.6090, "MOBILE_CONFIG: SLS_ONEKINO,1", "FMAP_QR: CUSTNO,QRCODE,ONEID", "FMAP_QR: C001,ORB-C001,ONE-C001");
@@ -591,7 +591,7 @@ public class VisitTest {
         assertTrue(new FMapQRTrxDAOImpl(main).isExist("ORB-C001"));
     }
 
-    /** Job 26, the radius rule: a kilometre off the shop the visit is refused. */
+    /** The radius rule: a kilometre off the shop the visit is refused. */
     @Test
     public void farFromTheShopTheVisitIsRefused() throws Exception {
         Activity main = dayStarted(-6.9265, 107.6090, WITHIN_100M);

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 52: which of our products and their competitors the outlet has on offer (M18), ticked inside a visit. */
+/** Which of our products and their competitors the outlet has on offer (M18), ticked inside a visit. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AvailibilityActivityTest {

@@ -37,7 +37,7 @@ import java.io.File;
 import eskastub.EskaServer;
 import eskastub.device.BluetoothPrinter;
 
-/** Job 39: a van sale inside a visit, its invoice printed and sent by the background sender. */
+/** A van sale inside a visit, its invoice printed and sent by the background sender. */
 @RunWith(RobolectricTestRunner.class)
 public class CanvasActivityTest {
     @Rule

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** Job 48: a competitor's activity seen at the outlet (M12), with a photo, stored and sent to the server. */
+/** A competitor's activity seen at the outlet (M12), with a photo, stored and sent to the server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CompetitorActivityActivityTest {

@@ -27,7 +27,7 @@ import java.nio.file.Files;
 import eskastub.EskaServer;
 import eskastub.device.BluetoothPrinter;
 
-/** Job 45: consignment stock at the outlet (M105): filled from the van, its note printed, what was sold invoiced, all sent. */
+/** Consignment stock at the outlet (M105): filled from the van, its note printed, what was sold invoiced, all sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsignmentNewActivityTest {
     private EskaServer server;

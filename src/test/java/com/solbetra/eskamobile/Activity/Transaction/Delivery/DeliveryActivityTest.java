@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import eskastub.EskaServer;
 
 /**
- * Job 61: a sales facility (cooler SF001) delivered to C001 with proof: from the sales facility menu (M83) its
+ * A sales facility (cooler SF001) delivered to C001 with proof: from the sales facility menu (M83) its
  * "Deliver" sheet, the delivery document, a photo and the owner's and salesman's signatures, then "Deliver" (or
  * "Reject" with a reason).
  */

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** Job 62: the display checked before and after (M122); the after photo waits for the before photo. */
+/** The display checked before and after (M122); the after photo waits for the before photo. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CheckDisplayActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.util.List;
 
-/** Job 62: a display photographed inside a visit (M97 other photos). */
+/** A display photographed inside a visit (M97 other photos). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DisplayActivityTest {

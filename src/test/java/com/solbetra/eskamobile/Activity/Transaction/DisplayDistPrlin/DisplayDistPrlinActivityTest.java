@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 63: products recorded by product line inside a visit, on display (M123) and distributed (M124). */
+/** Products recorded by product line inside a visit, on display (M123) and distributed (M124). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DisplayDistPrlinActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import eskastub.device.BluetoothPrinter;
 
-/** Job 44: gifts given inside a visit from the van, the note printed and the gifts sent after the visit. */
+/** Gifts given inside a visit from the van, the note printed and the gifts sent after the visit. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftActivityTest {
     @Rule

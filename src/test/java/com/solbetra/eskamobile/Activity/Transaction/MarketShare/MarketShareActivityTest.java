@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** Job 47: a competitor's share of the outlet (M11), typed inside a visit. */
+/** A competitor's share of the outlet (M11), typed inside a visit. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MarketShareActivityTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** Jobs 50 and 53: stock counted per product inside a visit, on the shelf (M2) and in the outlet's warehouse (M21). */
+/** Stock counted per product inside a visit, on the shelf (M2) and in the outlet's warehouse (M21). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OutletStockActivityTest {

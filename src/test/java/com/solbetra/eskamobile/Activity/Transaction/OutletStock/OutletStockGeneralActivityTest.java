@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** Job 50: the outlet's stock in general terms (M15); a state that asks for a note is not stored without one. */
+/** The outlet's stock in general terms (M15); a state that asks for a note is not stored without one. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OutletStockGeneralActivityTest {

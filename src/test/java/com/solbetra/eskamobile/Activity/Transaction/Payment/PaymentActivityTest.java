@@ -52,7 +52,7 @@ import eskastub.EskaServer;
 import eskastub.device.BluetoothPrinter;
 
 /**
- * Job 40: payments collected inside a visit at C001 - cash, cheque, giro, transfer and credit note, from an
+ * Payments collected inside a visit at C001 - cash, cheque, giro, transfer and credit note, from an
  * invoice's checkout or first and then allocated over the open invoices - stored in ESKA.db, sent by the
  * background sender to /api/v1/sendAr, a van-sale invoice's receipt printed; and the money rules of the screens.
  */

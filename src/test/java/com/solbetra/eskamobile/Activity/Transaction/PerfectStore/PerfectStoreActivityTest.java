@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** Job 69: the perfect-store score of the customer being visited (no menu starts the screen; started, it scores). */
+/** The perfect-store score of the customer being visited (no menu starts the screen; started, it scores). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PerfectStoreActivityTest {

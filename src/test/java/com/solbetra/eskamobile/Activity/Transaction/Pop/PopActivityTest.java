@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** Job 49: POP material placed at the outlet (M14), chosen from the POP of the customer's outlet type inside a visit. */
+/** POP material placed at the outlet (M14), chosen from the POP of the customer's outlet type inside a visit. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PopActivityTest {

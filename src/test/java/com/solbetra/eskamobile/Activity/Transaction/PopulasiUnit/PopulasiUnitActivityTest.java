@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import eskastub.EskaServer;
 
-/** Job 68: the customer's units (M127): a unit checked, a unit's plant and status updated. */
+/** The customer's units (M127): a unit checked, a unit's plant and status updated. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PopulasiUnitActivityTest {

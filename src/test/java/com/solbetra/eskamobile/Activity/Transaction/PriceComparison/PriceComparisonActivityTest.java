@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** Job 51: a competitor's prices at the outlet next to our own product's (M16), typed inside a visit. */
+/** A competitor's prices at the outlet next to our own product's (M16), typed inside a visit. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PriceComparisonActivityTest {

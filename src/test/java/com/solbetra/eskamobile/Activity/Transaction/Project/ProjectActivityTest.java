@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** Job 66: a project visit (M128) recorded inside a visit: the project, its contact and how the call went. */
+/** A project visit (M128) recorded inside a visit: the project, its contact and how the call went. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProjectActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** Job 65: another company's QR code at the outlet (M117), photographed and read inside a visit. */
+/** Another company's QR code at the outlet (M117), photographed and read inside a visit. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QROthersActivityTest {

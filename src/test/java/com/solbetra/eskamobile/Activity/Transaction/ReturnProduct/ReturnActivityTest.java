@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
-/** Job 41: goods taken back inside a visit, priced, sent for approval and sent after the visit. */
+/** Goods taken back inside a visit, priced, sent for approval and sent after the visit. */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnActivityTest {
     @Rule

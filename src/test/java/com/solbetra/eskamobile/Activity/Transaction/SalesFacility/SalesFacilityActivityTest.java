@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 60: the outlet's sales facilities (coolers) inside a visit (M83): a new one requested, one withdrawn, surveyed, tagged. */
+/** The outlet's sales facilities (coolers) inside a visit (M83): a new one requested, one withdrawn, surveyed, tagged. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SalesFacilityActivityTest {

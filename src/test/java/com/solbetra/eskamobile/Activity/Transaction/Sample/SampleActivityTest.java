@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import eskastub.device.BluetoothPrinter;
 
-/** Job 43: product samples given inside a visit from the van, the note printed and the samples sent after the visit. */
+/** Product samples given inside a visit from the van, the note printed and the samples sent after the visit. */
 @RunWith(RobolectricTestRunner.class)
 public class SampleActivityTest {
     @Rule

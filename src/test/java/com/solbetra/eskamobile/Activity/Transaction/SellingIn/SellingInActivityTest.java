@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** Job 56: what the outlet bought in (sell-in, M24) counted per product inside a visit, submitted, kept for the send at the visit's end. */
+/** What the outlet bought in (sell-in, M24) counted per product inside a visit, submitted, kept for the send at the visit's end. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SellingInActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** Job 55: the outlet's sell-out (M23) counted per product inside a visit, submitted, kept for the send at the visit's end. */
+/** The outlet's sell-out (M23) counted per product inside a visit, submitted, kept for the send at the visit's end. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SellingOutActivityTest {

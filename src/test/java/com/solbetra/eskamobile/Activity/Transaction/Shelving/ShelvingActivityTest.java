@@ -52,7 +52,7 @@ import java.util.List;
 import eskastub.EskaServer;
 
 /**
- * Job 54: shelves inside a visit: a shelf added from a planogram, its products registered and counted (M22), the planogram
+ * Shelves inside a visit: a shelf added from a planogram, its products registered and counted (M22), the planogram
  * picture from the server; shelf quantities with prices (M119).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 64: the consigned stock compared with what the salesman counted and the sell-out made from it (M116). */
+/** The consigned stock compared with what the salesman counted and the sell-out made from it (M116). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StockComparisonActivityTest {

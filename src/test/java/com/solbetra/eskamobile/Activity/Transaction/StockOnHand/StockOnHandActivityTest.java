@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** Job 57: stock on hand (M26) counted inside a visit; a count of nothing is refused; the counts saved are listed, and one deleted leaves the list and its table. */
+/** Stock on hand (M26) counted inside a visit; a count of nothing is refused; the counts saved are listed, and one deleted leaves the list and its table. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StockOnHandActivityTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Job 46: the customer survey (M10) answered inside a visit; a required question holds the salesman until answered.
+ * The customer survey (M10) answered inside a visit; a required question holds the salesman until answered.
  * With the new-outlet survey rule on, the result screen scores the answers (their points over the questions' points)
  * against SURVEYNOO_SCORE.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 42: products swapped inside a visit from the van and sent after the visit. */
+/** Products swapped inside a visit from the van and sent after the visit. */
 @RunWith(RobolectricTestRunner.class)
 public class SwapActivityTest {
     @Rule

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import eskastub.device.BluetoothPrinter;
 
-/** Job 37: a sales order taken inside a visit, printed on the Bluetooth printer and sent by the background sender. */
+/** A sales order taken inside a visit, printed on the Bluetooth printer and sent by the background sender. */
 @RunWith(RobolectricTestRunner.class)
 public class TakingOrderActivityTest {
     @Rule

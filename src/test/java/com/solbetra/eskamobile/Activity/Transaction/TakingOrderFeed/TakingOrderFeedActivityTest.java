@@ -27,7 +27,7 @@ import java.time.LocalDate;
 
 import eskastub.EskaServer;
 
-/** Job 38: a feed order (M114) inside a visit, priced by the server's getPriceFeed and sent by the background sender. */
+/** A feed order (M114) inside a visit, priced by the server's getPriceFeed and sent by the background sender. */
 @RunWith(RobolectricTestRunner.class)
 public class TakingOrderFeedActivityTest {
     private EskaServer server;

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 38: a food order (M115) inside a visit, priced by the server's getPriceFood and sent by the background sender. */
+/** A food order (M115) inside a visit, priced by the server's getPriceFood and sent by the background sender. */
 @RunWith(RobolectricTestRunner.class)
 public class TakingOrderFoodActivityTest {
     @Rule

@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 58: an order taken at the outlet on behalf of another salesman (topping up, M40). */
+/** An order taken at the outlet on behalf of another salesman (topping up, M40). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ToppingUpActivityTest {

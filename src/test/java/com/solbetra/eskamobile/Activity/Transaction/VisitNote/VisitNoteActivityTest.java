@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** Job 59: the visit note (M56), typed and photographed inside a visit. */
+/** The visit note (M56), typed and photographed inside a visit. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VisitNoteActivityTest {
