@@ -33,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ReturnAddQtyActivityTest {
@@ -97,7 +99,7 @@ public class ReturnAddQtyActivityTest {
         reasons.getOnItemClickListener().onItemClick(null, null, 0, 0);
         activity.findViewById(R.id.txtTglExp).performClick();
         DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        datePicker.updateDate(2025, 0, 31);
+        datePicker.updateDate(2025, Calendar.JANUARY, 31);
         datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         com.solbetra.eskamobile.AppDriver.tap(activity.findViewById(R.id.btnSave));
 
