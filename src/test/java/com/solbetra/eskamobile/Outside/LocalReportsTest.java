@@ -31,7 +31,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
-/** Job 82: the reports of Account > Report, computed on the device from ESKA.db as the back office filled it. */
+/** The reports of Account > Report, computed on the device from ESKA.db as the back office filled it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LocalReportsTest {

@@ -79,7 +79,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Jobs 71-89: work outside a visit, from the Menu tab's grid and the Account tab. */
+/** Work outside a visit, from the Menu tab's grid and the Account tab. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OutsideVisitJobsTest {
@@ -94,7 +94,7 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void job77ACostTypedInIsStoredAndTotalled() throws Exception {
+    public void aCostTypedInIsStoredAndTotalled() throws Exception {
         Activity cost = fromMenu("Cost");
         assertEquals(CostActivity.class, cost.getClass());
         AppDriver.tap(AppDriver.rightIcon(cost));
@@ -111,7 +111,7 @@ public class OutsideVisitJobsTest {
     @AppDriver.Server.Seed({"SFA_SURVEY_H: SV02,Street check,Survey outside a visit",
             "SFA_SURVEY_D1: Q3,SV02,Who runs the shop?,1,1,0,essay,0,0,10,Y",
             "SFA_SURVEY_D1: Q4,SV02,How busy is the street?,2,1,0,rating,1,5,5,Y"})
-    public void job71ASurveyOutsideAVisitIsAnsweredSentAndSharedAsPdf() throws Exception {
+    public void aSurveyOutsideAVisitIsAnsweredSentAndSharedAsPdf() throws Exception {
         tab(2);
         AppDriver.tap(clickableWithText(main.findViewById(R.id.content), "Survey Outside"));
         MaterialDialog warning = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -146,7 +146,7 @@ public class OutsideVisitJobsTest {
     @AppDriver.Server.Seed({"SFA_SURVEY_H: SV02,Street check,Survey outside a visit",
             "SFA_SURVEY_D1: Q3,SV02,Who runs the shop?,1,1,0,essay,0,0,10,N",
             "SFA_SURVEY_D1: Q4,SV02,How busy is the street?,2,1,0,rating,1,5,5,N"})
-    public void job71AThePdfGridShowsEachQuestionOfAShortLastRow() throws Exception {
+    public void thePdfGridShowsEachQuestionOfAShortLastRow() throws Exception {
         startVisit();
         Activity surveys = fromMenu("Survey Outside");
         tapRow(surveys, 0);
@@ -170,7 +170,7 @@ public class OutsideVisitJobsTest {
     @AppDriver.Server.Seed({"SFA_SURVEY_H: SV02,Street check,Survey outside a visit",
             "SFA_SURVEY_D1: Q3,SV02,Who runs the shop?,1,1,0,essay,0,0,10,Y",
             "SFA_SURVEY_D1: Q4,SV02,Where is the shop?,2,1,0,location,0,0,5,Y"})
-    public void job71AClearingTheAnswerOfALocationQuestionKeepsTheOtherAnswers() throws Exception {
+    public void clearingTheAnswerOfALocationQuestionKeepsTheOtherAnswers() throws Exception {
         startVisit();
         Activity surveys = fromMenu("Survey Outside");
         tapRow(surveys, 0);
@@ -199,7 +199,7 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void job72SidakFetchesTheSalesmenPositionsThenTheChosenSalesmansCustomers() throws Exception {
+    public void sidakFetchesTheSalesmenPositionsThenTheChosenSalesmansCustomers() throws Exception {
         Activity list = fromMenu("Sidak");
         assertEquals(SidakListActivity.class, list.getClass());
         AppDriver.tap(AppDriver.rightIcon(list));
@@ -229,7 +229,7 @@ public class OutsideVisitJobsTest {
     @AppDriver.Server.Seed({"SFA_SURVEY_H: TR01,Coaching,Field coaching", "SFA_SURVEY_DEVICE_MENUS: TR01,M67,Training",
             "SFA_SURVEY_D1: T1,TR01,What did the salesman say first?,1,1,0,essay,0,0,10",
             "SFA_SURVEY_D1: T2,TR01,How well did he present?,2,1,0,rating,1,5,5"})
-    public void job73ACoachingOfAnotherSalesmanIsAnsweredAndSent() throws Exception {
+    public void aCoachingOfAnotherSalesmanIsAnsweredAndSent() throws Exception {
         String sent = answered("Training", "Andi Wijaya", "Coaching", "Salam dan senyum");
         assertTrue(sent, sent.contains("\"SLSNO_T\":\"S002\"") && sent.contains("Salam dan senyum"));
         assertEquals("M67 S002 TR01", query("SELECT MENU_ID, SLSNO_T, SURVEY_ID FROM RPT_SFA_SURVEY_H"));
@@ -240,7 +240,7 @@ public class OutsideVisitJobsTest {
     @AppDriver.Server.Seed({"SFA_SURVEY_H: BR01,Morning briefing,Room talk", "SFA_SURVEY_DEVICE_MENUS: BR01,M66,Briefing",
             "SFA_SURVEY_D1: B1,BR01,Today's focus?,1,1,0,essay,0,0,10",
             "SFA_SURVEY_D1: B2,BR01,How ready is the team?,2,1,0,rating,1,5,5"})
-    public void job74ABriefingIsAnsweredAndSent() throws Exception {
+    public void aBriefingIsAnsweredAndSent() throws Exception {
         assertTrue(answered("Briefing", "Budi Santoso", "Morning briefing", "Produk baru P004").contains("Produk baru P004"));
         assertEquals("M66 S001 BR01", query("SELECT MENU_ID, SLSNO_T, SURVEY_ID FROM RPT_SFA_SURVEY_H"));
         assertEquals("B1 Produk baru P004 \nB2  4", query("SELECT QUESTION_ID, ESSAY, RATING FROM RPT_SFA_SURVEY_D1 ORDER BY QUESTION_ID"));
@@ -250,7 +250,7 @@ public class OutsideVisitJobsTest {
     @AppDriver.Server.Seed({"SFA_SURVEY_H: SA01,Self check,Self-assessment", "SFA_SURVEY_DEVICE_MENUS: SA01,M70,Self Assessment",
             "SFA_SURVEY_D1: A1,SA01,What went well?,1,1,0,essay,0,0,10",
             "SFA_SURVEY_D1: A2,SA01,How do you rate the week?,2,1,0,rating,1,5,5"})
-    public void job75ASelfAssessmentIsAnsweredAndSent() throws Exception {
+    public void aSelfAssessmentIsAnsweredAndSent() throws Exception {
         assertTrue(answered("Self Assessment", "Andi Wijaya", "Self check", "Target tercapai").contains("Target tercapai"));
         assertEquals("M70 S002 SA01", query("SELECT MENU_ID, SLSNO_T, SURVEY_ID FROM RPT_SFA_SURVEY_H"));
         assertEquals("A1 Target tercapai \nA2  4", query("SELECT QUESTION_ID, ESSAY, RATING FROM RPT_SFA_SURVEY_D1 ORDER BY QUESTION_ID"));
@@ -259,7 +259,7 @@ public class OutsideVisitJobsTest {
     @Test
     @AppDriver.Server.Seed({"SFA_SURVEY_H: SA01,Self check,Self-assessment", "SFA_SURVEY_DEVICE_MENUS: SA01,M70,Self Assessment",
             "SFA_SURVEY_D1: A1,SA01,Show the shelf you set up,1,1,1,essay,0,0,10"})
-    public void job75BSelfAssessmentQuestionWithItsPhotoTakenGoesOn() throws Exception {
+    public void selfAssessmentQuestionWithItsPhotoTakenGoesOn() throws Exception {
         Activity surveys = fromMenu("Self Assessment");
         AppDriver.tap(AppDriver.rightIcon(surveys));
         Activity essay = survey(AppDriver.follow(surveys), "Andi Wijaya", "Self check");
@@ -302,7 +302,7 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void job76AJoinVisitPlannedOnTheSalesmanRouteIsStored() throws Exception {
+    public void aJoinVisitPlannedOnTheSalesmanRouteIsStored() throws Exception {
         Activity plans = fromMenu("Set Plan Calendar");
         AppDriver.tap(plans.findViewById(R.id.floatingActionButton));
         Activity plan = AppDriver.follow(plans);
@@ -363,7 +363,7 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void job76WithTheServerDownTheChosenSalesmanStillClosesTheList() throws Exception {
+    public void withTheServerDownTheChosenSalesmanStillClosesTheList() throws Exception {
         Activity plans = fromMenu("Set Plan Calendar");
         AppDriver.tap(plans.findViewById(R.id.floatingActionButton));
         Activity plan = AppDriver.follow(plans);
@@ -376,7 +376,7 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void job79AToppingUpOrderFromAnotherSalesmanIsFetchedAndConfirmed() throws Exception {
+    public void aToppingUpOrderFromAnotherSalesmanIsFetchedAndConfirmed() throws Exception {
         toppingUpOrderFromS002();
         waitFor(() -> !server.get().received("/api/v1/getToppingup").isEmpty());
         assertTrue(server.get().received("/api/v1/getToppingup").get(0).contains("PO-S002-0001"));
@@ -397,7 +397,7 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void job86AConfirmedToppingUpIsSentByHand() throws Exception {
+    public void aConfirmedToppingUpIsSentByHand() throws Exception {
         toppingUpOrderFromS002();
         Activity toppingUp = fromMenu("Topping Up Sales");
         tapRow(toppingUp, 0);
@@ -421,7 +421,7 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void job86WithOrderSendingSwitchedOffSendOrderEndsInItsResult() throws Exception {
+    public void withOrderSendingSwitchedOffSendOrderEndsInItsResult() throws Exception {
         toppingUpOrderFromS002();
         push("SERVICE_SETTING", "{\"MOBILE_SERVICE\":[{\"PARAMETER\":\"SEND_ORDER\",\"DESCRIPTION\":\"Send orders\",\"INSECONDS\":60,\"FLAG_REPEAT\":\"N\",\"ACTIVE\":\"N\"}]}");
         Activity toppingUp = fromMenu("Topping Up Sales");
@@ -444,7 +444,7 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void job80APopPlacedOutsideAVisitIsStored() throws Exception {
+    public void aPopPlacedOutsideAVisitIsStored() throws Exception {
         Activity pops = fromAccount(R.id.linearPOPOutside);
         assertEquals(PopOutsideActivity.class, pops.getClass());
         AppDriver.tap(AppDriver.rightIcon(pops));
@@ -464,7 +464,7 @@ public class OutsideVisitJobsTest {
     @Test
     @AppDriver.Server.Seed({"MOBILE_CONFIG: DOWNLOAD_FOTO,Y",
             "FMASTER: P005,Sirup Jeruk 500ml,KRT,PCS,12,1,1,1,60000,5000,1100,120,PL1,Melati,Y,0,,Backwall_jpg.jpg"})
-    public void job81AProductsPictureIsFetchedFromTheServerOnItsMasterPage() throws Exception {
+    public void aProductsPictureIsFetchedFromTheServerOnItsMasterPage() throws Exception {
         Activity master = fromAccount(R.id.linearMaster);
         AppDriver.tap(master.findViewById(R.id.linearProduct));
         Activity products = AppDriver.follow(master);
@@ -481,7 +481,7 @@ public class OutsideVisitJobsTest {
     @Test
     @AppDriver.Server.Seed({"FPRODUCT_ADS: ID,NAME,VIDEO_FILE", "FPRODUCT_ADS: 1,Katalog Teh Melati,Katalog_Teh_Melati.pdf",
             "FMASTER!: P001,Teh Melati 350ml,KRT,PCS,24,1,1,1,96000,4000,1100,480,PL1,Melati,Y,240,,,Backwall_jpg.jpg"})
-    public void job81AProductsFileAndAnAdInAnOrdersProductListAreDownloadedAndOpened() throws Exception {
+    public void aProductsFileAndAnAdInAnOrdersProductListAreDownloadedAndOpened() throws Exception {
         startVisit();
         Visit.checkIn(main, "C001");
         TransactionActivity transaction = AppDriver.open(TransactionActivity.class, new Intent(main, TransactionActivity.class));
@@ -515,7 +515,7 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void job83PdfReportIsDownloadedAndShown() throws Exception {
+    public void pdfReportIsDownloadedAndShown() throws Exception {
         Activity report = fromAccount(R.id.linearReport);
         AppDriver.tap(report.findViewById(R.id.linearDownloadReport));
         Activity viewer = AppDriver.follow(report);
@@ -524,7 +524,7 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void job85DailySalesGoesToThePrinter() throws Exception {
+    public void dailySalesGoesToThePrinter() throws Exception {
         Activity print = fromAccount(R.id.linearPrint);
         AppDriver.tap(print.findViewById(R.id.linearDailySales));
         Activity daily = AppDriver.follow(print);
@@ -537,7 +537,7 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void job78AnAgendaWaitsForTheVisitThenIsStoredWithItsPhotoAndSent() throws Exception {
+    public void anAgendaWaitsForTheVisitThenIsStoredWithItsPhotoAndSent() throws Exception {
         Activity agenda = fromAccount(R.id.linearAgenda);
         assertEquals(AgendaActivity.class, agenda.getClass());
         AppDriver.tap(AppDriver.rightIcon(agenda));
@@ -563,7 +563,7 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void job84ARejectedOrderIsFlaggedAndTrackedWithItsStatus() throws Exception {
+    public void aRejectedOrderIsFlaggedAndTrackedWithItsStatus() throws Exception {
         toppingUpOrderFromS002();
         String orderNo = query("SELECT ORDERNO FROM FORDER_H WHERE ORDERNO_TOPUP = 'PO-S002-0001'");
         push("TAKINGORDER", "{\"ORDERNO\":\"" + orderNo + "\",\"CUSTNO\":\"C001\",\"ORDERDATE\":\""
@@ -579,12 +579,12 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void job88AlertSystemOpensFromAccount() throws Exception {
+    public void alertSystemOpensFromAccount() throws Exception {
         assertEquals(WarningSystemActivity.class, fromAccount(R.id.linearAlertSystem).getClass());
     }
 
     @Test
-    public void job87APushedMessageIsReadInTheInbox() throws Exception {
+    public void aPushedMessageIsReadInTheInbox() throws Exception {
         push("MESSAGE", "Rapat jam 3");
         tab(3);
         AppDriver.tap(main.findViewById(R.id.imgNotification));
@@ -597,7 +597,7 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void job88SupervisorReviewAndAlertPushesOpenTheirWarnings() throws Exception {
+    public void supervisorReviewAndAlertPushesOpenTheirWarnings() throws Exception {
         push("SPV_REVIEW", "EC kurang");
         Intent review = shadowOf(main.getApplication()).getNextStartedActivity();
         assertEquals(WarningECActivity.class.getName(), review.getComponent().getClassName());
@@ -611,7 +611,7 @@ public class OutsideVisitJobsTest {
     }
 
     @Test
-    public void job89InterfaceScreensHandTheSessionToAnotherApp() throws Exception {
+    public void interfaceScreensHandTheSessionToAnotherApp() throws Exception {
         ShadowFirebaseInstanceId.addStandInProject(main.getApplication());
         ParameterInterfaceActivity parameters = Robolectric.buildActivity(ParameterInterfaceActivity.class).setup().get();
         waitFor(parameters::isFinishing);

@@ -38,7 +38,7 @@ import eskastub.device.BluetoothPrinter;
 
 /**
  * Who may use the supervisor menus (the Menu tab lays out the FMENU rows the back office gave the salesman,
- * INOUT_MENU 1, and refuses every menu but Request Stockvan once the day has ended), and job 85's prints
+ * INOUT_MENU 1, and refuses every menu but Request Stockvan once the day has ended), and the prints
  * other than the daily sales.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +89,7 @@ public class SupervisorMenusAndPrintsTest {
             // A second product of P004's brand, not given away.
             "FMASTER: P005,Air Mineral 1500ml,KRT,PCS,12,1,1,1,60000,5000,1100,0,PL1,Segar,Y,0,",
             "FUNLOADING_D: TGL_STOCK,DOCNO,PCODE,QTY_BAIK", "FUNLOADING_D: ${TODAY},UL-001,P005,12", "FUNLOADING_D: ${TODAY},UL-001,P004,24"})
-    public void job85CashierLoadingUnloadingAndInvoiceGoToThePrinter() throws Exception {
+    public void cashierLoadingUnloadingAndInvoiceGoToThePrinter() throws Exception {
         main = AppDriver.signIn(server.get(), true);
         String head = "Tanggal          : " + App.getfParamModel().getTRANSDATE() + "\nUnit             : PT Sumber Rejeki Distribusi\n";
 
