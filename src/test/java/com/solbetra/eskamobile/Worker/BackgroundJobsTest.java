@@ -225,7 +225,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void b1ThePeriodicUploadSendsPendingRowsAndMarksThemSent() throws Exception {
+    public void thePeriodicUploadSendsPendingRowsAndMarksThemSent() throws Exception {
         pendingDeposit("TB001");
         pendingVisitNote();
         pendingOrder();
@@ -246,7 +246,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void b1ASendTheServerNeverGotStaysPendingAndGoesInTheNextPeriod() throws Exception {
+    public void aSendTheServerNeverGotStaysPendingAndGoesInTheNextPeriod() throws Exception {
         pendingDeposit("TB002");
         server.stop();
         new ServiceHelper().onSendBackground();
@@ -259,7 +259,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void b2GpsAuthenticatesFirstThenReportsThePositionWithTheKey() throws Exception {
+    public void gpsAuthenticatesFirstThenReportsThePositionWithTheKey() throws Exception {
         dayStarted();
         new ServiceHelper().onGPS();
         SignedIn.await(() -> !new RegistryDAOImpl(app).read("APIKEY").getVALUE().isEmpty());
@@ -272,7 +272,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void b2WithoutAMobileApiGpsGoesToTheMainApiUnauthenticated() throws Exception {
+    public void withoutAMobileApiGpsGoesToTheMainApiUnauthenticated() throws Exception {
         VariableConfig.getDatabase(app).getWritableDatabase().delete("MOBILE_CONFIG", "PARAMETER = ?", new String[]{"WEBADD_API"});
         dayStarted();
         new ServiceHelper().onGPS();
@@ -282,7 +282,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void b2AKeyTheServerNoLongerKnowsIsDroppedAndTheNextPeriodAuthenticatesAgain() throws Exception {
+    public void aKeyTheServerNoLongerKnowsIsDroppedAndTheNextPeriodAuthenticatesAgain() throws Exception {
         dayStarted();
         SignedIn.registry("APIKEY", "a-key-from-yesterday");
         new ServiceHelper().onGPS();
@@ -295,7 +295,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void b3TheRuntimeLogGetsALineAndMarksIdleWithinTheRadius() throws Exception {
+    public void theRuntimeLogGetsALineAndMarksIdleWithinTheRadius() throws Exception {
         // The last tracked point, as IdleReceiver stores it (nothing in the app broadcasts to it).
         SignedIn.registry("TRACK_LA", "-6.2");
         SignedIn.registry("TRACK_LG", "106.8");
@@ -308,7 +308,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void b3OnAFreshInstallTheFirstFixIsTrackedAndTheNextThereIsIdle() throws Exception {
+    public void onAFreshInstallTheFirstFixIsTrackedAndTheNextThereIsIdle() throws Exception {
         new ServiceHelper().onGPSLogRuntime();
         positionAt(-6.2, 106.8);
         nextPeriod("GPS_LOG_WORKER");
@@ -321,7 +321,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void b4GpsOnStartsLiveTrackingAndGpsOffStopsIt() throws Exception {
+    public void gpsOnStartsLiveTrackingAndGpsOffStopsIt() throws Exception {
         push("type", "GPS", "slsno", "S001", "body", "GPS ON");
         positionAt(-6.21, 106.81);
         SignedIn.await(() -> server.received("/api/v1/setSR").size() == 1);
@@ -332,7 +332,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void b5PushMessagesDoWhatTheirTypeSays() throws Exception {
+    public void pushMessagesDoWhatTheirTypeSays() throws Exception {
         pendingDeposit("TB003");
         push("type", "MESSAGE", "slsno", "S001", "title", "Info", "body", "Rapat jam 4");
         push("type", "DEPOSIT", "slsno", "S001", "body", "{\"FTRANSBANK\":{\"TRANSNO\":\"TB003\",\"INVNO\":\"INV0001\",\"RECONSILE\":\"Y\"}}");
@@ -351,7 +351,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void b5PushesOpenScreensFetchAndChangeSettings() throws Exception {
+    public void pushesOpenScreensFetchAndChangeSettings() throws Exception {
         push("type", "SPV_REVIEW", "slsno", "S001", "title", "Review", "body", "Kunjungan kurang");
         awaitStarted(WarningECActivity.class);
         push("type", "ALERT_SYSTEM", "slsno", "S001", "title", "Alert", "body", "Jam kerja");
@@ -380,7 +380,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void b5ApprovalPushesMarkTheDocumentAndFetchTheApprovedLines() throws Exception {
+    public void approvalPushesMarkTheDocumentAndFetchTheApprovedLines() throws Exception {
         String today = App.getfParamModel().getTRANSDATE();
         FOrderHModel order = new FOrderHModel();
         order.setORDERNO("ORD002");
@@ -420,7 +420,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void b6TheTokenIsRegisteredAndMarkedDone() throws Exception {
+    public void theTokenIsRegisteredAndMarkedDone() throws Exception {
         System.setProperty(ShadowFirebaseInstanceId.TOKEN_PROPERTY, "token-of-this-install");
         try {
             new ServiceHelper().onSendBackground();
@@ -433,7 +433,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void b9TheBackupTextAndTheDatabaseCopyHoldTheDaysRecords() throws Exception {
+    public void theBackupTextAndTheDatabaseCopyHoldTheDaysRecords() throws Exception {
         pendingDeposit("TB004");
         new ServiceHelper().onCreateBackup();
 
@@ -450,7 +450,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void b10OnDemandSendersSendWhatTheirNamesSay() throws Exception {
+    public void onDemandSendersSendWhatTheirNamesSay() throws Exception {
         pendingDeposit("TB005");
         pendingVisitNote();
         FAgendaModel agenda = new FAgendaModel();
@@ -515,7 +515,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void b10EachOtherOnDemandSenderSendsItsPendingRowAndMarksIt() throws Exception {
+    public void eachOtherOnDemandSenderSendsItsPendingRowAndMarksIt() throws Exception {
         String today = App.getfParamModel().getTRANSDATE();
         ServiceHelper helper = new ServiceHelper();
         sends(() -> {
@@ -601,7 +601,7 @@ public class BackgroundJobsTest {
 
     /** A return invoice the server never got waits again and goes with the next send. */
     @Test
-    public void b10AReturnInvoiceTheServerNeverGotIsSentWithTheNextSend() throws Exception {
+    public void aReturnInvoiceTheServerNeverGotIsSentWithTheNextSend() throws Exception {
         invoice("INV0103", "Y", "R");
         server.stop();
         new ServiceHelper().onSendReturnInvoice();
@@ -615,7 +615,7 @@ public class BackgroundJobsTest {
 
     /** A deposit the server answers with an error status (404 at an address it does not serve) stays pending. */
     @Test
-    public void b10ADepositTheServerAnswersWithAnErrorStaysPending() throws Exception {
+    public void aDepositTheServerAnswersWithAnErrorStaysPending() throws Exception {
         pendingDeposit("TB007");
         new FParamDAOImpl(app).updateWedadd(server.webadd() + "/old");
         new ServiceHelper().onSendDeposit();
@@ -626,7 +626,7 @@ public class BackgroundJobsTest {
 
     /** A return of two products waiting for approval is asked for once, not once for each of its lines. */
     @Test
-    public void b10AReturnOfTwoLinesIsSentForApprovalOnce() throws Exception {
+    public void aReturnOfTwoLinesIsSentForApprovalOnce() throws Exception {
         FReturHModel ret = new FReturHModel();
         ret.setRETURNO("RET011");
         ret.setCUSTNO("C001");
@@ -650,7 +650,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void b11UpdateStockReplacesTheWarehouseStock() throws Exception {
+    public void updateStockReplacesTheWarehouseStock() throws Exception {
         new FStockGudangDAOImpl(app).delete();
         Activity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         boolean[] finished = {false};
@@ -674,7 +674,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void b7TheGuardOpensTheValidationScreenForEachCause() throws Exception {
+    public void theGuardOpensTheValidationScreenForEachCause() throws Exception {
         App.setGuardDeveloperOption(true);
         App.setGuardGPS(true);
         App.setGuardTimeZone(true);
@@ -709,7 +709,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void b8TheMainScreenRemindsOfCashOnHandFromTheDepositRule() throws Exception {
+    public void theMainScreenRemindsOfCashOnHandFromTheDepositRule() throws Exception {
         ContentValues rule = new ContentValues();
         rule.put("PARAMETER", "DEPOSIT_AMOUNTRULE");
         rule.put("NILAI", "500000");
