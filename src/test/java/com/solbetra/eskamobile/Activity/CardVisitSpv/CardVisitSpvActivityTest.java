@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** Job 70: the supervisor's card of a salesman's visits (M118), fetched from the server inside a visit. */
+/** The supervisor's card of a salesman's visits (M118), fetched from the server inside a visit. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CardVisitSpvActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import eskastub.shadows.ShadowFirebaseInstanceId;
 
-/** Job 10: help - the push token registered, the database and the log uploaded, the phone's details. */
+/** Help: the push token registered, the database and the log uploaded, the phone's details. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
     @Rule

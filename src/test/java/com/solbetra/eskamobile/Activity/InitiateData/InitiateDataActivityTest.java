@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 3, 4 and 6: server settings typed in, the salesman's data downloaded, the salesman logged in. */
+/** Server settings typed in, the salesman's data downloaded, the salesman logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class InitiateDataActivityTest {
     @Rule

@@ -29,7 +29,7 @@ import eskastub.EskaServer;
 import eskastub.shadows.ShadowFirebaseInstanceId;
 import me.pete.ocarinalibrary.helper.PhoneHelper;
 
-/** Jobs 7 and 8: the salesman's data downloaded again, from the Account tab and on the back office's push. */
+/** The salesman's data downloaded again, from the Account tab and on the back office's push. */
 @RunWith(RobolectricTestRunner.class)
 public class SynchronizeActivityTest {
     private EskaServer server;

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Job 9: my profile, About and Exit from the Account tab. */
+/** My profile, About and Exit from the Account tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFragmentTest {
     @Rule

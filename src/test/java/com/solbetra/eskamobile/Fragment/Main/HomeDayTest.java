@@ -164,7 +164,7 @@ public class HomeDayTest {
         }
     }
 
-    /** Job 11: the morning attendance, photo and place sent to /api/v1/absent and kept in FABSENT. */
+    /** The morning attendance, photo and place sent to /api/v1/absent and kept in FABSENT. */
     @Test
     public void morningAttendanceSendsThePhotoAndPlace() throws Exception {
         Activity main = signIn("FLAG_ABSENT=Y", "ACCURACY=100");
@@ -209,7 +209,7 @@ public class HomeDayTest {
         AppDriver.positive();
     }
 
-    /** The radius rule of job 11: 1.1 km from the office, the warning shows and the attendance is refused; none is sent. */
+    /** The radius rule of the morning attendance: 1.1 km from the office, the warning shows and the attendance is refused; none is sent. */
     @Test
     public void attendanceOutsideTheOfficeRadiusIsRefused() throws Exception {
         Activity main = signIn("FLAG_ABSENT=Y", "ACCURACY=100");
@@ -234,7 +234,7 @@ public class HomeDayTest {
         assertEquals("0", one("SELECT COUNT(*) FROM FABSENT"));
     }
 
-    /** Job 16: the day's start stamped with the odometer and photo, the periodic senders scheduled. */
+    /** The day's start stamped with the odometer and photo, the periodic senders scheduled. */
     @Test
     public void startingTheDayKeepsTheOdometerAndPhotoAndSchedulesTheSenders() throws Exception {
         Activity main = signIn();
@@ -251,7 +251,7 @@ public class HomeDayTest {
         assertTrue(home(main, R.id.cardBackToOffice).isShown());
     }
 
-    /** Job 17: back at the office, the end odometer and photo stamped on the day. */
+    /** Back at the office, the end odometer and photo stamped on the day. */
     @Test
     public void backToOfficeKeepsTheEndOdometerAndPhoto() throws Exception {
         Activity main = signIn();
@@ -266,7 +266,7 @@ public class HomeDayTest {
     }
 
     /**
-     * Job 17 with the warning system on: A1 (calls on route equal to the route plan) is missed, A2 (calls on route at
+     * Back at the office with the warning system on: A1 (calls on route equal to the route plan) is missed, A2 (calls on route at
      * most the route plan less one) is kept; only A1 is recorded.
      */
     @Test
@@ -281,7 +281,7 @@ public class HomeDayTest {
         assertEquals("A1", one("SELECT ALERT_ID FROM ALERT_D_TRX"));
     }
 
-    /** Job 12: the going-home attendance, sent with FLAG_BACK Y once back at the office. */
+    /** The going-home attendance, sent with FLAG_BACK Y once back at the office. */
     @Test
     public void goingHomeAttendanceIsSentAfterBackToOffice() throws Exception {
         Activity main = signIn("FLAG_ABSENT=Y", "ACCURACY=100");
@@ -317,7 +317,7 @@ public class HomeDayTest {
         return list;
     }
 
-    /** Job 22: the fullday refused while route customers are open; each closed with a reason from the list. */
+    /** The fullday refused while route customers are open; each closed with a reason from the list. */
     @Test
     public void customersNotVisitedAreClosedWithAReasonBeforeTheFullday() throws Exception {
         Activity main = signIn();
@@ -345,7 +345,7 @@ public class HomeDayTest {
         AppDriver.back(upload, main);
     }
 
-    /** Job 20: the day closed and its text, photos, GPS and database uploaded into the distributor's fileDevice. */
+    /** The day closed and its text, photos, GPS and database uploaded into the distributor's fileDevice. */
     @Test
     public void fulldayUploadsTheDayAndClosesIt() throws Exception {
         Activity main = signIn();
@@ -363,7 +363,7 @@ public class HomeDayTest {
         assertTrue(main.findViewById(R.id.cardEOD).isShown());
     }
 
-    /** Job 21: after the fullday, the next day picked on the EOD card; the app starts again from its splash on that date. */
+    /** After the fullday, the next day picked on the EOD card; the app starts again from its splash on that date. */
     @Test
     public void nextDayMovesToThePickedDateAndRestartsTheApp() throws Exception {
         Activity main = signIn("FLAG_INOUT=O", "MOBILE_CONFIG:NEXTDAY_BY_DATE,Y");
@@ -402,7 +402,7 @@ public class HomeDayTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** Job 24: today's call figures on Home follow the day's calls; a tile opens its list. */
+    /** Today's call figures on Home follow the day's calls; a tile opens its list. */
     @Test
     public void todaysCallFiguresFollowTheDaysCalls() throws Exception {
         Activity main = signIn();
@@ -424,7 +424,7 @@ public class HomeDayTest {
         assertEquals(3, ((RecyclerView) notVisited.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    /** Job 25: the month's EC, value and quantity targets on the Home rings, as achieved so far. */
+    /** The month's EC, value and quantity targets on the Home rings, as achieved so far. */
     @Test
     public void homeRingsShowTheMonthsTargetsAchieved() throws Exception {
         String month = LocalDate.now().toString().substring(0, 7).replace("-", "");
@@ -449,7 +449,7 @@ public class HomeDayTest {
                 "FINSENTIF_H::SEQ,MINRANGE,MAXRANGE,AMOUNT\n1,0,79.99,100000\n2,80,1000,400000"};
     }
 
-    /** Job 25: the Home incentive pager shows the period's incentive earned (80 % sold: 400,000 at 50 %); its detail opens IncentiveActivity with the rule's row. */
+    /** The Home incentive pager shows the period's incentive earned (80 % sold: 400,000 at 50 %); its detail opens IncentiveActivity with the rule's row. */
     @Test
     public void incentivePagerShowsThePeriodsIncentiveAndItsDetail() throws Exception {
         Activity main = signIn(incentive("800000"));
@@ -481,7 +481,7 @@ public class HomeDayTest {
         assertEquals(CurrencyHelper.doubleToCurrency(75000), text(page, R.id.txtIncentive));
     }
 
-    /** Job 25: the Account tab's more detail: the month's orders (ACTUAL_PO, as no ACTUAL_PO setting says otherwise) and quantity sold against their targets (75 %), and the incentives listed. */
+    /** The Account tab's more detail: the month's orders (ACTUAL_PO, as no ACTUAL_PO setting says otherwise) and quantity sold against their targets (75 %), and the incentives listed. */
     @Test
     public void performanceShowsTheMonthAgainstItsTargets() throws Exception {
         Activity main = signIn("TTARGET=4000000", "TSALES=2800000", "ACTUAL_PO=3000000", "TQTY_MTD=200", "AQTY_MTD=150",
@@ -498,7 +498,7 @@ public class HomeDayTest {
         assertEquals(View.GONE, performance.findViewById(R.id.relativeEmptyInsentive).getVisibility());
     }
 
-    /** Job 25: today's sales from the Account tab: each effective call's orders and sales added up; its detail by product, sold by order and sale together. */
+    /** Today's sales from the Account tab: each effective call's orders and sales added up; its detail by product, sold by order and sale together. */
     @Test
     public void todaysSalesAddUpEachEffectiveCallsOrdersAndSales() throws Exception {
         Activity main = signIn("FRUTE::NORUTE,CUSTNO,FLAG,SEQ_ROUTE,NORUTEGENERATE,ST_VISIT\n0001,C001,R,1,1,S\n0001,C002,R,2,2,S\n0001,C003,R,3,3,\n0001,C004,N,4,4,",
@@ -550,7 +550,7 @@ public class HomeDayTest {
         AppDriver.back(verify, main);
     }
 
-    /** Job 15: the invoices handed over for collection checked, signed for and the collection opened. */
+    /** The invoices handed over for collection checked, signed for and the collection opened. */
     @Test
     public void invoiceVerificationSignsForTheInvoicesHandedOver() throws Exception {
         Activity main = signIn(OPEN_INVOICES, "FMENU:M27,Invoice Verification,2,0,Y,1,N,N");
@@ -564,7 +564,7 @@ public class HomeDayTest {
         assertTrue(main.findViewById(R.id.cardStartVisit).isShown());
     }
 
-    /** Job 19: back at the office, the verified invoice not collected handed back, signed for and sent. */
+    /** Back at the office, the verified invoice not collected handed back, signed for and sent. */
     @Test
     public void uncollectedInvoicesAreReturnedAndSigned() throws Exception {
         Activity main = signIn(OPEN_INVOICES, "FMENU:M27,Invoice Verification,2,0,Y,1,N,N", "FMENU:M29,Return Invoice,5,0,Y,1,N,N");
@@ -616,7 +616,7 @@ public class HomeDayTest {
         return list;
     }
 
-    /** Job 13: a van load requested from the Home card for today, one product, sent to the back office; its status read back. */
+    /** A van load requested from the Home card for today, one product, sent to the back office; its status read back. */
     @Test
     public void vanStockIsRequestedAndItsStatusReadBack() throws Exception {
         Activity main = signIn("FMENU:M1,Request Stockvan,1,0,Y,1,N,N");
@@ -666,7 +666,7 @@ public class HomeDayTest {
         return list;
     }
 
-    /** Job 14: the issued van load counted in, signed for, sent to the back office as received and put on the van. */
+    /** The issued van load counted in, signed for, sent to the back office as received and put on the van. */
     @Test
     public void receivedVanStockIsVerifiedAndSignedFor() throws Exception {
         Activity main = signIn("FMENU:M1,Request Stockvan,1,0,Y,1,N,N", "MFORM_CONFIG:STOCKVAN_SIGN,Y,Y,Y,Signature,Signature,N,");
@@ -682,7 +682,7 @@ public class HomeDayTest {
         assertTrue(main.findViewById(R.id.cardStartVisit).isShown());
     }
 
-    /** Job 18: back at the office, what is left on the van unloaded with a signature and sent to the back office. */
+    /** Back at the office, what is left on the van unloaded with a signature and sent to the back office. */
     @Test
     public void theVanIsUnloadedWithASignature() throws Exception {
         Activity main = signIn("FLAG_INOUT=I", "FMENU:M1,Request Stockvan,1,0,Y,1,N,N", "MFORM_CONFIG:STOCKVAN_SIGN,Y,Y,Y,Signature,Signature,N,",
@@ -730,7 +730,7 @@ public class HomeDayTest {
         CameraActivityTest.waitFor("the deposit is sent", () -> !server.get().received("/api/v1/deposit").isEmpty());
     }
 
-    /** Job 23: cash collected yesterday and not yet banked deposited from the Account tab, with the transfer's proof photo. */
+    /** Cash collected yesterday and not yet banked deposited from the Account tab, with the transfer's proof photo. */
     @Test
     public void collectedCashIsDepositedWithItsProof() throws Exception {
         Activity main = signIn("FAR_HIST:INVNO,CUSTNO,CASTAMOUNT,TGL_AR,SLSNO", "FAR_HIST:INV0009,C002,250000,${TODAY-1},S001", BANKS);
@@ -743,7 +743,7 @@ public class HomeDayTest {
         assertEquals("250000", one("SELECT CAST(NOMINAL AS INTEGER) FROM FTRANS_BANK WHERE TRANSNO = 'TRF-778' AND INVNO = 'INV0009'"));
     }
 
-    /** Job 23: the back office's DEPOSIT push marks the deposit sent from the deposit screens approved and reconciled, as its list then shows it. */
+    /** The back office's DEPOSIT push marks the deposit sent from the deposit screens approved and reconciled, as its list then shows it. */
     @Test
     public void depositPushMarksTheSentDepositReconciled() throws Exception {
         Activity main = signIn("FAR_HIST:INVNO,CUSTNO,CASTAMOUNT,TGL_AR,SLSNO", "FAR_HIST:INV0009,C002,250000,${TODAY-1},S001", BANKS, "MOBILE_CONFIG:DEPOSIT_RECONSILE,Y");
@@ -764,7 +764,7 @@ public class HomeDayTest {
         assertEquals(main.getString(R.string.reconsile), text(rows.getChildAt(0), R.id.txtReconsile));
     }
 
-    /** Job 23's fullday gate (FULLDAY_DEPOSIT): today's cash collected at C001 holds the fullday, which leads to the deposit; once banked, the day may close. */
+    /** The deposit's fullday gate (FULLDAY_DEPOSIT): today's cash collected at C001 holds the fullday, which leads to the deposit; once banked, the day may close. */
     @Test
     public void fulldayWaitsUntilTheCashCollectedIsDeposited() throws Exception {
         Activity main = signIn("MOBILE_CONFIG:FULLDAY_DEPOSIT,Y", "FAR::INVNO,CUSTNO,CASTAMOUNT,SLSNO\nINV0011,C001,250000,S001", BANKS,
@@ -800,7 +800,7 @@ public class HomeDayTest {
         return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** Job 23: the main screen's deposit reminder, cash on hand over the rule; its Deposit button opens the deposit screen. */
+    /** The main screen's deposit reminder, cash on hand over the rule; its Deposit button opens the deposit screen. */
     @Test
     public void depositReminderOffersTheDepositScreen() throws Exception {
         Activity main = signIn(CASH_OVER_THE_RULE);
