@@ -2495,7 +2495,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                         // App.getHashMap() holds an MFormConfigModel under the enum's name for
                         // every photo slot. Each slot passes its own code to photosExampleDialog.
                         if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETPHOTO)).getHINT_VALUE().contentEquals("")) {
-                            photosExampleDialog(1, newFile);
+                            photosExampleDialog(TAKE_PHOTO_OUTLET, newFile);
                         } else {
                             Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
                             cameraIntent.putExtra("file", newFile);
@@ -2564,7 +2564,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                         } else {
 
                             if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETPHOTO)).getHINT_VALUE().contentEquals("")) {
-                                photosExampleDialog(1, newFile);
+                                photosExampleDialog(TAKE_PHOTO_OUTLET, newFile);
                             } else {
                                 Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
                                 cameraIntent.putExtra("file", newFile);
@@ -2631,7 +2631,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                     } else {
 
                         if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETINSIDEPHOTO)).getHINT_VALUE().contentEquals("")) {
-                            photosExampleDialog(5, newFile);
+                            photosExampleDialog(TAKE_PHOTO_INSIDE, newFile);
                         } else {
                             Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
                             cameraIntent.putExtra("file", newFile);
@@ -2694,7 +2694,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                         } else {
 
                             if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETINSIDEPHOTO)).getHINT_VALUE().contentEquals("")) {
-                                photosExampleDialog(5, newFile);
+                                photosExampleDialog(TAKE_PHOTO_INSIDE, newFile);
                             } else {
                                 Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
                                 cameraIntent.putExtra("file", newFile);
@@ -2757,7 +2757,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                     } else {
 
                         if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETFRONTRIGHT)).getHINT_VALUE().contentEquals("")) {
-                            photosExampleDialog(7, newFile);
+                            photosExampleDialog(TAKE_PHOTO_FRONTRIGHT, newFile);
                         } else {
                             Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
                             cameraIntent.putExtra("file", newFile);
@@ -2814,7 +2814,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                         } else {
 
                             if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETFRONTRIGHT)).getHINT_VALUE().contentEquals("")) {
-                                photosExampleDialog(7, newFile);
+                                photosExampleDialog(TAKE_PHOTO_FRONTRIGHT, newFile);
                             } else {
                                 Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
                                 cameraIntent.putExtra("file", newFile);
@@ -2875,7 +2875,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                     } else {
 
                         if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETFRONTLEFT)).getHINT_VALUE().contentEquals("")) {
-                            photosExampleDialog(9, newFile);
+                            photosExampleDialog(TAKE_PHOTO_FRONTLEFT, newFile);
                         } else {
                             Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
                             cameraIntent.putExtra("file", newFile);
@@ -2932,7 +2932,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                         } else {
 
                             if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETFRONTLEFT)).getHINT_VALUE().contentEquals("")) {
-                                photosExampleDialog(9, newFile);
+                                photosExampleDialog(TAKE_PHOTO_FRONTLEFT, newFile);
                             } else {
                                 Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
                                 cameraIntent.putExtra("file", newFile);
@@ -2993,7 +2993,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                     } else {
 
                         if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_DISPLAY_IN_LEFT)).getHINT_VALUE().contentEquals("")) {
-                            photosExampleDialog(11, newFile);
+                            photosExampleDialog(TAKE_PHOTO_DISPLAYLEFT, newFile);
                         } else {
                             Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
                             cameraIntent.putExtra("file", newFile);
@@ -3050,7 +3050,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                         } else {
 
                             if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_DISPLAY_IN_LEFT)).getHINT_VALUE().contentEquals("")) {
-                                photosExampleDialog(11, newFile);
+                                photosExampleDialog(TAKE_PHOTO_DISPLAYLEFT, newFile);
                             } else {
                                 Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
                                 cameraIntent.putExtra("file", newFile);
@@ -3111,7 +3111,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                     } else {
 
                         if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_DISPLAY_IN_RIGHT)).getHINT_VALUE().contentEquals("")) {
-                            photosExampleDialog(13, newFile);
+                            photosExampleDialog(TAKE_PHOTO_DISPLAYRIGHT, newFile);
                         } else {
                             Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
                             cameraIntent.putExtra("file", newFile);
@@ -3168,7 +3168,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                         } else {
 
                             if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_DISPLAY_IN_RIGHT)).getHINT_VALUE().contentEquals("")) {
-                                photosExampleDialog(13, newFile);
+                                photosExampleDialog(TAKE_PHOTO_DISPLAYRIGHT, newFile);
                             } else {
                                 Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
                                 cameraIntent.putExtra("file", newFile);
@@ -3228,7 +3228,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                     } else {
 
                         if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_BACK_DISPLAY)).getHINT_VALUE().contentEquals("")) {
-                            photosExampleDialog(15, newFile);
+                            photosExampleDialog(TAKE_PHOTO_BACKDISPLAY, newFile);
                         } else {
                             Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
                             cameraIntent.putExtra("file", newFile);
@@ -3284,7 +3284,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                         } else {
 
                             if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_BACK_DISPLAY)).getHINT_VALUE().contentEquals("")) {
-                                photosExampleDialog(15, newFile);
+                                photosExampleDialog(TAKE_PHOTO_BACKDISPLAY, newFile);
                             } else {
                                 Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
                                 cameraIntent.putExtra("file", newFile);
@@ -3345,7 +3345,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                     } else {
 
                         if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_CHANGECUSTOMERDATAPHOTO)).getHINT_VALUE().contentEquals("")) {
-                            photosExampleDialog(19, newFile);
+                            photosExampleDialog(TAKE_PHOTO_CHANGECUST, newFile);
                         } else {
                             Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
                             cameraIntent.putExtra("file", newFile);
@@ -3402,7 +3402,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                         } else {
 
                             if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_CHANGECUSTOMERDATAPHOTO)).getHINT_VALUE().contentEquals("")) {
-                                photosExampleDialog(19, newFile);
+                                photosExampleDialog(TAKE_PHOTO_CHANGECUST, newFile);
                             } else {
                                 Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
                                 cameraIntent.putExtra("file", newFile);
@@ -3463,7 +3463,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                     } else {
 
                         if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_SALESPHOTO)).getHINT_VALUE().contentEquals("")) {
-                            photosExampleDialog(17, newFile);
+                            photosExampleDialog(TAKE_PHOTO_SALES, newFile);
                         } else {
                             Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
                             cameraIntent.putExtra("file", newFile);
@@ -3520,7 +3520,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                         } else {
 
                             if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_SALESPHOTO)).getHINT_VALUE().contentEquals("")) {
-                                photosExampleDialog(17, newFile);
+                                photosExampleDialog(TAKE_PHOTO_SALES, newFile);
                             } else {
                                 Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
                                 cameraIntent.putExtra("file", newFile);
@@ -3581,7 +3581,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                     } else {
 
                         if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_NOSTAMPPHOTO)).getHINT_VALUE().contentEquals("")) {
-                            photosExampleDialog(21, newFile);
+                            photosExampleDialog(TAKE_PHOTO_NOSTAMP, newFile);
                         } else {
                             Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
                             cameraIntent.putExtra("file", newFile);
@@ -3638,7 +3638,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                         } else {
 
                             if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_NOSTAMPPHOTO)).getHINT_VALUE().contentEquals("")) {
-                                photosExampleDialog(21, newFile);
+                                photosExampleDialog(TAKE_PHOTO_NOSTAMP, newFile);
                             } else {
                                 Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
                                 cameraIntent.putExtra("file", newFile);
@@ -3699,7 +3699,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                     } else {
 
                         if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_STAMPNOTESAMEPHOTO)).getHINT_VALUE().contentEquals("")) {
-                            photosExampleDialog(23, newFile);
+                            photosExampleDialog(TAKE_PHOTO_STAMPNOTSAME, newFile);
                         } else {
                             Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
                             cameraIntent.putExtra("file", newFile);
@@ -3756,7 +3756,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                         } else {
 
                             if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_STAMPNOTESAMEPHOTO)).getHINT_VALUE().contentEquals("")) {
-                                photosExampleDialog(23, newFile);
+                                photosExampleDialog(TAKE_PHOTO_STAMPNOTSAME, newFile);
                             } else {
                                 Intent cameraIntent = new Intent(getContext(), CameraActivity.class);
                                 cameraIntent.putExtra("file", newFile);
@@ -3824,7 +3824,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                     // The stamp's hint lookup uses NOO_TAKESTAMP, which has no visibility block on
                     // this screen.
                     if (!App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_TAKESTAMP)).getHINT_VALUE().contentEquals("")) {
-                        photosExampleDialog(3, newFile);
+                        photosExampleDialog(TAKE_PHOTO_STAMP, newFile);
                     } else {
                         FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".provider", newFile);
 
@@ -5744,43 +5744,43 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
 
         // These request codes must match the ones in the result handler below. A code added in one
         // place but not the other either shows no example or drops the captured photo.
-        if (requestCode == 1) {
+        if (requestCode == TAKE_PHOTO_OUTLET) {
             txtTitle.setText(activity.getTranslation(R.string.outlet_photo));
             config = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETPHOTO));
-        } else if (requestCode == 5) {
+        } else if (requestCode == TAKE_PHOTO_INSIDE) {
             txtTitle.setText(activity.getTranslation(R.string.inside_storephoto));
             config = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETINSIDEPHOTO));
-        } else if (requestCode == 3) {
+        } else if (requestCode == TAKE_PHOTO_STAMP) {
             txtTitle.setText(activity.getTranslation(R.string.stamp_photo));
             config = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_TAKESTAMP));
-        } else if (requestCode == 3) {
+        } else if (requestCode == TAKE_PHOTO_STAMP) {
             txtTitle.setText(activity.getTranslation(R.string.stamp_photo));
             config = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_TAKESTAMP));
-        } else if (requestCode == 21) {
+        } else if (requestCode == TAKE_PHOTO_NOSTAMP) {
             txtTitle.setText(activity.getTranslation(R.string.nostamp_photo));
             config = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_NOSTAMPPHOTO));
-        } else if (requestCode == 23) {
+        } else if (requestCode == TAKE_PHOTO_STAMPNOTSAME) {
             txtTitle.setText(activity.getTranslation(R.string.nostamp_photo));
             config = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_STAMPNOTESAMEPHOTO));
-        } else if (requestCode == 9) {
+        } else if (requestCode == TAKE_PHOTO_FRONTLEFT) {
             txtTitle.setText(activity.getTranslation(R.string.front_left));
             config = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETFRONTLEFT));
-        } else if (requestCode == 7) {
+        } else if (requestCode == TAKE_PHOTO_FRONTRIGHT) {
             txtTitle.setText(activity.getTranslation(R.string.front_right));
             config = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_OUTLETFRONTRIGHT));
-        } else if (requestCode == 11) {
+        } else if (requestCode == TAKE_PHOTO_DISPLAYLEFT) {
             txtTitle.setText(activity.getTranslation(R.string.left_display));
             config = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_DISPLAY_IN_LEFT));
-        } else if (requestCode == 13) {
+        } else if (requestCode == TAKE_PHOTO_DISPLAYRIGHT) {
             txtTitle.setText(activity.getTranslation(R.string.right_display));
             config = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_DISPLAY_IN_RIGHT));
-        } else if (requestCode == 15) {
+        } else if (requestCode == TAKE_PHOTO_BACKDISPLAY) {
             txtTitle.setText(activity.getTranslation(R.string.back_display));
             config = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_BACK_DISPLAY));
-        } else if (requestCode == 17) {
+        } else if (requestCode == TAKE_PHOTO_SALES) {
             txtTitle.setText(activity.getTranslation(R.string.sales_photo));
             config = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_SALESPHOTO));
-        } else if (requestCode == 19) {
+        } else if (requestCode == TAKE_PHOTO_CHANGECUST) {
             txtTitle.setText(activity.getTranslation(R.string.change_customerdata));
             config = App.getHashMap().get(String.valueOf(MFormConfigEnum.NOO_CHANGECUSTOMERDATAPHOTO));
         }
@@ -5838,7 +5838,7 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                         // argument. The caller must set the matching pair to that same file before
                         // opening the dialog, or a stale or null photo is recorded.
                         try {
-                            if (requestCode == 1) {
+                            if (requestCode == TAKE_PHOTO_OUTLET) {
                                 // The customer model is updated before the preview is decoded. If
                                 // decoding throws, the photo name is still stored.
                                 App.getfCustmstModel().setFOTO_T(photoName);
@@ -5847,57 +5847,57 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                                 // shown, so the slot then shows only the photo.
                                 imgCamera.setVisibility(View.GONE);
                                 txtTakePhoto.setVisibility(View.GONE);
-                            } else if (requestCode == 5) {
+                            } else if (requestCode == TAKE_PHOTO_INSIDE) {
                                 App.getfCustmstModel().setFOTO_INSIDE(photoNameInside);
                                 imgPhotoInside.setImageBitmap(BitmapFactory.decodeFile(pathInside));
                                 imgCameraInside.setVisibility(View.GONE);
                                 txtTakePhotoInside.setVisibility(View.GONE);
-                            } else if (requestCode == 3) {
+                            } else if (requestCode == TAKE_PHOTO_STAMP) {
                                 App.getfCustmstModel().setFOTO_STAMP(photoNameStamp);
                                 imgPhotoStamp.setImageBitmap(BitmapFactory.decodeFile(pathStamp));
                                 imgCameraStamp.setVisibility(View.GONE);
                                 txtTakePhotoStamp.setVisibility(View.GONE);
-                            } else if (requestCode == 7) {
+                            } else if (requestCode == TAKE_PHOTO_FRONTRIGHT) {
                                 App.getfCustmstModel().setFOTO_OUTLETFRONTRIGHT(photoFrontRight);
                                 imgPhotoFrontRight.setImageBitmap(BitmapFactory.decodeFile(pathFrontRight));
                                 imgCameraFrontRight.setVisibility(View.GONE);
                                 txtTakePhotoFrontRight.setVisibility(View.GONE);
-                            } else if (requestCode == 9) {
+                            } else if (requestCode == TAKE_PHOTO_FRONTLEFT) {
                                 App.getfCustmstModel().setFOTO_OUTLETFRONTLEFT(photoFrontLeft);
                                 imgPhotoFrontLeft.setImageBitmap(BitmapFactory.decodeFile(pathFrontLeft));
                                 imgCameraFrontLeft.setVisibility(View.GONE);
                                 txtTakePhotoFrontLeft.setVisibility(View.GONE);
-                            } else if (requestCode == 11) {
+                            } else if (requestCode == TAKE_PHOTO_DISPLAYLEFT) {
                                 App.getfCustmstModel().setFOTO_DISPLAY_IN_LEFT(photoLeftDisplay);
                                 imgPhotoLeftDisplay.setImageBitmap(BitmapFactory.decodeFile(pathLeftDisplay));
                                 imgCameraLeftDisplay.setVisibility(View.GONE);
                                 txtTakePhotoLeftDisplay.setVisibility(View.GONE);
-                            } else if (requestCode == 13) {
+                            } else if (requestCode == TAKE_PHOTO_DISPLAYRIGHT) {
                                 App.getfCustmstModel().setFOTO_DISPLAY_IN_RIGHT(photoRightDisplay);
                                 imgPhotoRightDisplay.setImageBitmap(BitmapFactory.decodeFile(pathRightDisplay));
                                 imgCameraRightDisplay.setVisibility(View.GONE);
                                 txtTakePhotoRightDisplay.setVisibility(View.GONE);
-                            } else if (requestCode == 15) {
+                            } else if (requestCode == TAKE_PHOTO_BACKDISPLAY) {
                                 App.getfCustmstModel().setFOTO_BACK_DISPLAY(photoBackDisplay);
                                 imgPhotoBackDisplay.setImageBitmap(BitmapFactory.decodeFile(pathBackDisplay));
                                 imgCameraBackDisplay.setVisibility(View.GONE);
                                 txtTakePhotoBackDisplay.setVisibility(View.GONE);
-                            } else if (requestCode == 19) {
+                            } else if (requestCode == TAKE_PHOTO_CHANGECUST) {
                                 App.getfCustmstModel().setFOTO_CHANGECUSTOMERDATAPHOTO(photoChangeCust);
                                 imgPhotoChangeCust.setImageBitmap(BitmapFactory.decodeFile(pathChangeCust));
                                 imgCameraChangeCust.setVisibility(View.GONE);
                                 txtTakePhotoChangeCust.setVisibility(View.GONE);
-                            } else if (requestCode == 17) {
+                            } else if (requestCode == TAKE_PHOTO_SALES) {
                                 App.getfCustmstModel().setFOTO_SALESPHOTO(photoSales);
                                 imgPhotoSales.setImageBitmap(BitmapFactory.decodeFile(pathSales));
                                 imgCameraSales.setVisibility(View.GONE);
                                 txtTakePhotoSales.setVisibility(View.GONE);
-                            } else if (requestCode == 21) {
+                            } else if (requestCode == TAKE_PHOTO_NOSTAMP) {
                                 App.getfCustmstModel().setFOTO_NOSTAMPPHOTO(photoNoStamp);
                                 imgPhotoNoStamp.setImageBitmap(BitmapFactory.decodeFile(pathNoStamp));
                                 imgCameraNoStamp.setVisibility(View.GONE);
                                 txtTakePhotoNoStamp.setVisibility(View.GONE);
-                            } else if (requestCode == 23) {
+                            } else if (requestCode == TAKE_PHOTO_STAMPNOTSAME) {
                                 App.getfCustmstModel().setFOTO_STAMPNOTESAMEPHOTO(photoStampNotSame);
                                 imgPhotoStampNotSame.setImageBitmap(BitmapFactory.decodeFile(pathStampNotSame));
                                 imgCameraStampNotSame.setVisibility(View.GONE);
