@@ -1,7 +1,7 @@
 package com.solbetra.eskamobile.Json;
 
 /**
- * Login body of /mob/auth: USERNAME is DISTID followed by SLSNO, PASSWORD the salesman's\nFPARAM.SLSPASS.
+ * Login body of /mob/auth: USERNAME is DISTID followed by SLSNO, PASSWORD the salesman's FPARAM.SLSPASS.
  */
 public class AuthJson {
     private String USERNAME = "";
