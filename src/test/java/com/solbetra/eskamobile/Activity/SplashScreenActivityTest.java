@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 1, 2 and 5: the start-up gate's storage check, the update check and the restore from the backup. */
+/** The start-up gate's storage check, the update check and the restore from the backup. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
     @Rule

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the server settings from the Account tab; after more than ten saves editing needs the key. */
+/** The server settings from the Account tab; after more than ten saves editing needs the key. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingServerActivityTest {
     @Rule
