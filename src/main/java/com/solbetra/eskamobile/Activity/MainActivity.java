@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.rensatia.core.system.base.BaseActivity;
 import com.solbetra.eskamobile.Application.App;
@@ -285,7 +286,7 @@ public class MainActivity extends BaseActivity {
 
         this.doubleBackToExitPressedOnce = true;
 
-        SkyToast.info(getContext(), "Please click BACK again to exit", 0).show();
+        SkyToast.info(getContext(), "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
 
         // Clears the flag after 2000 ms, so a later press only shows the hint again.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {

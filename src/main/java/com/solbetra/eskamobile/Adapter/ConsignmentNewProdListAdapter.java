@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -246,7 +247,7 @@ public class ConsignmentNewProdListAdapter extends RecyclerView.Adapter<Recycler
                         intent.putExtra("canDelete", false);
                         activity.startActivity(intent);
                     } else {
-                        SkyToast.info(activity, "Images not found.", 1).show();
+                        SkyToast.info(activity, "Images not found.", Toast.LENGTH_LONG).show();
                     }
                 }
             });

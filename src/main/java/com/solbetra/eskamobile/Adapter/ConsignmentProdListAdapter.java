@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -127,7 +128,7 @@ public class ConsignmentProdListAdapter extends RecyclerView.Adapter<RecyclerVie
                         intent.putExtra("canDelete", false);
                         context.startActivity(intent);
                     } else {
-                        SkyToast.info(context, "Images not found.", 1).show();
+                        SkyToast.info(context, "Images not found.", Toast.LENGTH_LONG).show();
                     }
                 }
             });

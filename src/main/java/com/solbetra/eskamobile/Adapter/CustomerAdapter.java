@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -129,7 +130,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         intent.putExtra("canDelete", false);
                         baseActivity.startActivity(intent);
                     }else{
-                        SkyToast.info(baseActivity, baseActivity.getTranslation(R.string.message_images_not_found), 1).show();
+                        SkyToast.info(baseActivity, baseActivity.getTranslation(R.string.message_images_not_found), Toast.LENGTH_LONG).show();
                     }
 
                 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -188,7 +189,7 @@ public class CustomerNotVisitAdapter extends RecyclerView.Adapter<RecyclerView.V
                         intent.putExtra("canDelete", false);
                         context.startActivity(intent);
                     } else
-                        SkyToast.info(context, "Images not found.", 1).show();
+                        SkyToast.info(context, "Images not found.", Toast.LENGTH_LONG).show();
                 }
             });
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -148,9 +149,9 @@ public class DisplayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                   // The toast reports whether the stored record with this DOCNO
                                   // was deleted.
                                   if (fDisplayDAO.delete(fDisplayModel.getDOCNO())) {
-                                      SkyToast.success(baseActivity, baseActivity.getTranslation(R.string.message_datadeleted), 1).show();
+                                      SkyToast.success(baseActivity, baseActivity.getTranslation(R.string.message_datadeleted), Toast.LENGTH_LONG).show();
                                   } else {
-                                      SkyToast.error(baseActivity, baseActivity.getTranslation(R.string.message_faileddeletedata), 1).show();
+                                      SkyToast.error(baseActivity, baseActivity.getTranslation(R.string.message_faileddeletedata), Toast.LENGTH_LONG).show();
                                       return;
                                   }
 

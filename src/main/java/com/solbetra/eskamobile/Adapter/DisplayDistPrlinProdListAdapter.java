@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -575,7 +576,7 @@ public class DisplayDistPrlinProdListAdapter extends RecyclerView.Adapter<Recycl
                     activity.startActivity(intent);
                 } else {
                     SkyToast.info(activity, activity.getTranslation(R.string.message_images_not_found),
-                            1).show();
+                            Toast.LENGTH_LONG).show();
                 }
             }
         });

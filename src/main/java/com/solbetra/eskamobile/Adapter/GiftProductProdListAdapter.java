@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -238,7 +239,7 @@ public class GiftProductProdListAdapter extends RecyclerView.Adapter<RecyclerVie
                     // supported image shows a toast instead. The viewer gets the media folder and
                     // file name, not the web URL, and deletion is disabled.
                     if (!(giftProdListObject.getFILE_NEW().toLowerCase().endsWith(".jpg") || giftProdListObject.getFILE_NEW().toLowerCase().endsWith(".jpeg") || giftProdListObject.getFILE_NEW().toLowerCase().endsWith(".png"))) {
-                        SkyToast.info(baseActivity, baseActivity.getTranslation(R.string.message_images_not_found), 1).show();
+                        SkyToast.info(baseActivity, baseActivity.getTranslation(R.string.message_images_not_found), Toast.LENGTH_LONG).show();
                     } else {
                         Intent intent = new Intent(baseActivity, PhotoViewerActivity.class);
                         intent.putExtra("path", App.getMediaFolder());

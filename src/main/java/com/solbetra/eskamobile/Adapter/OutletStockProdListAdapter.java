@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -270,7 +271,7 @@ public class OutletStockProdListAdapter extends RecyclerView.Adapter<RecyclerVie
                     if (!outletStockProdListObject.getFILE_NEW().toLowerCase().endsWith(".jpg") &&
                             !outletStockProdListObject.getFILE_NEW().toLowerCase().endsWith(".jpeg") &&
                             !outletStockProdListObject.getFILE_NEW().toLowerCase().endsWith(".png")) {
-                        SkyToast.info(context, context.getTranslation(R.string.message_images_not_found), 1).show();
+                        SkyToast.info(context, context.getTranslation(R.string.message_images_not_found), Toast.LENGTH_LONG).show();
                     } else {
                         Intent intent = new Intent(context, PhotoViewerActivity.class);
                         // The viewer reads the file from the local media folder, not the web

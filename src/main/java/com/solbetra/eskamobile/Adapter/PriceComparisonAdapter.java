@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -128,7 +129,7 @@ public class PriceComparisonAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         intent.putExtra("canDelete", false);
                         context.startActivity(intent);
                     }else{
-                        SkyToast.info(context, context.getTranslation(R.string.message_images_not_found), 1).show();
+                        SkyToast.info(context, context.getTranslation(R.string.message_images_not_found), Toast.LENGTH_LONG).show();
                     }
                 }
             });

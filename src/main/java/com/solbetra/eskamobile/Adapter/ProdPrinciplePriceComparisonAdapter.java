@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,7 +109,7 @@ public class ProdPrinciplePriceComparisonAdapter extends RecyclerView.Adapter<Re
                         i.putExtra("canDelete", false);
                         context.startActivity(i);
                     } else {
-                        SkyToast.info(context, "Images not found.", 1).show();
+                        SkyToast.info(context, "Images not found.", Toast.LENGTH_LONG).show();
                     }
                 }
             });

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,7 +95,7 @@ public class ProductFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     @Override
                     public void onFailed() {
-                        SkyToast.error(activity, "Failed download media.", 1).show();
+                        SkyToast.error(activity, "Failed download media.", Toast.LENGTH_LONG).show();
                     }
                 });
     }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -116,7 +117,7 @@ public class ProfileTopLineSoldAdapter extends RecyclerView.Adapter<RecyclerView
                         intent.putExtra("canDelete", false);
                         context.startActivity(intent);
                     } else {
-                        SkyToast.info(context, "Images not found.", 1).show();
+                        SkyToast.info(context, "Images not found.", Toast.LENGTH_LONG).show();
                     }
                 }
             });

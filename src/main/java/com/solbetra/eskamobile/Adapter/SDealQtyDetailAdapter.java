@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -292,7 +293,7 @@ public class SDealQtyDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onClick(View v) {
                     // An empty FILE_SK shows a toast instead of opening the viewer.
                     if (msDealHModel.getFILE_SK().trim().contentEquals("") && msDealHModel.getFILE_SK().contentEquals(""))
-                        SkyToast.info(context, context.getTranslation(R.string.message_images_not_found), 1).show();
+                        SkyToast.info(context, context.getTranslation(R.string.message_images_not_found), Toast.LENGTH_LONG).show();
                     else {
                         Intent intent = new Intent(context, PhotoViewerActivity.class);
                         intent.putExtra("path", App.getfParamModel().getWEBADD() + "/storage/sdeal/");
@@ -536,9 +537,9 @@ public class SDealQtyDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             if (counter != 0)
-                SkyToast.success(context, context.getTranslation(R.string.message_datasaved), 0).show();
+                SkyToast.success(context, context.getTranslation(R.string.message_datasaved), Toast.LENGTH_SHORT).show();
             else
-                SkyToast.error(context, context.getTranslation(R.string.message_failedsavedata), 0).show();
+                SkyToast.error(context, context.getTranslation(R.string.message_failedsavedata), Toast.LENGTH_SHORT).show();
         }
 
         /**

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -228,7 +229,7 @@ public class SwapProdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     intent.putExtra("canDelete", false);
                     context.startActivity(intent);
                 } else {
-                    SkyToast.info(context, context.getTranslation(R.string.message_images_not_found), 1).show();
+                    SkyToast.info(context, context.getTranslation(R.string.message_images_not_found), Toast.LENGTH_LONG).show();
                 }
             }
         });

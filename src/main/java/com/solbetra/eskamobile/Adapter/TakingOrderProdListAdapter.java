@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -424,7 +425,7 @@ public class TakingOrderProdListAdapter extends RecyclerView.Adapter<RecyclerVie
                     intent.putExtra("canDelete", false);
                     activity.startActivity(intent);
                 } else {
-                    SkyToast.info(activity, activity.getTranslation(R.string.message_images_not_found), 1).show();
+                    SkyToast.info(activity, activity.getTranslation(R.string.message_images_not_found), Toast.LENGTH_LONG).show();
                 }
             }
         });

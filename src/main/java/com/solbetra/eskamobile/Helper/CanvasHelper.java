@@ -3,6 +3,7 @@ package com.solbetra.eskamobile.Helper;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -821,7 +822,7 @@ public class CanvasHelper {
                     }
 
                     if (showMessage) {
-                        SkyToast.success(activity, "Data has been updated.", 1).show();
+                        SkyToast.success(activity, "Data has been updated.", Toast.LENGTH_LONG).show();
                     }
                 }
             }else {
@@ -834,7 +835,7 @@ public class CanvasHelper {
                     }
 
                     if (showMessage){
-                        SkyToast.success(activity, "Data has been saved.", 1).show();
+                        SkyToast.success(activity, "Data has been saved.", Toast.LENGTH_LONG).show();
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package com.solbetra.eskamobile.Helper;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.DAOImpl.FArCheqDAOImpl;
@@ -133,7 +134,7 @@ public class PDFHelper
         catch (Exception e)
         {
             e.printStackTrace();
-            SkyToast.error(context, e.toString(), 1).show();
+            SkyToast.error(context, e.toString(), Toast.LENGTH_LONG).show();
         }
 
         // This runs after the catch, so a failed build still adds the partial paragraph. Only an
@@ -171,7 +172,7 @@ public class PDFHelper
         catch (Exception e)
         {
             e.printStackTrace();
-            SkyToast.error(context, e.toString(), 1).show();
+            SkyToast.error(context, e.toString(), Toast.LENGTH_LONG).show();
         }
 
         document.add(preface);
@@ -206,7 +207,7 @@ public class PDFHelper
         catch (Exception e)
         {
             e.printStackTrace();
-            SkyToast.error(context, e.toString(), 1).show();
+            SkyToast.error(context, e.toString(), Toast.LENGTH_LONG).show();
         }
 
         document.add(preface);
@@ -227,7 +228,7 @@ public class PDFHelper
         catch (Exception e)
         {
             e.printStackTrace();
-            SkyToast.error(context, e.toString(), 1).show();
+            SkyToast.error(context, e.toString(), Toast.LENGTH_LONG).show();
         }
 
         document.add(preface);

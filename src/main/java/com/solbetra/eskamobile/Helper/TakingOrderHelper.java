@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -867,11 +868,11 @@ public class TakingOrderHelper {
             if (fOrderD1DAO.existNotPromo(App.getfOrderHModel().getORDERNO(), TakingOrderProdListObject.getPCODE())) {
                 fOrderD1Model.setSEQPCODE(fOrderD1DAO.readRegularProduct(App.getfOrderHModel().getORDERNO(), TakingOrderProdListObject.getPCODE()).getSEQPCODE());
                 fOrderD1DAO.update(fOrderD1Model);
-                if (isToast) SkyToast.success(context, "Data has been updated.", 1).show();
+                if (isToast) SkyToast.success(context, "Data has been updated.", Toast.LENGTH_LONG).show();
             } else {
                 fOrderD1Model.setCBY(DateTimeHelper.getDateTimeNow());
                 fOrderD1DAO.insert(fOrderD1Model);
-                if (isToast) SkyToast.success(context, "Data has been saved.", 1).show();
+                if (isToast) SkyToast.success(context, "Data has been saved.", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -1370,11 +1371,11 @@ public class TakingOrderHelper {
             if (fOrderD1DAO.existNotPromo(App.getfOrderHModel().getORDERNO(), TakingOrderProdListObject.getPCODE())) {
                 fOrderD1Model.setSEQPCODE(fOrderD1DAO.read(fOrderD1Model.getORDERNO(), fOrderD1Model.getPCODE()).getSEQPCODE());
                 fOrderD1DAO.update(fOrderD1Model);
-                if (isToast) SkyToast.success(context, "Data has been updated.", 1).show();
+                if (isToast) SkyToast.success(context, "Data has been updated.", Toast.LENGTH_LONG).show();
             } else {
                 fOrderD1Model.setCBY(DateTimeHelper.getDateTimeNow());
                 fOrderD1DAO.insert(fOrderD1Model);
-                if (isToast) SkyToast.success(context, "Data has been saved.", 1).show();
+                if (isToast) SkyToast.success(context, "Data has been saved.", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -433,12 +434,12 @@ public class ToppingUpHelper {
             if (new FToppingUpDDAOImpl(context).existNotPromo(App.getfToppingUpHModel().getORDERNO(), object.getPCODE())) {
                 new FToppingUpDDAOImpl(context).update(ftoppingupd);
                 if (showToast) {
-                    SkyToast.success(context, "Data has been updated.", 1).show();
+                    SkyToast.success(context, "Data has been updated.", Toast.LENGTH_LONG).show();
                 }
             } else {
                 new FToppingUpDDAOImpl(context).insert(ftoppingupd);
                 if (showToast) {
-                    SkyToast.success(context, "Data has been saved.", 1).show();
+                    SkyToast.success(context, "Data has been saved.", Toast.LENGTH_LONG).show();
                 }
             }
         }

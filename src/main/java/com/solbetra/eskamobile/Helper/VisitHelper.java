@@ -3,6 +3,7 @@ package com.solbetra.eskamobile.Helper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.rensatia.core.system.base.BaseActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Reason.ReasonPauseActivity;
@@ -539,7 +540,7 @@ public class VisitHelper {
     public static void onValidatePause(final BaseActivity baseActivity){
         if(new FCusttvDAOImpl(baseActivity.getContext()).count(App.getfCustmstModel().getCUSTNO()) < App.getfParamModel().getMAX_PAUSE()){
             if(new FRuteDAOImpl(baseActivity.getContext()).read(App.getfCustmstModel().getCUSTNO()).getST_VISIT().contentEquals("S")){
-                SkyToast.info(baseActivity.getContext(), "You have max pause for this customer or this customer have been completely.", 1).show();
+                SkyToast.info(baseActivity.getContext(), "You have max pause for this customer or this customer have been completely.", Toast.LENGTH_LONG).show();
             }else {
                 Intent intent = new Intent(baseActivity.getContext(), ReasonPauseActivity.class);
                 // When the reason screen returns OK, this screen reports RESULT_OK, closes, and
@@ -559,7 +560,7 @@ public class VisitHelper {
                 });
             }
         }else {
-            SkyToast.info(baseActivity.getContext(), "You have max pause for this customer or this customer have been completely.", 1).show();
+            SkyToast.info(baseActivity.getContext(), "You have max pause for this customer or this customer have been completely.", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.solbetra.eskamobile.PDF;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.DAOImpl.FJualD1DAOImpl;
@@ -65,7 +66,7 @@ public class CanvasPdf {
             helper.addContentCanvas(context, "solbetra", font,dataSource,logoFileName);
         } catch (DocumentException e) {
             e.printStackTrace();
-            SkyToast.error(context, e.toString(), 1).show();
+            SkyToast.error(context, e.toString(), Toast.LENGTH_LONG).show();
             b = false;
         }
         // Runs after both the success path and the DocumentException path. Any other exception

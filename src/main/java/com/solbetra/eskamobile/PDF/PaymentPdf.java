@@ -1,6 +1,7 @@
 package com.solbetra.eskamobile.PDF;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.DAOImpl.MobileConfigDAOImpl;
@@ -58,7 +59,7 @@ public class PaymentPdf {
             helper.addContentPayment(context,"solbetra",font,App.getfPiutangModel(),logoFileName);
         } catch (DocumentException e) {
             e.printStackTrace();
-            SkyToast.error(context, e.toString(), 1).show();
+            SkyToast.error(context, e.toString(), Toast.LENGTH_LONG).show();
             b = false;
         }
         // Reached on both the success and DocumentException paths.

@@ -1,6 +1,7 @@
 package com.solbetra.eskamobile.PDF;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.DAOImpl.FOrderD1DAOImpl;
@@ -64,7 +65,7 @@ public class TakingOrderPdf {
             helper.addContentTakingOrder(context, "solbetra", font,dataSource,logoFileName);
         } catch (DocumentException e) {
             e.printStackTrace();
-            SkyToast.error(context, e.toString(), 1).show();
+            SkyToast.error(context, e.toString(), Toast.LENGTH_LONG).show();
             b = false;
         }
         // Runs after both the success and DocumentException paths. Other exceptions skip it.

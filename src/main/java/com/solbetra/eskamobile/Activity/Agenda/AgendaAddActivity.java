@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.rensatia.core.system.base.BaseActivity;
 import com.solbetra.eskamobile.Activity.Camera.CameraActivity;
@@ -462,7 +463,7 @@ public class AgendaAddActivity extends BaseActivity {
                                     getContext(),
                                     getTranslation(
                                             R.string.message_datadeleted),
-                                    1)
+                                    Toast.LENGTH_LONG)
                                     .show();
                             // RESULT_OK tells the caller that the list changed.
                             AgendaAddActivity.this.setResult(Activity.RESULT_OK);
@@ -472,7 +473,7 @@ public class AgendaAddActivity extends BaseActivity {
                                     getContext(),
                                     getTranslation(
                                             R.string.message_cantdeletedata),
-                                    1)
+                                    Toast.LENGTH_LONG)
                                     .show();
                         }
                     }
@@ -489,13 +490,13 @@ public class AgendaAddActivity extends BaseActivity {
                             SkyToast.error(
                                     getContext(),
                                     getTranslation(R.string.message_emptytitle),
-                                    1).show();
+                                    Toast.LENGTH_LONG).show();
                         } else if (!new File(path1).exists()) {
                             SkyToast.error(
                                     getContext(),
                                     getTranslation(
                                             R.string.message_emptyphoto),
-                                    1).show();
+                                    Toast.LENGTH_LONG).show();
 
                         } else {
                             // TIME_OUT and STATUS are set before onSave so the stored row is
@@ -507,7 +508,7 @@ public class AgendaAddActivity extends BaseActivity {
                                         getContext(),
                                         getTranslation(
                                                 R.string.message_datasaved),
-                                        1)
+                                        Toast.LENGTH_LONG)
                                         .show();
                                 // Sending is triggered only after a successful save.
                                 new ServiceHelper().onSendAgenda();
@@ -516,7 +517,7 @@ public class AgendaAddActivity extends BaseActivity {
                                         getContext(),
                                         getTranslation(
                                                 R.string.message_cantsavedata),
-                                        1)
+                                        Toast.LENGTH_LONG)
                                         .show();
 
                             }

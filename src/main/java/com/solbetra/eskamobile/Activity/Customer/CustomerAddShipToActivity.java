@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -239,19 +240,19 @@ public class CustomerAddShipToActivity extends BaseActivity {
     private boolean onSaveValidation(){
         if (mFormConfigDAOImpl.isMandatoryVisible(MFormConfigEnum.NOO_SHIPTOADDRESS))
             if (edCustadd.getText().toString().contentEquals("")) {
-                SkyToast.warning(getContext(), getTranslation(R.string.message_emptyaddress), 0).show();
+                SkyToast.warning(getContext(), getTranslation(R.string.message_emptyaddress), Toast.LENGTH_SHORT).show();
                 return false;
             }
 
         if (mFormConfigDAOImpl.isMandatoryVisible(MFormConfigEnum.NOO_SHIPTOCUSTNAME))
             if (edCustname.getText().toString().contentEquals("")) {
-                SkyToast.warning(getContext(), getTranslation(R.string.message_emptycustomername), 0).show();
+                SkyToast.warning(getContext(), getTranslation(R.string.message_emptycustomername), Toast.LENGTH_SHORT).show();
                 return false;
             }
 
         if (mFormConfigDAOImpl.isMandatoryVisible(MFormConfigEnum.NOO_SHIPTOBRANCH))
             if (spinnerDist.getText().toString().contentEquals("")) {
-                SkyToast.warning(getContext(), getTranslation(R.string.message_selectdistributor), 0).show();
+                SkyToast.warning(getContext(), getTranslation(R.string.message_selectdistributor), Toast.LENGTH_SHORT).show();
                 return false;
             }
         return true;
@@ -277,7 +278,7 @@ public class CustomerAddShipToActivity extends BaseActivity {
         FCustmstNewBranchMaDAOImpl maDAOImpl = new FCustmstNewBranchMaDAOImpl(getContext());
         // On a failed insert the screen stays open with no message and no result is set.
         if (maDAOImpl.insert(maModel)) {
-            SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), 1).show();
+            SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), Toast.LENGTH_LONG).show();
             setResult(RESULT_OK);
             onClose();
         }

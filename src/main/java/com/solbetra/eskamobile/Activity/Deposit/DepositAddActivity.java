@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.rensatia.core.system.base.BaseActivity;
 import com.solbetra.eskamobile.Activity.Camera.CameraActivity;
@@ -161,7 +162,7 @@ public class DepositAddActivity extends BaseActivity {
                 // The transfer number is required here because the photo file name is built from
                 // it.
                 if (txtInputTransno.getText().toString().trim().contentEquals("")) {
-                    SkyToast.warning(DepositAddActivity.this, "Transfer number is empty.", 1).show();
+                    SkyToast.warning(DepositAddActivity.this, "Transfer number is empty.", Toast.LENGTH_LONG).show();
                     return;
                 }
 
@@ -256,27 +257,27 @@ public class DepositAddActivity extends BaseActivity {
      */
     public void onSave(View view) {
         if (txtInputTransno.getText().toString().trim().contentEquals("")) {
-            SkyToast.warning(this, getTranslation(R.string.message_emptytransfernumber), 1).show();
+            SkyToast.warning(this, getTranslation(R.string.message_emptytransfernumber), Toast.LENGTH_LONG).show();
             return;
         }
 
         if (spinnerBanknm.getText().toString().contentEquals("")) {
-            SkyToast.warning(this, getTranslation(R.string.message_emptybank), 1).show();
+            SkyToast.warning(this, getTranslation(R.string.message_emptybank), Toast.LENGTH_LONG).show();
             return;
         }
 
         if (txtInputDate.getText().toString().trim().contentEquals("")) {
-            SkyToast.warning(this, getTranslation(R.string.message_emptytransferdate), 1).show();
+            SkyToast.warning(this, getTranslation(R.string.message_emptytransferdate), Toast.LENGTH_LONG).show();
             return;
         }
 
         if (isNote && txtInputNote.getText().toString().trim().contentEquals("")) {
-            SkyToast.warning(this, getTranslation(R.string.message_emptynote), 1).show();
+            SkyToast.warning(this, getTranslation(R.string.message_emptynote), Toast.LENGTH_LONG).show();
             return;
         }
 
         if (!new File(path).exists()) {
-            SkyToast.warning(this, getTranslation(R.string.message_nottakenproof), 1).show();
+            SkyToast.warning(this, getTranslation(R.string.message_nottakenproof), Toast.LENGTH_LONG).show();
             return;
         }
 

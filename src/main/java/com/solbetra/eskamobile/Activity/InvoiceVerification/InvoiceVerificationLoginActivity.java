@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -89,11 +90,11 @@ public class InvoiceVerificationLoginActivity extends BaseActivity {
      */
     public void onSubmit(View view) {
         if (edUsername.getText().toString().trim().contentEquals("")) {
-            SkyToast.warning(getContext(), getTranslation(R.string.warning_usernameempty), 1).show();
+            SkyToast.warning(getContext(), getTranslation(R.string.warning_usernameempty), Toast.LENGTH_LONG).show();
         } else if (edUsername.getText().toString().contains(" ")) {
-            SkyToast.warning(getContext(), getTranslation(R.string.warning_usernamecontainspace), 1).show();
+            SkyToast.warning(getContext(), getTranslation(R.string.warning_usernamecontainspace), Toast.LENGTH_LONG).show();
         } else if (edPassword.getText().toString().trim().contentEquals("")) {
-            SkyToast.warning(getContext(), getTranslation(R.string.warning_passwordempty), 1).show();
+            SkyToast.warning(getContext(), getTranslation(R.string.warning_passwordempty), Toast.LENGTH_LONG).show();
         } else {
             if (ConnectionHelper.isConnected(getActivity())) {
                 // Dismissed on every path: failure, any response, or an exception while building
@@ -189,7 +190,7 @@ public class InvoiceVerificationLoginActivity extends BaseActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        SkyToast.warning(getContext(), getTranslation(R.string.message_failedconnectingtoserver), 1).show();
+                                        SkyToast.warning(getContext(), getTranslation(R.string.message_failedconnectingtoserver), Toast.LENGTH_LONG).show();
                                     }
                                 });
                             }

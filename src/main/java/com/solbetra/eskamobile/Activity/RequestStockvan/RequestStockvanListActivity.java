@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -198,7 +199,7 @@ public class RequestStockvanListActivity extends BaseActivity {
             public void onClick(View v) {
                 // Without a connection, nothing is sent or fetched and the list is not reloaded.
                 if (!ConnectionHelper.isConnected(RequestStockvanListActivity.this)) {
-                    SkyToast.info(RequestStockvanListActivity.this, getTranslation(R.string.message_nointernet), 1).show();
+                    SkyToast.info(RequestStockvanListActivity.this, getTranslation(R.string.message_nointernet), Toast.LENGTH_LONG).show();
                 } else {
                     // Each channel runs only when there are local rows waiting for it.
                     // GET_STOCKVAN also needs the verification-fetch setting to be on.
@@ -385,7 +386,7 @@ public class RequestStockvanListActivity extends BaseActivity {
         } catch (Exception ex) {
             // Any failure while creating the header is shown as a toast instead of ending the
             // activity.
-            SkyToast.error(getContext(), ex.toString(), 1).show();
+            SkyToast.error(getContext(), ex.toString(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -428,7 +429,7 @@ public class RequestStockvanListActivity extends BaseActivity {
                     // The status is read again from the database at click time instead of trusting
                     // the list item, since it may have changed after the sheet opened.
                     if (!(new FStockvanHDAOImpl(getContext()).read(fStockvanHModel.getDOCNO(), fStockvanHModel.getTGL_STOCK()).getSTATUS().contentEquals("")) && !(new FStockvanHDAOImpl(getContext()).read(fStockvanHModel.getDOCNO(), fStockvanHModel.getTGL_STOCK()).getSTATUS().contentEquals("B"))) {
-                        SkyToast.error(getContext(), "Can't edit this stockvan", 1).show();
+                        SkyToast.error(getContext(), "Can't edit this stockvan", Toast.LENGTH_LONG).show();
                     } else {
                         App.setfStockvanHModel(fStockvanHModel);
                         Intent intent = new Intent(getContext(), RequestStockvanActivity.class);
@@ -453,7 +454,7 @@ public class RequestStockvanListActivity extends BaseActivity {
                                     // The status is checked again after confirmation. Only an
                                     // empty status or "B" can be deleted.
                                     if (!(new FStockvanHDAOImpl(getContext()).read(fStockvanHModel.getDOCNO(), fStockvanHModel.getTGL_STOCK()).getSTATUS().contentEquals("")) && !(new FStockvanHDAOImpl(getContext()).read(fStockvanHModel.getDOCNO(), fStockvanHModel.getTGL_STOCK()).getSTATUS().contentEquals("B"))) {
-                                        SkyToast.error(getContext(), "Can't delete this stockvan", 1).show();
+                                        SkyToast.error(getContext(), "Can't delete this stockvan", Toast.LENGTH_LONG).show();
                                     } else {
                                         // Detail rows are removed before their header. Both are
                                         // keyed by stock date and document number.
@@ -542,7 +543,7 @@ public class RequestStockvanListActivity extends BaseActivity {
                             }
                             bottomSheetDialog.dismiss();
                         } else {
-                            SkyToast.error(getContext(), "Can't verify this stockvan", 1).show();
+                            SkyToast.error(getContext(), "Can't verify this stockvan", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -606,7 +607,7 @@ public class RequestStockvanListActivity extends BaseActivity {
      */
     private void onGetStockvan(final FStockvanHModel fStockvanHModel, final int position){
         if (!ConnectionHelper.isConnected(RequestStockvanListActivity.this)) {
-            SkyToast.info(RequestStockvanListActivity.this, getTranslation(R.string.message_nointernet), 1).show();
+            SkyToast.info(RequestStockvanListActivity.this, getTranslation(R.string.message_nointernet), Toast.LENGTH_LONG).show();
         } else {
             bottomSheetDialog.dismiss();
             final ProgressDialog dialog = new ProgressDialog(getContext());

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -282,7 +283,7 @@ public class RequestStockvanVerificationActivity extends BaseActivity {
     private void onGetStockvan() {
         // When offline, only a toast is shown and nothing is fetched or submitted.
         if (!ConnectionHelper.isConnected(this))
-            SkyToast.info(this, getTranslation(R.string.message_nointernet), 1).show();
+            SkyToast.info(this, getTranslation(R.string.message_nointernet), Toast.LENGTH_LONG).show();
         else {
             final ProgressDialog progressDialog = new ProgressDialog(getContext());
             progressDialog.setTitle(getTranslation(R.string.please_wait) + "...");

@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -290,7 +291,7 @@ public class SetPlanCalendarListActivity extends BaseActivity {
             });
         } catch (Exception e) {
             // A failure to start the add screen is only shown as a toast.
-            SkyToast.error(getContext(), e.toString(), 1).show();
+            SkyToast.error(getContext(), e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 

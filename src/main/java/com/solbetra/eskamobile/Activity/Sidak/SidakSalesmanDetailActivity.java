@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.rensatia.core.system.base.BaseActivity;
 import me.pete.skywardlibrary.widget.skytoast.SkyToast;
@@ -174,11 +175,11 @@ public class SidakSalesmanDetailActivity extends BaseActivity {
                             dialog.dismiss();
                         }
                     }else{
-                        SkyToast.info(getContext(), getTranslation(R.string.message_tokennotfound), 0).show();
+                        SkyToast.info(getContext(), getTranslation(R.string.message_tokennotfound), Toast.LENGTH_SHORT).show();
                         Log.i("onSendRequestGPS", "Token Not Found");
                     }
                 }else{
-                    SkyToast.info(getContext(), getTranslation(R.string.warning_noconnection), 0).show();
+                    SkyToast.info(getContext(), getTranslation(R.string.warning_noconnection), Toast.LENGTH_SHORT).show();
                     Log.i("onSendRequestGPS", "No Connection");
                 }
             }

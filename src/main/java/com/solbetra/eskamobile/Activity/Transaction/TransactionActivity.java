@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -997,7 +998,7 @@ public class TransactionActivity extends BaseActivity {
                         }
                     }, 100);
         } else {
-            SkyToast.info(getContext(), getTranslation(R.string.message_cantsavetransaction), 1).show();
+            SkyToast.info(getContext(), getTranslation(R.string.message_cantsavetransaction), Toast.LENGTH_LONG).show();
         }
     }
 

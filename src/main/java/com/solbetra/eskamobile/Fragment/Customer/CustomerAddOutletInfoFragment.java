@@ -147,6 +147,7 @@ import com.solbetra.eskamobile.DAOImpl.GMCustTypeLevel5DAOImpl;
 import com.solbetra.eskamobile.Helper.ImageHelper;
 import android.app.Dialog;
 import android.view.Window;
+import android.widget.Toast;
 import com.solbetra.eskamobile.Activity.PhotoZoomViewerActivity;
 
 /**
@@ -860,10 +861,10 @@ public class CustomerAddOutletInfoFragment extends BaseFragment {
                             App.getfCustmstModel().setNFC_CODE(intent.getStringExtra("result"));
                             // The field shows a fixed placeholder instead of the recorded value.
                             edNfcData.setText("#######################");
-                            SkyToast.success(activity.getContext(), activity.getTranslation(R.string.message_nfcrecorded), 0).show();
+                            SkyToast.success(activity.getContext(), activity.getTranslation(R.string.message_nfcrecorded), Toast.LENGTH_SHORT).show();
                         } else {
                             edNfcData.setText("");
-                            SkyToast.warning(activity.getContext(), "No NFC data", 0).show();
+                            SkyToast.warning(activity.getContext(), "No NFC data", Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
@@ -492,7 +493,7 @@ public class CustomerAddOutletRouteFragment extends BaseFragment {
                 // be picked. The comparison below parses JAM_BUKA and would fail on an empty
                 // string. When the opening hour is hidden, no ordering check is made.
                 if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_JAM_BUKA) && App.getfCustmstModel().getJAM_BUKA().contentEquals("")) {
-                    SkyToast.warning(activity.getContext(), activity.getTranslation(R.string.message_setopeninghour), 0).show();
+                    SkyToast.warning(activity.getContext(), activity.getTranslation(R.string.message_setopeninghour), Toast.LENGTH_SHORT).show();
                 } else {
                     DateTimeHelper.dialogTimePickerLight(CustomerAddOutletRouteFragment.this, activity.getTranslation(R.string.select_time), new OnTimeSetListener() {
                         @Override
@@ -506,7 +507,7 @@ public class CustomerAddOutletRouteFragment extends BaseFragment {
                             int jamTutup = Integer.valueOf(time.replace(":", ""));
                             if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_JAM_BUKA)
                                     && Integer.valueOf(App.getfCustmstModel().getJAM_BUKA().replace(":", "")) > jamTutup) {
-                                SkyToast.warning(activity.getContext(), activity.getTranslation(R.string.message_closinghourearlier), 0).show();
+                                SkyToast.warning(activity.getContext(), activity.getTranslation(R.string.message_closinghourearlier), Toast.LENGTH_SHORT).show();
                             } else {
                                 edJamTutup.setText(time);
                                 App.getfCustmstModel().setJAM_TUTUP(time);

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -677,7 +678,7 @@ public class HomeFragment extends BaseFragment {
                 if (!new FVisitDAOImpl(getContext()).read().getTMBCK().contentEquals("")) {
                     SkyToast.info(getBaseActivity(),
                             getBaseActivity().getTranslation(R.string.message_havent_permission),
-                            1).show();
+                            Toast.LENGTH_LONG).show();
                 } else {
                     startActivityWithTransitionForResult(new Intent(getContext(), RequestStockvanListActivity.class), new BaseFragment.OnActivityResult() {
                         @Override

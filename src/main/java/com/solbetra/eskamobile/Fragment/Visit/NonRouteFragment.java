@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -1275,22 +1276,22 @@ public class NonRouteFragment extends BaseFragment {
                                                 if (!new FMapQRDAOImpl(getContext()).read(routesListObject.getCUSTNO(), qrcode).getCUSTNO().contentEquals("")) {
                                                     QRDialogExisting(routesListObject);
                                                 } else {
-                                                    SkyToast.warning(getContext(), activity.getTranslation(R.string.message_qrwarning, "Acme Pass"), 1).show();
+                                                    SkyToast.warning(getContext(), activity.getTranslation(R.string.message_qrwarning, "Acme Pass"), Toast.LENGTH_LONG).show();
                                                 }
                                             } else {
                                                 if (!new FMapQRDAOImpl(getContext()).isExist(qrcode) && !new FMapQRTrxDAOImpl(getContext()).isExist(qrcode)) {
                                                     onSetDataQr(dataIntent, routesListObject);
                                                 } else {
-                                                    SkyToast.warning(getContext(), activity.getTranslation(R.string.message_qralreadyuse), 1).show();
+                                                    SkyToast.warning(getContext(), activity.getTranslation(R.string.message_qralreadyuse), Toast.LENGTH_LONG).show();
                                                 }
                                             }
                                         } else {
-                                            SkyToast.warning(getContext(), activity.getTranslation(R.string.message_qrnotmatch), 1).show();
+                                            SkyToast.warning(getContext(), activity.getTranslation(R.string.message_qrnotmatch), Toast.LENGTH_LONG).show();
                                         }
                                     }
                                 } catch (Exception ex) {
                                     Log.e("NonRouteFragment", "QR scan result", ex);
-                                    SkyToast.warning(getContext(), "QR scan failed", 0).show();
+                                    SkyToast.warning(getContext(), "QR scan failed", Toast.LENGTH_SHORT).show();
                                 }
                             }
 
@@ -1435,10 +1436,10 @@ public class NonRouteFragment extends BaseFragment {
                                 // The toast wording differs for customers that already have a
                                 // mapping. No toast is shown when qrcode is empty.
                                 if (!qrcode.contentEquals("") && new FMapQRDAOImpl(getContext()).isExistbycustno(routesListObject.getCUSTNO())) {
-                                    SkyToast.success(getContext(), activity.getTranslation(R.string.message_qrsuccesscheckin, "Acme Pass ID", routesListObject.getCUSTNAME(), qrcode), 1).show();
+                                    SkyToast.success(getContext(), activity.getTranslation(R.string.message_qrsuccesscheckin, "Acme Pass ID", routesListObject.getCUSTNAME(), qrcode), Toast.LENGTH_LONG).show();
                                 } else {
                                     if (!qrcode.contentEquals("")) {
-                                        SkyToast.success(getContext(), activity.getTranslation(R.string.message_qrsuccess, "Acme Pass ID", routesListObject.getCUSTNAME(), qrcode), 1).show();
+                                        SkyToast.success(getContext(), activity.getTranslation(R.string.message_qrsuccess, "Acme Pass ID", routesListObject.getCUSTNAME(), qrcode), Toast.LENGTH_LONG).show();
                                     }
                                 }
 
@@ -1451,7 +1452,7 @@ public class NonRouteFragment extends BaseFragment {
                 } else {
                     progressDialog.dismiss();
                     isClickBottomSheet = false;
-                    SkyToast.warning(getContext(), activity.getTranslation(R.string.message_location_not_detected), 1).show();
+                    SkyToast.warning(getContext(), activity.getTranslation(R.string.message_location_not_detected), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -1573,10 +1574,10 @@ public class NonRouteFragment extends BaseFragment {
                                 }
 
                                 if (!qrcode.contentEquals("") && new FMapQRDAOImpl(getContext()).isExistbycustno(routesListObject.getCUSTNO())) {
-                                    SkyToast.success(getContext(), activity.getTranslation(R.string.message_qrsuccesscheckin, "Acme Pass ID", routesListObject.getCUSTNAME(), qrcode), 1).show();
+                                    SkyToast.success(getContext(), activity.getTranslation(R.string.message_qrsuccesscheckin, "Acme Pass ID", routesListObject.getCUSTNAME(), qrcode), Toast.LENGTH_LONG).show();
                                 } else {
                                     if (!qrcode.contentEquals("")) {
-                                        SkyToast.success(getContext(), activity.getTranslation(R.string.message_qrsuccess, "Acme Pass ID", routesListObject.getCUSTNAME(), qrcode), 1).show();
+                                        SkyToast.success(getContext(), activity.getTranslation(R.string.message_qrsuccess, "Acme Pass ID", routesListObject.getCUSTNAME(), qrcode), Toast.LENGTH_LONG).show();
                                     }
                                 }
 
@@ -1589,7 +1590,7 @@ public class NonRouteFragment extends BaseFragment {
                 } else {
                     progressDialog.dismiss();
                     isClickBottomSheet = false;
-                    SkyToast.warning(getContext(), activity.getTranslation(R.string.message_location_not_detected), 1).show();
+                    SkyToast.warning(getContext(), activity.getTranslation(R.string.message_location_not_detected), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -1608,10 +1609,10 @@ public class NonRouteFragment extends BaseFragment {
                     if (routesListObject.getNFC_CODE().contentEquals(dataIntent.getStringExtra("result"))) {
                         onVisitCustomer(routesListObject);
                     } else {
-                        SkyToast.warning(activity.getContext(), "Outlet card data doesn't match", 0).show();
+                        SkyToast.warning(activity.getContext(), "Outlet card data doesn't match", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    SkyToast.warning(activity.getContext(), "Card data is empty", 0).show();
+                    SkyToast.warning(activity.getContext(), "Card data is empty", Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -1595,21 +1595,21 @@ public class RouteFragment extends BaseFragment {
 
                                                     QRDialogExisting(object);
                                                 } else {
-                                                    SkyToast.warning(getContext(), activity.getTranslation(R.string.message_qrwarning, "Prime Orbis"), 1).show();
+                                                    SkyToast.warning(getContext(), activity.getTranslation(R.string.message_qrwarning, "Prime Orbis"), Toast.LENGTH_LONG).show();
                                                 }
                                             } else {
                                                 // A customer with no mapping may only register a
                                                 // code not yet used in the master map or in today's
                                                 // scan transactions.
                                                 if (new FMapQRDAOImpl(getContext()).isExist(qrcode) || new FMapQRTrxDAOImpl(getContext()).isExist(qrcode)) {
-                                                    SkyToast.warning(getContext(), activity.getTranslation(R.string.message_qralreadyuse), 1).show();
+                                                    SkyToast.warning(getContext(), activity.getTranslation(R.string.message_qralreadyuse), Toast.LENGTH_LONG).show();
                                                 } else {
 
                                                     onSetDataQr(data, object);
                                                 }
                                             }
                                         } else {
-                                            SkyToast.warning(getContext(), activity.getTranslation(R.string.message_qrnotmatch), 1).show();
+                                            SkyToast.warning(getContext(), activity.getTranslation(R.string.message_qrnotmatch), Toast.LENGTH_LONG).show();
                                         }
                                     }
                                 } catch (Exception e) {
@@ -1772,9 +1772,9 @@ public class RouteFragment extends BaseFragment {
                                 // duration argument 1 equals Toast.LENGTH_LONG.
                                 if (!qrcode.contentEquals("")) {
                                     if (new FMapQRDAOImpl(getContext()).isExistbycustno(object.getCUSTNO())) {
-                                        SkyToast.success(getContext(), activity.getTranslation(R.string.message_qrsuccesscheckin, "Prime Orbis Code", object.getCUSTNAME(), qrcode), 1).show();
+                                        SkyToast.success(getContext(), activity.getTranslation(R.string.message_qrsuccesscheckin, "Prime Orbis Code", object.getCUSTNAME(), qrcode), Toast.LENGTH_LONG).show();
                                     } else {
-                                        SkyToast.success(getContext(), activity.getTranslation(R.string.message_qrsuccess, "Prime Orbis Code", object.getCUSTNAME(), qrcode), 1).show();
+                                        SkyToast.success(getContext(), activity.getTranslation(R.string.message_qrsuccess, "Prime Orbis Code", object.getCUSTNAME(), qrcode), Toast.LENGTH_LONG).show();
                                     }
                                 }
 
@@ -1917,9 +1917,9 @@ public class RouteFragment extends BaseFragment {
                                 }
                                 if (!qrcode.contentEquals("")) {
                                     if (new FMapQRDAOImpl(getContext()).isExistbycustno(object.getCUSTNO())) {
-                                        SkyToast.success(getContext(), activity.getTranslation(R.string.message_qrsuccesscheckin, "Prime Orbis Code", object.getCUSTNAME(), qrcode), 1).show();
+                                        SkyToast.success(getContext(), activity.getTranslation(R.string.message_qrsuccesscheckin, "Prime Orbis Code", object.getCUSTNAME(), qrcode), Toast.LENGTH_LONG).show();
                                     } else {
-                                        SkyToast.success(getContext(), activity.getTranslation(R.string.message_qrsuccess, "Prime Orbis Code", object.getCUSTNAME(), qrcode), 1).show();
+                                        SkyToast.success(getContext(), activity.getTranslation(R.string.message_qrsuccess, "Prime Orbis Code", object.getCUSTNAME(), qrcode), Toast.LENGTH_LONG).show();
                                     }
                                 }
 

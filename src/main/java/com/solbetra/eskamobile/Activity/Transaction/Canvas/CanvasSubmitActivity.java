@@ -15,6 +15,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -772,7 +773,7 @@ public class CanvasSubmitActivity extends BaseActivity {
                                                 setResult(RESULT_OK);
                                                 onClose();
                                             }catch (Exception e) {
-                                                SkyToast.warning(getContext(), "Can't print document", 1).show();
+                                                SkyToast.warning(getContext(), "Can't print document", Toast.LENGTH_LONG).show();
                                             }
                                         }else {
                                             DatabaseHelper.backup();

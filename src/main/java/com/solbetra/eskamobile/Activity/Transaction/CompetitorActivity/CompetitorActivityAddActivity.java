@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -272,7 +273,7 @@ public class CompetitorActivityAddActivity extends BaseActivity {
                 // chosen.
                 if (fAktivitasModels.isEmpty()) {
                     if (spinnerPrlin.getText().toString().trim().contentEquals("")) {
-                        SkyToast skyToast = SkyToast.info(getContext(), getTranslation(R.string.message_choosecompetitor), 1);
+                        SkyToast skyToast = SkyToast.info(getContext(), getTranslation(R.string.message_choosecompetitor), Toast.LENGTH_LONG);
                         skyToast.show();
                     }
                 }
@@ -288,7 +289,7 @@ public class CompetitorActivityAddActivity extends BaseActivity {
                 // The product hint follows the same rule as the activity hint.
                 if (productListObjects.isEmpty()) {
                     if (spinnerPrlin.getText().toString().trim().contentEquals("")) {
-                        SkyToast skyToast = SkyToast.info(getContext(), getTranslation(R.string.message_choosecompetitor), 1);
+                        SkyToast skyToast = SkyToast.info(getContext(), getTranslation(R.string.message_choosecompetitor), Toast.LENGTH_LONG);
                         skyToast.show();
                     }
                 }
@@ -323,43 +324,43 @@ public class CompetitorActivityAddActivity extends BaseActivity {
         if (App.getHashMapCompetitor().size() > 0) {
             if (App.getHashMapCompetitor().containsKey(String.valueOf(MFormConfigEnum.COMPETITORACT_COMPETITOR)))
                 if (spinnerPrlin.getText().toString().trim().contentEquals("") && App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_COMPETITOR)).getMANDATORY().contentEquals("Y")) {
-                    SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_competitornotselected), 1);
+                    SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_competitornotselected), Toast.LENGTH_LONG);
                     cancelToast.show();
                     return;
                 }
             if (App.getHashMapCompetitor().containsKey(String.valueOf(MFormConfigEnum.COMPETITORACT_ACTIVITY)))
                 if (spinnerActivity.getText().toString().trim().contentEquals("") && App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_ACTIVITY)).getMANDATORY().contentEquals("Y")) {
-                    SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_activitynotselected), 1);
+                    SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_activitynotselected), Toast.LENGTH_LONG);
                     cancelToast.show();
                     return;
                 }
             if (App.getHashMapCompetitor().containsKey(String.valueOf(MFormConfigEnum.COMPETITORACT_PRODUCT)))
                 if (spinnerProduct.getText().toString().trim().contentEquals("") && App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_PRODUCT)).getMANDATORY().contentEquals("Y")) {
-                    SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_productnotselected), 1);
+                    SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_productnotselected), Toast.LENGTH_LONG);
                     cancelToast.show();
                     return;
                 }
             if (App.getHashMapCompetitor().containsKey(String.valueOf(MFormConfigEnum.COMPETITORACT_WEIGHT)))
                 if (edGramasi.getText().toString().trim().contentEquals("") && App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_WEIGHT)).getMANDATORY().contentEquals("Y")) {
-                    SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_fillweight), 1);
+                    SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_fillweight), Toast.LENGTH_LONG);
                     cancelToast.show();
                     return;
                 }
             if (App.getHashMapCompetitor().containsKey(String.valueOf(MFormConfigEnum.COMPETITORACT_REMARK)))
                 if (edRemark.getText().toString().trim().contentEquals("") && App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_REMARK)).getMANDATORY().contentEquals("Y")) {
-                    SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_fillremark), 1);
+                    SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_fillremark), Toast.LENGTH_LONG);
                     cancelToast.show();
                     return;
                 }
             if (App.getHashMapCompetitor().containsKey(String.valueOf(MFormConfigEnum.COMPETITORACT_PRICE)))
                 if (edPrice.getText().toString().trim().contentEquals("") && App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_PRICE)).getMANDATORY().contentEquals("Y")) {
-                    SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_mustfillprice), 1);
+                    SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_mustfillprice), Toast.LENGTH_LONG);
                     cancelToast.show();
                     return;
                 }
             if (App.getHashMapCompetitor().containsKey(String.valueOf(MFormConfigEnum.COMPETITORACT_NOTE)))
                 if (edNote.getText().toString().trim().contentEquals("") && App.getHashMapCompetitor().get(String.valueOf(MFormConfigEnum.COMPETITORACT_NOTE)).getMANDATORY().contentEquals("Y")) {
-                    SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_mustfillnote), 1);
+                    SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_mustfillnote), Toast.LENGTH_LONG);
                     cancelToast.show();
                     return;
                 }
@@ -367,25 +368,25 @@ public class CompetitorActivityAddActivity extends BaseActivity {
         //Normal Flow
         else {
             if (spinnerPrlin.getText().toString().trim().contentEquals("")) {
-                SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_competitornotselected), 1);
+                SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_competitornotselected), Toast.LENGTH_LONG);
                 cancelToast.show();
                 return;
             }
 
             if (spinnerActivity.getText().toString().trim().contentEquals("")) {
-                SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_activitynotselected), 1);
+                SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_activitynotselected), Toast.LENGTH_LONG);
                 cancelToast.show();
                 return;
             }
 
             if (spinnerProduct.getText().toString().trim().contentEquals("")) {
-                SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_productnotselected), 1);
+                SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_productnotselected), Toast.LENGTH_LONG);
                 cancelToast.show();
                 return;
             }
 
             if (edRemark.getText().toString().trim().contentEquals("")) {
-                SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_fillremark), 1);
+                SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_fillremark), Toast.LENGTH_LONG);
                 cancelToast.show();
                 return;
             }
@@ -436,7 +437,7 @@ public class CompetitorActivityAddActivity extends BaseActivity {
             int price = (int) CurrencyHelper.currencyToDouble(edPrice.getText().toString().trim());
             fAktkomptModel.setPRICE(price);
         } catch (Exception e) {
-            SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_mustfillprice), 1);
+            SkyToast cancelToast = SkyToast.info(getContext(), getTranslation(R.string.message_mustfillprice), Toast.LENGTH_LONG);
             cancelToast.show();
             return;
         }
@@ -459,7 +460,7 @@ public class CompetitorActivityAddActivity extends BaseActivity {
             isComplete = fAktkomptDAOImpl.insert(fAktkomptModel);
 
         if (isComplete) {
-            SkyToast saveToast = SkyToast.info(getContext(), getTranslation(R.string.message_datasaved), 1);
+            SkyToast saveToast = SkyToast.info(getContext(), getTranslation(R.string.message_datasaved), Toast.LENGTH_LONG);
             saveToast.show();
 
             // Only after a successful write is the customer's latest visit report flagged as
@@ -470,7 +471,7 @@ public class CompetitorActivityAddActivity extends BaseActivity {
             setResult(RESULT_OK);
             onClose();
         } else {
-            SkyToast cancelToast = SkyToast.info(this, getTranslation(R.string.message_cantsavedata), 1);
+            SkyToast cancelToast = SkyToast.info(this, getTranslation(R.string.message_cantsavedata), Toast.LENGTH_LONG);
             cancelToast.show();
         }
     }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -449,7 +450,7 @@ public class DeliveryDetailActivity extends BaseActivity {
                                                     fDeliverD2Model.setSTATUS("0");
                                                     fDeliverD2Model.setTGL(App.getfParamModel().getTRANSDATE());
                                                     new FDeliverD2DAOImpl(getContext()).insert(fDeliverD2Model);
-                                                    SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), 0).show();
+                                                    SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), Toast.LENGTH_SHORT).show();
                                                     onClose();
                                                 }
                                             })
@@ -489,7 +490,7 @@ public class DeliveryDetailActivity extends BaseActivity {
                                                     fDeliverD2Model.setSTATUS("0");
                                                     fDeliverD2Model.setTGL(App.getfParamModel().getTRANSDATE());
                                                     new FDeliverD2DAOImpl(getContext()).insert(fDeliverD2Model);
-                                                    SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), 0).show();
+                                                    SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), Toast.LENGTH_SHORT).show();
                                                     onClose();
                                                 }
                                             })
@@ -503,7 +504,7 @@ public class DeliveryDetailActivity extends BaseActivity {
                                 }
 
                             }else{
-                                SkyToast.warning(getContext(), getTranslation(R.string.message_takephotoandsignature), 0).show();
+                                SkyToast.warning(getContext(), getTranslation(R.string.message_takephotoandsignature), Toast.LENGTH_SHORT).show();
                             }
                         }
                     };
@@ -1120,7 +1121,7 @@ public class DeliveryDetailActivity extends BaseActivity {
                             }
                         });
                     }else{
-                        SkyToast.warning(getContext(), getTranslation(R.string.message_takephotoandsignature), 0).show();
+                        SkyToast.warning(getContext(), getTranslation(R.string.message_takephotoandsignature), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     if (new FRuteDAOImpl(getContext()).read(App.getfCustmstModel().getCUSTNO()).getST_VISIT().equals("S")) {
@@ -1446,7 +1447,7 @@ public class DeliveryDetailActivity extends BaseActivity {
             }
         } catch (Exception ex) {
             // Any read or update failure is shown as an error toast instead of propagating.
-            SkyToast.error(getContext(), ex.getMessage().toString(), 1).show();
+            SkyToast.error(getContext(), ex.getMessage().toString(), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -141,7 +142,7 @@ public class DisplayActivity extends BaseActivity {
                 // Counts every stored row for the customer, not just the loaded page.
                 int countDisplayOnEskamobile = new FDisplayDAOImpl(getContext()).readAllByCustno(App.getfCustmstModel().getCUSTNO()).size();
                 if (countDisplayOnEskamobile >= maxDisplay) {
-                    SkyToast.info(getContext(), getTranslation(R.string.message_displayreachitsmax), 0).show();
+                    SkyToast.info(getContext(), getTranslation(R.string.message_displayreachitsmax), Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(getContext(), DisplayAddActivity.class);
                     startActivityWithTransitionForResult(intent, new OnActivityResult() {

@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.rensatia.core.system.base.BaseActivity;
 import com.solbetra.eskamobile.Activity.Camera.CameraActivity;
@@ -200,11 +201,11 @@ public class DisplayAddActivity extends BaseActivity {
     public void onSave(View v) {
         // An empty spinner text means no description was chosen.
         if (spinnerDesc.getText().toString().trim().contentEquals("")) {
-            SkyToast.info(this, getTranslation(R.string.message_choosedescfirst), 1).show();
+            SkyToast.info(this, getTranslation(R.string.message_choosedescfirst), Toast.LENGTH_LONG).show();
         } else {
             // The file on disk, not the preview, decides whether a photo was taken.
             if (!new File(App.getImageFolder() + photoName).exists()) {
-                SkyToast.warning(getContext(), getTranslation(R.string.message_pleasetakephotofirst), 0).show();
+                SkyToast.warning(getContext(), getTranslation(R.string.message_pleasetakephotofirst), Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -222,11 +223,11 @@ public class DisplayAddActivity extends BaseActivity {
             // The screen closes only on a successful insert. After a failure the user can retry
             // with the same photo.
             if (fDisplayDAO.insert(fDisplayModel)) {
-                SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), 0).show();
+                SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), Toast.LENGTH_SHORT).show();
 
                 onClose();
             } else {
-                SkyToast.error(getContext(), getTranslation(R.string.message_failedsavedata), 0).show();
+                SkyToast.error(getContext(), getTranslation(R.string.message_failedsavedata), Toast.LENGTH_SHORT).show();
             }
         }
     }

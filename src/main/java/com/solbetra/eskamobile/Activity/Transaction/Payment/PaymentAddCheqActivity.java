@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.rensatia.core.system.base.BaseActivity;
 import com.solbetra.eskamobile.Activity.Camera.CameraActivity;
@@ -448,37 +449,37 @@ public class PaymentAddCheqActivity extends BaseActivity {
      */
     public void onSave(){
         if(txtInputCheqno.getText().toString().trim().contentEquals("")){
-            SkyToast.error(getContext(), getTranslation(R.string.message_chequenumberempty), 1).show();
+            SkyToast.error(getContext(), getTranslation(R.string.message_chequenumberempty), Toast.LENGTH_LONG).show();
             return;
         }
         if(fCheqDAOImpl.isExist(txtInputCheqno.getText().toString())){
-            SkyToast.error(getContext(), getTranslation(R.string.message_cheqalreadyused), 1).show();
+            SkyToast.error(getContext(), getTranslation(R.string.message_cheqalreadyused), Toast.LENGTH_LONG).show();
             return;
         }
         if(fGiroDAOImpl.isExist(txtInputCheqno.getText().toString())){
-            SkyToast.error(getContext(), getTranslation(R.string.message_cheqalreadyusedgiro), 1).show();
+            SkyToast.error(getContext(), getTranslation(R.string.message_cheqalreadyusedgiro), Toast.LENGTH_LONG).show();
             return;
         }
         if(fTransDAOImpl.isExist(txtInputCheqno.getText().toString())){
-            SkyToast.error(getContext(), getTranslation(R.string.message_cheqalreadyusedtransfer), 1).show();
+            SkyToast.error(getContext(), getTranslation(R.string.message_cheqalreadyusedtransfer), Toast.LENGTH_LONG).show();
             return;
         }
         if(txtInputDate.getText().toString().trim().contentEquals("")){
-            SkyToast.error(getContext(), getTranslation(R.string.message_chequedateempty), 1).show();
+            SkyToast.error(getContext(), getTranslation(R.string.message_chequedateempty), Toast.LENGTH_LONG).show();
             return;
         }
         if(txtInputDueDate.getText().toString().trim().contentEquals("")){
-            SkyToast.error(getContext(), getTranslation(R.string.message_cheqexpiredateempty), 1).show();
+            SkyToast.error(getContext(), getTranslation(R.string.message_cheqexpiredateempty), Toast.LENGTH_LONG).show();
             return;
         }
         // An empty KODE means the user has not picked a bank yet, because the FBankModel created
         // in onInstance is still in place.
         if(fBankCustomer.getKODE().contentEquals("")){
-            SkyToast.error(getContext(), getTranslation(R.string.message_notyetselectedcustomerbank), 1).show();
+            SkyToast.error(getContext(), getTranslation(R.string.message_notyetselectedcustomerbank), Toast.LENGTH_LONG).show();
             return;
         }
         if(fBankCompany.getKODE().contentEquals("")){
-            SkyToast.error(getContext(), getTranslation(R.string.message_notyetselectedcompanybank), 1).show();
+            SkyToast.error(getContext(), getTranslation(R.string.message_notyetselectedcompanybank), Toast.LENGTH_LONG).show();
             return;
         }
         File file = new File(pathPhoto);
@@ -487,7 +488,7 @@ public class PaymentAddCheqActivity extends BaseActivity {
         // and the file on disk must be present, since the file can be removed outside this model.
         if(mFormConfigDAOImpl.isMandatory(MFormConfigEnum.COLL_CHEQUEPHOTO)
                 && (fCheqModel.getPHOTO().contentEquals("") || !file.exists())){
-            SkyToast.error(getContext(), getTranslation(R.string.message_nottakenproof), 1).show();
+            SkyToast.error(getContext(), getTranslation(R.string.message_nottakenproof), Toast.LENGTH_LONG).show();
             return;
         }
         // A value that cannot be parsed and a value of zero both show the "nominal empty" message.
@@ -496,11 +497,11 @@ public class PaymentAddCheqActivity extends BaseActivity {
             nominal = Double.parseDouble(txtInputNominal.getText().toString().replace(",", ""));
         }
         catch (Exception exception){
-            SkyToast.error(getContext(), getTranslation(R.string.message_cheqnominalempty), 1).show();
+            SkyToast.error(getContext(), getTranslation(R.string.message_cheqnominalempty), Toast.LENGTH_LONG).show();
             return;
         }
         if(nominal == 0){
-            SkyToast.error(getContext(), getTranslation(R.string.message_cheqnominalempty), 1).show();
+            SkyToast.error(getContext(), getTranslation(R.string.message_cheqnominalempty), Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -528,22 +529,22 @@ public class PaymentAddCheqActivity extends BaseActivity {
         // write fails, the screen stays open so the user can try again.
         if(fCheqDAOImpl.isExist(fCheqModel.getCEKNO(), fCheqModel.getCUSTNO())){
             if(fCheqDAOImpl.update(fCheqModel)){
-                SkyToast.success(getContext(), getTranslation(R.string.message_successupdatecheq), 1).show();
+                SkyToast.success(getContext(), getTranslation(R.string.message_successupdatecheq), Toast.LENGTH_LONG).show();
                 setResult(RESULT_OK, intent);
                 onClose();
             }
             else{
-                SkyToast.error(getContext(), getTranslation(R.string.message_failedcreatenewcheq), 1).show();
+                SkyToast.error(getContext(), getTranslation(R.string.message_failedcreatenewcheq), Toast.LENGTH_LONG).show();
             }
         }
         else{
             if(fCheqDAOImpl.insert(fCheqModel)){
-                SkyToast.success(getContext(), getTranslation(R.string.message_successupdatecheq), 1).show();
+                SkyToast.success(getContext(), getTranslation(R.string.message_successupdatecheq), Toast.LENGTH_LONG).show();
                 setResult(RESULT_OK, intent);
                 onClose();
             }
             else{
-                SkyToast.error(getContext(), getTranslation(R.string.message_failedcreatenewcheq), 1).show();
+                SkyToast.error(getContext(), getTranslation(R.string.message_failedcreatenewcheq), Toast.LENGTH_LONG).show();
             }
         }
     }

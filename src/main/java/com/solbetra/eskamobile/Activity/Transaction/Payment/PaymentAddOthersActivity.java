@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -282,7 +283,7 @@ public class PaymentAddOthersActivity extends BaseActivity {
         if (new MFormConfigDAOImpl(getContext()).isMandatory(MFormConfigEnum.COLL_OTHERSPHOTO)) {
 
             if (fArOthersModel.getPHOTO().contentEquals("") || !file.exists()) {
-                SkyToast.error(this, getTranslation(R.string.message_nottakenproof), 1).show();
+                SkyToast.error(this, getTranslation(R.string.message_nottakenproof), Toast.LENGTH_LONG).show();
                 return;
             }
         }
@@ -294,11 +295,11 @@ public class PaymentAddOthersActivity extends BaseActivity {
             nominal = CurrencyHelper.currencyToDouble(edNominal.getText().toString());
 
             if (nominal == 0) {
-                SkyToast.error(this, getTranslation(R.string.message_nominalwrongvalue), 1).show();
+                SkyToast.error(this, getTranslation(R.string.message_nominalwrongvalue), Toast.LENGTH_LONG).show();
                 return;
             }
         } catch (Exception x) {
-            SkyToast.error(this, getTranslation(R.string.message_nominalwrongvalue), 1).show();
+            SkyToast.error(this, getTranslation(R.string.message_nominalwrongvalue), Toast.LENGTH_LONG).show();
             return;
         }
 

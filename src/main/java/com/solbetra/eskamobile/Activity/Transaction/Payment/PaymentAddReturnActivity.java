@@ -11,6 +11,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -172,7 +173,7 @@ public class PaymentAddReturnActivity extends BaseActivity {
     					}
             		}).show();
             	}else{
-            		SkyToast.warning(getContext(),getTranslation(R.string.message_alreadyusedaspayment),1).show();
+            		SkyToast.warning(getContext(),getTranslation(R.string.message_alreadyusedaspayment),Toast.LENGTH_LONG).show();
             	}
             }
         });
@@ -322,7 +323,7 @@ public class PaymentAddReturnActivity extends BaseActivity {
 					if (row.getRETURNO().contentEquals(fReturHModel.getRETURNO()))
 						limit += row.getUSEDAMOUNT();
 				if(fArReturModel.getUSEDAMOUNT() > limit)
-					SkyToast.info(getContext(), getTranslation(R.string.message_nominalmorethanamount), 1).show();
+					SkyToast.info(getContext(), getTranslation(R.string.message_nominalmorethanamount), Toast.LENGTH_LONG).show();
 				else{
 					// A zero amount saves nothing and leaves the dialog open. A matching row for
 					// this return, invoice and customer is updated; otherwise a new one is

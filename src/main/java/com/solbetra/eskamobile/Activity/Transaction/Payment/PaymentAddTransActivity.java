@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.rensatia.core.system.base.BaseActivity;
 import com.solbetra.eskamobile.Activity.Camera.CameraActivity;
@@ -448,38 +449,38 @@ public class PaymentAddTransActivity extends BaseActivity {
         // Checks run in order, and the first failure shows a toast and returns. Nothing is written
         // until every check passes.
         if (txtInputTransno.getText().toString().trim().contentEquals("")) {
-            SkyToast.error(getContext(), getTranslation(R.string.message_emptytransfernumber), 1).show();
+            SkyToast.error(getContext(), getTranslation(R.string.message_emptytransfernumber), Toast.LENGTH_LONG).show();
             return;
         }
 
         // A transfer number must not match any cheque, giro or existing transfer number.
         if (fCheqDAOImpl.isExist(txtInputTransno.getText().toString())) {
-            SkyToast.error(getContext(), getTranslation(R.string.message_transferalreadiusedcheq), 1).show();
+            SkyToast.error(getContext(), getTranslation(R.string.message_transferalreadiusedcheq), Toast.LENGTH_LONG).show();
             return;
         }
 
         if (fGiroDAOImpl.isExist(txtInputTransno.getText().toString())) {
-            SkyToast.error(getContext(), getTranslation(R.string.message_transferalreadiusedgiro), 1).show();
+            SkyToast.error(getContext(), getTranslation(R.string.message_transferalreadiusedgiro), Toast.LENGTH_LONG).show();
             return;
         }
 
         if (fTransDAOImpl.isExist(txtInputTransno.getText().toString())) {
-            SkyToast.error(getContext(), getTranslation(R.string.message_transferalreadiusedtransfer), 1).show();
+            SkyToast.error(getContext(), getTranslation(R.string.message_transferalreadiusedtransfer), Toast.LENGTH_LONG).show();
             return;
         }
 
         if (txtInputDate.getText().toString().trim().contentEquals("")) {
-            SkyToast.error(this, getTranslation(R.string.message_emptytransferdate), 1).show();
+            SkyToast.error(this, getTranslation(R.string.message_emptytransferdate), Toast.LENGTH_LONG).show();
             return;
         }
 
         if (fBankCustomer.getKODE().contentEquals("")) {
-            SkyToast.error(this, getTranslation(R.string.message_notyetselectedcustomerbank), 1).show();
+            SkyToast.error(this, getTranslation(R.string.message_notyetselectedcustomerbank), Toast.LENGTH_LONG).show();
             return;
         }
 
         if (fBankCompany.getKODE().contentEquals("")) {
-            SkyToast.error(this, getTranslation(R.string.message_notyetselectedcompanybank), 1).show();
+            SkyToast.error(this, getTranslation(R.string.message_notyetselectedcompanybank), Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -493,7 +494,7 @@ public class PaymentAddTransActivity extends BaseActivity {
         }
 
         if (isEmptyPhoto) {
-            SkyToast.error(this, getTranslation(R.string.message_nottakenproof), 1).show();
+            SkyToast.error(this, getTranslation(R.string.message_nottakenproof), Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -503,11 +504,11 @@ public class PaymentAddTransActivity extends BaseActivity {
             // "nominal empty" message.
             nominal = Double.parseDouble(txtInputNominal.getText().toString().replace(",", ""));
             if (nominal == 0) {
-                SkyToast.error(this, getTranslation(R.string.message_transfernominalempty), 1).show();
+                SkyToast.error(this, getTranslation(R.string.message_transfernominalempty), Toast.LENGTH_LONG).show();
                 return;
             }
         } catch (Exception e) {
-            SkyToast.error(this, getTranslation(R.string.message_transfernominalempty), 1).show();
+            SkyToast.error(this, getTranslation(R.string.message_transfernominalempty), Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -535,19 +536,19 @@ public class PaymentAddTransActivity extends BaseActivity {
         // On failure the screen stays open so the user can retry.
         if (new FTransDAOImpl(this).isExist(fTransModel.getTRANSNO(), fTransModel.getCUSTNO())) {
             if (new FTransDAOImpl(this).update(fTransModel)) {
-                SkyToast.success(this, getTranslation(R.string.message_successupdatetransfer), 1).show();
+                SkyToast.success(this, getTranslation(R.string.message_successupdatetransfer), Toast.LENGTH_LONG).show();
                 setResult(RESULT_OK, intent);
                 onClose();
             } else {
-                SkyToast.error(this, getTranslation(R.string.message_failedcreatetransfer), 1).show();
+                SkyToast.error(this, getTranslation(R.string.message_failedcreatetransfer), Toast.LENGTH_LONG).show();
             }
         } else {
             if (new FTransDAOImpl(this).insert(fTransModel)) {
-                SkyToast.success(this, getTranslation(R.string.message_successcreatetransfer), 1).show();
+                SkyToast.success(this, getTranslation(R.string.message_successcreatetransfer), Toast.LENGTH_LONG).show();
                 setResult(RESULT_OK, intent);
                 onClose();
             } else {
-                SkyToast.error(this, getTranslation(R.string.message_failedcreatetransfer), 1).show();
+                SkyToast.error(this, getTranslation(R.string.message_failedcreatetransfer), Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -15,6 +15,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
@@ -302,7 +303,7 @@ public class PaymentCheckoutActivity extends BaseActivity {
                         onSave();
                     } catch (Exception ex) {
                         LogHelper.i("ErrorSave", ex.toString());
-                        SkyToast.error(getContext(), getTranslation(R.string.message_failedupdatepayment), 1).show();
+                        SkyToast.error(getContext(), getTranslation(R.string.message_failedupdatepayment), Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -1190,7 +1191,7 @@ public class PaymentCheckoutActivity extends BaseActivity {
                     if (isExchangeInvoice) {
                         // Blank input is rejected. The stored value is the untrimmed text.
                         if (edInvNumber.getText().toString().trim().contentEquals("")) {
-                            SkyToast.info(getContext(), getTranslation(R.string.message_mustfillexchangeinvoice), 1).show();
+                            SkyToast.info(getContext(), getTranslation(R.string.message_mustfillexchangeinvoice), Toast.LENGTH_LONG).show();
                         } else {
                             onSetDataExchangeInvoice(edInvNumber.getText().toString());
                         }
@@ -1262,7 +1263,7 @@ public class PaymentCheckoutActivity extends BaseActivity {
             public void onClick(View v) {
                 if (isExchangeInvoice) {
                     if (edInvNumber.getText().toString().trim().contentEquals("")) {
-                        SkyToast.info(getContext(), getTranslation(R.string.message_mustfillinvoicenumber), 1).show();
+                        SkyToast.info(getContext(), getTranslation(R.string.message_mustfillinvoicenumber), Toast.LENGTH_LONG).show();
                     } else {
                         onSetDataExchangeInvoice(edInvNumber.getText().toString());
                     }
@@ -1628,7 +1629,7 @@ public class PaymentCheckoutActivity extends BaseActivity {
         File f = new File(pathPhotoCash);
 
         if (new MFormConfigDAOImpl(getContext()).isMandatory(MFormConfigEnum.COLL_CASHPHOTO) && (farModel.getPHOTO().contentEquals("") || !f.exists())) {
-            SkyToast.warning(getContext(), getTranslation(R.string.message_pleasetakephotofirst), 1).show();
+            SkyToast.warning(getContext(), getTranslation(R.string.message_pleasetakephotofirst), Toast.LENGTH_LONG).show();
         } else {
             if (new FArDAOImpl(getContext()).update(farModel)) {
                 farModel.setNOSEQ(App.getIndexPayment() + 1);
@@ -1665,19 +1666,19 @@ public class PaymentCheckoutActivity extends BaseActivity {
                 // and receivable writes above have already been made at that point.
                 if (onCheckPaidOff()) {
                     setResult(RESULT_OK);
-                    SkyToast.success(getContext(), getTranslation(R.string.message_successupdatepayment), 1).show();
+                    SkyToast.success(getContext(), getTranslation(R.string.message_successupdatepayment), Toast.LENGTH_LONG).show();
                     onUpdateReport();
                 } else if (new FTopDAOImpl(getContext()).read(fJualHModel.getCTERM()).getSDAY() > 0 && (fJualHModel.getSTATUS_APPR().contentEquals("S") || fJualHModel.getSTATUS_APPR().contentEquals("A"))) {
                     setResult(RESULT_OK);
-                    SkyToast.success(getContext(), getTranslation(R.string.message_successupdatepayment), 1).show();
+                    SkyToast.success(getContext(), getTranslation(R.string.message_successupdatepayment), Toast.LENGTH_LONG).show();
                     onUpdateReport();
                 } else {
                     setResult(RESULT_CANCELED);
-                    SkyToast.error(getContext(), getTranslation(R.string.message_mustbepaidoff), 1).show();
+                    SkyToast.error(getContext(), getTranslation(R.string.message_mustbepaidoff), Toast.LENGTH_LONG).show();
                 }
             } else {
                 setResult(RESULT_CANCELED);
-                SkyToast.error(getContext(), getTranslation(R.string.message_failedupdatepayment), 1).show();
+                SkyToast.error(getContext(), getTranslation(R.string.message_failedupdatepayment), Toast.LENGTH_LONG).show();
             }
         } else {
             if (new FArDAOImpl(getContext()).insert(farModel)) {
@@ -1686,19 +1687,19 @@ public class PaymentCheckoutActivity extends BaseActivity {
 
                 if (onCheckPaidOff()) {
                     setResult(RESULT_OK);
-                    SkyToast.success(getContext(), getTranslation(R.string.message_successcreatepayment), 1).show();
+                    SkyToast.success(getContext(), getTranslation(R.string.message_successcreatepayment), Toast.LENGTH_LONG).show();
                     onUpdateReport();
                 } else if (new FTopDAOImpl(getContext()).read(fJualHModel.getCTERM()).getSDAY() > 0 && (fJualHModel.getSTATUS_APPR().contentEquals("S") || fJualHModel.getSTATUS_APPR().contentEquals("A"))) {
                     setResult(RESULT_OK);
-                    SkyToast.success(getContext(), getTranslation(R.string.message_successupdatepayment), 1).show();
+                    SkyToast.success(getContext(), getTranslation(R.string.message_successupdatepayment), Toast.LENGTH_LONG).show();
                     onUpdateReport();
                 } else {
                     setResult(RESULT_CANCELED);
-                    SkyToast.error(getContext(), getTranslation(R.string.message_mustbepaidoff), 1).show();
+                    SkyToast.error(getContext(), getTranslation(R.string.message_mustbepaidoff), Toast.LENGTH_LONG).show();
                 }
             } else {
                 setResult(RESULT_CANCELED);
-                SkyToast.success(getContext(), getTranslation(R.string.message_failedcreatepayment), 1).show();
+                SkyToast.success(getContext(), getTranslation(R.string.message_failedcreatepayment), Toast.LENGTH_LONG).show();
             }
         }
 
@@ -1816,7 +1817,7 @@ public class PaymentCheckoutActivity extends BaseActivity {
                     }
                 } catch (Exception ex) {
                     LogHelper.i("ErrorSave", ex.toString());
-                    SkyToast.error(getContext(), getTranslation(R.string.message_failedupdatepayment), 1).show();
+                    SkyToast.error(getContext(), getTranslation(R.string.message_failedupdatepayment), Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -1842,7 +1843,7 @@ public class PaymentCheckoutActivity extends BaseActivity {
                     onSetData();
                 } catch (Exception ex) {
                     LogHelper.i("ErrorSave", ex.toString());
-                    SkyToast.error(getContext(), getTranslation(R.string.message_failedupdatepayment), 1).show();
+                    SkyToast.error(getContext(), getTranslation(R.string.message_failedupdatepayment), Toast.LENGTH_LONG).show();
                 }
             }
 

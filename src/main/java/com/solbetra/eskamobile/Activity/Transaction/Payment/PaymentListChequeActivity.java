@@ -13,6 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -405,11 +406,11 @@ public class PaymentListChequeActivity extends BaseActivity {
                     // same error.
                     nominal = Double.parseDouble(txtInputAmount.getText().toString().replace(",", ""));
                     if (nominal == 0) {
-                        SkyToast.error(PaymentListChequeActivity.this, getTranslation(R.string.message_cheqnominalempty), 1).show();
+                        SkyToast.error(PaymentListChequeActivity.this, getTranslation(R.string.message_cheqnominalempty), Toast.LENGTH_LONG).show();
                         return;
                     }
                 } catch (Exception e) {
-                    SkyToast.error(PaymentListChequeActivity.this, getTranslation(R.string.message_cheqnominalempty), 1).show();
+                    SkyToast.error(PaymentListChequeActivity.this, getTranslation(R.string.message_cheqnominalempty), Toast.LENGTH_LONG).show();
                     return;
                 }
 
@@ -418,7 +419,7 @@ public class PaymentListChequeActivity extends BaseActivity {
                 if (nominal > (fCheqModels.get(currentIndex).getNOMINAL() -
                         new FArCheqDAOImpl(PaymentListChequeActivity.this)
                                 .readUsedAmountWithoutInvno(fCheqModels.get(currentIndex).getCEKNO(), App.getfPiutangModel().getINVNO(), App.getfCustmstModel().getCUSTNO()))) {
-                    SkyToast.error(PaymentListChequeActivity.this, getTranslation(R.string.message_donthavebalance), 1).show();
+                    SkyToast.error(PaymentListChequeActivity.this, getTranslation(R.string.message_donthavebalance), Toast.LENGTH_LONG).show();
                     return;
                 }
 
@@ -438,7 +439,7 @@ public class PaymentListChequeActivity extends BaseActivity {
                         if (gapDueDate > 0) {
                             int datediff = (int) DateTimeHelper.differenceInDay(App.getfPiutangModel().getDUEDATE(), fCheqModels.get(currentIndex).getCEKDUEDATE());
                             if (datediff > gapDueDate) {
-                                SkyToast.error(PaymentListChequeActivity.this, getTranslation(R.string.message_cantusecheque), 1).show();
+                                SkyToast.error(PaymentListChequeActivity.this, getTranslation(R.string.message_cantusecheque), Toast.LENGTH_LONG).show();
                                 return;
                             }
                         } else {
@@ -448,7 +449,7 @@ public class PaymentListChequeActivity extends BaseActivity {
                             if (gapDueDate < 0) {
                                 int datediff = (int) DateTimeHelper.differenceInDay(fCheqModels.get(currentIndex).getCEKDUEDATE(), App.getfPiutangModel().getDUEDATE());
                                 if (datediff > (gapDueDate * -1)) {
-                                    SkyToast.error(PaymentListChequeActivity.this, getTranslation(R.string.message_cantusecheque), 1).show();
+                                    SkyToast.error(PaymentListChequeActivity.this, getTranslation(R.string.message_cantusecheque), Toast.LENGTH_LONG).show();
                                     return;
                                 }
                             }
@@ -478,11 +479,11 @@ public class PaymentListChequeActivity extends BaseActivity {
                     try {
                         nominalOther = CurrencyHelper.currencyToDouble(edNominal.getText().toString());
                         if (nominalOther == 0) {
-                            SkyToast.error(getContext(), getTranslation(R.string.message_nominalwrongvalue), 1).show();
+                            SkyToast.error(getContext(), getTranslation(R.string.message_nominalwrongvalue), Toast.LENGTH_LONG).show();
                             return;
                         }
                     } catch (Exception e) {
-                        SkyToast.error(getContext(), getTranslation(R.string.message_nominalwrongvalue), 1).show();
+                        SkyToast.error(getContext(), getTranslation(R.string.message_nominalwrongvalue), Toast.LENGTH_LONG).show();
                         return;
                     }
 
@@ -564,19 +565,19 @@ public class PaymentListChequeActivity extends BaseActivity {
                 .isExist(farCheqModel.getCEKNO(), farCheqModel.getINVNO(), farCheqModel.getCUSTNO())) {
             farCheqModel.setNOSEQ(new FArCheqDAOImpl(PaymentListChequeActivity.this).readNoSeq(farCheqModel.getINVNO(), farCheqModel.getCUSTNO(), farCheqModel.getCEKNO()));
             if (new FArCheqDAOImpl(PaymentListChequeActivity.this).update(farCheqModel)) {
-                SkyToast.success(PaymentListChequeActivity.this, getTranslation(R.string.message_successupdatecheque), 1).show();
+                SkyToast.success(PaymentListChequeActivity.this, getTranslation(R.string.message_successupdatecheque), Toast.LENGTH_LONG).show();
                 txtInputAmount.setText("");
             } else {
-                SkyToast.error(PaymentListChequeActivity.this, getTranslation(R.string.message_failedpaidcheque), 1).show();
+                SkyToast.error(PaymentListChequeActivity.this, getTranslation(R.string.message_failedpaidcheque), Toast.LENGTH_LONG).show();
             }
         } else {
             farCheqModel.setNOSEQ(App.getIndexPayment());
             if (new FArCheqDAOImpl(PaymentListChequeActivity.this).insert(farCheqModel)) {
-                SkyToast.success(PaymentListChequeActivity.this, getTranslation(R.string.message_successpaidcheque), 1).show();
+                SkyToast.success(PaymentListChequeActivity.this, getTranslation(R.string.message_successpaidcheque), Toast.LENGTH_LONG).show();
                 App.setIndexPayment(App.getIndexPayment() + 1);
                 txtInputAmount.setText("");
             } else {
-                SkyToast.error(PaymentListChequeActivity.this, getTranslation(R.string.message_failedpaidcheque), 1).show();
+                SkyToast.error(PaymentListChequeActivity.this, getTranslation(R.string.message_failedpaidcheque), Toast.LENGTH_LONG).show();
             }
         }
 

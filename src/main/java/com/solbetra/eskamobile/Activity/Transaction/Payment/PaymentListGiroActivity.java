@@ -15,6 +15,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -308,12 +309,12 @@ public class PaymentListGiroActivity extends BaseActivity {
                 // becomes 1250000. Both unparsable input and zero are rejected.
                 inputAmount=Double.parseDouble(txtInputAmount.getText().toString().replace(",", ""));
                 if (inputAmount == 0) {
-                    SkyToast.error(this, getTranslation(R.string.message_emptygironominal), 1).show();
+                    SkyToast.error(this, getTranslation(R.string.message_emptygironominal), Toast.LENGTH_LONG).show();
                     return;
                 }
             }
             catch (Exception e){
-                SkyToast.error(this,getTranslation(R.string.message_emptygironominal) , 1).show();
+                SkyToast.error(this,getTranslation(R.string.message_emptygironominal) , Toast.LENGTH_LONG).show();
                 return;
             }
 
@@ -321,7 +322,7 @@ public class PaymentListGiroActivity extends BaseActivity {
             // earlier amount saved for this invoice is not counted against it. For example,
             // nominal 1,000,000 with 600,000 used elsewhere allows at most 400,000.
             if (inputAmount > fGiroModels.get(currentIndex).getNOMINAL() - new FArGiroDAOImpl(this).readUsedAmountWithoutInvno(fGiroModels.get(currentIndex).getCEKNO(), App.getfPiutangModel().getINVNO())) {
-                SkyToast.error(this, getTranslation(R.string.message_donthavebalance) , 1).show();
+                SkyToast.error(this, getTranslation(R.string.message_donthavebalance) , Toast.LENGTH_LONG).show();
                 return;
             }
             FTopModel fTopModel = new FTopModel();
@@ -335,7 +336,7 @@ public class PaymentListGiroActivity extends BaseActivity {
                     // giro due date must not exceed that many days.
                     if(daysDiffGiro>0){
                         if((int) DateTimeHelper.differenceInDay(App.getfPiutangModel().getDUEDATE(),fGiroModels.get(currentIndex).getCEKDUEDATE())>(daysDiffGiro)){
-                            SkyToast.error(this,getTranslation(R.string.message_cantusegiro) , 1).show();
+                            SkyToast.error(this,getTranslation(R.string.message_cantusegiro) , Toast.LENGTH_LONG).show();
                             return;
                         }
                     }
@@ -343,7 +344,7 @@ public class PaymentListGiroActivity extends BaseActivity {
                         // With a negative setting, the dates are compared in reverse order against
                         // the absolute value, so -3 allows at most 3 days.
                         if((int) DateTimeHelper.differenceInDay(fGiroModels.get(currentIndex).getCEKDUEDATE(),App.getfPiutangModel().getDUEDATE())>(daysDiffGiro*-1)){
-                            SkyToast.error(this,getTranslation(R.string.message_cantusegiro) , 1).show();
+                            SkyToast.error(this,getTranslation(R.string.message_cantusegiro) , Toast.LENGTH_LONG).show();
                             return;
                         }
                     }
@@ -372,11 +373,11 @@ public class PaymentListGiroActivity extends BaseActivity {
                     // error.
                     nominalOther = CurrencyHelper.currencyToDouble(edNominal.getText().toString());
                     if (nominalOther == 0) {
-                        SkyToast.error(getContext(), getTranslation(R.string.message_nominalwrongvalue), 1).show();
+                        SkyToast.error(getContext(), getTranslation(R.string.message_nominalwrongvalue), Toast.LENGTH_LONG).show();
                         return;
                     }
                 } catch (Exception e) {
-                    SkyToast.error(getContext(), getTranslation(R.string.message_nominalwrongvalue), 1).show();
+                    SkyToast.error(getContext(), getTranslation(R.string.message_nominalwrongvalue), Toast.LENGTH_LONG).show();
                     return;
 
                 }
@@ -579,22 +580,22 @@ public class PaymentListGiroActivity extends BaseActivity {
         if (new FArGiroDAOImpl(this).isExist(farGiroModel.getCEKNO(), farGiroModel.getINVNO(), farGiroModel.getCUSTNO())) {
             farGiroModel.setNOSEQ(new FArGiroDAOImpl(this).readNoSeq(farGiroModel.getINVNO(), farGiroModel.getCUSTNO(), farGiroModel.getCEKNO()));
             if (new FArGiroDAOImpl(this).update(farGiroModel)) {
-                SkyToast.success(this, R.string.message_successupdatepaymentgiro, 1).show();
+                SkyToast.success(this, R.string.message_successupdatepaymentgiro, Toast.LENGTH_LONG).show();
                 txtInputAmount.setText("");
 
             } else {
-                SkyToast.error(this, getTranslation(R.string.message_failedpaidgiro), 1).show();
+                SkyToast.error(this, getTranslation(R.string.message_failedpaidgiro), Toast.LENGTH_LONG).show();
             }
         } else {
             farGiroModel.setNOSEQ(App.getIndexPayment());
             if (new FArGiroDAOImpl(this).insert(farGiroModel)) {
-                SkyToast.success(this, getTranslation(R.string.message_successpaidgiro), 1).show();
+                SkyToast.success(this, getTranslation(R.string.message_successpaidgiro), Toast.LENGTH_LONG).show();
                 // The counter moves only after a successful insert, so a failed insert does not
                 // skip a number.
                 App.setIndexPayment(App.getIndexPayment()+1);
                 txtInputAmount.setText("");
             } else {
-                SkyToast.error(this, getTranslation(R.string.message_failedpaidgiro), 1).show();
+                SkyToast.error(this, getTranslation(R.string.message_failedpaidgiro), Toast.LENGTH_LONG).show();
             }
         }
 

@@ -14,6 +14,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
@@ -337,11 +338,11 @@ public class PaymentListTransActivity extends BaseActivity {
                     // unparseable input is rejected in both branches below.
                     transferNominal = Double.parseDouble(txtInputAmount.getText().toString().replace(",", ""));
                     if (transferNominal == 0) {
-                        SkyToast.error(this, getTranslation(R.string.message_transfernominalempty), 1).show();
+                        SkyToast.error(this, getTranslation(R.string.message_transfernominalempty), Toast.LENGTH_LONG).show();
                         return; // empty/null value avoiding
                     }
                 } catch (Exception e) {
-                    SkyToast.error(this, getTranslation(R.string.message_transfernominalempty), 1).show();
+                    SkyToast.error(this, getTranslation(R.string.message_transfernominalempty), Toast.LENGTH_LONG).show();
                     return;
                 }
 
@@ -349,7 +350,7 @@ public class PaymentListTransActivity extends BaseActivity {
                 // readUsedAmountWithoutInvno returns for this transfer and invoice; with NOMINAL
                 // 1,000,000 and 400,000 returned, anything above 600,000 is rejected.
                 if (transferNominal > fTransModels.get(currentIndex).getNOMINAL() - new FArTransDAOImpl(PaymentListTransActivity.this).readUsedAmountWithoutInvno(fTransModels.get(currentIndex).getTRANSNO(), App.getfPiutangModel().getINVNO())) {
-                    SkyToast.error(this, getTranslation(R.string.message_donthavebalance), 1).show();
+                    SkyToast.error(this, getTranslation(R.string.message_donthavebalance), Toast.LENGTH_LONG).show();
                     return;
                 }
 
@@ -373,11 +374,11 @@ public class PaymentListTransActivity extends BaseActivity {
                     nominalOther = 0;
                     try {
                         if ((nominalOther = CurrencyHelper.currencyToDouble(edNominal.getText().toString())) == 0) {
-                            SkyToast.error(getContext(), getTranslation(R.string.message_nominalwrongvalue), 1).show();
+                            SkyToast.error(getContext(), getTranslation(R.string.message_nominalwrongvalue), Toast.LENGTH_LONG).show();
                             return;
                         }
                     } catch (Exception e) {
-                        SkyToast.error(getContext(), getTranslation(R.string.message_nominalwrongvalue), 1).show();
+                        SkyToast.error(getContext(), getTranslation(R.string.message_nominalwrongvalue), Toast.LENGTH_LONG).show();
                         return;
                     }
 
@@ -457,22 +458,22 @@ public class PaymentListTransActivity extends BaseActivity {
         if (new FArTransDAOImpl(this).isExist(farTransModel.getTRANSNO(), farTransModel.getINVNO(), farTransModel.getCUSTNO())) {
             farTransModel.setNOSEQ(new FArTransDAOImpl(this).readNoSeq(farTransModel.getINVNO(), farTransModel.getCUSTNO(), farTransModel.getTRANSNO()));
             if (new FArTransDAOImpl(this).update(farTransModel)) {
-                SkyToast.success(this, getTranslation(R.string.message_successupdatepaymenttransfer), 1).show();
+                SkyToast.success(this, getTranslation(R.string.message_successupdatepaymenttransfer), Toast.LENGTH_LONG).show();
                 txtInputAmount.setText("");
             } else {
-                SkyToast.error(this, getTranslation(R.string.message_failedpaidtransfer), 1).show();
+                SkyToast.error(this, getTranslation(R.string.message_failedpaidtransfer), Toast.LENGTH_LONG).show();
             }
         } else {
             farTransModel.setNOSEQ(App.getIndexPayment());
             if (new FArTransDAOImpl(this).insert(farTransModel)) {
-                SkyToast.success(this, getTranslation(R.string.message_successpaidtransfer), 1).show();
+                SkyToast.success(this, getTranslation(R.string.message_successpaidtransfer), Toast.LENGTH_LONG).show();
                 // The running index advances only after a successful insert, so a failed insert
                 // does not use up a number.
                 int index = App.getIndexPayment();
                 App.setIndexPayment(++index);
                 txtInputAmount.setText("");
             } else {
-                SkyToast.error(this, getTranslation(R.string.message_failedpaidtransfer), 1).show();
+                SkyToast.error(this, getTranslation(R.string.message_failedpaidtransfer), Toast.LENGTH_LONG).show();
             }
         }
         onUpdateResidual();

@@ -8,6 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -118,7 +119,7 @@ public class PaymentMultiExchangeInvoiceActivity extends BaseActivity {
                 // Input that is empty or only whitespace is rejected, but the untrimmed text is
                 // what gets saved.
                 if (edInvNumber.getText().toString().trim().contentEquals("")) {
-                    SkyToast.info(getContext(), getTranslation(R.string.message_mustfillexchangeinvoice), 1).show();
+                    SkyToast.info(getContext(), getTranslation(R.string.message_mustfillexchangeinvoice), Toast.LENGTH_LONG).show();
                 } else {
                     // The dialog is dismissed first; onSetDataExchangeInvoice then finishes the
                     // whole activity.

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -137,7 +138,7 @@ public class ProjectSegmentActivity extends BaseActivity {
                     // missing and blocks the save.
                     if (fSegmentModel.getFLAG_FT().contentEquals("Y")) {
                         if (txtInputNoteSegment.getText().toString().trim().contentEquals("")) {
-                            SkyToast.info(getContext(), getTranslation(R.string.message_inputnote), 1).show();
+                            SkyToast.info(getContext(), getTranslation(R.string.message_inputnote), Toast.LENGTH_LONG).show();
                             return;
                         }
                     }
@@ -145,7 +146,7 @@ public class ProjectSegmentActivity extends BaseActivity {
                     // A code may appear only once per customer and project, so a duplicate shows a
                     // toast and nothing is inserted.
                     if (new FSegmentTrxDAOImpl(getContext()).isExist(App.getfCustmstModel().getCUSTNO(), App.getfProjectModel().getPROJECT_ID(), segment)) {
-                        SkyToast.info(getContext(), getTranslation(R.string.segment_sudahada), 1).show();
+                        SkyToast.info(getContext(), getTranslation(R.string.segment_sudahada), Toast.LENGTH_LONG).show();
                     } else {
                         onSave(segment);
                     }

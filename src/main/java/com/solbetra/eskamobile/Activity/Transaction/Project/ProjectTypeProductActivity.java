@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -149,7 +150,7 @@ public class ProjectTypeProductActivity extends BaseActivity{
                     Boolean cekAxleExist = faxAttachDAOImpl.isExist(App.getfCustmstModel().getCUSTNO(), App.getfProjectModel().getPROJECT_ID(), axle, type, attach);
 
                     if (cekAxleExist){
-                        SkyToast.info(getContext(), getTranslation(R.string.segment_sudahada), 1).show();
+                        SkyToast.info(getContext(), getTranslation(R.string.segment_sudahada), Toast.LENGTH_LONG).show();
                     } else {
                         onSave(axle, attach);
                     }

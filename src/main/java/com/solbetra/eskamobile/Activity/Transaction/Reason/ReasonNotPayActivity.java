@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.rensatia.core.system.base.BaseActivity;
 import com.solbetra.eskamobile.Activity.Camera.CameraActivity;
@@ -199,14 +200,14 @@ public class ReasonNotPayActivity extends BaseActivity{
             }else if(fReasonTFModel.getFLAG_SIG().contentEquals("Y")){
                 onSignatureValidation();
             }else if(fReasonTFModel.getFLAG_FT().contentEquals("Y") && txtInputNote.getText().toString().trim().contentEquals("")){
-                SkyToast.info(this,getTranslation(R.string.message_inputnote),1).show();
+                SkyToast.info(this,getTranslation(R.string.message_inputnote),Toast.LENGTH_LONG).show();
             }else if(fReasonTFModel.getFLAG_TGL().contentEquals("Y") && txtTgl.getText().toString().trim().contentEquals(getTranslation(R.string.date_notset))){
-                SkyToast.info(this,getTranslation(R.string.message_inputdate),1).show();
+                SkyToast.info(this,getTranslation(R.string.message_inputdate),Toast.LENGTH_LONG).show();
             }else{
                 onSetData();
             }
         }else{
-            SkyToast.info(this,getTranslation(R.string.message_choosereasonfirst),1).show();
+            SkyToast.info(this,getTranslation(R.string.message_choosereasonfirst),Toast.LENGTH_LONG).show();
         }
     }
 
@@ -258,10 +259,10 @@ public class ReasonNotPayActivity extends BaseActivity{
             // the earlier reason.
             if(new FArReasonDAOImpl(getContext()).isExist(model.getCUSTNO(), model.getINVNO())){
                 new FArReasonDAOImpl(getContext()).update(model);
-                SkyToast.info(getContext(),getTranslation(R.string.message_updateddata),1).show();
+                SkyToast.info(getContext(),getTranslation(R.string.message_updateddata),Toast.LENGTH_LONG).show();
             }else{
                 new FArReasonDAOImpl(getContext()).insert(model);
-                SkyToast.info(getContext(),getTranslation(R.string.message_datasaved),1).show();
+                SkyToast.info(getContext(),getTranslation(R.string.message_datasaved),Toast.LENGTH_LONG).show();
             }
             // Saving a not-paid reason drops every payment already entered for this invoice: cash,
             // cheque, giro, transfer and others. These run as separate calls, so an exception
@@ -306,7 +307,7 @@ public class ReasonNotPayActivity extends BaseActivity{
             setResult(RESULT_OK);
             onClose();
         }catch(Exception e){
-            SkyToast.info(this,getTranslation(R.string.message_cantreasoninvoice),1).show();
+            SkyToast.info(this,getTranslation(R.string.message_cantreasoninvoice),Toast.LENGTH_LONG).show();
         }
     }
 
@@ -322,9 +323,9 @@ public class ReasonNotPayActivity extends BaseActivity{
                 }else if(fReasonTFModel.getFLAG_SIG().contentEquals("Y")){
                     onSignatureValidation();
                 }else if(fReasonTFModel.getFLAG_FT().contentEquals("Y") && txtInputNote.getText().toString().trim().contentEquals("")){
-                    SkyToast.info(getContext(),getTranslation(R.string.message_inputnote),1).show();
+                    SkyToast.info(getContext(),getTranslation(R.string.message_inputnote),Toast.LENGTH_LONG).show();
                 }else if(fReasonTFModel.getFLAG_TGL().contentEquals("Y") && txtTgl.getText().toString().trim().contentEquals(getTranslation(R.string.date_notset))){
-                    SkyToast.info(getContext(),getTranslation(R.string.message_inputdate),1).show();
+                    SkyToast.info(getContext(),getTranslation(R.string.message_inputdate),Toast.LENGTH_LONG).show();
                 }else{
                     onSetData();
                 }
@@ -339,28 +340,28 @@ public class ReasonNotPayActivity extends BaseActivity{
                     if(fReasonTFModel.getFLAG_SIG().contentEquals("Y")){
                         onSignatureValidation();
                     }else if(fReasonTFModel.getFLAG_FT().contentEquals("Y") && txtInputNote.getText().toString().trim().contentEquals("")){
-                        SkyToast.info(this,getTranslation(R.string.message_inputnote),1).show();
+                        SkyToast.info(this,getTranslation(R.string.message_inputnote),Toast.LENGTH_LONG).show();
                     }else if(fReasonTFModel.getFLAG_TGL().contentEquals("Y") && txtTgl.getText().toString().trim().contentEquals(getTranslation(R.string.date_notset))){
-                        SkyToast.info(this,getTranslation(R.string.message_inputdate),1).show();
+                        SkyToast.info(this,getTranslation(R.string.message_inputdate),Toast.LENGTH_LONG).show();
                     }else if(fReasonTFModel.getFLAG_TGL().contentEquals("Y") && txtTgl.getText().toString().trim().contentEquals(getTranslation(R.string.date_notset))){
-                        SkyToast.info(getContext(),getTranslation(R.string.message_inputdate),1).show();
+                        SkyToast.info(getContext(),getTranslation(R.string.message_inputdate),Toast.LENGTH_LONG).show();
                     }else{
                         onSetData();
                     }
                 }else{
-                    SkyToast.info(this,getTranslation(R.string.message_qrnotaccepted),1).show();
+                    SkyToast.info(this,getTranslation(R.string.message_qrnotaccepted),Toast.LENGTH_LONG).show();
                 }
             }catch(Exception e){
-                SkyToast.info(this,getTranslation(R.string.message_qrnotaccepted),1).show();
+                SkyToast.info(this,getTranslation(R.string.message_qrnotaccepted),Toast.LENGTH_LONG).show();
             }
         }
         //Signature
         if(requestCode == 3 && resultCode == RESULT_OK){
             try{
                 if(fReasonTFModel.getFLAG_FT().contentEquals("Y") && txtInputNote.getText().toString().trim().contentEquals("")){
-                    SkyToast.info(this,getTranslation(R.string.message_inputnote),1).show();
+                    SkyToast.info(this,getTranslation(R.string.message_inputnote),Toast.LENGTH_LONG).show();
                 }else if(fReasonTFModel.getFLAG_TGL().contentEquals("Y") && txtTgl.getText().toString().trim().contentEquals(getTranslation(R.string.date_notset))){
-                    SkyToast.info(this,getTranslation(R.string.message_inputdate),1).show();
+                    SkyToast.info(this,getTranslation(R.string.message_inputdate),Toast.LENGTH_LONG).show();
                 }else{
                     onSetData();
                 }

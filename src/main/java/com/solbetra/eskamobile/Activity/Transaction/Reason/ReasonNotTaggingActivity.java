@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -103,16 +104,16 @@ public class ReasonNotTaggingActivity extends BaseActivity {
                 // returned here blocks saving, whatever the rows on screen show.
                 ArrayList<FSalesFacilityModel> fSalesFacilityModels = fSalesFacilityDAO.readAllNotSurveyed(App.getfCustmstModel().getCUSTNO());
                 if (fSalesFacilityModels.size() > 0) {
-                    SkyToast.warning(getContext(), getTranslation(R.string.message_inputallreason), 1).show();
+                    SkyToast.warning(getContext(), getTranslation(R.string.message_inputallreason), Toast.LENGTH_LONG).show();
                 } else {
                     if (onReasonValidation()) {
-                        SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), 1).show();
+                        SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), Toast.LENGTH_LONG).show();
                         // RESULT_OK is set only after every facility has a reason and every
                         // flagged requirement is met.
                         setResult(RESULT_OK);
                         onClose();
                     } else {
-                        SkyToast.warning(getContext(), getTranslation(R.string.message_inputallflagreason), 1).show();
+                        SkyToast.warning(getContext(), getTranslation(R.string.message_inputallflagreason), Toast.LENGTH_LONG).show();
                     }
                 }
             }

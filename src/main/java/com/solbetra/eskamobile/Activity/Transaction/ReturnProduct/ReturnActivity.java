@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -576,7 +577,7 @@ public class ReturnActivity extends BaseActivity {
                                         else
                                             returnProductListAdapter.notifyDataChanged();
                                     } else {
-                                        SkyToast.warning(getContext(), getTranslation(R.string.message_alreadyusedaspayment), 1).show();
+                                        SkyToast.warning(getContext(), getTranslation(R.string.message_alreadyusedaspayment), Toast.LENGTH_LONG).show();
                                     }
                                 }
                             })

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -617,7 +618,7 @@ public class ReturnAddActivity extends BaseActivity {
     private void checkPhotoCount() {
         onFReturModelUpdate();
         if (fReturPhotoModels.size() == returnPhotoCount) {
-            SkyToast.warning(this, getTranslation(R.string.message_maximalphototaken, returnPhotoCount), 1).show();
+            SkyToast.warning(this, getTranslation(R.string.message_maximalphototaken, returnPhotoCount), Toast.LENGTH_LONG).show();
         } else {
             // The file name joins DISTID, SLSNO, CUSTNO with "/" removed, and the transaction date
             // with "-" removed, using "-" separators. The document number plus a timestamp and
@@ -675,11 +676,11 @@ public class ReturnAddActivity extends BaseActivity {
     private void onSave() {
         onFReturModelUpdate();
         if (fReturPhotoModels.size() < returnPhotoMandatory) {
-            SkyToast.warning(this, getTranslation(R.string.message_minimumphototaken, returnPhotoMandatory), 1).show();
+            SkyToast.warning(this, getTranslation(R.string.message_minimumphototaken, returnPhotoMandatory), Toast.LENGTH_LONG).show();
         } else if (new FReturDDAOImpl(getContext()).readAll(App.getfReturHModel().getRETURNO()).size() < 1) {
-            SkyToast.warning(this, getTranslation(R.string.message_enterproduct), 1).show();
+            SkyToast.warning(this, getTranslation(R.string.message_enterproduct), Toast.LENGTH_LONG).show();
         } else if (txtReturType.getText().equals(getTranslation(R.string.set))) {
-            SkyToast.warning(this, getTranslation(R.string.message_inputtransactiontype), 1).show();
+            SkyToast.warning(this, getTranslation(R.string.message_inputtransactiontype), Toast.LENGTH_LONG).show();
         } else if (MenuHelper.isMandatory("M6") && (new MobileConfigDAOImpl(getContext()).getReturnPhoto()==2 || new MobileConfigDAOImpl(getContext()).getReturnPhoto()==3)
                 && new MFormConfigDAOImpl(getContext()).isVisible(MFormConfigEnum.RETURN_PHOTO)
                 && new MFormConfigDAOImpl(getContext()).isMandatory(MFormConfigEnum.RETURN_PHOTO)

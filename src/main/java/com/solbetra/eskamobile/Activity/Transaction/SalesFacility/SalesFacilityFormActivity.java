@@ -13,6 +13,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
@@ -255,9 +256,9 @@ public class SalesFacilityFormActivity extends BaseActivity {
             public void onClick(View view) {
                 // The reason is required in every mode. Condition and withdrawal type are checked
                 // here only on the "withdrawal" form.
-                if (edReason.getText().toString().contentEquals("")) SkyToast.warning(getContext(), getTranslation(R.string.message_filloutreason), 0).show();
-                else if (App.getSalesFacilityForm().contentEquals("withdrawal") && spinnerConditions.getText().toString().contentEquals("")) SkyToast.warning(getContext(), getTranslation(R.string.message_selectcondition), 0).show();
-                else if (App.getSalesFacilityForm().contentEquals("withdrawal") && spinnerWithdrawalTypes.getText().toString().contentEquals("")) SkyToast.warning(getContext(), getTranslation(R.string.message_selectwithdrawaltype), 0).show();
+                if (edReason.getText().toString().contentEquals("")) SkyToast.warning(getContext(), getTranslation(R.string.message_filloutreason), Toast.LENGTH_SHORT).show();
+                else if (App.getSalesFacilityForm().contentEquals("withdrawal") && spinnerConditions.getText().toString().contentEquals("")) SkyToast.warning(getContext(), getTranslation(R.string.message_selectcondition), Toast.LENGTH_SHORT).show();
+                else if (App.getSalesFacilityForm().contentEquals("withdrawal") && spinnerWithdrawalTypes.getText().toString().contentEquals("")) SkyToast.warning(getContext(), getTranslation(R.string.message_selectwithdrawaltype), Toast.LENGTH_SHORT).show();
                 else {
                     // "requestnew" inserts with flag "new", and "withdrawal" inserts with flag
                     // "wd". Any other mode updates the existing request; view mode never gets here
@@ -957,7 +958,7 @@ public class SalesFacilityFormActivity extends BaseActivity {
                 fSfRequestModel.setFLAG_REQUEST("S");
             }
             else {
-                SkyToast.warning(getContext(), getTranslation(R.string.message_inputwithdrawaltype), 0).show();
+                SkyToast.warning(getContext(), getTranslation(R.string.message_inputwithdrawaltype), Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -971,19 +972,19 @@ public class SalesFacilityFormActivity extends BaseActivity {
                 || (txtSizeDropdown.getText().toString().contentEquals(getTranslation(R.string.choose)) && isUsingSize)
                 || txtBrandDropdown.getText().toString().contentEquals(getTranslation(R.string.choose)) && isUsingBrand)
                 && !wdTypeContent.contentEquals(getTranslation(R.string.withdrawal))) {
-            SkyToast.warning(getContext(), getTranslation(R.string.message_inputallspecneeded), 0).show();
+            SkyToast.warning(getContext(), getTranslation(R.string.message_inputallspecneeded), Toast.LENGTH_SHORT).show();
             return;
         }
 
         // On a failed insert the screen still closes, but setResult is not called, so the caller
         // receives RESULT_CANCELED.
         if (new FSfRequestDAOImpl(getContext()).insert(fSfRequestModel)) {
-            SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), 1).show();
+            SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), Toast.LENGTH_LONG).show();
             setResult(RESULT_OK);
             onClose();
         }
         else {
-            SkyToast.error(getContext(), getTranslation(R.string.message_failedsavedata), 1).show();
+            SkyToast.error(getContext(), getTranslation(R.string.message_failedsavedata), Toast.LENGTH_LONG).show();
             onClose();
         }
     }
@@ -1048,12 +1049,12 @@ public class SalesFacilityFormActivity extends BaseActivity {
         // This uses the same close behaviour as insert: RESULT_OK only on success, and the screen
         // closes either way.
         if (new FSfRequestDAOImpl(getContext()).update(fSfRequestModel)) {
-            SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), 1).show();
+            SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), Toast.LENGTH_LONG).show();
             setResult(RESULT_OK);
             onClose();
         }
         else {
-            SkyToast.error(getContext(), getTranslation(R.string.message_failedsavedata), 1).show();
+            SkyToast.error(getContext(), getTranslation(R.string.message_failedsavedata), Toast.LENGTH_LONG).show();
             onClose();
         }
     }

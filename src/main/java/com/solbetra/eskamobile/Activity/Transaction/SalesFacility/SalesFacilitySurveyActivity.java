@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -906,7 +907,7 @@ public class SalesFacilitySurveyActivity extends BaseActivity {
                                 edEssay.setEnabled(false);
                             }
                         } catch (IOException e) {
-                            SkyToast.error(getContext(), "Failed to get location address", 0).show();
+                            SkyToast.error(getContext(), "Failed to get location address", Toast.LENGTH_SHORT).show();
                         }
                 }
             });

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
+import android.widget.Toast;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -515,10 +516,10 @@ public class SellingInAddActivity extends BaseActivity {
             // overwrites it and never adds a second line.
             if(fSellInD1DAOImpl.exist(App.getfSellInHModel().getORDERNO(), App.getSellingInProdListObject().getPCODE())) {
                 fSellInD1DAOImpl.update(fSellInD1Model);
-                SkyToast.success(getContext(), getTranslation(R.string.message_updateddata), 1).show();
+                SkyToast.success(getContext(), getTranslation(R.string.message_updateddata), Toast.LENGTH_LONG).show();
             } else {
                 fSellInD1DAOImpl.insert(fSellInD1Model);
-                SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), 1).show();
+                SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), Toast.LENGTH_LONG).show();
             }
             // RESULT_OK is only set on this path. A save blocked by onChechXQty returns without
             // setting a result or closing.

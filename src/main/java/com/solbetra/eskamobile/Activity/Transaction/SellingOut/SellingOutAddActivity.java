@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
+import android.widget.Toast;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -616,10 +617,10 @@ public class SellingOutAddActivity extends BaseActivity {
         // adding a second row.
         if (fSellOutD1DAOImpl.exist(App.getfSellOutHModel().getORDERNO(), App.getSellingOutProdListObject().getPCODE())) {
             fSellOutD1DAOImpl.update(mFSellOutD1Model);
-            SkyToast.success(getContext(), getTranslation(R.string.message_updateddata), 1).show();
+            SkyToast.success(getContext(), getTranslation(R.string.message_updateddata), Toast.LENGTH_LONG).show();
         } else {
             fSellOutD1DAOImpl.insert(mFSellOutD1Model);
-            SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), 1).show();
+            SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), Toast.LENGTH_LONG).show();
         }
 
         // The caller gets RESULT_OK only after the row has been inserted or updated.

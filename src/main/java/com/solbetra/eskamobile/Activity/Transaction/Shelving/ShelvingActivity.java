@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -611,12 +612,12 @@ public class ShelvingActivity extends BaseActivity {
                     // Checks run in this order: planogram, shelf name, then shelf count. The first
                     // failure shows a toast and keeps the dialog open.
                     if (spinnerPlano.getText().toString().contentEquals("")) {
-                        SkyToast.error(getContext(), getTranslation(R.string.message_planogramnotselected), 1).show();
+                        SkyToast.error(getContext(), getTranslation(R.string.message_planogramnotselected), Toast.LENGTH_LONG).show();
                         return;
                     }
 
                     if (spinnerRaknm.getText().toString().contentEquals("")) {
-                        SkyToast.error(getContext(), getTranslation(R.string.message_shelfnamenotselected), 1).show();
+                        SkyToast.error(getContext(), getTranslation(R.string.message_shelfnamenotselected), Toast.LENGTH_LONG).show();
                         return;
                     }
 
@@ -630,7 +631,7 @@ public class ShelvingActivity extends BaseActivity {
                     }
 
                     if (totalShelf == 0) {
-                        SkyToast.error(getContext(), getTranslation(R.string.message_shelfmustbigger), 1).show();
+                        SkyToast.error(getContext(), getTranslation(R.string.message_shelfmustbigger), Toast.LENGTH_LONG).show();
                         return;
                     }
 

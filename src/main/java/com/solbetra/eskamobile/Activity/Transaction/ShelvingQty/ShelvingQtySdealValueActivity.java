@@ -3,6 +3,7 @@ package com.solbetra.eskamobile.Activity.Transaction.ShelvingQty;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -122,10 +123,10 @@ public class ShelvingQtySdealValueActivity extends BaseActivity {
         // A single failed insert keeps the screen open with an error; rows already written are not
         // rolled back here.
         if(isInsertSuccess){
-            SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), 0).show();
+            SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), Toast.LENGTH_SHORT).show();
             onClose();
         }else{
-            SkyToast.error(getContext(), getTranslation(R.string.message_failedsavedata), 0).show();
+            SkyToast.error(getContext(), getTranslation(R.string.message_failedsavedata), Toast.LENGTH_SHORT).show();
         }
 
     }

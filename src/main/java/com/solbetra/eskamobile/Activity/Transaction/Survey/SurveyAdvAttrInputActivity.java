@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
+import android.widget.Toast;
 
 import com.rensatia.core.system.base.BaseActivity;
 import com.solbetra.eskamobile.Application.App;
@@ -245,7 +246,7 @@ public class SurveyAdvAttrInputActivity extends BaseActivity {
                         App.getfParamModel().getDISTID(), App.getfParamModel().getSLSNO(), App.getfCustmstModel().getCUSTNO(),
                         App.getfParamModel().getTRANSDATE(),
                         App.getSfaSurveyD1Model().getSURVEY_ID(), App.getSfaSurveyD1Model().getID())) {
-                    SkyToast.warning(this, "Answer already exist", 1).show();
+                    SkyToast.warning(this, "Answer already exist", Toast.LENGTH_LONG).show();
                 } else {
                     rptSfaSurveyD1DAOImpl.insert(rptSfaSurveyD1Model);
                     setResult(RESULT_OK);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -315,7 +316,7 @@ public class SurveyResultActivity extends BaseActivity {
 
             });
         } else {
-            SkyToast.info(getContext(), getTranslation(R.string.message_cantsavetransaction), 1).show();
+            SkyToast.info(getContext(), getTranslation(R.string.message_cantsavetransaction), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -305,7 +306,7 @@ public class TakingOrderFromToppingUpActivity extends BaseActivity {
                     // The screen closes only when the insert succeeds. Otherwise it stays open
                     // with no message.
                     if (new FCustcardDAOImpl(TakingOrderFromToppingUpActivity.this).insert(fCustcardModel)) {
-                        SkyToast.success(TakingOrderFromToppingUpActivity.this, getTranslation(R.string.message_datasaved), 1).show();
+                        SkyToast.success(TakingOrderFromToppingUpActivity.this, getTranslation(R.string.message_datasaved), Toast.LENGTH_LONG).show();
                         onClose();
                     }
                 } else {

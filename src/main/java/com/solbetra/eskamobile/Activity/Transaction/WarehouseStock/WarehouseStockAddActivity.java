@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
+import android.widget.Toast;
 
 import com.rensatia.core.system.base.BaseActivity;
 import com.solbetra.eskamobile.Application.App;
@@ -572,7 +573,7 @@ public class WarehouseStockAddActivity extends BaseActivity {
                 && new MFormConfigDAOImpl(getContext()).isMandatory(MFormConfigEnum.STOCKOUT_EXPDATE)
                 && (edExpDateGood.getText().toString().trim().contentEquals("") ||
                     edExpDateBad.getText().toString().trim().contentEquals(""))) {
-            SkyToast.warning(getContext(), getTranslation(R.string.message_expireddateempty), 1).show();
+            SkyToast.warning(getContext(), getTranslation(R.string.message_expireddateempty), Toast.LENGTH_LONG).show();
         } else {
             try {
                 // Blank quantity fields are written back as "0", so the joined string always has
@@ -706,14 +707,14 @@ public class WarehouseStockAddActivity extends BaseActivity {
                             App.getOutletStockProdListObject().getPCODE(),
                             () -> {
                                 progressDialog.dismiss();
-                                SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), 1).show();
+                                SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), Toast.LENGTH_LONG).show();
                                 onClose();
                             }).execute();
                     return;
                 }
 
                 // Without sell-out generation, the success toast and close happen here.
-                SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), 1).show();
+                SkyToast.success(getContext(), getTranslation(R.string.message_datasaved), Toast.LENGTH_LONG).show();
                 onClose();
             } catch (Exception e) {
                 setResult(RESULT_CANCELED);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.rensatia.core.system.base.BaseActivity;
 import com.solbetra.eskamobile.Activity.PdfViewerActivity;
@@ -259,7 +260,7 @@ public class ReportActivity extends BaseActivity {
                         startActivity(intent);
 
                     } catch (Exception ex) {
-                        SkyToast.error(ReportActivity.this, getTranslation(R.string.message_erroropeningpdf), 1).show();
+                        SkyToast.error(ReportActivity.this, getTranslation(R.string.message_erroropeningpdf), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     // Reached only when no local copy exists. The download writes under the same
@@ -275,13 +276,13 @@ public class ReportActivity extends BaseActivity {
                                 intent.putExtra("path", App.getPdfFolder());
                                 startActivity(intent);
                             } catch (Exception ex) {
-                                SkyToast.error(ReportActivity.this, getTranslation(R.string.message_erroropeningpdf), 1).show();
+                                SkyToast.error(ReportActivity.this, getTranslation(R.string.message_erroropeningpdf), Toast.LENGTH_LONG).show();
                             }
                         }
 
                         @Override
                         public void onFailed() {
-                            SkyToast.error(ReportActivity.this, getTranslation(R.string.message_faileddownloadreport), 1).show();
+                            SkyToast.error(ReportActivity.this, getTranslation(R.string.message_faileddownloadreport), Toast.LENGTH_LONG).show();
                         }
                     });
                 }
@@ -305,7 +306,7 @@ public class ReportActivity extends BaseActivity {
                         startActivity(intent);
 
                     } catch (Exception ex) {
-                        SkyToast.error(ReportActivity.this, getTranslation(R.string.message_erroropeningpdf), 1).show();
+                        SkyToast.error(ReportActivity.this, getTranslation(R.string.message_erroropeningpdf), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     new HttpHelper.Download(ReportActivity.this, webAddress, RequestMethodEnum.GET, App.getPdfFolder(), fileName, true, 1, new OnDownloadListener() {
@@ -319,13 +320,13 @@ public class ReportActivity extends BaseActivity {
                                 intent.putExtra("path", App.getPdfFolder());
                                 startActivity(intent);
                             } catch (Exception ex) {
-                                SkyToast.error(ReportActivity.this, getTranslation(R.string.message_erroropeningpdf), 1).show();
+                                SkyToast.error(ReportActivity.this, getTranslation(R.string.message_erroropeningpdf), Toast.LENGTH_LONG).show();
                             }
                         }
 
                         @Override
                         public void onFailed() {
-                            SkyToast.error(ReportActivity.this, getTranslation(R.string.message_faileddownloadreport), 1).show();
+                            SkyToast.error(ReportActivity.this, getTranslation(R.string.message_faileddownloadreport), Toast.LENGTH_LONG).show();
                         }
                     });
                 }
@@ -358,7 +359,7 @@ public class ReportActivity extends BaseActivity {
                         startActivity(intent);
 
                     } catch (Exception ex) {
-                        SkyToast.error(ReportActivity.this, getTranslation(R.string.message_erroropeningpdf), 1).show();
+                        SkyToast.error(ReportActivity.this, getTranslation(R.string.message_erroropeningpdf), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     new HttpHelper.Download(ReportActivity.this, webAddress, RequestMethodEnum.GET, App.getPdfFolder(), fileName, true, 1, new OnDownloadListener() {
@@ -372,13 +373,13 @@ public class ReportActivity extends BaseActivity {
                                 intent.putExtra("path", App.getPdfFolder());
                                 startActivity(intent);
                             } catch (Exception ex) {
-                                SkyToast.error(ReportActivity.this, getTranslation(R.string.message_erroropeningpdf), 1).show();
+                                SkyToast.error(ReportActivity.this, getTranslation(R.string.message_erroropeningpdf), Toast.LENGTH_LONG).show();
                             }
                         }
 
                         @Override
                         public void onFailed() {
-                            SkyToast.error(ReportActivity.this, getTranslation(R.string.message_faileddownloadreport), 1).show();
+                            SkyToast.error(ReportActivity.this, getTranslation(R.string.message_faileddownloadreport), Toast.LENGTH_LONG).show();
                         }
                     });
                 }
@@ -403,7 +404,7 @@ public class ReportActivity extends BaseActivity {
                         OpenFileHelper.open(getContext(), new File(App.getPdfFolder() + fileName), false);
 
                     } catch (Exception ex) {
-                        SkyToast.error(ReportActivity.this, getTranslation(R.string.message_erroropeningpdf), 1).show();
+                        SkyToast.error(ReportActivity.this, getTranslation(R.string.message_erroropeningpdf), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     new HttpHelper.Download(ReportActivity.this, webAddress, RequestMethodEnum.GET, App.getPdfFolder(), fileName, true, 1, new OnDownloadListener() {
@@ -417,13 +418,13 @@ public class ReportActivity extends BaseActivity {
                             } catch (Exception ex) {
                                 // The Excel branch reuses the PDF error text for its open
                                 // failures.
-                                SkyToast.error(ReportActivity.this, getTranslation(R.string.message_erroropeningpdf), 1).show();
+                                SkyToast.error(ReportActivity.this, getTranslation(R.string.message_erroropeningpdf), Toast.LENGTH_LONG).show();
                             }
                         }
 
                         @Override
                         public void onFailed() {
-                            SkyToast.error(ReportActivity.this, getTranslation(R.string.message_faileddownloadreport), 1).show();
+                            SkyToast.error(ReportActivity.this, getTranslation(R.string.message_faileddownloadreport), Toast.LENGTH_LONG).show();
                         }
                     });
                 }

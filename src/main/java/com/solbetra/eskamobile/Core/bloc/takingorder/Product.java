@@ -3,6 +3,7 @@ package com.solbetra.eskamobile.Core.bloc.takingorder;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.solbetra.eskamobile.Activity.Transaction.TakingOrder.TakingOrderCheckoutActivity;
 import com.solbetra.eskamobile.Activity.Transaction.TakingOrder.TakingOrderOOSCheckoutActivity;
@@ -452,7 +453,7 @@ class Product {
 
                 // The toast shows only when autoCheckout is set. Otherwise the save is silent.
                 if (autoCheckout)
-                    SkyToast.success(context, "Data has been updated.", 1).show();
+                    SkyToast.success(context, "Data has been updated.", Toast.LENGTH_LONG).show();
 
             } else {
                 // CBY is stamped only on new rows.
@@ -460,7 +461,7 @@ class Product {
                 new FOrderD1DAOImpl(context).insert(fOrderD1Model);
 
                 if (autoCheckout)
-                    SkyToast.success(context, "Data has been saved.", 1).show();
+                    SkyToast.success(context, "Data has been saved.", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -246,7 +246,7 @@ public class CustomerAddActivity extends BaseActivity {
                     if (isSuggest) {
                         FCustmstSuggestDAOImpl fCustmstSuggestDAOImpl = new FCustmstSuggestDAOImpl(getContext());
                         if (fCustmstSuggestDAOImpl.exists(App.getfCustmstModel().getCUSTNAME(), App.getfCustmstModel().getCUSTADD1(), App.getfCustmstModel().getCPHONE1())) {
-                            SkyToast.warning(CustomerAddActivity.this, "Customer already in data.", 1).show();
+                            SkyToast.warning(CustomerAddActivity.this, "Customer already in data.", Toast.LENGTH_LONG).show();
                         } else {
                             nextStep(current_step);
                             bottomProgressDots(current_step);
@@ -951,17 +951,17 @@ public class CustomerAddActivity extends BaseActivity {
                 // The outlet photo message changes when the inside photo is also shown, so the
                 // user can tell which of the two is missing.
                 if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OUTLETINSIDEPHOTO)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_nottakenphotooutside), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_nottakenphotooutside), Toast.LENGTH_LONG).show();
                 } else {
-                    SkyToast.warning(this, getTranslation(R.string.message_nottakenphotooutlet), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_nottakenphotooutlet), Toast.LENGTH_LONG).show();
                 }
 
                 return false;
             } else if (MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OUTLETPHOTO) && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OUTLETPHOTO)) {
                 if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OUTLETINSIDEPHOTO)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_nottakenphotooutside), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_nottakenphotooutside), Toast.LENGTH_LONG).show();
                 } else {
-                    SkyToast.warning(this, getTranslation(R.string.message_nottakenphotooutlet), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_nottakenphotooutlet), Toast.LENGTH_LONG).show();
                 }
                 return false;
             }
@@ -970,91 +970,91 @@ public class CustomerAddActivity extends BaseActivity {
         // has to match the name the photo is saved under, or the photo always counts as missing.
         if (!new File(App.getImageFolder() + App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + App.getfCustmstModel().getCUSTNO().replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "_INSIDE.jpg").exists() && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OUTLETINSIDEPHOTO) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_OUTLETINSIDEPHOTO)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotoinsidestore), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotoinsidestore), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OUTLETINSIDEPHOTO) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OUTLETINSIDEPHOTO)) {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotoinsidestore), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotoinsidestore), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (!new File(App.getImageFolder() + App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + App.getfCustmstModel().getCUSTNO().replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "_FRONTLEFT.jpg").exists() && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OUTLETFRONTLEFT) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_OUTLETFRONTLEFT)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotofrontleft), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotofrontleft), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OUTLETFRONTLEFT) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OUTLETFRONTLEFT)) {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotofrontleft), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotofrontleft), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (!new File(App.getImageFolder() + App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + App.getfCustmstModel().getCUSTNO().replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "_FRONTRIGHT.jpg").exists() && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OUTLETFRONTRIGHT) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_OUTLETFRONTRIGHT)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotofrontright), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotofrontright), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OUTLETFRONTRIGHT) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OUTLETFRONTRIGHT)) {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotofrontright), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotofrontright), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (!new File(App.getImageFolder() + App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + App.getfCustmstModel().getCUSTNO().replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "_DISLEFT.jpg").exists() && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_DISPLAY_IN_LEFT) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_DISPLAY_IN_LEFT)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotoleftdisplay), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotoleftdisplay), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_DISPLAY_IN_LEFT) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_DISPLAY_IN_LEFT)) {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotoleftdisplay), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotoleftdisplay), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (!new File(App.getImageFolder() + App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + App.getfCustmstModel().getCUSTNO().replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "_DISRIGHT.jpg").exists() && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_DISPLAY_IN_RIGHT) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_DISPLAY_IN_RIGHT)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotorightdisplay), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotorightdisplay), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_DISPLAY_IN_RIGHT) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_DISPLAY_IN_RIGHT)) {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotorightdisplay), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotorightdisplay), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (!new File(App.getImageFolder() + App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + App.getfCustmstModel().getCUSTNO().replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "_BACKDIS.jpg").exists() && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_BACK_DISPLAY) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_BACK_DISPLAY)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotobackdisplay), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotobackdisplay), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_BACK_DISPLAY) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_BACK_DISPLAY)) {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotobackdisplay), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotobackdisplay), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (!new File(App.getImageFolder() + App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + App.getfCustmstModel().getCUSTNO().replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "_SALES.jpg").exists() && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SALESPHOTO) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_SALESPHOTO)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotosales), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotosales), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SALESPHOTO) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_SALESPHOTO)) {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotosales), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotosales), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (!new File(App.getImageFolder() + App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + App.getfCustmstModel().getCUSTNO().replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "_CHANGE.jpg").exists() && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_CHANGECUSTOMERDATAPHOTO) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_CHANGECUSTOMERDATAPHOTO)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotochangecustdata), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotochangecustdata), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_CHANGECUSTOMERDATAPHOTO) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_CHANGECUSTOMERDATAPHOTO)) {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotochangecustdata), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotochangecustdata), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (!new File(App.getImageFolder() + App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + App.getfCustmstModel().getCUSTNO().replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "_NOTSTAMP.jpg").exists() && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_NOSTAMPPHOTO) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_NOSTAMPPHOTO)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotonostamp), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotonostamp), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_NOSTAMPPHOTO) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_NOSTAMPPHOTO)) {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotonostamp), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotonostamp), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (!new File(App.getImageFolder() + App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + App.getfCustmstModel().getCUSTNO().replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "_STAMP2.jpg").exists() && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_STAMPNOTESAMEPHOTO) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_STAMPNOTESAMEPHOTO)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotostampsame), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotostampsame), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_STAMPNOTESAMEPHOTO) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_STAMPNOTESAMEPHOTO)) {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotostampsame), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotostampsame), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -1064,37 +1064,37 @@ public class CustomerAddActivity extends BaseActivity {
         // exact empty string counts as missing; a value made of spaces passes.
         if (App.getfCustmstModel().getCUSTNO().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_CUSTNO) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_CUSTNO)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_emptycustomerid), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptycustomerid), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_CUSTNO) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_CUSTNO)) {
-                SkyToast.warning(this, getTranslation(R.string.message_emptycustomerid), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptycustomerid), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (App.getfCustmstModel().getCUSTNAME().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_CUSTNAME) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_CUSTNAME)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_emptycustomername), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptycustomername), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_CUSTNAME) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_CUSTNAME)) {
-                SkyToast.warning(this, getTranslation(R.string.message_emptycustomername), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptycustomername), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (App.getfCustmstModel().getCUSTADD1().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_CUSTADD) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_CUSTADD)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_emptyaddress), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptyaddress), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_CUSTADD) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_CUSTADD)) {
-                SkyToast.warning(this, getTranslation(R.string.message_emptyaddress), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptyaddress), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (App.getfCustmstModel().getOUTLET_POS().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_KODEPOS) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_KODEPOS)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_emptyzipcode), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptyzipcode), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_KODEPOS) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_KODEPOS)) {
-                SkyToast.warning(this, getTranslation(R.string.message_emptyzipcode), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptyzipcode), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -1104,28 +1104,28 @@ public class CustomerAddActivity extends BaseActivity {
         if (new FProvinsiDAOImpl(this).exist() && new FKabupatenDAOImpl(this).exist() && new FKecamatanDAOImpl(this).exist() && new FKelurahanDAOImpl(this).exist()) {
             if (App.getfCustmstModel().getPROVINSI_ID().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_PROVINCE) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_PROVINCE)) {
                 if (!App.isNowEditCustomer()) {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptyprovince), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptyprovince), Toast.LENGTH_LONG).show();
                     return false;
                 } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_PROVINCE) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_PROVINCE)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptyprovince), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptyprovince), Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
             if (App.getfCustmstModel().getKABUPATEN_ID().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_REGENCYCITY) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_REGENCYCITY)) {
                 if (!App.isNowEditCustomer()) {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptyregencycity), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptyregencycity), Toast.LENGTH_LONG).show();
                     return false;
                 } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_REGENCYCITY) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_REGENCYCITY)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptyregencycity), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptyregencycity), Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
             if (App.getfCustmstModel().getKELURAHAN_ID().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_VILLAGE) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_VILLAGE)) {
                 if (!App.isNowEditCustomer()) {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptyvillage), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptyvillage), Toast.LENGTH_LONG).show();
                     return false;
                 } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_VILLAGE) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_VILLAGE)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptyvillage), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptyvillage), Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
@@ -1134,19 +1134,19 @@ public class CustomerAddActivity extends BaseActivity {
             // empty one is reported.
             if (App.getfCustmstModel().getKELURAHAN().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_VILLAGE) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_VILLAGE)) {
                 if (!App.isNowEditCustomer()) {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptyvillage), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptyvillage), Toast.LENGTH_LONG).show();
                     return false;
                 } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_VILLAGE) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_VILLAGE)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptyvillage), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptyvillage), Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
             if (App.getfCustmstModel().getKECAMATAN().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SUBDISTRICT) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_SUBDISTRICT)) {
                 if (!App.isNowEditCustomer()) {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptysubdistrict), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptysubdistrict), Toast.LENGTH_LONG).show();
                     return false;
                 } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SUBDISTRICT) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_SUBDISTRICT)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptysubdistrict), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptysubdistrict), Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
@@ -1154,19 +1154,19 @@ public class CustomerAddActivity extends BaseActivity {
             // KABUPATEN_ID in the branch above.
             if (App.getfCustmstModel().getCCITY().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_REGENCYCITY) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_REGENCYCITY)) {
                 if (!App.isNowEditCustomer()) {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptyregencycity), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptyregencycity), Toast.LENGTH_LONG).show();
                     return false;
                 } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_REGENCYCITY) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_REGENCYCITY)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptyregencycity), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptyregencycity), Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
             if (App.getfCustmstModel().getPROVINSI().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_PROVINCE) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_PROVINCE)) {
                 if (!App.isNowEditCustomer()) {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptyprovince), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptyprovince), Toast.LENGTH_LONG).show();
                     return false;
                 } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_PROVINCE) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_PROVINCE)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptyprovince), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptyprovince), Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
@@ -1175,10 +1175,10 @@ public class CustomerAddActivity extends BaseActivity {
         // values, so an optional phone may stay blank.
         if (App.getfCustmstModel().getCPHONE1().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_TELP) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_TELP)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_emptyphonenumber), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptyphonenumber), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_TELP) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_TELP)) {
-                SkyToast.warning(this, getTranslation(R.string.message_emptyphonenumber), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptyphonenumber), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -1186,15 +1186,15 @@ public class CustomerAddActivity extends BaseActivity {
         // an empty phone is skipped. With maxHp 12, a 13-character CPHONE1 fails. The limit counts
         // characters rather than digits, so spaces or "+" count too.
         if (maxHp > 0 && !App.getfCustmstModel().getCPHONE1().contentEquals("") && App.getfCustmstModel().getCPHONE1().length() > maxHp) {
-            SkyToast.warning(this, getTranslation(R.string.message_maxphonedigit, "1", String.valueOf(maxHp)), 1).show();
+            SkyToast.warning(this, getTranslation(R.string.message_maxphonedigit, "1", String.valueOf(maxHp)), Toast.LENGTH_LONG).show();
             return false;
         }
         if (App.getfCustmstModel().getCFAXNO().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_FAX) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_FAX)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_emptyfaxnumber), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptyfaxnumber), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_FAX) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_FAX)) {
-                SkyToast.warning(this, getTranslation(R.string.message_emptyfaxnumber), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptyfaxnumber), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -1202,10 +1202,10 @@ public class CustomerAddActivity extends BaseActivity {
         // its FLAG_STAMP.
         if (App.getfCustmstModel().getTYPEOUT().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OUTLETTYPE) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_OUTLETTYPE)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_outlettypenotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_outlettypenotselected), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OUTLETTYPE) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OUTLETTYPE)) {
-                SkyToast.warning(this, getTranslation(R.string.message_outlettypenotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_outlettypenotselected), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -1213,37 +1213,37 @@ public class CustomerAddActivity extends BaseActivity {
         // be required independently of the others.
         if (App.getfCustmstModel().getCM_CUST_TYPE_2().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OUTLETTYPE_HIERARCHY_2) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_OUTLETTYPE_HIERARCHY_2)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_outlettype2notselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_outlettype2notselected), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OUTLETTYPE_HIERARCHY_2) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OUTLETTYPE_HIERARCHY_2)) {
-                SkyToast.warning(this, getTranslation(R.string.message_outlettype2notselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_outlettype2notselected), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (App.getfCustmstModel().getCM_CUST_TYPE_3().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OUTLETTYPE_HIERARCHY_3) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_OUTLETTYPE_HIERARCHY_3)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_outlettype3notselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_outlettype3notselected), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OUTLETTYPE_HIERARCHY_3) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OUTLETTYPE_HIERARCHY_3)) {
-                SkyToast.warning(this, getTranslation(R.string.message_outlettype3notselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_outlettype3notselected), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (App.getfCustmstModel().getCM_CUST_TYPE_4().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OUTLETTYPE_HIERARCHY_4) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_OUTLETTYPE_HIERARCHY_4)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_outlettype4notselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_outlettype4notselected), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OUTLETTYPE_HIERARCHY_4) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OUTLETTYPE_HIERARCHY_4)) {
-                SkyToast.warning(this, getTranslation(R.string.message_outlettype4notselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_outlettype4notselected), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (App.getfCustmstModel().getCM_CUST_TYPE_5().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OUTLETTYPE_HIERARCHY_5) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_OUTLETTYPE_HIERARCHY_5)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_outlettype5notselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_outlettype5notselected), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OUTLETTYPE_HIERARCHY_5) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OUTLETTYPE_HIERARCHY_5)) {
-                SkyToast.warning(this, getTranslation(R.string.message_outlettype5notselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_outlettype5notselected), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -1253,64 +1253,64 @@ public class CustomerAddActivity extends BaseActivity {
         // the time this lookup runs, that type is therefore non-empty.
         if (new FTypeoutDAOImpl(this).read(App.getfCustmstModel().getTYPEOUT()).getFLAG_STAMP().contentEquals("Y") && !new File(App.getImageFolder() + App.getfParamModel().getDISTID() + "-" + App.getfParamModel().getSLSNO() + "-" + App.getfCustmstModel().getCUSTNO().replace("/", "") + "-" + App.getfParamModel().getTRANSDATE().replace("-", "") + "_STAMP.jpg").exists() && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_TAKESTAMP) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_TAKESTAMP)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotostamp), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotostamp), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_TAKESTAMP) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_TAKESTAMP)) {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotostamp), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotostamp), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (App.getfCustmstModel().getGRUPOUT().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OUTLETGROUP) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_OUTLETGROUP)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_outletgroupnotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_outletgroupnotselected), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OUTLETGROUP) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OUTLETGROUP)) {
-                SkyToast.warning(this, getTranslation(R.string.message_outletgroupnotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_outletgroupnotselected), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (App.getfCustmstModel().getGHARGA().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_PRICELIST) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_PRICELIST)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_pricelistnotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_pricelistnotselected), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_PRICELIST) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_PRICELIST)) {
-                SkyToast.warning(this, getTranslation(R.string.message_pricelistnotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_pricelistnotselected), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (App.getfCustmstModel().getGDISC().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_DISCGROUP) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_DISCGROUP)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_discountgroupnotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_discountgroupnotselected), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_DISCGROUP) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_DISCGROUP)) {
-                SkyToast.warning(this, getTranslation(R.string.message_discountgroupnotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_discountgroupnotselected), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (App.getfCustmstModel().getCTERM().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_TOP) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_TOP)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_topnotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_topnotselected), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_TOP) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_TOP)) {
-                SkyToast.warning(this, getTranslation(R.string.message_topnotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_topnotselected), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (App.getfCustmstModel().getSLS_GROUP().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SALESGROUP) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_SALESGROUP)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_salesgroupnotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_salesgroupnotselected), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SALESGROUP) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_SALESGROUP)) {
-                SkyToast.warning(this, getTranslation(R.string.message_salesgroupnotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_salesgroupnotselected), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (App.getfCustmstModel().getKODEINDUSTRI().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_INDUSTRY) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_INDUSTRY)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_industrynotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_industrynotselected), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_INDUSTRY) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_INDUSTRY)) {
-                SkyToast.warning(this, getTranslation(R.string.message_industrynotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_industrynotselected), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -1318,56 +1318,56 @@ public class CustomerAddActivity extends BaseActivity {
         // checks further down, and those apply even when this item is optional.
         if (App.getfCustmstModel().getOUTLET_EPM().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_WHOLESALER) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_WHOLESALER)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_wholesalernotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_wholesalernotselected), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_WHOLESALER) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_WHOLESALER)) {
-                SkyToast.warning(this, getTranslation(R.string.message_wholesalernotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_wholesalernotselected), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (App.getfCustmstModel().getCUSTADD2().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_CUSTADD2) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_CUSTADD2)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_emptycustomeraddress2), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptycustomeraddress2), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_CUSTADD2) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_CUSTADD2)) {
-                SkyToast.warning(this, getTranslation(R.string.message_emptycustomeraddress2), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptycustomeraddress2), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (App.getfCustmstModel().getCUSTADD3().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_CUSTADD3) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_CUSTADD3)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_emptycustomeraddress3), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptycustomeraddress3), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_CUSTADD3) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_CUSTADD3)) {
-                SkyToast.warning(this, getTranslation(R.string.message_emptycustomeraddress3), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptycustomeraddress3), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (App.getfCustmstModel().getCUSTADD4().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_CUSTADD4) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_CUSTADD4)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_emptycustomeraddress4), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptycustomeraddress4), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_CUSTADD4) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_CUSTADD4)) {
-                SkyToast.warning(this, getTranslation(R.string.message_emptycustomeraddress4), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptycustomeraddress4), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (App.getfCustmstModel().getTITLE_NAME().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_TITLENAME) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_TITLENAME)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_customertitlenotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_customertitlenotselected), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_TITLENAME) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_TITLENAME)) {
-                SkyToast.warning(this, getTranslation(R.string.message_customertitlenotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_customertitlenotselected), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         // Only a negative credit limit counts as missing; zero is accepted as a real limit.
         if (App.getfCustmstModel().getCLIMIT() < 0 && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_KREDITLIMIT) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_KREDITLIMIT)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_emptycreditlimit), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptycreditlimit), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_KREDITLIMIT) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_KREDITLIMIT)) {
-                SkyToast.warning(this, getTranslation(R.string.message_emptycreditlimit), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptycreditlimit), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -1378,85 +1378,85 @@ public class CustomerAddActivity extends BaseActivity {
             // All three names empty fails even if addresses are filled; one name is enough to pass
             // this step.
             if (App.getfCustmstModel().getGROSIR1().contentEquals("") && App.getfCustmstModel().getGROSIR2().contentEquals("") && App.getfCustmstModel().getGROSIR3().contentEquals("")) {
-                SkyToast.warning(this, getTranslation(R.string.message_fillwholesalerinfo), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_fillwholesalerinfo), Toast.LENGTH_LONG).show();
                 return false;
             }
             // GROSIR1 empty with ALAMAT_GROSIR1 filled asks for the name, and the reverse asks for
             // the address. Slots 2 and 3 repeat this and are checked in slot order, so only the
             // first bad slot is reported.
             if (App.getfCustmstModel().getGROSIR1().contentEquals("") && !App.getfCustmstModel().getALAMAT_GROSIR1().contentEquals("")) {
-                SkyToast.warning(this, getTranslation(R.string.message_emptywholesaler1name), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptywholesaler1name), Toast.LENGTH_LONG).show();
                 return false;
             } else if (!App.getfCustmstModel().getGROSIR1().contentEquals("") && App.getfCustmstModel().getALAMAT_GROSIR1().contentEquals("")) {
-                SkyToast.warning(this, getTranslation(R.string.message_emptywholesaler1address), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptywholesaler1address), Toast.LENGTH_LONG).show();
                 return false;
             }
             if (App.getfCustmstModel().getGROSIR2().contentEquals("") && !App.getfCustmstModel().getALAMAT_GROSIR2().contentEquals("")) {
-                SkyToast.warning(this, getTranslation(R.string.message_emptywholesaler2name), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptywholesaler2name), Toast.LENGTH_LONG).show();
                 return false;
             } else if (!App.getfCustmstModel().getGROSIR2().contentEquals("") && App.getfCustmstModel().getALAMAT_GROSIR2().contentEquals("")) {
-                SkyToast.warning(this, getTranslation(R.string.message_emptywholesaler2address), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptywholesaler2address), Toast.LENGTH_LONG).show();
                 return false;
             }
             if (App.getfCustmstModel().getGROSIR3().contentEquals("") && !App.getfCustmstModel().getALAMAT_GROSIR3().contentEquals("")) {
-                SkyToast.warning(this, getTranslation(R.string.message_emptywholesaler3name), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptywholesaler3name), Toast.LENGTH_LONG).show();
                 return false;
             } else if (!App.getfCustmstModel().getGROSIR3().contentEquals("") && App.getfCustmstModel().getALAMAT_GROSIR3().contentEquals("")) {
-                SkyToast.warning(this, getTranslation(R.string.message_emptywholesaler3address), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptywholesaler3address), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (App.getfCustmstModel().getCLASSID().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_CLASSID) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_CLASSID)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_classificationnotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_classificationnotselected), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_CLASSID) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_CLASSID)) {
-                SkyToast.warning(this, getTranslation(R.string.message_classificationnotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_classificationnotselected), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (App.getfCustmstModel().getTYPE_BANGUNAN().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_TYPE_BANGUNAN) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_TYPE_BANGUNAN)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_buildingtypenotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_buildingtypenotselected), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_TYPE_BANGUNAN) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_TYPE_BANGUNAN)) {
-                SkyToast.warning(this, getTranslation(R.string.message_buildingtypenotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_buildingtypenotselected), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (App.getfCustmstModel().getTYPE_JALAN().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_TYPE_JALAN) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_TYPE_JALAN)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_streettypenotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_streettypenotselected), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_TYPE_JALAN) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_TYPE_JALAN)) {
-                SkyToast.warning(this, getTranslation(R.string.message_streettypenotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_streettypenotselected), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (App.getfCustmstModel().getSTS_KEPEMILIKAN().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_STS_KEPEMILIKAN) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_STS_KEPEMILIKAN)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_ownershipnotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_ownershipnotselected), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_STS_KEPEMILIKAN) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_STS_KEPEMILIKAN)) {
-                SkyToast.warning(this, getTranslation(R.string.message_ownershipnotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_ownershipnotselected), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (App.getfCustmstModel().getKLASIFIKASI().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_KLASIFIKASI) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_KLASIFIKASI)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_countertypenotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_countertypenotselected), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_KLASIFIKASI) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_KLASIFIKASI)) {
-                SkyToast.warning(this, getTranslation(R.string.message_countertypenotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_countertypenotselected), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
         if (App.getfCustmstModel().getCUST_LOCATION().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_CUSTLOCATION) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_CUSTLOCATION)) {
             if (!App.isNowEditCustomer()) {
-                SkyToast.warning(this, getTranslation(R.string.message_customerlocationnotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_customerlocationnotselected), Toast.LENGTH_LONG).show();
                 return false;
             } else if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_CUSTLOCATION) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_CUSTLOCATION)) {
-                SkyToast.warning(this, getTranslation(R.string.message_customerlocationnotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_customerlocationnotselected), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -1490,11 +1490,11 @@ public class CustomerAddActivity extends BaseActivity {
 				// Each check shows a single warning and returns at once, so the order of the
 				// blocks decides which problem the user sees first. Later checks do not run until
 				// this one passes.
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_nottakenphotoowner), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_nottakenphotoowner), Toast.LENGTH_LONG).show();
 				return false;
 			}else{
 				if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERPHOTO) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OWNERPHOTO)) {
-					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_nottakenphotoowner), 1).show();
+					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_nottakenphotoowner), Toast.LENGTH_LONG).show();
 					return false;
 				}
 			}
@@ -1507,11 +1507,11 @@ public class CustomerAddActivity extends BaseActivity {
 				App.getfParamModel().getTRANSDATE().replace("-", "")+"_KTP.jpg");
 		if (!takenPhotoKTP.exists() && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERFOTOKTP) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_OWNERFOTOKTP)){
 			if(!App.isNowEditCustomer()) {
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_nottakenphotoid), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_nottakenphotoid), Toast.LENGTH_LONG).show();
 				return false;
 			}else{
 				if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERFOTOKTP) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OWNERFOTOKTP)) {
-					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_nottakenphotoid), 1).show();
+					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_nottakenphotoid), Toast.LENGTH_LONG).show();
 					return false;
 				}
 			}
@@ -1524,11 +1524,11 @@ public class CustomerAddActivity extends BaseActivity {
 				App.getfParamModel().getTRANSDATE().replace("-", "")+"_SIGFILE.jpg");
 		if (!takenSignedForm.exists() && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_PHOTO_OWNER_SIGNATURE_FILE) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_PHOTO_OWNER_SIGNATURE_FILE)){
 			if(!App.isNowEditCustomer()) {
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_nottakenphotosigfile), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_nottakenphotosigfile), Toast.LENGTH_LONG).show();
 				return false;
 			}else{
 				if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_PHOTO_OWNER_SIGNATURE_FILE) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_PHOTO_OWNER_SIGNATURE_FILE)) {
-					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_nottakenphotosigfile), 1).show();
+					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_nottakenphotosigfile), Toast.LENGTH_LONG).show();
 					return false;
 				}
 			}
@@ -1541,11 +1541,11 @@ public class CustomerAddActivity extends BaseActivity {
                 App.getfParamModel().getTRANSDATE().replace("-", "")+"_OWNERSTAT.jpg");
         if (!takenPhotoOwnerStatement.exists() && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERSTATEMENTPHOTO) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_OWNERSTATEMENTPHOTO)){
             if(!App.isNowEditCustomer()) {
-                SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_nottakenphotoownerstatement), 1).show();
+                SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_nottakenphotoownerstatement), Toast.LENGTH_LONG).show();
                 return false;
             }else{
                 if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERSTATEMENTPHOTO) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OWNERSTATEMENTPHOTO)) {
-                    SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_nottakenphotoownerstatement), 1).show();
+                    SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_nottakenphotoownerstatement), Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
@@ -1556,66 +1556,66 @@ public class CustomerAddActivity extends BaseActivity {
 		// of returning false.
 		if(App.getfCustmstModel().getOWNER_TITLE().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERTITLENAME) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_OWNERTITLENAME)){
 			if(!App.isNowEditCustomer()) {
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyownertitle), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyownertitle), Toast.LENGTH_LONG).show();
 				return false;
 			}else{
 				if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERTITLENAME) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OWNERTITLENAME)) {
-					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyownertitle), 1).show();
+					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyownertitle), Toast.LENGTH_LONG).show();
 					return false;
 				}
 			}
 		}//validator owner title name
 		if(App.getfCustmstModel().getCCONTACT().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERNAME) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_OWNERNAME)){
 			if(!App.isNowEditCustomer()) {
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyownername), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyownername), Toast.LENGTH_LONG).show();
 				return false;
 			}else{
 				if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERNAME) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OWNERNAME)) {
-					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyownername), 1).show();
+					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyownername), Toast.LENGTH_LONG).show();
 					return false;
 				}
 			}
 		}//validator owner name
 		if(App.getfCustmstModel().getJENIS_KELAMIN().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERGENDER) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_OWNERGENDER)){
 			if(!App.isNowEditCustomer()) {
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_ownersexnotselected), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_ownersexnotselected), Toast.LENGTH_LONG).show();
 				return false;
 			}else{
 				if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERGENDER) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OWNERGENDER)) {
-					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_ownersexnotselected), 1).show();
+					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_ownersexnotselected), Toast.LENGTH_LONG).show();
 					return false;
 				}
 			}
 		}//validator owner sex
 		if(App.getfCustmstModel().getTTL().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERBIRTH) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_OWNERBIRTH)){
 			if(!App.isNowEditCustomer()) {
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptydateofbirth), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptydateofbirth), Toast.LENGTH_LONG).show();
 				return false;
 			}else{
 				if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERBIRTH) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OWNERBIRTH)) {
-					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptydateofbirth), 1).show();
+					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptydateofbirth), Toast.LENGTH_LONG).show();
 					return false;
 				}
 			}
 		}//validator owner date of birth
 		if(App.getfCustmstModel().getAGAMA().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERRELIGION) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_OWNERRELIGION)){
 			if(!App.isNowEditCustomer()) {
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyreligion), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyreligion), Toast.LENGTH_LONG).show();
 				return false;
 			}else{
 				if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERRELIGION) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OWNERRELIGION)) {
-					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyreligion), 1).show();
+					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyreligion), Toast.LENGTH_LONG).show();
 					return false;
 				}
 			}
 		}//validator owner religion
 		if(App.getfCustmstModel().getKTP().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERKTP) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_OWNERKTP)){
 			if(!App.isNowEditCustomer()) {
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyktp), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyktp), Toast.LENGTH_LONG).show();
 				return false;
 			}else{
 				if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERKTP) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OWNERKTP)) {
-					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyktp), 1).show();
+					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyktp), Toast.LENGTH_LONG).show();
 					return false;
 				}
 			}
@@ -1629,29 +1629,29 @@ public class CustomerAddActivity extends BaseActivity {
 		if (new MobileConfigDAOImpl(CustomerAddActivity.this).getNooMaxOwnerKtp() > 0) {
 			int maxDigit = new MobileConfigDAOImpl(CustomerAddActivity.this).getNooMaxOwnerKtp();
 			if (App.getfCustmstModel().getKTP().length() > maxDigit) {
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_maxktpdigit, String.valueOf(maxDigit)), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_maxktpdigit, String.valueOf(maxDigit)), Toast.LENGTH_LONG).show();
 				return false;
 			}
 		}
 		// Only HP1 and HP2 have emptiness checks. HP3 and HP4 are checked below only for length.
 		if(App.getfCustmstModel().getHP1().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERHP1) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_OWNERHP1)){
 			if(!App.isNowEditCustomer()) {
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptymobilenumber1), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptymobilenumber1), Toast.LENGTH_LONG).show();
 				return false;
 			}else{
 				if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERHP1) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OWNERHP1)) {
-					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptymobilenumber1), 1).show();
+					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptymobilenumber1), Toast.LENGTH_LONG).show();
 					return false;
 				}
 			}
 		}//validator owner mobile number 1
 		if(App.getfCustmstModel().getHP2().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERHP2) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_OWNERHP2)){
 			if(!App.isNowEditCustomer()) {
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptymobilenumber2), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptymobilenumber2), Toast.LENGTH_LONG).show();
 				return false;
 			}else{
 				if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERHP2) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OWNERHP2)) {
-					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptymobilenumber2), 1).show();
+					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptymobilenumber2), Toast.LENGTH_LONG).show();
 					return false;
 				}
 			}
@@ -1666,63 +1666,63 @@ public class CustomerAddActivity extends BaseActivity {
 			// The slot number passed to the message, "1" to "4", must match the getter on the same
 			// line. Otherwise the warning would name the wrong number.
 			if(!App.getfCustmstModel().getHP1().contentEquals("") && App.getfCustmstModel().getHP1().length() > maxHp){
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_maxhpdigit, "1", String.valueOf(maxHp)), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_maxhpdigit, "1", String.valueOf(maxHp)), Toast.LENGTH_LONG).show();
 				return false;
 			}
 			if(!App.getfCustmstModel().getHP2().contentEquals("") && App.getfCustmstModel().getHP2().length() > maxHp){
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_maxhpdigit, "2", String.valueOf(maxHp)), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_maxhpdigit, "2", String.valueOf(maxHp)), Toast.LENGTH_LONG).show();
 				return false;
 			}
 			if(!App.getfCustmstModel().getHP3().contentEquals("") && App.getfCustmstModel().getHP3().length() > maxHp){
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_maxhpdigit, "3", String.valueOf(maxHp)), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_maxhpdigit, "3", String.valueOf(maxHp)), Toast.LENGTH_LONG).show();
 				return false;
 			}
 			if(!App.getfCustmstModel().getHP4().contentEquals("") && App.getfCustmstModel().getHP4().length() > maxHp){
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_maxhpdigit, "4", String.valueOf(maxHp)), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_maxhpdigit, "4", String.valueOf(maxHp)), Toast.LENGTH_LONG).show();
 				return false;
 			}
 		}
 
 		if(App.getfCustmstModel().getTELP1().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERPHONE1) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_OWNERPHONE1)){
 			if(!App.isNowEditCustomer()) {
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyphonenumber1), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyphonenumber1), Toast.LENGTH_LONG).show();
 				return false;
 			}else{
 				if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERPHONE1) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OWNERPHONE1)) {
-					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyphonenumber1), 1).show();
+					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyphonenumber1), Toast.LENGTH_LONG).show();
 					return false;
 				}
 			}
 		}//validator owner phone number 1
 		if(App.getfCustmstModel().getTELP2().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERPHONE2) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_OWNERPHONE2)){
 			if(!App.isNowEditCustomer()) {
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyphonenumber2), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyphonenumber2), Toast.LENGTH_LONG).show();
 				return false;
 			}else{
 				if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERPHONE2) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OWNERPHONE2)) {
-					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyphonenumber2), 1).show();
+					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyphonenumber2), Toast.LENGTH_LONG).show();
 					return false;
 				}
 			}
 		}//validator owner phone number 2
 		if(App.getfCustmstModel().getFAX().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERFAX) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_OWNERFAX)){
 			if(!App.isNowEditCustomer()) {
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyfaxnumber), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyfaxnumber), Toast.LENGTH_LONG).show();
 				return false;
 			}else{
 				if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERFAX) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OWNERFAX)) {
-					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyfaxnumber), 1).show();
+					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyfaxnumber), Toast.LENGTH_LONG).show();
 					return false;
 				}
 			}
 		}//validator owner fax number
 		if(App.getfCustmstModel().getEMAIL().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNEREMAIL) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_OWNEREMAIL)){
 			if(!App.isNowEditCustomer()) {
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyemail), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyemail), Toast.LENGTH_LONG).show();
 				return false;
 			}else{
 				if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNEREMAIL) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OWNEREMAIL)) {
-					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyemail), 1).show();
+					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptyemail), Toast.LENGTH_LONG).show();
 					return false;
 				}
 			}
@@ -1738,11 +1738,11 @@ public class CustomerAddActivity extends BaseActivity {
 				App.getfParamModel().getTRANSDATE().replace("-", "")+"_TAX.jpg");
 		if (!takenPhotoTax.exists() && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_TAXPHOTO) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_TAXPHOTO)){
 			if(!App.isNowEditCustomer()) {
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_nottakenphototax), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_nottakenphototax), Toast.LENGTH_LONG).show();
 				return false;
 			}else{
 				if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_TAXPHOTO) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_TAXPHOTO)) {
-					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_nottakenphototax), 1).show();
+					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_nottakenphototax), Toast.LENGTH_LONG).show();
 					return false;
 				}
 			}
@@ -1752,44 +1752,44 @@ public class CustomerAddActivity extends BaseActivity {
 
 		if(App.getfCustmstModel().getTAX_CODE().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_TAXCODE) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_TAXCODE)){
 			if(!App.isNowEditCustomer()) {
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptytaxnumber), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptytaxnumber), Toast.LENGTH_LONG).show();
 				return false;
 			}else{
 				if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_TAXCODE) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_TAXCODE)) {
-					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptytaxnumber), 1).show();
+					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptytaxnumber), Toast.LENGTH_LONG).show();
 					return false;
 				}
 			}
 		}//validator tax number
 		if(App.getfCustmstModel().getTAX_NAME().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_TAXNAME) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_TAXNAME)){
 			if(!App.isNowEditCustomer()) {
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptytaxname), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptytaxname), Toast.LENGTH_LONG).show();
 				return false;
 			}else{
 				if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_TAXNAME) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_TAXNAME)) {
-					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptytaxname), 1).show();
+					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptytaxname), Toast.LENGTH_LONG).show();
 					return false;
 				}
 			}
 		}//validator tax name
 		if(App.getfCustmstModel().getTAX_ADDRESS1().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_TAXADDRESS) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_TAXADDRESS)){
 			if(!App.isNowEditCustomer()) {
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptytaxaddress), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptytaxaddress), Toast.LENGTH_LONG).show();
 				return false;
 			}else{
 				if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_TAXADDRESS) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_TAXADDRESS)) {
-					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptytaxaddress), 1).show();
+					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptytaxaddress), Toast.LENGTH_LONG).show();
 					return false;
 				}
 			}
 		}//validator tax address
 		if(App.getfCustmstModel().getTAX_TYPE().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_TAXTYPE) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_TAXTYPE)){
 			if(!App.isNowEditCustomer()) {
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_taxtypenotselected), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_taxtypenotselected), Toast.LENGTH_LONG).show();
 				return false;
 			}else{
 				if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_TAXTYPE) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_TAXTYPE)) {
-					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_taxtypenotselected), 1).show();
+					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_taxtypenotselected), Toast.LENGTH_LONG).show();
 					return false;
 				}
 			}
@@ -1803,11 +1803,11 @@ public class CustomerAddActivity extends BaseActivity {
 				App.getfParamModel().getTRANSDATE().replace("-", "")+"_PKP.jpg");
 		if (!takenPhotoPKP.exists() && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_PKPFOTO) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_PKPFOTO)){
 			if(!App.isNowEditCustomer()) {
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_nottakenphotopkp), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_nottakenphotopkp), Toast.LENGTH_LONG).show();
 				return false;
 			}else{
 				if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_PKPFOTO) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_PKPFOTO)) {
-					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_nottakenphotopkp), 1).show();
+					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_nottakenphotopkp), Toast.LENGTH_LONG).show();
 					return false;
 				}
 			}
@@ -1822,11 +1822,11 @@ public class CustomerAddActivity extends BaseActivity {
 				App.getfParamModel().getTRANSDATE().replace("-", "")+"_SIG.jpg");
 		if (!takenPhotoSig.exists() && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERSIG) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_OWNERSIG)){
 			if(!App.isNowEditCustomer()) {
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_nottakenownersig), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_nottakenownersig), Toast.LENGTH_LONG).show();
 				return false;
 			}else{
 				if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_OWNERSIG) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_OWNERSIG)) {
-					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_nottakenownersig), 1).show();
+					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_nottakenownersig), Toast.LENGTH_LONG).show();
 					return false;
 				}
 			}
@@ -1837,33 +1837,33 @@ public class CustomerAddActivity extends BaseActivity {
 		// number is rejected whenever its own field is mandatory, whatever the PKP status holds.
 		if(App.getfCustmstModel().getFLAG_PKP().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_PKPSTATUS) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_PKPSTATUS)){
 			if(!App.isNowEditCustomer()) {
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_pkpnotselected), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_pkpnotselected), Toast.LENGTH_LONG).show();
 				return false;
 			}else{
 				if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_PKPSTATUS) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_PKPSTATUS)) {
-					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_pkpnotselected), 1).show();
+					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_pkpnotselected), Toast.LENGTH_LONG).show();
 					return false;
 				}
 			}
 		}//validator pkp status
 		if(App.getfCustmstModel().getPKP_NO().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_PKPNO) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_PKPNO)){
 			if(!App.isNowEditCustomer()) {
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptypkpnumber), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptypkpnumber), Toast.LENGTH_LONG).show();
 				return false;
 			}else{
 				if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_PKPNO) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_PKPNO)) {
-					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptypkpnumber), 1).show();
+					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptypkpnumber), Toast.LENGTH_LONG).show();
 					return false;
 				}
 			}
 		}//validator pkp number
 		if(App.getfCustmstModel().getPKP_DATE().contentEquals("") && MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_PKPTGL) && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_PKPTGL)){
 			if(!App.isNowEditCustomer()) {
-				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptypkpdate), 1).show();
+				SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptypkpdate), Toast.LENGTH_LONG).show();
 				return false;
 			}else{
 				if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_PKPTGL) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_PKPTGL)) {
-					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptypkpdate), 1).show();
+					SkyToast.warning(CustomerAddActivity.this, getTranslation(R.string.message_emptypkpdate), Toast.LENGTH_LONG).show();
 					return false;
 				}
 			}
@@ -1892,11 +1892,11 @@ public class CustomerAddActivity extends BaseActivity {
             // enough.
             if (App.isNowEditCustomer()) {
                 if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SMPHOTO) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_SMPHOTO)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_nottakenpicphoto), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_nottakenpicphoto), Toast.LENGTH_LONG).show();
                     return false;
                 }
             } else {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenpicphoto), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenpicphoto), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -1909,11 +1909,11 @@ public class CustomerAddActivity extends BaseActivity {
                 && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_SMFOTOKTP)) {
             if (App.isNowEditCustomer()) {
                 if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SMFOTOKTP) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_SMFOTOKTP)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_nottakenphotoid), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_nottakenphotoid), Toast.LENGTH_LONG).show();
                     return false;
                 }
             } else {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotoid), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotoid), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -1925,11 +1925,11 @@ public class CustomerAddActivity extends BaseActivity {
                 && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_FOTOKK)) {
             if (App.isNowEditCustomer()) {
                 if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_FOTOKK) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_FOTOKK)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_nottakenphotofamily), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_nottakenphotofamily), Toast.LENGTH_LONG).show();
                     return false;
                 }
             } else {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotofamily), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotofamily), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -1940,11 +1940,11 @@ public class CustomerAddActivity extends BaseActivity {
                 && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_FOTOKETDOMISILI)) {
             if (App.isNowEditCustomer()) {
                 if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_FOTOKETDOMISILI) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_FOTOKETDOMISILI)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_nottakenphotodomicile), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_nottakenphotodomicile), Toast.LENGTH_LONG).show();
                     return false;
                 }
             } else {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotodomicile), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotodomicile), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -1955,11 +1955,11 @@ public class CustomerAddActivity extends BaseActivity {
                 && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_FOTOREKLISTRIK)) {
             if (App.isNowEditCustomer()) {
                 if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_FOTOREKLISTRIK) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_FOTOREKLISTRIK)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_nottakenphotoelectricity), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_nottakenphotoelectricity), Toast.LENGTH_LONG).show();
                     return false;
                 }
             } else {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotoelectricity), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotoelectricity), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -1971,11 +1971,11 @@ public class CustomerAddActivity extends BaseActivity {
                 && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_FOTOPBB)) {
             if (App.isNowEditCustomer()) {
                 if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_FOTOPBB) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_FOTOPBB)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_nottakenphotolandtax), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_nottakenphotolandtax), Toast.LENGTH_LONG).show();
                     return false;
                 }
             } else {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotolandtax), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotolandtax), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -1987,11 +1987,11 @@ public class CustomerAddActivity extends BaseActivity {
                 && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_FOTOSURATIZINUSAHA)) {
             if (App.isNowEditCustomer()) {
                 if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_FOTOSURATIZINUSAHA) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_FOTOSURATIZINUSAHA)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_nottakenphotolicense), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_nottakenphotolicense), Toast.LENGTH_LONG).show();
                     return false;
                 }
             } else {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotolicense), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenphotolicense), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -2004,11 +2004,11 @@ public class CustomerAddActivity extends BaseActivity {
                 && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_SMTITLENAME)) {
             if (App.isNowEditCustomer()) {
                 if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SMTITLENAME) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_SMTITLENAME)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptytitlepic), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptytitlepic), Toast.LENGTH_LONG).show();
                     return false;
                 }
             } else {
-                SkyToast.warning(this, getTranslation(R.string.message_emptytitlepic), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptytitlepic), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -2018,11 +2018,11 @@ public class CustomerAddActivity extends BaseActivity {
                 && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_SMNAME)) {
             if (App.isNowEditCustomer()) {
                 if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SMNAME) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_SMNAME)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptypicname), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptypicname), Toast.LENGTH_LONG).show();
                     return false;
                 }
             } else {
-                SkyToast.warning(this, getTranslation(R.string.message_emptypicname), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptypicname), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -2032,12 +2032,12 @@ public class CustomerAddActivity extends BaseActivity {
                 && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_SMGENDER)) {
             if (App.isNowEditCustomer()) {
                 if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SMGENDER) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_SMGENDER)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_picsexnotselected), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_picsexnotselected), Toast.LENGTH_LONG).show();
                     return false;
                 }
 
             } else {
-                SkyToast.warning(this, getTranslation(R.string.message_picsexnotselected), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_picsexnotselected), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -2047,11 +2047,11 @@ public class CustomerAddActivity extends BaseActivity {
                 && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_SMBIRTH)) {
             if (App.isNowEditCustomer()) {
                 if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SMBIRTH) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_SMBIRTH)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptydateofbirth), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptydateofbirth), Toast.LENGTH_LONG).show();
                     return false;
                 }
             } else {
-                SkyToast.warning(this, getTranslation(R.string.message_emptydateofbirth), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptydateofbirth), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -2061,11 +2061,11 @@ public class CustomerAddActivity extends BaseActivity {
                 && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_SMRELIGION)) {
             if (App.isNowEditCustomer()) {
                 if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SMRELIGION) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_SMRELIGION)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptyreligion), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptyreligion), Toast.LENGTH_LONG).show();
                     return false;
                 }
             } else {
-                SkyToast.warning(this, getTranslation(R.string.message_emptyreligion), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptyreligion), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -2075,11 +2075,11 @@ public class CustomerAddActivity extends BaseActivity {
                 && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_SMKTP)) {
             if (App.isNowEditCustomer()) {
                 if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SMKTP) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_SMKTP)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptyktp), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptyktp), Toast.LENGTH_LONG).show();
                     return false;
                 }
             } else {
-                SkyToast.warning(this, getTranslation(R.string.message_emptyktp), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptyktp), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -2091,11 +2091,11 @@ public class CustomerAddActivity extends BaseActivity {
                 && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_SMHP1)) {
             if (App.isNowEditCustomer()) {
                 if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SMHP1) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_SMHP1)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptymobilenumber1), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptymobilenumber1), Toast.LENGTH_LONG).show();
                     return false;
                 }
             } else {
-                SkyToast.warning(this, getTranslation(R.string.message_emptymobilenumber1), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptymobilenumber1), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -2107,11 +2107,11 @@ public class CustomerAddActivity extends BaseActivity {
                 && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_SMHP2)) {
             if (App.isNowEditCustomer()) {
                 if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SMHP2) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_SMHP2)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptymobilenumber2), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptymobilenumber2), Toast.LENGTH_LONG).show();
                     return false;
                 }
             } else {
-                SkyToast.warning(this, getTranslation(R.string.message_emptymobilenumber2), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptymobilenumber2), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -2126,14 +2126,14 @@ public class CustomerAddActivity extends BaseActivity {
                     && App.getfCustmstModel().getSM_HP1().length() > maxHp) {
                 // The message receives the slot number "1" and the limit as text, so the same
                 // string serves both mobile numbers.
-                SkyToast.warning(this, getTranslation(R.string.message_maxhpdigit, "1", String.valueOf(maxHp)), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_maxhpdigit, "1", String.valueOf(maxHp)), Toast.LENGTH_LONG).show();
                 return false;
             }
 
             // Same limit and example as number 1, reported with slot "2".
             if (!App.getfCustmstModel().getSM_HP2().contentEquals("")
                     && App.getfCustmstModel().getSM_HP2().length() > maxHp) {
-                SkyToast.warning(this, getTranslation(R.string.message_maxhpdigit, "2", String.valueOf(maxHp)), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_maxhpdigit, "2", String.valueOf(maxHp)), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -2143,11 +2143,11 @@ public class CustomerAddActivity extends BaseActivity {
                 && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_SMPHONE1)) {
             if (App.isNowEditCustomer()) {
                 if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SMPHONE1) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_SMPHONE1)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptyphonenumber1), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptyphonenumber1), Toast.LENGTH_LONG).show();
                     return false;
                 }
             } else {
-                SkyToast.warning(this, getTranslation(R.string.message_emptyphonenumber1), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptyphonenumber1), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -2156,11 +2156,11 @@ public class CustomerAddActivity extends BaseActivity {
                 && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_SMPHONE2)) {
             if (App.isNowEditCustomer()) {
                 if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SMPHONE2) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_SMPHONE2)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptyphonenumber2), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptyphonenumber2), Toast.LENGTH_LONG).show();
                     return false;
                 }
             } else {
-                SkyToast.warning(this, getTranslation(R.string.message_emptyphonenumber2), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptyphonenumber2), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -2169,11 +2169,11 @@ public class CustomerAddActivity extends BaseActivity {
                 && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_SMFAX)) {
             if (App.isNowEditCustomer()) {
                 if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SMFAX) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_SMFAX)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptyfaxnumber), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptyfaxnumber), Toast.LENGTH_LONG).show();
                     return false;
                 }
             } else {
-                SkyToast.warning(this, getTranslation(R.string.message_emptyfaxnumber), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptyfaxnumber), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -2182,11 +2182,11 @@ public class CustomerAddActivity extends BaseActivity {
                 && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_SMEMAIL)) {
             if (App.isNowEditCustomer()) {
                 if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SMEMAIL) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_SMEMAIL)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptyemail), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptyemail), Toast.LENGTH_LONG).show();
                     return false;
                 }
             } else {
-                SkyToast.warning(this, getTranslation(R.string.message_emptyemail), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptyemail), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -2199,11 +2199,11 @@ public class CustomerAddActivity extends BaseActivity {
                 && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_RELATIVESADDRESS)) {
             if (App.isNowEditCustomer()) {
                 if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_RELATIVESADDRESS) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_RELATIVESADDRESS)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptyrelativesaddr), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptyrelativesaddr), Toast.LENGTH_LONG).show();
                     return false;
                 }
             } else {
-                SkyToast.warning(this, getTranslation(R.string.message_emptyrelativesaddr), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptyrelativesaddr), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -2214,11 +2214,11 @@ public class CustomerAddActivity extends BaseActivity {
                 && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_RELATIVESNAME)) {
             if (App.isNowEditCustomer()) {
                 if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_RELATIVESNAME) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_RELATIVESNAME)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptyrelativesname), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptyrelativesname), Toast.LENGTH_LONG).show();
                     return false;
                 }
             } else {
-                SkyToast.warning(this, getTranslation(R.string.message_emptyrelativesname), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptyrelativesname), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -2228,11 +2228,11 @@ public class CustomerAddActivity extends BaseActivity {
                 && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_RELATIVESNUMBER)) {
             if (App.isNowEditCustomer()) {
                 if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_RELATIVESNUMBER) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_RELATIVESNUMBER)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptyrelativesnumb), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptyrelativesnumb), Toast.LENGTH_LONG).show();
                     return false;
                 }
             } else {
-                SkyToast.warning(this, getTranslation(R.string.message_emptyrelativesnumb), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptyrelativesnumb), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -2243,11 +2243,11 @@ public class CustomerAddActivity extends BaseActivity {
                 && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_RELATIVESRELATION)) {
             if (App.isNowEditCustomer()) {
                 if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_RELATIVESRELATION) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_RELATIVESRELATION)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptyrelativesrelation), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptyrelativesrelation), Toast.LENGTH_LONG).show();
                     return false;
                 }
             } else {
-                SkyToast.warning(this, getTranslation(R.string.message_emptyrelativesrelation), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_emptyrelativesrelation), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -2259,11 +2259,11 @@ public class CustomerAddActivity extends BaseActivity {
                 && MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_SMSIG)){
             if (App.isNowEditCustomer()) {
                 if (MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SMSIG) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_SMSIG)) {
-                    SkyToast.warning(this, getTranslation(R.string.message_nottakenpicsig), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_nottakenpicsig), Toast.LENGTH_LONG).show();
                     return false;
                 }
             } else {
-                SkyToast.warning(this, getTranslation(R.string.message_nottakenpicsig), 1).show();
+                SkyToast.warning(this, getTranslation(R.string.message_nottakenpicsig), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -2287,11 +2287,11 @@ public class CustomerAddActivity extends BaseActivity {
                 if(MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_SIKANUMBER)) {
                     if(App.isNowEditCustomer()) {
                         if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SIKANUMBER) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_SIKANUMBER)) {
-                            SkyToast.warning(this, getTranslation(R.string.message_emptysikanumber), 1).show();
+                            SkyToast.warning(this, getTranslation(R.string.message_emptysikanumber), Toast.LENGTH_LONG).show();
                             return false;
                         }
                     } else {
-                        SkyToast.warning(this, getTranslation(R.string.message_emptysikanumber), 1).show();
+                        SkyToast.warning(this, getTranslation(R.string.message_emptysikanumber), Toast.LENGTH_LONG).show();
                         return false;
                     }
                 }
@@ -2304,11 +2304,11 @@ public class CustomerAddActivity extends BaseActivity {
             if (MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_SIKAEXP) && new FTypeoutDAOImpl(this).read(App.getfCustmstModel().getTYPEOUT()).getFLAG_SIKA().contentEquals("Y")){
                 if(App.isNowEditCustomer()) {
                     if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SIKAEXP) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_SIKAEXP)) {
-                        SkyToast.warning(this, getTranslation(R.string.message_emptysikaexpired), 1).show();
+                        SkyToast.warning(this, getTranslation(R.string.message_emptysikaexpired), Toast.LENGTH_LONG).show();
                         return false;
                     }
                 } else {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptysikaexpired), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptysikaexpired), Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
@@ -2320,11 +2320,11 @@ public class CustomerAddActivity extends BaseActivity {
             if(MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_SIPANUMBER)) {
                 if(App.isNowEditCustomer()) {
                     if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SIPANUMBER) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_SIPANUMBER)) {
-                        SkyToast.warning(this, getTranslation(R.string.message_emptysipanumber), 1).show();
+                        SkyToast.warning(this, getTranslation(R.string.message_emptysipanumber), Toast.LENGTH_LONG).show();
                         return false;
                     }
                 } else {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptysipanumber), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptysipanumber), Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
@@ -2334,11 +2334,11 @@ public class CustomerAddActivity extends BaseActivity {
             if (MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_SIPAEXP)){
                 if(App.isNowEditCustomer()) {
                     if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SIPAEXP) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_SIPAEXP)) {
-                        SkyToast.warning(this, getTranslation(R.string.message_emptysipaexpired), 1).show();
+                        SkyToast.warning(this, getTranslation(R.string.message_emptysipaexpired), Toast.LENGTH_LONG).show();
                         return false;
                     }
                 } else {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptysipaexpired), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptysipaexpired), Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
@@ -2348,11 +2348,11 @@ public class CustomerAddActivity extends BaseActivity {
             if (MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_SIUPNUMBER)) {
                 if(App.isNowEditCustomer()) {
                     if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SIUPNUMBER) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_SIUPNUMBER)) {
-                        SkyToast.warning(this, getTranslation(R.string.message_emptysiupnumber), 1).show();
+                        SkyToast.warning(this, getTranslation(R.string.message_emptysiupnumber), Toast.LENGTH_LONG).show();
                         return false;
                     }
                 } else {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptysiupnumber), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptysiupnumber), Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
@@ -2362,11 +2362,11 @@ public class CustomerAddActivity extends BaseActivity {
             if(MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_SIUPEXP)) {
                 if(App.isNowEditCustomer()) {
                     if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SIUPEXP) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_SIUPEXP)) {
-                        SkyToast.warning(this, getTranslation(R.string.message_emptysiupexpired), 1).show();
+                        SkyToast.warning(this, getTranslation(R.string.message_emptysiupexpired), Toast.LENGTH_LONG).show();
                         return false;
                     }
                 } else {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptysiupexpired), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptysiupexpired), Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
@@ -2376,11 +2376,11 @@ public class CustomerAddActivity extends BaseActivity {
             if(MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_AKTEPENDIRIAN)) {
                 if(App.isNowEditCustomer()) {
                     if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_AKTEPENDIRIAN) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_AKTEPENDIRIAN)) {
-                        SkyToast.warning(this, getTranslation(R.string.message_emptybuildingcert), 1).show();
+                        SkyToast.warning(this, getTranslation(R.string.message_emptybuildingcert), Toast.LENGTH_LONG).show();
                         return false;
                     }
                 } else {
-                    SkyToast.warning(this, getTranslation(R.string.message_emptybuildingcert), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_emptybuildingcert), Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
@@ -2390,11 +2390,11 @@ public class CustomerAddActivity extends BaseActivity {
             if (MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_AKTEPERUBAHAN)) {
                 if(App.isNowEditCustomer()) {
                     if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_AKTEPERUBAHAN) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_AKTEPERUBAHAN)) {
-                        SkyToast.warning(this, getTranslation(R.string.message_exchangebuildingcertempty), 1).show();
+                        SkyToast.warning(this, getTranslation(R.string.message_exchangebuildingcertempty), Toast.LENGTH_LONG).show();
                         return false;
                     }
                 } else {
-                    SkyToast.warning(this, getTranslation(R.string.message_exchangebuildingcertempty), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_exchangebuildingcertempty), Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
@@ -2404,11 +2404,11 @@ public class CustomerAddActivity extends BaseActivity {
             if(MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_IZINSARANANO1)) {
                 if(App.isNowEditCustomer()) {
                     if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_IZINSARANANO1) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_IZINSARANANO1)) {
-                        SkyToast.warning(this, getTranslation(R.string.message_izinsarana1), 1).show();
+                        SkyToast.warning(this, getTranslation(R.string.message_izinsarana1), Toast.LENGTH_LONG).show();
                         return false;
                     }
                 } else {
-                    SkyToast.warning(this, getTranslation(R.string.message_izinsarana1), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_izinsarana1), Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
@@ -2418,11 +2418,11 @@ public class CustomerAddActivity extends BaseActivity {
             if(MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_IZINSARANAEXP1)) {
                 if(App.isNowEditCustomer()) {
                     if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_IZINSARANAEXP1) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_IZINSARANAEXP1)) {
-                        SkyToast.warning(this, getTranslation(R.string.message_izinsaranaexpired1), 1).show();
+                        SkyToast.warning(this, getTranslation(R.string.message_izinsaranaexpired1), Toast.LENGTH_LONG).show();
                         return false;
                     }
                 } else {
-                    SkyToast.warning(this, getTranslation(R.string.message_izinsaranaexpired1), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_izinsaranaexpired1), Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
@@ -2432,11 +2432,11 @@ public class CustomerAddActivity extends BaseActivity {
             if(MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_IZINSARANANO2)) {
                 if(App.isNowEditCustomer()) {
                     if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_IZINSARANANO2) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_IZINSARANANO2)) {
-                        SkyToast.warning(this, getTranslation(R.string.message_izinsarana2), 1).show();
+                        SkyToast.warning(this, getTranslation(R.string.message_izinsarana2), Toast.LENGTH_LONG).show();
                         return false;
                     }
                 } else {
-                    SkyToast.warning(this, getTranslation(R.string.message_izinsarana2), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_izinsarana2), Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
@@ -2446,11 +2446,11 @@ public class CustomerAddActivity extends BaseActivity {
             if(MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_IZINSARANAEXP2)) {
                 if(App.isNowEditCustomer()) {
                     if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_IZINSARANAEXP2) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_IZINSARANAEXP2)) {
-                        SkyToast.warning(this, getTranslation(R.string.message_izinsaranaexpired2), 1).show();
+                        SkyToast.warning(this, getTranslation(R.string.message_izinsaranaexpired2), Toast.LENGTH_LONG).show();
                         return false;
                     }
                 } else {
-                    SkyToast.warning(this, getTranslation(R.string.message_izinsaranaexpired2), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_izinsaranaexpired2), Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
@@ -2466,11 +2466,11 @@ public class CustomerAddActivity extends BaseActivity {
             if(MFormConfigAppendix.isMandatory(MFormConfigEnum.NOO_SPALETTERPHOTO)){
                 if(App.isNowEditCustomer()) {
                     if(MFormConfigAppendix.isVisible(MFormConfigEnum.NOO_SPALETTERPHOTO) && MFormConfigAppendix.isEdit(MFormConfigEnum.NOO_SPALETTERPHOTO)) {
-                        SkyToast.warning(this, getTranslation(R.string.message_nottakenphotospa), 1).show();
+                        SkyToast.warning(this, getTranslation(R.string.message_nottakenphotospa), Toast.LENGTH_LONG).show();
                         return false;
                     }
                 } else {
-                    SkyToast.warning(this, getTranslation(R.string.message_nottakenphotospa), 1).show();
+                    SkyToast.warning(this, getTranslation(R.string.message_nottakenphotospa), Toast.LENGTH_LONG).show();
                     return false;
                 }
             }
