@@ -576,7 +576,7 @@ public class HelpUploadDatabaseActivity extends BaseActivity implements Activity
                 new MaterialDialog.Builder(this)
                         .cancelable(false)
                         .title(getTranslation(R.string.information))
-                        .content(getTranslation(R.string.message_uploadsuccessful))
+                        .content(getTranslation(R.string.message_uploadfailed))
                         .positiveText(getTranslation(R.string.ok))
                         .onPositive(new MaterialDialog.SingleButtonCallback()
                         {

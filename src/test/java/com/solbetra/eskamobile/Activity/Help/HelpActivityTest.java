@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.R;
 
 import org.junit.After;
@@ -16,8 +18,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import eskastub.shadows.ShadowFirebaseInstanceId;
+import me.pete.ocarinalibrary.helper.FileHelper;
 
 /** Help: the push token registered, the database and the log uploaded, the phone's details. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +53,14 @@ public class HelpActivityTest {
         AppDriver.tap(database.findViewById(R.id.btnUploadDatabase));
         AppDriver.positive();
         assertTrue(server.get().ftpUploads("D01").get(0).getName().startsWith("ESKADB_D01_S001_"));
+        // With the backup folder emptied while the screen is open, nothing goes up and the screen says so.
+        AppDriver.tap(help.findViewById(R.id.btnUploadDatabase));
+        database = AppDriver.follow(help);
+        FileHelper.deletes(App.getBackupFolder());
+        AppDriver.type(database, R.id.spinnerServer, "Public Server");
+        AppDriver.tap(database.findViewById(R.id.btnUploadDatabase));
+        AppDriver.positive();
+        assertEquals(database.getString(R.string.message_uploadfailed), ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
 
         AppDriver.tap(help.findViewById(R.id.btnUploadLog));
         Activity log = AppDriver.follow(help);
