@@ -572,7 +572,7 @@ public class SynchronizeUploadActivity extends BaseActivity {
         ftpConnector.disconnect();
         if(!isSuccessUploadTxt || !isSuccessUploadPhoto || !isSuccessUploadLog || !isSuccessUploadDb){
             setResult(RESULT_CANCELED);
-            if(!isSuccessUploadTxt && txtFulldayFile.exists()){
+            if(!isSuccessUploadTxt){
                 onFailedDialog(ftpConnector.getReplyMessage());
                 return;
             }

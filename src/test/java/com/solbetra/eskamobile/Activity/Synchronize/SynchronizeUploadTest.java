@@ -116,6 +116,22 @@ public class SynchronizeUploadTest {
     }
 
     @Test
+    public void theFulldayOverFtpSaysItFailedWhenTheDaysTextCannotBeWritten() throws Exception {
+        // A folder holds the name of the day's text file, so the text is not written.
+        new File(App.getTmpFolder(), day + ".txt").mkdirs();
+        SynchronizeUploadActivity activity = Robolectric.buildActivity(SynchronizeUploadActivity.class).setup().get();
+        SkySpinner servers = activity.findViewById(R.id.spinnerServer);
+        servers.setText(servers.getAdapter().getItem(0).toString());
+        AppDriver.tap(activity.findViewById(R.id.btnFullday));
+
+        Dialog job = ShadowDialog.getLatestDialog();
+        await(() -> !job.isShowing());
+
+        assertEquals(activity.getString(R.string.message_uploadfailed), ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
     public void theFulldayOverTheApiStoresTheDaysFilesAndAnswersEachPart() throws Exception {
         // The day's text, as the app rewrites it after each save.
         EskaHelper.createBackupText(context);
