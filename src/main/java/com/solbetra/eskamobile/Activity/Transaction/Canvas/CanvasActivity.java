@@ -1236,7 +1236,7 @@ public class CanvasActivity extends BaseActivity {
                                     // from the detail rows that remain under that id.
                                     new RptVisitAnDDAOImpl(getContext()).delete(item.getORDERNO());
                                     new RptVisitAnHDAOImpl(getContext())
-                                            .updateOrderVal(idHeader, new RptVisitAnDDAOImpl(getContext()).readTotalOrderQty(idHeader));
+                                            .updateOrderVal(idHeader, new RptVisitAnDDAOImpl(getContext()).readTotalOrderValue(idHeader));
                                     new RptVisitAnHDAOImpl(getContext())
                                             .updateOrderQty(idHeader, new RptVisitAnDDAOImpl(getContext()).readTotalOrderQty(idHeader));
                                     new RptVisitAnHDAOImpl(getContext())

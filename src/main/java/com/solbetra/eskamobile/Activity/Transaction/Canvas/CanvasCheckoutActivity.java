@@ -316,7 +316,7 @@ public class CanvasCheckoutActivity extends BaseActivity {
                                             new RptVisitAnDDAOImpl(getContext()).delete(App.getfJualHModel().getORDERNO());
                                             // Header totals are recomputed from the visit detail
                                             // rows that remain after the delete.
-                                            new RptVisitAnHDAOImpl(getContext()).updateOrderVal(idh, new RptVisitAnDDAOImpl(getContext()).readTotalOrderQty(idh));
+                                            new RptVisitAnHDAOImpl(getContext()).updateOrderVal(idh, new RptVisitAnDDAOImpl(getContext()).readTotalOrderValue(idh));
                                             new RptVisitAnHDAOImpl(getContext()).updateOrderQty(idh, new RptVisitAnDDAOImpl(getContext()).readTotalOrderQty(idh));
                                             new RptVisitAnHDAOImpl(getContext()).updateTotalItem(idh, new RptVisitAnDDAOImpl(getContext()).readTotalOrderItem(idh));
                                             RptVisitAnHModel last = new RptVisitAnHDAOImpl(getContext()).readLast(App.getfCustmstModel().getCUSTNO());

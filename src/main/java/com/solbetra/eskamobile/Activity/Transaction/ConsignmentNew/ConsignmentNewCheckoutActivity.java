@@ -285,7 +285,7 @@ public class ConsignmentNewCheckoutActivity extends BaseActivity {
                                                 int idHeader = new RptVisitAnDDAOImpl(getContext()).readIdHeaderByDocno(orderno);
 
                                                 new RptVisitAnDDAOImpl(getContext()).delete(orderno);
-                                                new RptVisitAnHDAOImpl(getContext()).updateOrderVal(idHeader, new RptVisitAnDDAOImpl(getContext()).readTotalOrderQty(idHeader));
+                                                new RptVisitAnHDAOImpl(getContext()).updateOrderVal(idHeader, new RptVisitAnDDAOImpl(getContext()).readTotalOrderValue(idHeader));
                                                 new RptVisitAnHDAOImpl(getContext()).updateOrderQty(idHeader, new RptVisitAnDDAOImpl(getContext()).readTotalOrderQty(idHeader));
                                                 new RptVisitAnHDAOImpl(getContext()).updateTotalItem(idHeader, new RptVisitAnDDAOImpl(getContext()).readTotalOrderItem(idHeader));
 

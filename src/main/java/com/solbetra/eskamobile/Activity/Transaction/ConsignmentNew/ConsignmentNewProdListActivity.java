@@ -490,7 +490,7 @@ public class ConsignmentNewProdListActivity extends BaseActivity {
                     new RptVisitAnDDAOImpl(getContext()).delete(orderno);
                     // The visit header totals are recomputed from the detail rows left after the
                     // delete.
-                    new RptVisitAnHDAOImpl(getContext()).updateOrderVal(idheader, new RptVisitAnDDAOImpl(getContext()).readTotalOrderQty(idheader));
+                    new RptVisitAnHDAOImpl(getContext()).updateOrderVal(idheader, new RptVisitAnDDAOImpl(getContext()).readTotalOrderValue(idheader));
                     new RptVisitAnHDAOImpl(getContext()).updateOrderQty(idheader, new RptVisitAnDDAOImpl(getContext()).readTotalOrderQty(idheader));
                     new RptVisitAnHDAOImpl(getContext()).updateTotalItem(idheader, new RptVisitAnDDAOImpl(getContext()).readTotalOrderItem(idheader));
 

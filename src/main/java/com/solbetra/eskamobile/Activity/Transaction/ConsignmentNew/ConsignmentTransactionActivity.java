@@ -484,7 +484,7 @@ public class ConsignmentTransactionActivity extends BaseActivity {
                                         RptVisitAnHDAOImpl rptVisitAnHDAOImpl = new RptVisitAnHDAOImpl(getContext());
                                         // Each header total is recomputed from the detail rows
                                         // left after the delete.
-                                        rptVisitAnHDAOImpl.updateOrderVal(idheader, new RptVisitAnDDAOImpl(getContext()).readTotalOrderQty(idheader));
+                                        rptVisitAnHDAOImpl.updateOrderVal(idheader, new RptVisitAnDDAOImpl(getContext()).readTotalOrderValue(idheader));
 
                                         rptVisitAnHDAOImpl = new RptVisitAnHDAOImpl(getContext());
                                         rptVisitAnHDAOImpl.updateOrderQty(idheader, new RptVisitAnDDAOImpl(getContext()).readTotalOrderQty(idheader));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +24,10 @@ import com.solbetra.eskamobile.DAOImpl.FJualHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FJualHSuggestDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FMasterDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FPiutangDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.RptVisitAnHDAOImpl;
 import com.solbetra.eskamobile.Model.FJualHSuggestModel;
 import com.solbetra.eskamobile.Model.FPiutangModel;
+import com.solbetra.eskamobile.Model.RptVisitAnHModel;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -156,6 +159,33 @@ public class CanvasActivityTest {
         assertTrue(own.received("/api/v1/getCanvasStatus").get(1).contains("\"ORDERNO\":\"" + kept + "\""));
         assertEquals("edit", App.getCanvasview());
         assertEquals(kept, App.getfJualHModel().getORDERNO());
+    }
+
+    @Test
+    public void deletingAVanSaleAfterTheVisitLeavesTheVisitsOrderValue() throws Exception {
+        TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
+        // 1 carton of P001 ordered and 1 more sold from the van in the same visit, which is completed out of reach of
+        // the server: nothing is sent.
+        Activity order = SellingVisit.openMenu(transaction, "Taking Order");
+        SellingVisit.takeOrder(order, "P001", "1");
+        AppDriver.tap(AppDriver.leftIcon(order));
+        AppDriver.back(order, transaction);
+        Activity canvas = SellingVisit.openMenu(transaction, "Canvas");
+        String sale = sellForCash(canvas);
+        AppDriver.tap(AppDriver.leftIcon(canvas));
+        AppDriver.back(canvas, transaction);
+        server.get().stop();
+        SellingVisit.complete(transaction);
+        RptVisitAnHModel visit = new RptVisitAnHDAOImpl(transaction).readLast("C001");
+        // 96,000 plus 11 % tax.
+        assertEquals(106560, visit.getORDER_VAL(), 0.5);
+
+        // The unsent van sale is deleted from the van-sale list: the order, and its value in the visit, stay.
+        canvas = AppDriver.open(CanvasActivity.class, new Intent(transaction, CanvasActivity.class));
+        SellingVisit.tapInSheet(canvas, sale, R.id.relativeTakingOrder, R.id.linearDelete);
+        AppDriver.positive();
+        assertEquals("", new FJualHDAOImpl(canvas).read(sale).getORDERNO());
+        assertEquals(106560, new RptVisitAnHDAOImpl(canvas).read(visit.getID()).getORDER_VAL(), 0.5);
     }
 
     @Test
