@@ -107,9 +107,9 @@ public class ConsignmentProdListAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public void bindData(final FStockKonsinyasiModel fStockKonsinyasiModel, final int position) {
             txtTitleRegisteredDate.setText(context.getTranslation(R.string.registered_date));
-            txtTitleSuggest.setText(context.getTranslation(R.string.registered_date));
-            txtTitleReserve.setText(context.getTranslation(R.string.registered_date));
-            txtTitleNotReserve.setText(context.getTranslation(R.string.registered_date));
+            txtTitleSuggest.setText(context.getTranslation(R.string.suggest));
+            txtTitleReserve.setText(context.getTranslation(R.string.reserve));
+            txtTitleNotReserve.setText(context.getTranslation(R.string.not_reserve));
 
             final FMasterModel fMasterModel = new FMasterDAOImpl(context).read(fStockKonsinyasiModel.getPCODE());
             // The transaction record is looked up by customer, product and batch, with an empty

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.R;
+import com.solbetra.eskamobile.Activity.Transaction.Consignment.ConsignmentProdListActivity;
 import com.solbetra.eskamobile.Activity.Transaction.SellingVisit;
 import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Visit;
@@ -175,5 +178,15 @@ public class ConsignmentNewActivityTest {
         assertTrue(sellOut, sellOut.contains("\"PCODE\":\"P001\""));
         assertTrue(sellOut, sellOut.contains("\"XQTY\":\"1/0/0/0/12\",\"XQTYS\":\"\",\"QTY\":36.0"));
         assertTrue(sellOut, sellOut.contains("\"AMOUNT\":144000.0"));
+    }
+
+    @Test
+    public void theConsignedStockListTitlesEachFigure() throws Exception {
+        consignment("FSTOCK_KONSINYASI: DISTID,CUSTNO,PCODE,QTY_CONSIGNED,ORDER_NO\nD01,C001,P001,48,K0000001");
+        Activity stock = AppDriver.open(ConsignmentProdListActivity.class, new Intent(transaction, ConsignmentProdListActivity.class));
+        View row = SellingVisit.row(stock.findViewById(R.id.recyclerView), "P001");
+        assertEquals("Reserve", Visit.text(row.findViewById(R.id.txtTitleReserve)).trim());
+        assertEquals("Not reserved", Visit.text(row.findViewById(R.id.txtTitleNotReserve)).trim());
+        assertEquals("Suggest", Visit.text(row.findViewById(R.id.txtTitleSuggest)).trim());
     }
 }
