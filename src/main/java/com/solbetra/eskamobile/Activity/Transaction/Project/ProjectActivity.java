@@ -27,6 +27,7 @@ import com.solbetra.eskamobile.DAOImpl.FProjectDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.MobileConfigDAOImpl;
 import com.solbetra.eskamobile.Helper.CustomerHelper;
 import com.solbetra.eskamobile.Helper.MenuHelper;
+import com.solbetra.eskamobile.Helper.ParameterHelper;
 import com.solbetra.eskamobile.Helper.VisitHelper;
 import com.solbetra.eskamobile.Listener.OnItemClickListener;
 import com.solbetra.eskamobile.Listener.OnLoadMoreListener;
@@ -318,7 +319,7 @@ public class ProjectActivity extends BaseActivity {
     private void onAdd() {
         FProjectModel model = new FProjectModel();
         model.setSLSNO(App.getfParamModel().getSLSNO());
-        model.setPROJECT_ID("P1003042024111110005");
+        model.setPROJECT_ID(ParameterHelper.readDocno(getContext(), App.getFlagRoute()));
         model.setCUSTNO(App.getfCustmstModel().getCUSTNO());
         model.setCUSTNAME(App.getfCustmstModel().getCUSTNAME());
         model.setTGL(App.getfParamModel().getTRANSDATE());

@@ -1,6 +1,7 @@
 package com.solbetra.eskamobile.Activity.Transaction.Project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
 import android.widget.AutoCompleteTextView;
@@ -29,14 +30,7 @@ public class ProjectActivityTest {
     @Test
     public void theProjectTypedInIsStoredForTheCustomer() throws Exception {
         Activity add = Visit.addScreen(server.get(), "M128");
-        AppDriver.type(add, R.id.edProjectName, "Warehouse Cimahi");
-        AppDriver.type(add, R.id.edProjecLoc, "Jl. Industri 5, Cimahi");
-        AppDriver.type(add, R.id.edContactPerson, "Pak Hadi");
-        AppDriver.type(add, R.id.edPhoneNumber, "081200000009");
-        pick(add, R.id.spinnerPlaceVisit, "V01 - Site office");
-        pick(add, R.id.spinnerCustStatus, "S01 - Interested");
-        pick(add, R.id.spinnerCallstatus, "C01 - Met the owner");
-        Visit.tap(add, R.id.btnSave);
+        save(add, "Warehouse Cimahi");
 
         List<FProjectModel> saved = new FProjectDAOImpl(add).readAll();
         assertEquals(1, saved.size());
@@ -45,6 +39,34 @@ public class ProjectActivityTest {
         assertEquals("V01", saved.get(0).getPLACE_VISIT());
         assertEquals("S01", saved.get(0).getCUSTOMER_STS());
         assertEquals("C01", saved.get(0).getCALL_STS());
+    }
+
+    /** Two projects added one after the other are both kept, each under its own ID. */
+    @Test
+    public void aSecondProjectIsStoredBesideTheFirst() throws Exception {
+        Activity projects = Visit.menu(Visit.checkIn(server.get()), "M128");
+        for (String name : new String[]{"Warehouse Cimahi", "Office Dago"}) {
+            AppDriver.tap(AppDriver.rightIcon(projects));
+            Activity add = AppDriver.follow(projects);
+            save(add, name);
+            AppDriver.back(add, projects);
+        }
+
+        List<FProjectModel> saved = new FProjectDAOImpl(projects).readAll();
+        assertEquals(2, saved.size());
+        assertNotEquals(saved.get(0).getPROJECT_ID(), saved.get(1).getPROJECT_ID());
+    }
+
+    /** The project's form filled in with this name and saved. */
+    private static void save(Activity add, String name) {
+        AppDriver.type(add, R.id.edProjectName, name);
+        AppDriver.type(add, R.id.edProjecLoc, "Jl. Industri 5, Cimahi");
+        AppDriver.type(add, R.id.edContactPerson, "Pak Hadi");
+        AppDriver.type(add, R.id.edPhoneNumber, "081200000009");
+        pick(add, R.id.spinnerPlaceVisit, "V01 - Site office");
+        pick(add, R.id.spinnerCustStatus, "S01 - Interested");
+        pick(add, R.id.spinnerCallstatus, "C01 - Met the owner");
+        Visit.tap(add, R.id.btnSave);
     }
 
     /** The row picked from a drop-down: its text, and the screen told of the pick (first row). */
