@@ -465,9 +465,9 @@ public class ProjectActivity extends BaseActivity {
         view.findViewById(R.id.linearUpdateProject).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The project is read again from storage by PROJECT_ID, so the opened screen gets
-                // the stored row rather than the copy held by the list.
-                App.setfProjectModel(fProjectDAOImpl.read(fProjectModel.getPROJECT_ID()));
+                // The project is read again from storage by CUSTNO and PROJECT_ID, so the opened
+                // screen gets the stored row rather than the copy held by the list.
+                App.setfProjectModel(fProjectDAOImpl.read(fProjectModel.getCUSTNO(), fProjectModel.getPROJECT_ID()));
                 startActivity(new Intent(getContext(), ProjectAddActivity.class));
                 bottomSheetDialog.dismiss();
             }
@@ -476,7 +476,7 @@ public class ProjectActivity extends BaseActivity {
         view.findViewById(R.id.linearSegment).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                App.setfProjectModel(fProjectDAOImpl.read(fProjectModel.getPROJECT_ID()));
+                App.setfProjectModel(fProjectDAOImpl.read(fProjectModel.getCUSTNO(), fProjectModel.getPROJECT_ID()));
                 startActivity(new Intent(getContext(), ProjectSegmentActivity.class));
                 bottomSheetDialog.dismiss();
             }
@@ -485,7 +485,7 @@ public class ProjectActivity extends BaseActivity {
         view.findViewById(R.id.linearTypeProd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                App.setfProjectModel(fProjectDAOImpl.read(fProjectModel.getPROJECT_ID()));
+                App.setfProjectModel(fProjectDAOImpl.read(fProjectModel.getCUSTNO(), fProjectModel.getPROJECT_ID()));
                 startActivity(new Intent(getContext(), ProjectTypeProductActivity.class));
                 bottomSheetDialog.dismiss();
             }
@@ -494,7 +494,7 @@ public class ProjectActivity extends BaseActivity {
         view.findViewById(R.id.linearReasonDeal).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                App.setfProjectModel(fProjectDAOImpl.read(fProjectModel.getPROJECT_ID()));
+                App.setfProjectModel(fProjectDAOImpl.read(fProjectModel.getCUSTNO(), fProjectModel.getPROJECT_ID()));
                 startActivity(new Intent(getContext(), ProjectReasonDealActivity.class));
                 bottomSheetDialog.dismiss();
             }
@@ -503,7 +503,7 @@ public class ProjectActivity extends BaseActivity {
         view.findViewById(R.id.linearReasonLost).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                App.setfProjectModel(fProjectDAOImpl.read(fProjectModel.getPROJECT_ID()));
+                App.setfProjectModel(fProjectDAOImpl.read(fProjectModel.getCUSTNO(), fProjectModel.getPROJECT_ID()));
                 startActivity(new Intent(getContext(), ProjectReasonLostActivity.class));
                 bottomSheetDialog.dismiss();
             }

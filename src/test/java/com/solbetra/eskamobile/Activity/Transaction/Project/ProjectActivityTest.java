@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
 import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -55,6 +59,23 @@ public class ProjectActivityTest {
         List<FProjectModel> saved = new FProjectDAOImpl(projects).readAll();
         assertEquals(2, saved.size());
         assertNotEquals(saved.get(0).getPROJECT_ID(), saved.get(1).getPROJECT_ID());
+    }
+
+    /** A stored project's "update" from its row's sheet opens the form on that project. */
+    @Test
+    public void aStoredProjectOpensForUpdate() throws Exception {
+        Activity projects = Visit.menu(Visit.checkIn(server.get()), "M128");
+        AppDriver.tap(AppDriver.rightIcon(projects));
+        Activity add = AppDriver.follow(projects);
+        save(add, "Warehouse Cimahi");
+        AppDriver.back(add, projects);
+
+        RecyclerView list = projects.findViewById(R.id.recyclerView);
+        Visit.layOut(list);
+        AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardSample));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearUpdateProject));
+        Activity update = AppDriver.follow(projects);
+        assertEquals("Warehouse Cimahi", ((TextView) update.findViewById(R.id.edProjectName)).getText().toString());
     }
 
     /** The project's form filled in with this name and saved. */
