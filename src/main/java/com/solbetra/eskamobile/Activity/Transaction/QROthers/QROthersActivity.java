@@ -278,7 +278,7 @@ public class QROthersActivity extends BaseActivity {
                                 }
 
                                 // delete trx
-                                fqrOthersTrxDAOImpl.delete();
+                                fqrOthersTrxDAOImpl.delete(fqrOthersTrxModel);
 
                                 // on fill layout
                                 onFillLayout();

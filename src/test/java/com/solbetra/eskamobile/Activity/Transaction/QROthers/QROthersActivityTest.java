@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.AutoCompleteTextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FQROthersTrxDAOImpl;
@@ -29,18 +31,44 @@ public class QROthersActivityTest {
     @Test
     public void theCodeReadWithItsPhotoIsStored() throws Exception {
         Activity add = Visit.addScreen(server.get(), "M117");
-        AutoCompleteTextView company = add.findViewById(R.id.spinnerKode);
-        // The company picked from the drop-down's first row.
-        company.setText("Q01 - Bank QRIS");
-        company.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        Visit.tap(add, R.id.relativePhotoOutlet);
-        Visit.qr(add, "00020101021126570011ID.QRIS.WWW");
-        Visit.tap(add, R.id.btnSave);
+        read(add, "Q01 - Bank QRIS", "00020101021126570011ID.QRIS.WWW");
 
         List<FQROthersTrxModel> saved = new FQROthersTrxDAOImpl(add).readAll();
         assertEquals(1, saved.size());
         assertEquals("Q01", saved.get(0).getKODE());
         assertEquals("00020101021126570011ID.QRIS.WWW", saved.get(0).getQR_OTHER());
         assertEquals("C001", saved.get(0).getCUSTNO());
+    }
+
+    /** Of two codes read, the one whose row is tapped and confirmed is deleted; the other stays. */
+    @Test
+    @AppDriver.Server.Seed("FMST_QR_OTHERS: Q02,Shop QR,Y")
+    public void aDeletedCodeLeavesTheOther() throws Exception {
+        Activity codes = Visit.menu(Visit.checkIn(server.get()), "M117");
+        String[] companies = {"Q01 - Bank QRIS", "Q02 - Shop QR"};
+        for (int i = 0; i < companies.length; i++) {
+            AppDriver.tap(AppDriver.rightIcon(codes));
+            Activity add = AppDriver.follow(codes);
+            read(add, companies[i], "0002010102112657001" + i); // a company already read is no longer offered
+            AppDriver.back(add, codes);
+        }
+        RecyclerView list = codes.findViewById(R.id.recyclerView);
+        Visit.layOut(list);
+        AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relativeRow));
+        AppDriver.positive();
+
+        List<FQROthersTrxModel> left = new FQROthersTrxDAOImpl(codes).readAll();
+        assertEquals(1, left.size());
+        assertEquals("Q02", left.get(0).getKODE());
+    }
+
+    /** The company picked from the drop-down's first row, its photo taken with this code read from it, saved. */
+    private static void read(Activity add, String row, String code) throws Exception {
+        AutoCompleteTextView company = add.findViewById(R.id.spinnerKode);
+        company.setText(row);
+        company.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        Visit.tap(add, R.id.relativePhotoOutlet);
+        Visit.qr(add, code);
+        Visit.tap(add, R.id.btnSave);
     }
 }
