@@ -659,9 +659,9 @@ public class WarehouseStockAddActivity extends BaseActivity {
                 // BAD_QTY is converted in the same way as QTY, but from the bad-stock string.
                 fStokoutModel.setBAD_QTY(QtyHelper.convertStringToQty5(wBad, fMasterModel));
                 if (App.isUsingXQtyConverter()) {
-                    fStokoutModel.setXQTY(QtyHelper.convertQtyToXQty5(fStokoutModel.getBAD_QTY(), fMasterModel));
+                    fStokoutModel.setBAD_XQTY(QtyHelper.convertQtyToXQty5(fStokoutModel.getBAD_QTY(), fMasterModel));
                 } else {
-                    fStokoutModel.setXQTY(wBad);
+                    fStokoutModel.setBAD_XQTY(wBad);
                 }
                 // Dates are stored trimmed. A blank field stores an empty string.
                 if (!edExpDateGood.getText().toString().trim().contentEquals("")) {
