@@ -94,6 +94,9 @@ public class ShelvingQtySdealValueActivity extends BaseActivity {
     private void onSave() {
         SfaShelvingQtyDiscDDAOImpl sfaShelvingQtyDiscDDAO = new SfaShelvingQtyDiscDDAOImpl(getContext());
         sfaShelvingQtyDiscDDAO.delete(App.getfShelvingQtyHModel().getRAKID(), App.getfMasterModel().getPCODE());
+        // Header rows for the rack are cleared before any detail is written; the second loop then
+        // re-adds them.
+        new SfaShelvingQtyDiscHDAOImpl(getContext()).delete(App.getfShelvingQtyHModel().getRAKID());
 
         boolean isInsertSuccess = true;
         for (SfaShelvingQtyDiscDModel m : App.getSfaShelvingQtyDiscDModels()) {
@@ -102,9 +105,6 @@ public class ShelvingQtySdealValueActivity extends BaseActivity {
             if (!m.getPRINCIPAL_FG_INPUT().contentEquals("")
                     || m.getPRINCIPAL_AMT_INPUT() != 0
                     || m.getPRINCIPAL_PCT_INPUT() != 0) {
-                // Header rows for the rack are cleared before any detail is written; the second
-                // loop then re-adds them.
-                new SfaShelvingQtyDiscHDAOImpl(getContext()).delete(App.getfShelvingQtyHModel().getRAKID());
                 if (!new SfaShelvingQtyDiscDDAOImpl(getContext()).insert(m)) {
                     isInsertSuccess = false;
                 }

@@ -20,16 +20,21 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.rensatia.core.system.base.BaseActivity;
 import com.rensatia.core.system.library.skyward.palette.SkySpinner;
 import com.solbetra.eskamobile.Activity.Transaction.ShelvingQty.ShelvingQtyProdListActivity;
+import com.solbetra.eskamobile.Activity.Transaction.ShelvingQty.ShelvingQtySdealValueActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.DAOImpl.FMasterDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FShelfingDDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FShelfingHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FShelfingRegistDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FShelvingQtyDDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.SfaShelvingQtyDiscDDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.SfaShelvingQtyDiscHDAOImpl;
 import com.solbetra.eskamobile.Model.FShelfingDModel;
 import com.solbetra.eskamobile.Model.FShelfingHModel;
 import com.solbetra.eskamobile.Model.FShelvingQtyDModel;
+import com.solbetra.eskamobile.Model.FShelvingQtyHModel;
 import com.solbetra.eskamobile.R;
 
 import org.junit.Rule;
@@ -226,6 +231,38 @@ public class ShelvingActivityTest {
 
         assertFalse(count.isFinishing());
         assertTrue(new FShelvingQtyDDAOImpl(count).readAll().isEmpty());
+    }
+
+    /** P001's shelf deal D1 (relation 1) given a percent for rack RK1, then cleared again: the rack keeps no header of it. */
+    @Test
+    @AppDriver.Server.Seed({"M_SDEAL_H: ID,SDESC,LDESC,FL_RM,DRULE", "M_SDEAL_H: D1,Shelf deal,Percent off,M,V",
+            "M_SDEAL_SL: LV_ID,REL_ID,SD_ID", "M_SDEAL_SL: 1,1,D1",
+            "M_SDEAL_RLS: REL_ID,SD_ID,ALL_PRD_PCODE", "M_SDEAL_RLS: 1,D1,Y",
+            "M_SDEAL_M_PRD: SD_ID,ROW_ID,PRD_HIER_LV,PRD_HIER_CD,PRD_ROW_ID,MIN_BUY,SD_TP,SD_PCT", "M_SDEAL_M_PRD: D1,1,1,P001,1,1,P,5",
+            "M_SDEAL_M: SD_ID,SD_TP", "M_SDEAL_M: D1,P"})
+    public void aClearedShelfDealLeavesNoHeader() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Visit.checkIn(server.get());
+        FShelvingQtyHModel rack = new FShelvingQtyHModel();
+        rack.setRAKID("RK1");
+        App.setfShelvingQtyHModel(rack);
+        App.setfMasterModel(new FMasterDAOImpl(app).read("P001"));
+        App.setRelIdList("1");
+
+        dealPercent(app, "5");
+        assertEquals(1, new SfaShelvingQtyDiscHDAOImpl(app).readAll().size());
+        dealPercent(app, "");
+        assertTrue(new SfaShelvingQtyDiscDDAOImpl(app).readAll().isEmpty());
+        assertTrue(new SfaShelvingQtyDiscHDAOImpl(app).readAll().isEmpty());
+    }
+
+    /** The shelf deal screen: this percent typed into its first row, saved. */
+    private static void dealPercent(Application app, String percent) {
+        Activity deals = AppDriver.open(ShelvingQtySdealValueActivity.class, new Intent(app, ShelvingQtySdealValueActivity.class));
+        RecyclerView rows = deals.findViewById(R.id.recyclerView);
+        Visit.layOut(rows);
+        ((EditText) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edPercent)).setText(percent);
+        Visit.tap(deals, R.id.btnSave);
     }
 
     @Test
