@@ -467,7 +467,7 @@ public class ToppingUpAddActivity extends BaseActivity {
             fToppingUpDDAOImpl.read(App.getfToppingUpHModel().getORDERNO(), App.getToppingUpProdListObject().getPCODE());
 
             spinnerDiscType.setText(getTranslation(R.string.in_percent));
-            edDisc.setText(0);
+            edDisc.setText("0");
             edDisc.setClickable(true);
             edDisc.setFocusable(true);
             edDisc.setFocusableInTouchMode(true);

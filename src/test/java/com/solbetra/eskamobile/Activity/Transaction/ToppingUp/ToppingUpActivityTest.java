@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,6 +71,7 @@ public class ToppingUpActivityTest {
     public void theOrderIsStoredForTheSalesmanChosen() throws Exception {
         Activity products = products();
         Activity add = firstProduct(products);
+        assertEquals("the discount field is set up in percent, at 0", "0", ((EditText) add.findViewById(R.id.edDisc)).getText().toString());
         AppDriver.type(add, R.id.edUnit1, "2");
         Visit.tap(add, R.id.btnSave);
         AppDriver.back(add, products);
