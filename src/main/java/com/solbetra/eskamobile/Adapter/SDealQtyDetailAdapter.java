@@ -507,6 +507,9 @@ public class SDealQtyDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // All detail rows for this RAKID and PCODE are removed first, so rows cleared in the
             // UI do not remain stored.
             new SfaShelvingQtyDiscDDAOImpl(context).delete(App.getfShelvingQtyHModel().getRAKID(), App.getfMasterModel().getPCODE());
+            // Stored headers for the RAKID are removed once, also when no model has input; the
+            // header loop below then re-adds those whose deal still has detail rows.
+            new SfaShelvingQtyDiscHDAOImpl(context).delete(App.getfShelvingQtyHModel().getRAKID());
 
             int counter = 1;
             for (SfaShelvingQtyDiscDModel sfaShelvingQtyDiscDModel : App.getSfaShelvingQtyDiscDModels()) {
@@ -515,10 +518,6 @@ public class SDealQtyDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (!sfaShelvingQtyDiscDModel.getPRINCIPAL_FG_INPUT().contentEquals("")
                         || sfaShelvingQtyDiscDModel.getPRINCIPAL_AMT_INPUT() != 0
                         || sfaShelvingQtyDiscDModel.getPRINCIPAL_PCT_INPUT() != 0) {
-                    // The header delete sits inside this loop, so stored headers for the RAKID are
-                    // removed only when at least one model has input.
-                    new SfaShelvingQtyDiscHDAOImpl(context).delete(App.getfShelvingQtyHModel().getRAKID());
-
                     boolean result = new SfaShelvingQtyDiscDDAOImpl(context).insert(sfaShelvingQtyDiscDModel);
                     // One failed insert sets counter to 0 for good and switches the final toast to
                     // the error message.

@@ -19,6 +19,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.rensatia.core.system.base.BaseActivity;
 import com.rensatia.core.system.library.skyward.palette.SkySpinner;
+import com.solbetra.eskamobile.Activity.Transaction.ShelvingQty.SDealQtyDetailActivity;
 import com.solbetra.eskamobile.Activity.Transaction.ShelvingQty.ShelvingQtyProdListActivity;
 import com.solbetra.eskamobile.Activity.Transaction.ShelvingQty.ShelvingQtySdealValueActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Visit;
@@ -249,16 +250,23 @@ public class ShelvingActivityTest {
         App.setfMasterModel(new FMasterDAOImpl(app).read("P001"));
         App.setRelIdList("1");
 
-        dealPercent(app, "5");
+        dealPercent(app, ShelvingQtySdealValueActivity.class, "5");
         assertEquals(1, new SfaShelvingQtyDiscHDAOImpl(app).readAll().size());
-        dealPercent(app, "");
+        dealPercent(app, ShelvingQtySdealValueActivity.class, "");
         assertTrue(new SfaShelvingQtyDiscDDAOImpl(app).readAll().isEmpty());
+        assertTrue(new SfaShelvingQtyDiscHDAOImpl(app).readAll().isEmpty());
+
+        // The same on the deal screen that the shelf quantity form opens, saved by the row's own button.
+        dealPercent(app, SDealQtyDetailActivity.class, "5");
+        assertEquals(1, new SfaShelvingQtyDiscHDAOImpl(app).readAll().size());
+        dealPercent(app, SDealQtyDetailActivity.class, "");
         assertTrue(new SfaShelvingQtyDiscHDAOImpl(app).readAll().isEmpty());
     }
 
-    /** The shelf deal screen: this percent typed into its first row, saved. */
-    private static void dealPercent(Application app, String percent) {
-        Activity deals = AppDriver.open(ShelvingQtySdealValueActivity.class, new Intent(app, ShelvingQtySdealValueActivity.class));
+    /** A shelf deal screen, opened as the shelf quantity form opens it: this percent typed into its first row, saved. */
+    private static void dealPercent(Application app, Class<? extends Activity> screen, String percent) {
+        Activity deals = AppDriver.open(screen, new Intent(app, screen)
+                .putExtra("relIdList", App.getRelIdList()).putExtra("pcode", App.getfMasterModel().getPCODE()));
         RecyclerView rows = deals.findViewById(R.id.recyclerView);
         Visit.layOut(rows);
         ((EditText) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edPercent)).setText(percent);
