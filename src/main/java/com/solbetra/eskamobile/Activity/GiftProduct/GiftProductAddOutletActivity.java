@@ -124,8 +124,8 @@ public class GiftProductAddOutletActivity extends BaseActivity {
                 fMstGiftOutModel.setLG(Double.toString(coordinate.getLongitude()));
                 fMstGiftOutModel.setFLAG_NEW("Y");
 
-                // Duplicates are found by phone number only, with dashes removed. In edit mode the
-                // outlet keeps its own number; otherwise the number generated above is set on it.
+                // Duplicates are found by phone number only, with dashes removed. An outlet that
+                // already exists keeps its own number; only a new one gets the number generated above.
                 if (fMstGiftOutDAOImpl.exist(fMstGiftOutModel.getTELP())) {
                     if (GiftProductAddOutletActivity.this.fMstGiftOutModel != null) {
                         // Edit mode: the outlet is updated and returned as the RESULT_OK "data"
@@ -151,6 +151,11 @@ public class GiftProductAddOutletActivity extends BaseActivity {
                                     public void onClick() {
                                         // Replacing an existing outlet does not advance DUMMYNO.
                                         // The counter moves only when a new outlet is inserted.
+                                        for (FMstGiftOutModel existing : fMstGiftOutDAOImpl.readAll()) {
+                                            if (existing.getTELP().contentEquals(fMstGiftOutModel.getTELP())) {
+                                                fMstGiftOutModel.setCUSTNO(existing.getCUSTNO());
+                                            }
+                                        }
                                         fMstGiftOutDAOImpl.update(fMstGiftOutModel);
                                         onTransaction(fMstGiftOutModel);
                                     }

@@ -44,6 +44,7 @@ import com.solbetra.eskamobile.DAOImpl.FCusttvDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FGiftOutsideHDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FMapQRTrxDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FMasterDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FMstGiftOutDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FParamDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FRuteDAOImpl;
 import com.solbetra.eskamobile.Fragment.Visit.NonRouteFragment;
@@ -51,6 +52,7 @@ import com.solbetra.eskamobile.Fragment.Visit.NotVisitFragment;
 import com.solbetra.eskamobile.Fragment.Visit.RouteFragment;
 import com.solbetra.eskamobile.Model.FCustmstModel;
 import com.solbetra.eskamobile.Model.FGiftOutsideHModel;
+import com.solbetra.eskamobile.Model.FMstGiftOutModel;
 import com.solbetra.eskamobile.R;
 import com.solbetra.eskamobile.Service.NOOService;
 
@@ -532,6 +534,31 @@ public class VisitTest {
         assertEquals("G" + new FParamDAOImpl(main).read().getTRANSDATE().replace("-", "") + "1", gift.getCUSTNO()); // "G", the day, the dummy counter 0 plus one
         assertEquals("ready to go up", "A", gift.getKIRIM());
         assertEquals("a carton of 24 given from the van's 240", 216, new FMasterDAOImpl(main).read("P004").getSTOCK(), 0);
+    }
+
+    /** A new outlet typed with the phone of an outlet already stored, the replace confirmed: the outlet keeps its number and the gift goes to it. */
+    @Test
+    public void anOutletReplacedByItsPhoneKeepsItsNumber() throws Exception {
+        Activity main = dayStarted(-6.9000, 107.6200, "FMENU: M19,Gift Product,16,0,N,1,N,N");
+        FMstGiftOutModel known = new FMstGiftOutModel();
+        known.setCUSTNO("G202401017");
+        known.setTELP("081255550001");
+        new FMstGiftOutDAOImpl(main).insert(known);
+        Visit.visitTab(main);
+        AppDriver.tap(main.findViewById(R.id.floatingActionButton));
+        AppDriver.tap(main.findViewById(R.id.fabGift));
+        Activity gifts = AppDriver.follow(main);
+        AppDriver.tap(AppDriver.rightIcon(gifts));
+        Activity choose = AppDriver.follow(gifts);
+        AppDriver.tap(choose.findViewById(R.id.btnCreate));
+        Activity outlet = AppDriver.follow(choose);
+        AppDriver.type(outlet, R.id.edCustname, "Kios Pak Ujang");
+        AppDriver.type(outlet, R.id.edPhoneNumber, "0812-5555-0001");
+        AppDriver.tap(outlet.findViewById(R.id.btnSubmit));
+        Visit.gpsAnswers();
+        AppDriver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("Kios Pak Ujang", new FMstGiftOutDAOImpl(main).read("G202401017", "081255550001").getCUSTNAME());
+        assertEquals("G202401017", new FGiftOutsideHDAOImpl(main).readAll().get(0).getCUSTNO());
     }
 
     /** The form's Next (Save on its last page); the next page shows. */
