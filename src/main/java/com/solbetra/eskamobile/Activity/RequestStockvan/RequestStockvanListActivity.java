@@ -130,16 +130,17 @@ public class RequestStockvanListActivity extends BaseActivity {
                 + App.getfParamModel().getTRANSDATE().replace("-","") + "-"
                 + "M1" + ".jpg";
         // Listens for "request_stockvan" broadcasts carrying "docno" and "tglKirim". A header
-        // matches only when both its send date and its document number equal the extras.
+        // on screen matches only when both its stock date, which the sender puts in "tglKirim",
+        // and its document number equal the extras.
         registerReceiver(stockvanReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String docNo = intent.getStringExtra("docno");
                 String tglKirim = intent.getStringExtra("tglKirim");
-                ArrayList<FStockvanHModel> stockvanHModels = new FStockvanHDAOImpl(getContext()).readAll();
+                ArrayList<FStockvanHModel> stockvanHModels = fStockvanHModels;
                 for (int i = 0; i < stockvanHModels.size(); i++) {
                     FStockvanHModel stockvanHModel = stockvanHModels.get(i);
-                    if (stockvanHModel.getTGL_KIRIM().contentEquals(tglKirim)) {
+                    if (stockvanHModel.getTGL_STOCK().contentEquals(tglKirim)) {
                         if (stockvanHModel.getDOCNO().contentEquals(docNo)) {
                             stockvanHModels.set(i, fStockvanHDAOImpl.read(docNo));
                             requestStockvanListAdapter.notifyDataChanged();

@@ -30,7 +30,9 @@ import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.Config.VariableConfig;
+import com.solbetra.eskamobile.DAOImpl.FStockvanHDAOImpl;
 import com.solbetra.eskamobile.Firebase.NotificationFirebase;
+import com.solbetra.eskamobile.Model.FStockvanHModel;
 import com.solbetra.eskamobile.R;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -634,6 +636,26 @@ public class HomeDayTest {
         CameraActivityTest.waitFor("the issued load is fetched", () -> "V".equals(one("SELECT STATUS FROM FSTOCKVAN_H")));
         assertEquals("GI", one("SELECT substr(GINO, 1, 2) FROM FSTOCKVAN_H"));
         assertEquals("120", one("SELECT QTY_A FROM FSTOCKVAN_D WHERE PCODE = 'P001'"));
+    }
+
+    /** A request for tomorrow waiting to go, sent from its open list's send icon: its row turns to sent once the back office takes it. */
+    @Test
+    public void aRequestSentFromItsOpenListShowsAsSent() throws Exception {
+        Activity main = signIn("FMENU:M1,Request Stockvan,1,0,Y,1,N,N");
+        FStockvanHModel request = new FStockvanHModel();
+        request.setTGL_STOCK(App.getfParamModel().getTRANSDATE());
+        request.setTGL_KIRIM(LocalDate.parse(App.getfParamModel().getTRANSDATE()).plusDays(1).toString());
+        request.setDOCNO("RS010");
+        request.setSTATUS("R");
+        new FStockvanHDAOImpl(app).insert(request);
+        AppDriver.tap(home(main, R.id.linearBtnRequestStockvan));
+        Activity list = follow(main);
+        AppDriver.tap(AppDriver.rightIcon(list));
+        RecyclerView requests = list.findViewById(R.id.recyclerView);
+        CameraActivityTest.waitFor("the row shows it sent", () -> {
+            layOut(requests);
+            return "Send".equals(((TextView) requests.getChildAt(0).findViewById(R.id.txtStatus)).getText().toString());
+        });
     }
 
     /** The van stock requested, its issue read back, the load counted in and signed for; the request list left open. */
