@@ -246,10 +246,10 @@ public class PaymentActivity extends BaseActivity {
                         new MobileConfigDAOImpl(getContext()).isCollViewOnly()) {
                     if (new MobileConfigDAOImpl(getContext()).isEditCollection() &&
                             !new MobileConfigDAOImpl(getContext()).isCollViewOnly()) {
-                        onInvoiceSelected(pos);
+                        onInvoiceSelected(viewModel, pos);
                     }
                 } else {
-                    onInvoiceSelected(pos);
+                    onInvoiceSelected(viewModel, pos);
                 }
             }
         });
@@ -382,14 +382,14 @@ public class PaymentActivity extends BaseActivity {
         }
     }
 
-    private void onInvoiceSelected(int position) {
+    private void onInvoiceSelected(ArrayList<FPiutangModel> viewModel, int position) {
         // In selection mode a tap only refreshes the selection banner. With a count of 0 it leaves
         // selection mode and hides the banner. Otherwise the tap opens the option sheet for that
         // row.
         if (paymentAdapter.isSelect()) {
-            this.fPiutangSelectedModels = this.fPiutangModels;
+            this.fPiutangSelectedModels = viewModel;
             this.relativeStatusSelected.setVisibility(View.VISIBLE);
-            int count = this.fPiutangModels.size();
+            int count = this.fPiutangSelectedModels.size();
             if (count == 0) {
                 this.paymentAdapter.setSelected(false);
                 this.relativeStatusSelected.setVisibility(View.GONE);

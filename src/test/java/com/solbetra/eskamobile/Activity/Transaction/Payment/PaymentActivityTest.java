@@ -381,6 +381,21 @@ public class PaymentActivityTest {
         assertTrue(((CheckBox) row.findViewById(R.id.chkSelect)).isChecked());
     }
 
+    /** Two exchange invoices of C001's three picked, by a long press and a tap: the banner counts two and only those two go to the exchange screen. */
+    @Test
+    public void onlyThePickedInvoicesGoToTheExchangeScreen() throws Exception {
+        Activity invoices = invoices("FPIUTANG: C001,TF0001,${TODAY-3},${TODAY+11},400000,0,S001,TF,400000,Y",
+                "FPIUTANG: C001,TF0002,${TODAY-3},${TODAY+11},300000,0,S001,TF,300000,Y");
+        RecyclerView list = invoices.findViewById(R.id.recyclerView);
+        SellingVisit.row(list, "TF0001").findViewById(R.id.linearInv).performLongClick();
+        AppDriver.tap(SellingVisit.row(list, "TF0002").findViewById(R.id.linearInv));
+        assertEquals("2 invoices selected.", ((TextView) invoices.findViewById(R.id.txtStatusSelected)).getText().toString());
+        AppDriver.tap(invoices.findViewById(R.id.txtAction));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearExchangeInvoice));
+        Activity exchange = AppDriver.follow(invoices);
+        assertEquals(2, ((RecyclerView) exchange.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
     /** The app's warning on screen says this; its OK is tapped. */
     private static void warned(String text) {
         MaterialDialog warning = (MaterialDialog) ShadowDialog.getLatestDialog();
