@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -132,7 +133,7 @@ public class RequestStockvanListActivity extends BaseActivity {
         // Listens for "request_stockvan" broadcasts carrying "docno" and "tglKirim". A header
         // on screen matches only when both its stock date, which the sender puts in "tglKirim",
         // and its document number equal the extras.
-        registerReceiver(stockvanReceiver = new BroadcastReceiver() {
+        ContextCompat.registerReceiver(this, stockvanReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String docNo = intent.getStringExtra("docno");
@@ -149,7 +150,7 @@ public class RequestStockvanListActivity extends BaseActivity {
 
                 }
             }
-        }, new IntentFilter("request_stockvan"));
+        }, new IntentFilter("request_stockvan"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

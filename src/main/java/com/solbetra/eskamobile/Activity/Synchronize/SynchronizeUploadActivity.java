@@ -1,5 +1,6 @@
 package com.solbetra.eskamobile.Activity.Synchronize;
 
+import androidx.core.content.ContextCompat;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -138,12 +139,12 @@ public class SynchronizeUploadActivity extends BaseActivity {
 
         // onInstance runs again after the server settings, so the earlier receiver is dropped first.
         if(uploadReceiver != null) unregisterReceiver(uploadReceiver);
-        registerReceiver(uploadReceiver = new BroadcastReceiver() {
+        ContextCompat.registerReceiver(this, uploadReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if(progressDialog != null) progressDialog.dismiss();
             }
-        }, new IntentFilter("success_upload"));
+        }, new IntentFilter("success_upload"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

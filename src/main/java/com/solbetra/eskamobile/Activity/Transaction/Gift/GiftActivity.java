@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -132,7 +133,7 @@ public class GiftActivity extends BaseActivity {
         giftAdapter = new GiftAdapter(getBaseActivity(), fGiftProductHModels);
 
         //region receiver doc status
-        registerReceiver(onIncomingOrderStatus, new IntentFilter("incoming_docstatus"));
+        ContextCompat.registerReceiver(this, onIncomingOrderStatus, new IntentFilter("incoming_docstatus"), ContextCompat.RECEIVER_NOT_EXPORTED);
         //endregion
 
         FMenuDAOImpl fMenuDAOImpl = new FMenuDAOImpl(getContext());

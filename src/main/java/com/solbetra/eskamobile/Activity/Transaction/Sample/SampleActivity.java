@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,7 +97,7 @@ public class SampleActivity extends BaseActivity {
         sampleAdapter = new SampleAdapter(getContext(), fSampleProductHModels);
         // Rows are refreshed when an "incoming_docstatus" broadcast names one of their document
         // numbers (see onIncomingOrderStatus).
-        registerReceiver(onIncomingOrderStatus, new IntentFilter("incoming_docstatus"));
+        ContextCompat.registerReceiver(this, onIncomingOrderStatus, new IntentFilter("incoming_docstatus"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         fMenuModel = new FMenuDAOImpl(getContext()).read("M8");
         // The photo name is DISTID-SLSNO-CUSTNO-TRANSDATE-M8.jpg, with "/" dropped from CUSTNO and

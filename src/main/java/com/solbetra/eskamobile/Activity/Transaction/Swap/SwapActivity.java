@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -97,7 +98,7 @@ public class SwapActivity extends BaseActivity {
         swapAdapter = new SwapAdapter(getBaseActivity(), fSwapHModels);
         // Keeps rows in step with document status broadcasts. It is registered before onFillLayout
         // first fills the list.
-        registerReceiver(onIncomingOrderStatus, new IntentFilter("incoming_docstatus"));
+        ContextCompat.registerReceiver(this, onIncomingOrderStatus, new IntentFilter("incoming_docstatus"), ContextCompat.RECEIVER_NOT_EXPORTED);
         fMenuModel = new FMenuDAOImpl(getContext()).read("M7");
         // The file name is built from distributor, salesman, customer and transaction date, so the
         // same file is found again whenever this menu is reopened that day. Slashes are stripped

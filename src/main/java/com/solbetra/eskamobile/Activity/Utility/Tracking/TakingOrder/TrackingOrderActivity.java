@@ -10,6 +10,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,7 +97,7 @@ public class TrackingOrderActivity extends BaseActivity {
 
         // Registered before the login check. finish() below does not return early, so onCreate
         // still runs the remaining steps.
-        super.registerReceiver(onIncomingOrderStatus, new IntentFilter("incoming_orderstatus"));
+        ContextCompat.registerReceiver(this, onIncomingOrderStatus, new IntentFilter("incoming_orderstatus"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         if (!App.isLogged()) {
             finish();
