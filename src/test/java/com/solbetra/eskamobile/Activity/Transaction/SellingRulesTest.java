@@ -13,7 +13,10 @@ import com.solbetra.eskamobile.Core.Migration;
 import com.solbetra.eskamobile.Core.bloc.sdeal.SDeal;
 import com.solbetra.eskamobile.DAOImpl.FArDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FDeliverDDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FOrderD1DAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FPiutangDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.SfaFOrderDiscDDAOImpl;
+import com.solbetra.eskamobile.Enum.TransactionTypeEnum;
 import com.solbetra.eskamobile.Helper.CanvasHelper;
 import com.solbetra.eskamobile.Helper.PiutangHelper;
 import com.solbetra.eskamobile.Helper.PriceHelper;
@@ -22,6 +25,7 @@ import com.solbetra.eskamobile.Model.FCustmstModel;
 import com.solbetra.eskamobile.Model.FDeliverDModel;
 import com.solbetra.eskamobile.Model.FJualHModel;
 import com.solbetra.eskamobile.Model.FMasterModel;
+import com.solbetra.eskamobile.Model.SfaFOrderDiscDModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -174,5 +178,34 @@ public class SellingRulesTest {
         // 200,000 less 10 % and 100,000 less 10 %.
         assertEquals(180000, amounts.get("P1"), 0.001);
         assertEquals(90000, amounts.get("P2"), 0.001);
+    }
+
+    @Test
+    public void aCustomersOwnDealReplacesTheDealForEveryoneAtTheSameLevel() {
+        Application context = RuntimeEnvironment.getApplication();
+        SQLiteDatabase db = freshDatabase(context);
+        App.setfCustmstModel(new FCustmstModel());
+        // Deals ranked by whom they are for (SDEAL_SPI): at level 1, D1 10 % for every customer comes first (STEP 1),
+        // then D2 20 % for this customer alone; both on the gross amount of P1 and P2.
+        db.execSQL("INSERT INTO MOBILE_CONFIG (PARAMETER, NILAI) VALUES ('SDEAL_SPI', 'Y')");
+        db.execSQL("INSERT INTO M_SDEAL_LV (LV_ID, DBASE) VALUES (1, 'G')");
+        db.execSQL("INSERT INTO M_SDEAL_H (ID, DRULE, FL_SPI, FL_RM, FL_HD, FL_ACT, STEP) VALUES "
+                + "('D1', 'V', 'N', 'M', 'D', 'Y', 1), ('D2', 'V', 'N', 'M', 'D', 'Y', 2)");
+        db.execSQL("INSERT INTO M_SDEAL_SL (LV_ID, REL_ID, SD_ID, MUSTGET_FLAG) VALUES (1, '1', 'D1', 'N'), (1, '2', 'D2', 'N')");
+        String allProducts = "'Y', 'Y', 'Y', 'Y', 'Y', 'Y', 'Y', 'Y'";
+        db.execSQL("INSERT INTO M_SDEAL_RLS (REL_ID, SD_ID, ALL_CST_CUST, ALL_CST_TYP, ALL_PRD_LV6, ALL_PRD_LV7, ALL_PRD_LV8, ALL_PRD_LV9, "
+                + "ALL_PRD_LV10, ALL_PRD_LV11, ALL_PRD_LV12, ALL_PRD_PCODE) VALUES ('1', 'D1', 'Y', 'Y', " + allProducts + "), ('2', 'D2', 'N', 'Y', " + allProducts + ")");
+        db.execSQL("INSERT INTO M_SDEAL_RP_PRODUCT (REL_ID, PCODE) VALUES ('1', 'P1'), ('1', 'P2'), ('2', 'P1'), ('2', 'P2')");
+        db.execSQL("INSERT INTO M_SDEAL_M (SD_ID, MIN_BUY, SD_TP, SD_PCT) VALUES ('D1', 1, 'P', 10), ('D2', 1, 'P', 20)");
+        db.execSQL("INSERT INTO FORDER_D1 (ORDERNO, PCODE, FLAG_PROMO, QTY, BRUTAMOUNT, AMOUNT) VALUES "
+                + "('T1', 'P1', 'N', 1, 100000, 100000), ('T1', 'P2', 'N', 1, 100000, 100000)");
+        FOrderD1DAOImpl lines = new FOrderD1DAOImpl(context);
+
+        new SDeal().onCalculateDisc(context, lines.readProductPromoObjectAll("T1"), "'1', '2'", TransactionTypeEnum.TAKINGORDER, "T1");
+
+        // Each line keeps the customer's own 20 % alone.
+        for (SfaFOrderDiscDModel row : new SfaFOrderDiscDDAOImpl(context).readAll("T1")) assertEquals("D2", row.getSFA_DISC_ID());
+        assertEquals(80000, lines.readRegularProduct("T1", "P1").getAMOUNT(), 0.001);
+        assertEquals(80000, lines.readRegularProduct("T1", "P2").getAMOUNT(), 0.001);
     }
 }

@@ -116,9 +116,9 @@ public class SDeal {
             for (ProductPromoObject productPromoObject : findProducts(context, sDealLvObject, productPromoObjectsTemp)) {
 
                 // Priorities are compared as strings. An existing detail row for this order, level
-                // and product is dropped, together with its level header, when the level at index
-                // iteration-1 has priority 99 and this one has 1 or 2. It is also dropped when
-                // that level has 2 and this one has 1.
+                // and product is dropped, together with its level header, when the level before
+                // this one in sDealListObjects (index iteration-1) has priority 99 and this one has
+                // 1 or 2. It is also dropped when that level has 2 and this one has 1.
                 if (new MobileConfigDAOImpl(context).isSDealSPI()){
                     if (transType== TransactionTypeEnum.TAKINGORDER){
                         if (new SfaFOrderDiscDDAOImpl(context).exist(productPromoObject.getORDERNO(), sDealLvObject.getLV_ID(), productPromoObject.getPCODE())){
@@ -175,8 +175,7 @@ public class SDeal {
                         ) {
 //                                        check active
                             if (sDealHObject.getFL_ACT().contentEquals("N")) {
-                                // This moves on to the next product line and also skips the
-                                // iteration++ at the end of the loop body.
+                                // This moves on to the next product line.
                                 continue;
                             } else {
 //                                            check if SDeal using SPI
@@ -285,10 +284,6 @@ public class SDeal {
                         }
                     }
                 }
-
-                // This counts product lines across all levels and is never reset per level. Lines
-                // that leave through the continue statements above are not counted.
-                iteration++;
             }
 
 //                    check if discount filetr by header or detail
@@ -351,6 +346,8 @@ public class SDeal {
                 }
             }
 
+            // The index of the next level in sDealListObjects.
+            iteration++;
         }
 
 
