@@ -76,6 +76,7 @@ public class ProductCompetitorFilterBottomSheet extends BaseBottomSheet {
         fPrlinPrcDAOImpl = new FPrlinPrcDAOImpl(getContext());
         // Replaces the empty list created above with the brand rows from the DAO.
         fBrandModels = fBrandDAOImpl.readBrandPrinciple();
+        fPrlinModels = fPrlinDAOImpl.readPrlinCompetitor();
         fPrlinPrcModels = fPrlinPrcDAOImpl.readPrlinCompetitor();
     }
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,6 +71,17 @@ public class PriceComparisonActivityTest {
         assertEquals(1, ours.size());
         assertEquals("P001", ours.get(0).getPCODE_PRIN());
         assertEquals("our piece price in the customer's price group", 4000, ours.get(0).getHARGA_PRIN(), 0.001);
+    }
+
+    /** The product list's filter sheet offers the competitors' product lines (C001 has no team origin). */
+    @Test
+    @AppDriver.Server.Seed({K001, AGAINST_P001, "FMENU: M16,Price Comparison,40,0,N,0,N,N"})
+    public void theFilterOffersTheCompetitorsProductLines() throws Exception {
+        prices = Visit.menu(Visit.checkIn(server.get()), "M16");
+        AppDriver.tap(AppDriver.rightIcon(prices));
+        ListAdapter lines = ((AutoCompleteTextView) AppDriver.follow(prices).findViewById(R.id.spinnerPrlin)).getAdapter();
+        assertEquals(1, lines.getCount());
+        assertEquals("K01 - Teh Saingan", lines.getItem(0));
     }
 
     @Test
