@@ -67,14 +67,15 @@ public class FArGiroDAOImpl extends BaseDAOImpl implements BaseDAO<FArGiroModel>
     }
 
     /**
-     * There is no customer filter, unlike FArCheqDAOImpl. Other customers' invoices count too: 100
-     * on INV1 and 40 on another customer's INV9 give 40 for INV1.
+     * Sums this giro's usage on the customer's other invoices, as in FArCheqDAOImpl. For example,
+     * with 100 on INV1 and 40 on INV2, passing INV1 gives 40.
      */
-    public double readUsedAmountWithoutInvno(String cekNo, String invno) {
+    public double readUsedAmountWithoutInvno(String cekNo, String invno, String custno) {
         double usedAmount = 0;
         String query = "SELECT SUM(USEDAMOUNT) AS USEDAMOUNT FROM FARGIRO ";
         query += "WHERE CEKNO = " + sqlText(cekNo) + " ";
-        query += "AND INVNO <> " + sqlText(invno);
+        query += "AND INVNO <> " + sqlText(invno) + " ";
+        query += "AND CUSTNO = " + sqlText(custno);
         usedAmount = fieldToDouble(query, "USEDAMOUNT");
         return usedAmount;
     }

@@ -321,7 +321,7 @@ public class PaymentListGiroActivity extends BaseActivity {
             // Usable balance is the giro nominal minus what other invoices already use, so an
             // earlier amount saved for this invoice is not counted against it. For example,
             // nominal 1,000,000 with 600,000 used elsewhere allows at most 400,000.
-            if (inputAmount > fGiroModels.get(currentIndex).getNOMINAL() - new FArGiroDAOImpl(this).readUsedAmountWithoutInvno(fGiroModels.get(currentIndex).getCEKNO(), App.getfPiutangModel().getINVNO())) {
+            if (inputAmount > fGiroModels.get(currentIndex).getNOMINAL() - new FArGiroDAOImpl(this).readUsedAmountWithoutInvno(fGiroModels.get(currentIndex).getCEKNO(), App.getfPiutangModel().getINVNO(), App.getfCustmstModel().getCUSTNO())) {
                 SkyToast.error(this, getTranslation(R.string.message_donthavebalance) , Toast.LENGTH_LONG).show();
                 return;
             }
@@ -529,7 +529,7 @@ public class PaymentListGiroActivity extends BaseActivity {
 
             // Same balance rule as onSave, so the card shows what can still be assigned to this
             // invoice.
-            double saldo = fGiroModels.get(position).getNOMINAL() - new FArGiroDAOImpl(PaymentListGiroActivity.this).readUsedAmountWithoutInvno(fGiroModels.get(position).getCEKNO(), App.getfPiutangModel().getINVNO());
+            double saldo = fGiroModels.get(position).getNOMINAL() - new FArGiroDAOImpl(PaymentListGiroActivity.this).readUsedAmountWithoutInvno(fGiroModels.get(position).getCEKNO(), App.getfPiutangModel().getINVNO(), App.getfCustmstModel().getCUSTNO());
             ((SkyTextView) view.findViewById(R.id.txtNominal)).setText(CurrencyHelper.doubleToCurrency(saldo));
 
             container.addView(view);
@@ -558,7 +558,7 @@ public class PaymentListGiroActivity extends BaseActivity {
     private void onSetDeleteRule(int position) {
         double saldo = 0.00;
         if (!fGiroModels.isEmpty()) {
-            saldo = fGiroModels.get(position).getNOMINAL() - new FArGiroDAOImpl(this).readUsedAmountWithoutInvno(fGiroModels.get(position).getCEKNO(), App.getfPiutangModel().getINVNO());
+            saldo = fGiroModels.get(position).getNOMINAL() - new FArGiroDAOImpl(this).readUsedAmountWithoutInvno(fGiroModels.get(position).getCEKNO(), App.getfPiutangModel().getINVNO(), App.getfCustmstModel().getCUSTNO());
         }
         // Delete is enabled only when the remaining balance still equals the full nominal. That
         // means no other invoice has used any of this giro.

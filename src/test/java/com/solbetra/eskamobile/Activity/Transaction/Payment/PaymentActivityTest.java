@@ -33,6 +33,7 @@ import com.solbetra.eskamobile.DAOImpl.FArGiroDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FArTransDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FCheqDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FPiutangDAOImpl;
+import com.solbetra.eskamobile.Model.FArGiroModel;
 import com.solbetra.eskamobile.Model.FArModel;
 import com.solbetra.eskamobile.Model.FCheqModel;
 
@@ -216,7 +217,16 @@ public class PaymentActivityTest {
         toFront(giros);
         use(giros, "800000");
         assertEquals(0, new FArGiroDAOImpl(giros).getUsedAmount("BG-0042", "C001", "INV0003"), 0);
+        // C002's own giro of the same number, 300,000 of it used on C002's invoice, takes nothing from C001's.
+        FArGiroModel other = new FArGiroModel();
+        other.setCEKNO("BG-0042");
+        other.setCUSTNO("C002");
+        other.setINVNO("INV0009");
+        other.setUSEDAMOUNT(300000);
+        new FArGiroDAOImpl(giros).insert(other);
         use(giros, "500000");
+        assertEquals(500000, new FArGiroDAOImpl(giros).getUsedAmount("BG-0042", "C001", "INV0003"), 0);
+        new FArGiroDAOImpl(giros).delete("BG-0042", "C002");
         AppDriver.tap(giros.findViewById(R.id.btnClose));
         toFront(checkout);
 
