@@ -23,7 +23,6 @@ import com.solbetra.eskamobile.DAOImpl.FCostComponentDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FMasterDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FPriceFoodHistoriDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FShippingTypeMapBranchDAOImpl;
-import com.solbetra.eskamobile.DAOImpl.FShippingTypeTrxDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.MobileConfigDAOImpl;
 import com.solbetra.eskamobile.Enum.DiscountTypeEnum;
 import com.solbetra.eskamobile.Helper.NumberTextWatcherForThousand;
@@ -430,8 +429,8 @@ public class TakingOrderFoodAddActivity extends BaseActivity {
     }
 
     /**
-     * Writes the order lines. The cost rows and the shipping transaction must be inserted before
-     * the per-order totals are read below, because those totals sum rows by ORDERNO.
+     * Writes the order lines: the cost rows, the price history, the shipping transaction and the
+     * product line.
      */
     private void onSetData() {
         // Insert Additional Cost
@@ -451,12 +450,15 @@ public class TakingOrderFoodAddActivity extends BaseActivity {
         // The shipping value must be whole-number text for Integer.parseInt.
         TakingOrderFoodFeedHelper.createShTypeTrx(getContext(), fShippingTypeModel, distidMa, Integer.parseInt(edShippingTypeValue.getText().toString()));
 
-        double totalShTypeVal = new FShippingTypeTrxDAOImpl(getContext())
-                .readValue(App.getfOrderHModel().getORDERNO());
-        double totalDebitCost = new FCostAdditionalDAOImpl(getContext())
-                .readDebitValue(App.getfOrderHModel().getORDERNO());
-        double totalCreditCost = new FCostAdditionalDAOImpl(getContext())
-                .readCreditValue(App.getfOrderHModel().getORDERNO());
+        // Only this product's shipping and cost values count. The order's stored rows also hold
+        // those of earlier products.
+        double totalShTypeVal = Integer.parseInt(edShippingTypeValue.getText().toString());
+        double totalDebitCost = 0.0, totalCreditCost = 0.0;
+        for (FCostAdditionalModel fCostAdditionalModel : fCostAdditionalModels)
+            if (fCostAdditionalModel.getCOST_VALUE() > 0.0 && fCostAdditionalModel.getFLAG_DEBIT().contentEquals("D"))
+                totalDebitCost += fCostAdditionalModel.getCOST_VALUE();
+            else if (fCostAdditionalModel.getCOST_VALUE() > 0.0 && fCostAdditionalModel.getFLAG_DEBIT().contentEquals("C"))
+                totalCreditCost += fCostAdditionalModel.getCOST_VALUE();
 
         // The unit price is the bid plus shipping and debit costs, minus credit costs. For
         // example, 10000 + 2000 + 500 - 300 = 12200.

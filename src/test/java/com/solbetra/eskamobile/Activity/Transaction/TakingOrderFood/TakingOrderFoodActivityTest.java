@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.R;
 import com.solbetra.eskamobile.Activity.Transaction.SellingVisit;
+import com.solbetra.eskamobile.Activity.Transaction.TakingOrder.TakingOrderCheckoutActivity;
 import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.DAOImpl.FOrderD1DAOImpl;
@@ -16,6 +18,7 @@ import com.solbetra.eskamobile.Model.FOrderD1Model;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** A food order (M115) inside a visit, priced by the server's getPriceFood and sent by the background sender. */
@@ -56,5 +59,27 @@ public class TakingOrderFoodActivityTest {
         String sent = SellingVisit.sentAfterTheVisit(server.get(), order, transaction, "/api/v1/sendOrderFood");
         assertTrue(sent, sent.contains("\"DOCNO\":\"" + orderNo + "\",\"CUSTNO\":\"C001\""));
         assertTrue(sent, sent.contains("\"PCODE\":\"P003\""));
+    }
+
+    /** The phone turns on a food order's checkout and the product list opens again: a second product's price holds its own shipping only. */
+    @Test
+    @AppDriver.Server.Seed({"FMENU: M115,Food Order,10,0,N,0,N,N", "server/FPRICE_FOOD: D01,GD01,P001,80000,85000,88000,90000,Y"})
+    public void aSecondProductDoesNotTakeTheFirstOnesShipping() throws Exception {
+        TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
+        Activity checkout = SellingVisit.newOrder(SellingVisit.openMenu(transaction, "Food Order"));
+        for (String[] product : new String[][]{{"P003", "60000", "1000"}, {"P001", "90000", "500"}}) {
+            Activity add = AppDriver.follow(SellingVisit.pickFromWarehouse(AppDriver.follow(checkout), product[0]));
+            AppDriver.type(add, R.id.edUnit1, "1");
+            AppDriver.type(add, R.id.edBidPrice, product[1]);
+            AppDriver.type(add, R.id.edShippingTypeDesc, "FRANCO");
+            AppDriver.type(add, R.id.edShippingTypeValue, product[2]);
+            AppDriver.tap(add.findViewById(R.id.btnSave));
+            SellingVisit.settle();
+            checkout = Robolectric.buildActivity(TakingOrderCheckoutActivity.class, checkout.getIntent()).setup(new Bundle()).get();
+        }
+        FOrderD1Model line = new FOrderD1DAOImpl(checkout).readAll(App.getfOrderHModel().getORDERNO()).get(1);
+        assertEquals("P001", line.getPCODE());
+        // 1 x (90,000 bid + its own 500 shipping), none of P003's 1,000.
+        assertEquals(90500, line.getBRUTAMOUNT(), 0.5);
     }
 }
