@@ -30,7 +30,6 @@ import com.solbetra.eskamobile.DAOImpl.FMasterDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FPriceFeedDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FPriceFeedRemarksDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FShippingTypeMapBranchDAOImpl;
-import com.solbetra.eskamobile.DAOImpl.FShippingTypeTrxDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.MobileConfigDAOImpl;
 import com.solbetra.eskamobile.Enum.DiscountTypeEnum;
 import com.solbetra.eskamobile.Helper.ArrayListHelper;
@@ -929,12 +928,15 @@ public class TakingOrderFeedAddActivity extends BaseActivity
 
         TakingOrderFoodFeedHelper.createShTypeTrx(getContext(), fShippingTypeModel, distidMa, Double.parseDouble(edShippingIDR.getText().toString()));
 
-        // These totals are read by order number after the cost rows and the shipping row above
-        // were written, so they include this entry. Rows stored earlier under the same order
-        // number count too.
-        double orderValueShTypeAdditional = new FShippingTypeTrxDAOImpl(getContext()).readValue(App.getfOrderHModel().getORDERNO());
-        double orderValueDCAdditional = new FCostAdditionalDAOImpl(getContext()).readDebitValue(App.getfOrderHModel().getORDERNO());
-        double orderValueCCAdditional = new FCostAdditionalDAOImpl(getContext()).readCreditValue(App.getfOrderHModel().getORDERNO());
+        // Only this product's shipping and cost values count. The order's stored rows also hold
+        // those of earlier products.
+        double orderValueShTypeAdditional = Double.parseDouble(edShippingIDR.getText().toString());
+        double orderValueDCAdditional = 0, orderValueCCAdditional = 0;
+        for(FCostAdditionalModel fCostAdditionalModel : fCostAdditionalModels)
+            if(fCostAdditionalModel.getCOST_VALUE() > 0 && fCostAdditionalModel.getFLAG_DEBIT().contentEquals("D"))
+                orderValueDCAdditional += fCostAdditionalModel.getCOST_VALUE();
+            else if(fCostAdditionalModel.getCOST_VALUE() > 0 && fCostAdditionalModel.getFLAG_DEBIT().contentEquals("C"))
+                orderValueCCAdditional += fCostAdditionalModel.getCOST_VALUE();
 
         // The bid is raised by shipping and debit costs and lowered by credit costs, all in IDR.
         // Example: bid 10000, shipping 500, debit 200 and credit 100 give a base price of 10600.

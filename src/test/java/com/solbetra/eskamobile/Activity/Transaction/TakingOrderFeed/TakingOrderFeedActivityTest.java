@@ -86,4 +86,40 @@ public class TakingOrderFeedActivityTest {
         assertTrue(sent, sent.contains("\"ID_SHIPPING_TYPE\":\"ST1\""));
         assertTrue(sent, sent.contains("\"PCODE\":\"P002\",\"PERIODE\":\"" + month + "\""));
     }
+
+    /** A second feed product's price holds its own shipping only, none of the first one's. */
+    @Test
+    public void aSecondProductDoesNotTakeTheFirstOnesShipping() throws Exception {
+        String month = LocalDate.now().toString().substring(0, 7);
+        server = EskaServer.start(Files.createTempDirectory("eskaserver").toFile(), Visit.seed(
+                "FMENU: M114,Feed Order,10,0,N,0,N,N",
+                "server/FPRICE_FEED!: P002," + month + ",REGULAR,118000,Y\nP001," + month + ",REGULAR,95000,Y",
+                "FMAPPING_PROD_WAREHOUSE: GD01,P002,D01\nGD01,P001,D01",
+                "FSHIPPING_TYPE: ID,NAME\nST1,FRANCO",
+                "FMAPPING_SO_SHIP: SO,PRLIN,ID_SHIPPING\n,PL1,ST1"));
+        Activity checkout = SellingVisit.newOrder(SellingVisit.openMenu(SellingVisit.checkIn(server, "C001"), "Feed Order"));
+        for (String[] product : new String[][]{{"P002", "1000"}, {"P001", "500"}}) {
+            Activity products = AppDriver.follow(checkout), select = SellingVisit.pickFromWarehouse(products, product[0]);
+            Activity add = AppDriver.follow(select);
+            AppDriver.type(add, R.id.edUnit1, "1");
+            AppDriver.type(add, R.id.edBidPriceIDR, "120000");
+            AppDriver.tap(add.findViewById(R.id.edDeliveryDate));
+            ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppDriver.idle();
+            AppDriver.tap(add.findViewById(R.id.spinnerShippingType));
+            Activity shipping = AppDriver.follow(add);
+            AppDriver.tap(shipping.findViewById(R.id.linearCustLocation));
+            AppDriver.back(shipping, add);
+            AppDriver.type(add, R.id.edShippingIDR, product[1]);
+            AppDriver.tap(add.findViewById(R.id.btnSave));
+            SellingVisit.settle();
+            AppDriver.positive(); // "price updated"
+            SellingVisit.backThrough(add, select, products, checkout);
+            SellingVisit.tapDeclared(checkout, R.id.floatingActionButton, "onAdd");
+        }
+        FOrderD1Model line = new FOrderD1DAOImpl(checkout).readAll(App.getfOrderHModel().getORDERNO()).get(1);
+        assertEquals("P001", line.getPCODE());
+        // 1 x (120,000 bid + its own 500 shipping), none of P002's 1,000.
+        assertEquals(120500, line.getBRUTAMOUNT(), 0.5);
+    }
 }
