@@ -71,12 +71,12 @@ public class FArTransDAOImpl extends BaseDAOImpl implements BaseDAO<FArTransMode
         return nosep;
     }
 
-    public double readUsedAmountWithoutInvno(String trans_number, String current_inv_number) {
-        // Sums the transaction's use on every invoice except the current one. For example, 100 on
-        // INV1 and 40 on INV2 with INV1 current gives 40. Rows with a NULL INVNO also drop out,
-        // because <> against NULL is never true. With no other rows, SUM yields NULL.
-        String query = "SELECT SUM(USEDAMOUNT) AS USEDAMOUNT FROM FARTRANS WHERE TRANSNO = "+quote(trans_number)+" AND INVNO <> "+quote(current_inv_number);
-        double sum = fieldToDouble(query, "USEDAMOUNT");
+    public double readUsedAmountWithoutInvno(String trans_number, String current_inv_number, String cust_number) {
+        // Sums the transaction's use on the customer's other invoices, as in FArCheqDAOImpl. For
+        // example, 100 on INV1 and 40 on INV2 with INV1 current gives 40. Rows with a NULL INVNO
+        // also drop out, because <> against NULL is never true. With no other rows, SUM yields NULL.
+        String query = "SELECT SUM(USEDAMOUNT) AS USEDAMOUNT FROM FARTRANS WHERE TRANSNO = "+quote(trans_number)+" AND INVNO <> "+quote(current_inv_number)+" AND CUSTNO = ?";
+        double sum = fieldToDouble(query, new String[]{cust_number}, "USEDAMOUNT");
         return sum;
     }
 

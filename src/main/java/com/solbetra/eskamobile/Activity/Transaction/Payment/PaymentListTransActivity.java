@@ -349,7 +349,7 @@ public class PaymentListTransActivity extends BaseActivity {
                 // The most this invoice may take from the transfer is its NOMINAL less what
                 // readUsedAmountWithoutInvno returns for this transfer and invoice; with NOMINAL
                 // 1,000,000 and 400,000 returned, anything above 600,000 is rejected.
-                if (transferNominal > fTransModels.get(currentIndex).getNOMINAL() - new FArTransDAOImpl(PaymentListTransActivity.this).readUsedAmountWithoutInvno(fTransModels.get(currentIndex).getTRANSNO(), App.getfPiutangModel().getINVNO())) {
+                if (transferNominal > fTransModels.get(currentIndex).getNOMINAL() - new FArTransDAOImpl(PaymentListTransActivity.this).readUsedAmountWithoutInvno(fTransModels.get(currentIndex).getTRANSNO(), App.getfPiutangModel().getINVNO(), App.getfCustmstModel().getCUSTNO())) {
                     SkyToast.error(this, getTranslation(R.string.message_donthavebalance), Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -553,7 +553,7 @@ public class PaymentListTransActivity extends BaseActivity {
             ((SkyTextView) view.findViewById(R.id.txtDate)).setText(fTransModels.get(position).getTRANSDATE());
             ((CardView) view.findViewById(R.id.card)).setCardBackgroundColor(getResources().getColor(colorArray[position % 4]));
             ((SkyTextView) view.findViewById(R.id.txtBanknm)).setText(new FBankDAOImpl(PaymentListTransActivity.this).read(fTransModels.get(position).getBANK_ASAL()).getKET() + " To " + new FBankDAOImpl(PaymentListTransActivity.this).read(fTransModels.get(position).getBANKNM()).getKET());
-            ((SkyTextView) view.findViewById(R.id.txtNominal)).setText(CurrencyHelper.doubleToCurrency(fTransModels.get(position).getNOMINAL() - new FArTransDAOImpl(PaymentListTransActivity.this).readUsedAmountWithoutInvno(fTransModels.get(position).getTRANSNO(), App.getfPiutangModel().getINVNO())));
+            ((SkyTextView) view.findViewById(R.id.txtNominal)).setText(CurrencyHelper.doubleToCurrency(fTransModels.get(position).getNOMINAL() - new FArTransDAOImpl(PaymentListTransActivity.this).readUsedAmountWithoutInvno(fTransModels.get(position).getTRANSNO(), App.getfPiutangModel().getINVNO(), App.getfCustmstModel().getCUSTNO())));
 
             ((SkyTextView) view.findViewById(R.id.txtTitleDate)).setText(getTranslation(R.string.date_caps));
             ((SkyTextView) view.findViewById(R.id.txtTitleBanknm)).setText(getTranslation(R.string.bank_name_caps));
@@ -585,7 +585,7 @@ public class PaymentListTransActivity extends BaseActivity {
         // A transfer may only be deleted while its full nominal is still unused by other invoices
         double remainingAmount = 0;
         if (!fTransModels.isEmpty()) {
-            remainingAmount = fTransModels.get(currentIndex).getNOMINAL() - new FArTransDAOImpl(PaymentListTransActivity.this).readUsedAmountWithoutInvno(fTransModels.get(currentIndex).getTRANSNO(), App.getfPiutangModel().getINVNO());
+            remainingAmount = fTransModels.get(currentIndex).getNOMINAL() - new FArTransDAOImpl(PaymentListTransActivity.this).readUsedAmountWithoutInvno(fTransModels.get(currentIndex).getTRANSNO(), App.getfPiutangModel().getINVNO(), App.getfCustmstModel().getCUSTNO());
         }
 
         // Deletion is enabled only when the remaining amount is at least the full nominal, i.e.

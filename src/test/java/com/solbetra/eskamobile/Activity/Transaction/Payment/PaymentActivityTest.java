@@ -35,6 +35,7 @@ import com.solbetra.eskamobile.DAOImpl.FCheqDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FPiutangDAOImpl;
 import com.solbetra.eskamobile.Model.FArGiroModel;
 import com.solbetra.eskamobile.Model.FArModel;
+import com.solbetra.eskamobile.Model.FArTransModel;
 import com.solbetra.eskamobile.Model.FCheqModel;
 
 import org.junit.After;
@@ -236,7 +237,15 @@ public class PaymentActivityTest {
         typeIn(transfer, R.id.txtInputTransno, "TRF-900", -1, "250000");
         AppDriver.back(transfer, transfers);
         toFront(transfers);
+        // C002's own transfer of the same number, 300,000 of it used on C002's invoice, takes nothing from C001's.
+        FArTransModel otherTransfer = new FArTransModel();
+        otherTransfer.setTRANSNO("TRF-900");
+        otherTransfer.setCUSTNO("C002");
+        otherTransfer.setINVNO("INV0009");
+        otherTransfer.setUSEDAMOUNT(300000);
+        new FArTransDAOImpl(transfers).insert(otherTransfer);
         use(transfers, "250000");
+        new FArTransDAOImpl(transfers).delete("TRF-900", "C002");
         AppDriver.tap(transfers.findViewById(R.id.btnClose));
         toFront(checkout);
 
