@@ -1758,7 +1758,7 @@ public class TakingOrderHelper {
 
             // The visit header totals are recomputed from the detail rows that remain once this
             // order's rows are gone, so these updates must come after the delete above.
-            new RptVisitAnHDAOImpl(context).updateOrderVal(idH_var, new RptVisitAnDDAOImpl(context).readTotalOrderQty(idH_var));
+            new RptVisitAnHDAOImpl(context).updateOrderVal(idH_var, new RptVisitAnDDAOImpl(context).readTotalOrderValue(idH_var));
             new RptVisitAnHDAOImpl(context).updateOrderQty(idH_var, new RptVisitAnDDAOImpl(context).readTotalOrderQty(idH_var));
             new RptVisitAnHDAOImpl(context).updateTotalItem(idH_var, new RptVisitAnDDAOImpl(context).readTotalOrderItem(idH_var));
 

@@ -726,7 +726,7 @@ public class ToppingUpHelper {
             new RptVisitAnDDAOImpl(context).delete(ordernos);
             // These calls recompute the visit header totals from the details that remain after the
             // deletion.
-            new RptVisitAnHDAOImpl(context).updateOrderVal(idheader, new RptVisitAnDDAOImpl(context).readTotalOrderQty(idheader));
+            new RptVisitAnHDAOImpl(context).updateOrderVal(idheader, new RptVisitAnDDAOImpl(context).readTotalOrderValue(idheader));
             new RptVisitAnHDAOImpl(context).updateOrderQty(idheader, new RptVisitAnDDAOImpl(context).readTotalOrderQty(idheader));
             new RptVisitAnHDAOImpl(context).updateTotalItem(idheader, new RptVisitAnDDAOImpl(context).readTotalOrderItem(idheader));
 

@@ -368,7 +368,7 @@ public class TakingOrderOOSCheckoutActivity extends BaseActivity  {
                                             // number are deleted.
                                             int id = (new RptVisitAnDDAOImpl(TakingOrderOOSCheckoutActivity.this)).readIdHeaderByDocno(App.getfOrderHModel().getORDERNO());
                                             (new RptVisitAnDDAOImpl(TakingOrderOOSCheckoutActivity.this)).delete(App.getfOrderHModel().getORDERNO());
-                                            (new RptVisitAnHDAOImpl(TakingOrderOOSCheckoutActivity.this)).updateOrderVal(id, (new RptVisitAnDDAOImpl(TakingOrderOOSCheckoutActivity.this)).readTotalOrderQty(id));
+                                            (new RptVisitAnHDAOImpl(TakingOrderOOSCheckoutActivity.this)).updateOrderVal(id, (new RptVisitAnDDAOImpl(TakingOrderOOSCheckoutActivity.this)).readTotalOrderValue(id));
                                             (new RptVisitAnHDAOImpl(TakingOrderOOSCheckoutActivity.this)).updateOrderQty(id, (new RptVisitAnDDAOImpl(TakingOrderOOSCheckoutActivity.this)).readTotalOrderQty(id));
                                             (new RptVisitAnHDAOImpl(TakingOrderOOSCheckoutActivity.this)).updateTotalItem(id, (new RptVisitAnDDAOImpl(TakingOrderOOSCheckoutActivity.this)).readTotalOrderItem(id));
 
