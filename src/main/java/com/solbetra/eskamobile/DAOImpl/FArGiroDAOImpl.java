@@ -75,8 +75,8 @@ public class FArGiroDAOImpl extends BaseDAOImpl implements BaseDAO<FArGiroModel>
         String query = "SELECT SUM(USEDAMOUNT) AS USEDAMOUNT FROM FARGIRO ";
         query += "WHERE CEKNO = " + sqlText(cekNo) + " ";
         query += "AND INVNO <> " + sqlText(invno) + " ";
-        query += "AND CUSTNO = " + sqlText(custno);
-        usedAmount = fieldToDouble(query, "USEDAMOUNT");
+        query += "AND CUSTNO = ?";
+        usedAmount = fieldToDouble(query, new String[]{custno}, "USEDAMOUNT");
         return usedAmount;
     }
 
