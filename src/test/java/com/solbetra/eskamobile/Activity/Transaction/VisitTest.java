@@ -499,14 +499,7 @@ public class VisitTest {
     @Test
     public void giveAGiftToAnOutletOutsideAVisit() throws Exception {
         Activity main = dayStarted(-6.9000, 107.6200, "FMENU: M19,Gift Product,16,0,N,1,N,N");
-        Visit.visitTab(main);
-        AppDriver.tap(main.findViewById(R.id.floatingActionButton));
-        AppDriver.tap(main.findViewById(R.id.fabGift));
-        Activity gifts = AppDriver.follow(main);
-        AppDriver.tap(AppDriver.rightIcon(gifts));
-        Activity choose = AppDriver.follow(gifts);
-        AppDriver.tap(choose.findViewById(R.id.btnCreate));
-        Activity outlet = AppDriver.follow(choose);
+        Activity outlet = newGiftOutlet(main);
         AppDriver.type(outlet, R.id.edCustname, "Kios Pak Ujang");
         AppDriver.type(outlet, R.id.edName, "Ujang");
         AppDriver.type(outlet, R.id.edPhoneNumber, "0812-5555-0001");
@@ -544,6 +537,18 @@ public class VisitTest {
         known.setCUSTNO("G202401017");
         known.setTELP("081255550001");
         new FMstGiftOutDAOImpl(main).insert(known);
+        Activity outlet = newGiftOutlet(main);
+        AppDriver.type(outlet, R.id.edCustname, "Kios Pak Ujang");
+        AppDriver.type(outlet, R.id.edPhoneNumber, "0812-5555-0001");
+        AppDriver.tap(outlet.findViewById(R.id.btnSubmit));
+        Visit.gpsAnswers();
+        AppDriver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("Kios Pak Ujang", new FMstGiftOutDAOImpl(main).read("G202401017", "081255550001").getCUSTNAME());
+        assertEquals("G202401017", new FGiftOutsideHDAOImpl(main).readAll().get(0).getCUSTNO());
+    }
+
+    /** From the Visit tab's gift button to the outlet list's create button: the new outlet's form. */
+    private static Activity newGiftOutlet(Activity main) throws Exception {
         Visit.visitTab(main);
         AppDriver.tap(main.findViewById(R.id.floatingActionButton));
         AppDriver.tap(main.findViewById(R.id.fabGift));
@@ -552,13 +557,7 @@ public class VisitTest {
         Activity choose = AppDriver.follow(gifts);
         AppDriver.tap(choose.findViewById(R.id.btnCreate));
         Activity outlet = AppDriver.follow(choose);
-        AppDriver.type(outlet, R.id.edCustname, "Kios Pak Ujang");
-        AppDriver.type(outlet, R.id.edPhoneNumber, "0812-5555-0001");
-        AppDriver.tap(outlet.findViewById(R.id.btnSubmit));
-        Visit.gpsAnswers();
-        AppDriver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("Kios Pak Ujang", new FMstGiftOutDAOImpl(main).read("G202401017", "081255550001").getCUSTNAME());
-        assertEquals("G202401017", new FGiftOutsideHDAOImpl(main).readAll().get(0).getCUSTNO());
+        return outlet;
     }
 
     /** The form's Next (Save on its last page); the next page shows. */

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.R;
 import com.solbetra.eskamobile.Activity.Transaction.SellingVisit;
+import com.solbetra.eskamobile.Activity.Transaction.TakingOrder.TakingOrderCheckoutActivity;
 import com.solbetra.eskamobile.Activity.Transaction.TransactionActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.Application.App;
@@ -19,6 +21,7 @@ import com.solbetra.eskamobile.Model.FOrderD1Model;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,18 +58,7 @@ public class TakingOrderFeedActivityTest {
         assertTrue(SellingVisit.received(server, "/api/v1/getPriceFeed").contains("\"PCODE\":\"P002\""));
         Activity add = AppDriver.follow(select);
         // 10 pieces of P002 bid at 120,000, delivered this month, franco.
-        AppDriver.type(add, R.id.edUnit1, "10");
-        AppDriver.type(add, R.id.edBidPriceIDR, "120000");
-        AppDriver.tap(add.findViewById(R.id.edDeliveryDate));
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.idle();
-        AppDriver.tap(add.findViewById(R.id.spinnerShippingType));
-        Activity shipping = AppDriver.follow(add);
-        AppDriver.tap(shipping.findViewById(R.id.linearCustLocation));
-        AppDriver.back(shipping, add);
-        AppDriver.tap(add.findViewById(R.id.btnSave));
-        SellingVisit.settle();
-        AppDriver.positive(); // "price updated"
+        save(add, "10", null);
         assertTrue(add.isFinishing());
         String orderNo = App.getfOrderHModel().getORDERNO();
         FOrderD1Model line = new FOrderD1DAOImpl(add).readAll(orderNo).get(0);
@@ -101,25 +93,31 @@ public class TakingOrderFeedActivityTest {
         for (String[] product : new String[][]{{"P002", "1000"}, {"P001", "500"}}) {
             Activity products = AppDriver.follow(checkout), select = SellingVisit.pickFromWarehouse(products, product[0]);
             Activity add = AppDriver.follow(select);
-            AppDriver.type(add, R.id.edUnit1, "1");
-            AppDriver.type(add, R.id.edBidPriceIDR, "120000");
-            AppDriver.tap(add.findViewById(R.id.edDeliveryDate));
-            ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            AppDriver.idle();
-            AppDriver.tap(add.findViewById(R.id.spinnerShippingType));
-            Activity shipping = AppDriver.follow(add);
-            AppDriver.tap(shipping.findViewById(R.id.linearCustLocation));
-            AppDriver.back(shipping, add);
-            AppDriver.type(add, R.id.edShippingIDR, product[1]);
-            AppDriver.tap(add.findViewById(R.id.btnSave));
-            SellingVisit.settle();
-            AppDriver.positive(); // "price updated"
+            save(add, "1", product[1]);
             SellingVisit.backThrough(add, select, products, checkout);
-            SellingVisit.tapDeclared(checkout, R.id.floatingActionButton, "onAdd");
+            // Turning the phone rebuilds the checkout, which opens the product list again.
+            checkout = Robolectric.buildActivity(TakingOrderCheckoutActivity.class, checkout.getIntent()).setup(new Bundle()).get();
         }
         FOrderD1Model line = new FOrderD1DAOImpl(checkout).readAll(App.getfOrderHModel().getORDERNO()).get(1);
         assertEquals("P001", line.getPCODE());
         // 1 x (120,000 bid + its own 500 shipping), none of P002's 1,000.
         assertEquals(120500, line.getBRUTAMOUNT(), 0.5);
+    }
+
+    /** Types the units and a 120,000 bid, picks today's delivery and the franco shipping, types the shipping value when given, saves and accepts the "price updated" notice. */
+    private static void save(Activity add, String units, String shippingIdr) throws Exception {
+        AppDriver.type(add, R.id.edUnit1, units);
+        AppDriver.type(add, R.id.edBidPriceIDR, "120000");
+        AppDriver.tap(add.findViewById(R.id.edDeliveryDate));
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+        AppDriver.tap(add.findViewById(R.id.spinnerShippingType));
+        Activity shipping = AppDriver.follow(add);
+        AppDriver.tap(shipping.findViewById(R.id.linearCustLocation));
+        AppDriver.back(shipping, add);
+        if (shippingIdr != null) AppDriver.type(add, R.id.edShippingIDR, shippingIdr);
+        AppDriver.tap(add.findViewById(R.id.btnSave));
+        SellingVisit.settle();
+        AppDriver.positive(); // "price updated"
     }
 }
