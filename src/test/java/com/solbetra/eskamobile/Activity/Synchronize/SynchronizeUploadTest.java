@@ -100,16 +100,21 @@ public class SynchronizeUploadTest {
         }
     }
 
-    @Test
-    public void theFulldayOverFtpStoresTheDaysTextInTheDistributorsFileDevice() throws Exception {
+    /** The fullday upload on the first (FTP) server, until the job's progress dialog closes once every file is sent. */
+    private SynchronizeUploadActivity fulldayOverFtp() throws Exception {
         SynchronizeUploadActivity activity = Robolectric.buildActivity(SynchronizeUploadActivity.class).setup().get();
         SkySpinner servers = activity.findViewById(R.id.spinnerServer);
         servers.setText(servers.getAdapter().getItem(0).toString());
         AppDriver.tap(activity.findViewById(R.id.btnFullday));
 
-        // The job's progress dialog closes once every file is sent.
         Dialog job = ShadowDialog.getLatestDialog();
         await(() -> !job.isShowing());
+        return activity;
+    }
+
+    @Test
+    public void theFulldayOverFtpStoresTheDaysTextInTheDistributorsFileDevice() throws Exception {
+        SynchronizeUploadActivity activity = fulldayOverFtp();
 
         assertHoldsTheDaysText(new File(server.get().dataDir(), "ftp/D01/fileDevice/" + day + ".zip"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -119,13 +124,7 @@ public class SynchronizeUploadTest {
     public void theFulldayOverFtpSaysItFailedWhenTheDaysTextCannotBeWritten() throws Exception {
         // A folder holds the name of the day's text file, so the text is not written.
         new File(App.getTmpFolder(), day + ".txt").mkdirs();
-        SynchronizeUploadActivity activity = Robolectric.buildActivity(SynchronizeUploadActivity.class).setup().get();
-        SkySpinner servers = activity.findViewById(R.id.spinnerServer);
-        servers.setText(servers.getAdapter().getItem(0).toString());
-        AppDriver.tap(activity.findViewById(R.id.btnFullday));
-
-        Dialog job = ShadowDialog.getLatestDialog();
-        await(() -> !job.isShowing());
+        SynchronizeUploadActivity activity = fulldayOverFtp();
 
         assertEquals(activity.getString(R.string.message_uploadfailed), ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
