@@ -150,6 +150,11 @@ public class IdleReceiver extends BroadcastReceiver {
      */
     private void updateCoordinate(double latitude, double longitude) {
         Log.i("IdleReceiver" ,"UpdateCoordinate");
+        storeCoordinate(context, latitude, longitude);
+    }
+
+    /** The registry writes of updateCoordinate, which the GPS log workers share. */
+    public static void storeCoordinate(Context context, double latitude, double longitude) {
         RegistryModel registryModel = new RegistryModel();
         registryModel.setPARAMETER("TRACK_LA");
         registryModel.setVALUE(Double.toString(latitude));

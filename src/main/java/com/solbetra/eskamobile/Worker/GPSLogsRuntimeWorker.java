@@ -12,6 +12,7 @@ import com.solbetra.eskamobile.DAOImpl.MobileConfigDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.RegistryDAOImpl;
 import com.solbetra.eskamobile.Helper.LogHelper;
 import com.solbetra.eskamobile.Model.RegistryModel;
+import com.solbetra.eskamobile.Receiver.IdleReceiver;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -121,25 +122,7 @@ public class GPSLogsRuntimeWorker extends Worker {
                             } else {
 
                                 try {
-
-                                    RegistryModel registryModel = new RegistryModel();
-                                    registryModel.setPARAMETER("TRACK_LA");
-                                    registryModel.setVALUE(Double.toString(coordinate.getLatitude()));
-
-                                    if (new RegistryDAOImpl(context).exists("TRACK_LA"))
-                                        new RegistryDAOImpl(context).update(registryModel);
-                                    else
-                                        new RegistryDAOImpl(context).insert(registryModel);
-
-                                    registryModel = new RegistryModel();
-                                    registryModel.setPARAMETER("TRACK_LG");
-                                    registryModel.setVALUE(Double.toString(coordinate.getLongitude()));
-
-                                    if (new RegistryDAOImpl(context).exists("TRACK_LG"))
-                                        new RegistryDAOImpl(context).update(registryModel);
-                                    else
-                                        new RegistryDAOImpl(context).insert(registryModel);
-
+                                    IdleReceiver.storeCoordinate(context, coordinate.getLatitude(), coordinate.getLongitude());
                                 } catch (Exception e) {
 
                                 }
