@@ -140,15 +140,15 @@ public class HttpHelper {
                 statusCode = connection.getResponseCode();
                 InputStream inputStream = statusCode >= 400 ? connection.getErrorStream() : connection.getInputStream();
                 response = inputStream == null ? "" : read(inputStream);
-                connection.disconnect();
             } catch (Exception e) {
-                if (connection != null) {
-                    connection.disconnect();
-                }
                 String message = callupload.canceled ? "Canceled" : (e.getMessage() == null ? e.toString() : e.getMessage());
                 Log.e("HttpHelper", url + " " + e);
                 deliver(looper, () -> onCallbackListener.onFailure(message));
                 return;
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             deliver(looper, () -> onCallbackListener.onResponse(statusCode, response));
         }, "HttpHelper").start();
@@ -358,12 +358,12 @@ public class HttpHelper {
                     } else {
                         Log.e("HttpHelper.Download", url + " answered " + statusCode);
                     }
-                    connection.disconnect();
                 } catch (Exception e) {
+                    Log.e("HttpHelper.Download", url + " " + e);
+                } finally {
                     if (connection != null) {
                         connection.disconnect();
                     }
-                    Log.e("HttpHelper.Download", url + " " + e);
                 }
                 if (!success) {
                     part.delete();
