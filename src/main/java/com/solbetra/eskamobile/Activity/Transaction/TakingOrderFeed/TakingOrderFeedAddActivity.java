@@ -926,11 +926,11 @@ public class TakingOrderFeedAddActivity extends BaseActivity
         if(edShippingIDR.getText().toString().contentEquals(""))
             edShippingIDR.setText("0");
 
-        TakingOrderFoodFeedHelper.createShTypeTrx(getContext(), fShippingTypeModel, distidMa, Double.parseDouble(edShippingIDR.getText().toString()));
+        double orderValueShTypeAdditional = Double.parseDouble(edShippingIDR.getText().toString());
+        TakingOrderFoodFeedHelper.createShTypeTrx(getContext(), fShippingTypeModel, distidMa, orderValueShTypeAdditional);
 
         // Only this product's shipping and cost values count. The order's stored rows also hold
         // those of earlier products.
-        double orderValueShTypeAdditional = Double.parseDouble(edShippingIDR.getText().toString());
         double orderValueDCAdditional = 0, orderValueCCAdditional = 0;
         for(FCostAdditionalModel fCostAdditionalModel : fCostAdditionalModels)
             if(fCostAdditionalModel.getCOST_VALUE() > 0 && fCostAdditionalModel.getFLAG_DEBIT().contentEquals("D"))

@@ -448,11 +448,11 @@ public class TakingOrderFoodAddActivity extends BaseActivity {
                 .read(distidMa, whId, fMasterModel.getPCODE()),
                 Double.parseDouble(edBidPrice.getText().toString()), edRemark.getText().toString());
         // The shipping value must be whole-number text for Integer.parseInt.
-        TakingOrderFoodFeedHelper.createShTypeTrx(getContext(), fShippingTypeModel, distidMa, Integer.parseInt(edShippingTypeValue.getText().toString()));
+        double totalShTypeVal = Integer.parseInt(edShippingTypeValue.getText().toString());
+        TakingOrderFoodFeedHelper.createShTypeTrx(getContext(), fShippingTypeModel, distidMa, totalShTypeVal);
 
         // Only this product's shipping and cost values count. The order's stored rows also hold
         // those of earlier products.
-        double totalShTypeVal = Integer.parseInt(edShippingTypeValue.getText().toString());
         double totalDebitCost = 0.0, totalCreditCost = 0.0;
         for (FCostAdditionalModel fCostAdditionalModel : fCostAdditionalModels)
             if (fCostAdditionalModel.getCOST_VALUE() > 0.0 && fCostAdditionalModel.getFLAG_DEBIT().contentEquals("D"))
