@@ -76,8 +76,12 @@ public class ProductCompetitorFilterBottomSheet extends BaseBottomSheet {
         fPrlinPrcDAOImpl = new FPrlinPrcDAOImpl(getContext());
         // Replaces the empty list created above with the brand rows from the DAO.
         fBrandModels = fBrandDAOImpl.readBrandPrinciple();
-        fPrlinModels = fPrlinDAOImpl.readPrlinCompetitor();
-        fPrlinPrcModels = fPrlinPrcDAOImpl.readPrlinCompetitor();
+        // Only the product-line list that the spinner reads, by the same flag, is filled.
+        if (App.isUsingPrcTable()) {
+            fPrlinPrcModels = fPrlinPrcDAOImpl.readPrlinCompetitor();
+        } else {
+            fPrlinModels = fPrlinDAOImpl.readPrlinCompetitor();
+        }
     }
 
     @Override
