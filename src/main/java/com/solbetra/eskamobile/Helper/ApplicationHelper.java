@@ -115,6 +115,16 @@ public abstract class ApplicationHelper {
         return legalInstalled;
     }
 
+    /** The response parsed as type, or null when it cannot be read; the error is logged under tag. */
+    public static <T> T fromJsonOrNull(String json, Class<T> type, String tag) {
+        try {
+            return new Gson().fromJson(json, type);
+        } catch (Exception ex) {
+            LogHelper.e(tag, ex.toString());
+            return null;
+        }
+    }
+
     public static void update(Activity activity, boolean isProgressDialog, OnUpdateApplicationListener onUpdateApplicationListener){
         // new Handler() binds to the calling thread's Looper and throws on a thread without one.
         // The response handling below runs on that thread.

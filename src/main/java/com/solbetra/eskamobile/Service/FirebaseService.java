@@ -95,12 +95,7 @@ public class FirebaseService implements BaseService{
                 @Override
                 public void onResponse(int statusCode, String response) {
                     LogHelper.i("FirebaseService-onResponse", response);
-                    ResponseJson responseJson = null;
-                    try {
-                        responseJson = new Gson().fromJson(response, ResponseJson.class);
-                    } catch (Exception e) {
-                        LogHelper.e("FirebaseService-parse", e.toString());
-                    }
+                    ResponseJson responseJson = ApplicationHelper.fromJsonOrNull(response, ResponseJson.class, "FirebaseService-parse");
                     // Only CODE 1 moves the state to "Y". Other codes or an unreadable body set it
                     // back to "N", so a later onStart sends again.
                     RegistryModel registryModel = new RegistryModel();

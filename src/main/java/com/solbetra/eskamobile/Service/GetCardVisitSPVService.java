@@ -96,13 +96,7 @@ public class GetCardVisitSPVService implements BaseService {
                 public void onResponse(int code, String message) {
                     LogHelper.i("CardVisitSPV-onResponse",message);
                     // If parsing fails, nothing is written and onFinish is still called.
-                    GetCardVisitSPVResponseJson getCardVisitSPVResponseJson=null;
-                    try{
-                        getCardVisitSPVResponseJson=new Gson().fromJson(message,GetCardVisitSPVResponseJson.class);
-                    }
-                    catch (Exception e){
-                        LogHelper.e("CardVisitSPV-error3",e.toString());
-                    }
+                    GetCardVisitSPVResponseJson getCardVisitSPVResponseJson = ApplicationHelper.fromJsonOrNull(message, GetCardVisitSPVResponseJson.class, "CardVisitSPV-error3");
                     // Local tables are written only on CODE 1; any other code still calls
                     // onFinish. Rows that exist() finds are updated and the rest are inserted, so
                     // a repeat call for the same salesman and date overwrites instead of adding.

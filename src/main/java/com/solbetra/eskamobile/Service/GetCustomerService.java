@@ -152,13 +152,7 @@ public class GetCustomerService implements BaseService {
                 public void onResponse(int code, String message) {
                     LogHelper.i("GetCustomerService-onResponse",message);
                     // A body that fails to parse is treated like a CODE other than 1.
-                    GetCustomerResponJson getCustomerResponJson=null;
-                    try{
-                        getCustomerResponJson=new Gson().fromJson(message,GetCustomerResponJson.class);
-                    }
-                    catch (Exception e){
-                        LogHelper.e("GetCustomerService-error3",e.toString());
-                    }
+                    GetCustomerResponJson getCustomerResponJson = ApplicationHelper.fromJsonOrNull(message, GetCustomerResponJson.class, "GetCustomerService-error3");
                     // Both branches call onFinish. A CODE other than 1 leaves the local customer
                     // table untouched.
                     if(getCustomerResponJson!=null && getCustomerResponJson.getCODE()==1){

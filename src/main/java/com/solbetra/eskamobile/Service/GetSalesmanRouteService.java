@@ -158,12 +158,7 @@ public class GetSalesmanRouteService implements BaseService{
                     LogHelper.i("GetSalesmanRouteService-onResponse",result);
                     // Only CODE 1 writes rows. Any other code, or a body that does not parse, skips
                     // the writes but still calls the listener.
-                    GetSlsRouteResponJson responGetSalseman = null;
-                    try {
-                        responGetSalseman = new Gson().fromJson(result,GetSlsRouteResponJson.class);
-                    }catch (Exception error){
-                        LogHelper.e("GetSalesmanRouteService-error3",error.toString());
-                    }
+                    GetSlsRouteResponJson responGetSalseman = ApplicationHelper.fromJsonOrNull(result, GetSlsRouteResponJson.class, "GetSalesmanRouteService-error3");
                     if(responGetSalseman!=null && responGetSalseman.getCODE()==1){
                         ArrayList<FSalesmanTrxTmpModel> fSalesmanTrxTmpModels = new ArrayList<>();
                         for(FSalesmanTrxModel fSalesmanTrxModel : responGetSalseman.getFSALESMANTRX()){

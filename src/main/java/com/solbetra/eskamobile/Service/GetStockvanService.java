@@ -127,12 +127,7 @@ public class GetStockvanService implements BaseService{
                 @Override
                 public void onResponse(int resultCode, String result) {
                     LogHelper.i("GetStockvanService-onResponse",result);
-                    GetStockvanResponseJson responGetStockvan = null;
-                    try {
-                        responGetStockvan = new Gson().fromJson(result,GetStockvanResponseJson.class);
-                    } catch (Exception error) {
-                        LogHelper.e("GetStockvanService-error3",error.toString());
-                    }
+                    GetStockvanResponseJson responGetStockvan = ApplicationHelper.fromJsonOrNull(result, GetStockvanResponseJson.class, "GetStockvanService-error3");
                     // The request is parsed again to get back the header that was sent. Only its
                     // STATUS is changed before saving, so the other header fields keep the local
                     // values.

@@ -381,12 +381,7 @@ public class NOOService implements BaseService {
                     LogHelper.i("NOOService-response", s);
                     // A response of CODE 1 counts as accepted. Any other code, or a body that does
                     // not parse, is treated as a rejection and the row goes back to "A".
-                    ResponseJson responseJson = null;
-                    try {
-                        responseJson = new Gson().fromJson(s, ResponseJson.class);
-                    } catch (Exception ex) {
-                        LogHelper.e("NOOService-error", ex.toString());
-                    }
+                    ResponseJson responseJson = ApplicationHelper.fromJsonOrNull(s, ResponseJson.class, "NOOService-error");
                     NOOJson noOJson = new Gson().fromJson(json, NOOJson.class);
                     if (responseJson != null && responseJson.getCODE() == 1) {
                         // On acceptance, FLAGCUST "1" becomes "4" and "5" becomes "2". Every other

@@ -110,12 +110,7 @@ public class RequestStockvanService implements BaseService {
         @Override
         public void onResponse(int statusCode, String body) {
           LogHelper.i("RequestStockvanService-onResponse", body);
-          ResponseJson responseJson = null;
-          try {
-            responseJson = new Gson().fromJson(body, ResponseJson.class);
-          } catch (Exception e) {
-            LogHelper.e("RequestStockvanService-parse", e.toString());
-          }
+          ResponseJson responseJson = ApplicationHelper.fromJsonOrNull(body, ResponseJson.class, "RequestStockvanService-parse");
           RequestStockvanJson requestStockvanJson = new Gson().fromJson(json, RequestStockvanJson.class);
 
           // Headers no longer at "P" are left untouched, whatever the server answers.

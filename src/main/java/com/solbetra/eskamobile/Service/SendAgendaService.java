@@ -135,12 +135,7 @@ public class SendAgendaService implements BaseService {
         @Override
         public void onResponse(int statusCode, String body) {
           LogHelper.i("SendAgenda-response", body);
-          ResponseJson responseJson = null;
-          try {
-            responseJson = new Gson().fromJson(body, ResponseJson.class);
-          } catch (Exception parseError) {
-            LogHelper.e("SendAgenda-error", parseError.toString());
-          }
+          ResponseJson responseJson = ApplicationHelper.fromJsonOrNull(body, ResponseJson.class, "SendAgenda-error");
           AgendaJson agendaJson = new Gson().fromJson(json, AgendaJson.class);
           if (responseJson != null && responseJson.getCODE() == 1) {
             new FAgendaDAOImpl(context).updateFlagKirim(agendaJson.getFAGENDA().getSEQ(), "K");

@@ -268,12 +268,7 @@ public class SendArService implements BaseService {
                 @Override
                 public void onResponse(int responseCode, String response) {
                     LogHelper.i("SendAr-Response", response);
-                    ResponseJson mResponseJson = null;
-                    try {
-                        mResponseJson = new Gson().fromJson(response, ResponseJson.class);
-                    } catch (Exception e) {
-                        LogHelper.e("SendAr-error3", e.toString());
-                    }
+                    ResponseJson mResponseJson = ApplicationHelper.fromJsonOrNull(response, ResponseJson.class, "SendAr-error3");
                     SendArJson mSendArJson = new Gson().fromJson(json, SendArJson.class);
                     // Only CODE 1 counts as success. Any other code, or an unreadable body, is
                     // handled like a failure.

@@ -148,12 +148,7 @@ public class SendCanvasApprovalService implements BaseService {
                 @Override
                 public void onResponse(int responseCode, String response) {
                     LogHelper.i("SendCanvasAppr-Response", response);
-                    ResponseJson mResponseJson = null;
-                    try {
-                        mResponseJson = new Gson().fromJson(response, ResponseJson.class);
-                    } catch (Exception e) {
-                        LogHelper.e("SendCanvasAppr-error3", e.toString());
-                    }
+                    ResponseJson mResponseJson = ApplicationHelper.fromJsonOrNull(response, ResponseJson.class, "SendCanvasAppr-error3");
                     SendCanvasApprovalJson mSendCanvasApprovalJson = new Gson().fromJson(json, SendCanvasApprovalJson.class);
                     // Only CODE 1 is success. Any other code, or an unreadable body, puts the order
                     // back to "P".

@@ -268,12 +268,7 @@ public class SendCanvasService implements BaseService {
                 public void onResponse(int responseCode, String message) {
                     LogHelper.i("SendCanvas-Response", message);
 
-                    ResponseJson responseJson = null;
-                    try {
-                        responseJson = new Gson().fromJson(message, ResponseJson.class);
-                    } catch (Exception e) {
-                        LogHelper.e("SendCanvas-error3", e.toString());
-                    }
+                    ResponseJson responseJson = ApplicationHelper.fromJsonOrNull(message, ResponseJson.class, "SendCanvas-error3");
                     SendCanvasJson sendJson = new Gson().fromJson(json, SendCanvasJson.class);
 
                     // Only CODE 1 counts as accepted. Any other code, or an unreadable body, is

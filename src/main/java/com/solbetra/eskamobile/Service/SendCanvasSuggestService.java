@@ -110,12 +110,7 @@ public class SendCanvasSuggestService implements BaseService {
                 public void onResponse(int responseCode, String message) {
                     LogHelper.i("SendCanvasSuggestService-Response", message);
 
-                    ResponseJson responseJson = null;
-                    try {
-                        responseJson = new Gson().fromJson(message, ResponseJson.class);
-                    } catch (Exception e) {
-                        LogHelper.e("SendCanvasSuggestService-error3", e.toString());
-                    }
+                    ResponseJson responseJson = ApplicationHelper.fromJsonOrNull(message, ResponseJson.class, "SendCanvasSuggestService-error3");
                     SendCanvasSuggestJson sendJson = new Gson().fromJson(json, SendCanvasSuggestJson.class);
 
                     if (responseJson != null && responseJson.getCODE() == 1) {

@@ -122,12 +122,7 @@ public class SendGiftRequestService implements BaseService {
                 public void onResponse(int resCode, String response) {
                     LogHelper.i("SetRequestGiftService-onResponse", response);
 
-                    ResponseJson responseJson = null;
-                    try {
-                        responseJson = new Gson().fromJson(response, ResponseJson.class);
-                    } catch (Exception e) {
-                        LogHelper.e("SetRequestGiftService-error3", e.toString());
-                    }
+                    ResponseJson responseJson = ApplicationHelper.fromJsonOrNull(response, ResponseJson.class, "SetRequestGiftService-error3");
 
                     // CODE 1 sets the flag to "W". Any other code, an unreadable body, a transport
                     // failure or a setup exception sets it back to "P". The listener is notified

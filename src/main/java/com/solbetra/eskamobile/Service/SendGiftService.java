@@ -96,12 +96,7 @@ public class SendGiftService implements BaseService {
                 public void onResponse(int resCode, String response) {
                     LogHelper.i("SendGiftService-onResponse", response);
 
-                    ResponseJson responseJson = null;
-                    try {
-                        responseJson = new Gson().fromJson(response, ResponseJson.class);
-                    } catch (Exception e) {
-                        LogHelper.e("SendGiftService-error3", e.toString());
-                    }
+                    ResponseJson responseJson = ApplicationHelper.fromJsonOrNull(response, ResponseJson.class, "SendGiftService-error3");
 
                     // On CODE 1 the listener fires only when readDoneSendList returns no rows, so
                     // a success can finish without notifying anyone. Any other code, an unreadable

@@ -84,12 +84,7 @@ public class SendInvVerifyService implements BaseService {
                 @Override
                 public void onResponse(int resCode, String response) {
                     LogHelper.i("SendInvVerifyService-onResponse", response);
-                    ResponseJson responseJson = null;
-                    try {
-                        responseJson = new Gson().fromJson(response, ResponseJson.class);
-                    } catch (Exception e) {
-                        LogHelper.e("SendInvVerifyService-error3", e.toString());
-                    }
+                    ResponseJson responseJson = ApplicationHelper.fromJsonOrNull(response, ResponseJson.class, "SendInvVerifyService-error3");
                     if (responseJson != null && responseJson.getCODE() == 1) {
                         // FLAG is reread from the database for each row. Rows at "R" are skipped.
                         // A "P" row becomes "R" when FLAG_VERIFIKASI_BACK is "Y" and "K"

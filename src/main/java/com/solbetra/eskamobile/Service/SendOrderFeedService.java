@@ -299,12 +299,7 @@ public class SendOrderFeedService implements BaseService {
                     // The callback parses the json parameter, not the field. Each response
                     // therefore acts on the order it was posted for, even though the field is
                     // overwritten on the next loop pass.
-                    SendOrderResponseJson result = null;
-                    try {
-                        result = new Gson().fromJson(response, SendOrderResponseJson.class);
-                    } catch (Exception e) {
-                        LogHelper.e("SendOrderFeed-error3", e.toString());
-                    }
+                    SendOrderResponseJson result = ApplicationHelper.fromJsonOrNull(response, SendOrderResponseJson.class, "SendOrderFeed-error3");
                     SendOrderFeedJson sendOrderFeedJson = new Gson().fromJson(json, SendOrderFeedJson.class);
 
                     // CODE 1 means accepted; any other code, or an unreadable body, marks the

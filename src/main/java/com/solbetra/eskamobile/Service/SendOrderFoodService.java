@@ -315,12 +315,7 @@ public class SendOrderFoodService implements BaseService {
                 public void onResponse(int statusCode, String body) {
                     LogHelper.i("SendOrderFood-Response", body);
 
-                    SendOrderResponseJson responseJson = null;
-                    try {
-                        responseJson = new Gson().fromJson(body, SendOrderResponseJson.class);
-                    } catch (Exception e) {
-                        LogHelper.e("SendOrderFood-error3", e.toString());
-                    }
+                    SendOrderResponseJson responseJson = ApplicationHelper.fromJsonOrNull(body, SendOrderResponseJson.class, "SendOrderFood-error3");
                     SendOrderFoodJson sendOrderFoodJson = new Gson().fromJson(json, SendOrderFoodJson.class);
                     // Only CODE 1 counts as accepted. Any other code, or a body that cannot be
                     // read, takes the same path as a transport failure, apart from that path's logging.

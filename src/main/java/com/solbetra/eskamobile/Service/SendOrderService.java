@@ -392,12 +392,7 @@ public class SendOrderService implements BaseService {
                 @Override
                 public void onResponse(int responseCode, String response) {
                     LogHelper.i("SendOrder-Response", response);
-                    SendOrderResponseJson sendOrderResponseJson = null;
-                    try {
-                        sendOrderResponseJson = new Gson().fromJson(response, SendOrderResponseJson.class);
-                    } catch (Exception ex) {
-                        LogHelper.e("SendOrder-error3", ex.toString());
-                    }
+                    SendOrderResponseJson sendOrderResponseJson = ApplicationHelper.fromJsonOrNull(response, SendOrderResponseJson.class, "SendOrder-error3");
                     SendOrderJson sendOrderJson = new Gson().fromJson(json, SendOrderJson.class);
 
                     // Only CODE 1 counts as accepted. Any other code, or an empty or unreadable

@@ -110,12 +110,7 @@ public class SendOrderSuggestService implements BaseService {
                 public void onResponse(int responseCode, String response) {
                     LogHelper.i("SendOrderSuggestService-Response",response);
 
-                    ResponseJson responseJson = null;
-                    try {
-                        responseJson = new Gson().fromJson(response,ResponseJson.class);
-                    } catch (Exception e) {
-                        LogHelper.e("SendOrderSuggestService-error3",e.toString());
-                    }
+                    ResponseJson responseJson = ApplicationHelper.fromJsonOrNull(response, ResponseJson.class, "SendOrderSuggestService-error3");
                     // The CUSTNO comes from this call's own body (the json parameter), not the
                     // field that the next loop iteration overwrites.
                     SendOrderSuggestJson sendOrderSuggestJson = new Gson().fromJson(json,SendOrderSuggestJson.class);

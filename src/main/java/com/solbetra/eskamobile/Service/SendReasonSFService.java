@@ -130,12 +130,7 @@ public class SendReasonSFService implements BaseService {
                 public void onResponse(int responseCode, String response) {
                     LogHelper.i("SendReasonSF-Response",String.valueOf(response));
 
-                    ResponseJson responseJson = null;
-                    try {
-                        responseJson = new Gson().fromJson(response,ResponseJson.class);
-                    }catch (Exception e){
-                        LogHelper.e("SendReasonSF-error3",e.toString());
-                    }
+                    ResponseJson responseJson = ApplicationHelper.fromJsonOrNull(response, ResponseJson.class, "SendReasonSF-error3");
                     SendReasonSFJson sendReasonSFJson = new Gson().fromJson(json,SendReasonSFJson.class);
 
                     if (responseJson != null && responseJson.getCODE() == 1){

@@ -177,12 +177,7 @@ public class SendReasonService implements BaseService {
                 public void onResponse(int responseCode, String response) {
                     LogHelper.i("SendReason-Response",response);
 
-                    ResponseJson responseJson = null;
-                    try {
-                        responseJson = new Gson().fromJson(response,ResponseJson.class);
-                    }catch (Exception e){
-                        LogHelper.e("SendReason-error3",e.toString());
-                    }
+                    ResponseJson responseJson = ApplicationHelper.fromJsonOrNull(response, ResponseJson.class, "SendReason-error3");
                     SendReasonJson sendReasonJson = new Gson().fromJson(json,SendReasonJson.class);
 
                     if (responseJson != null && responseJson.getCODE() == 1){

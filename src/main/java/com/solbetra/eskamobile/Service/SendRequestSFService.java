@@ -147,12 +147,7 @@ public class SendRequestSFService implements BaseService{
                 @Override
                 public void onResponse(int status, String response) {
                     LogHelper.i("SendRequestSFService-Response",response);
-                    ResponseJson responseJson=null;
-                    try{
-                        responseJson=new Gson().fromJson(response,ResponseJson.class);
-                    }catch (Exception e){
-                        LogHelper.e("SendRequestSFService-error3",e.toString());
-                    }
+                    ResponseJson responseJson = ApplicationHelper.fromJsonOrNull(response, ResponseJson.class, "SendRequestSFService-error3");
                     SendRequestSFJson sendRequestSFJson=new Gson().fromJson(json,SendRequestSFJson.class);
                     ArrayList<FSfRequestModel> fSfRequestModels=new ArrayList<>();
                     fSfRequestModels=sendRequestSFJson.getFSFREQUEST();

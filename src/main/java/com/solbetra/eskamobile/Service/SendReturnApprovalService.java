@@ -170,12 +170,7 @@ public class SendReturnApprovalService implements BaseService {
                 @Override
                 public void onResponse(int status, String response) {
                     LogHelper.i("SendReturnApprov-onResponse", response);
-                    ResponseJson responseJson = null;
-                    try {
-                        responseJson = new Gson().fromJson(response, ResponseJson.class);
-                    } catch (Exception e) {
-                        LogHelper.e("SendReturnApprov-error3", e.toString());
-                    }
+                    ResponseJson responseJson = ApplicationHelper.fromJsonOrNull(response, ResponseJson.class, "SendReturnApprov-error3");
                     SendReturnApprovalJson sendReturnApprovalJson = new Gson().fromJson(json, SendReturnApprovalJson.class);
 
                     if (responseJson != null && responseJson.getCODE() == 1) {

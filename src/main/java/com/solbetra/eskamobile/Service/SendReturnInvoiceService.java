@@ -118,12 +118,7 @@ public class SendReturnInvoiceService implements BaseService{
                 @Override
                 public void onResponse(int status, String response) {
                     LogHelper.i("SendReturnInvoiceService-onResponse",response);
-                    ResponseJson responseJson=null;
-                    try{
-                        responseJson=new Gson().fromJson(response,ResponseJson.class);
-                    }catch (Exception e){
-                        LogHelper.e("SendReturnInvoice-error3",e.toString());
-                    }
+                    ResponseJson responseJson = ApplicationHelper.fromJsonOrNull(response, ResponseJson.class, "SendReturnInvoice-error3");
 
                     if(responseJson!=null && responseJson.getCODE()==1){
                         // On CODE 1 the posted rows are parsed back, set to K and saved whole

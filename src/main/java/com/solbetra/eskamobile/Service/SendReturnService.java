@@ -280,12 +280,7 @@ public class SendReturnService implements BaseService {
                 @Override
                 public void onResponse(int responseCode, String responseMessage) {
                     LogHelper.i("SendReturn-onResponse",responseMessage);
-                    ResponseJson responseJson = null;
-                    try {
-                        responseJson = new Gson().fromJson(responseMessage, ResponseJson.class);
-                    } catch (Exception e) {
-                        LogHelper.e("SendReturn-error3", e.toString());
-                    }
+                    ResponseJson responseJson = ApplicationHelper.fromJsonOrNull(responseMessage, ResponseJson.class, "SendReturn-error3");
                     SendReturnJson sendReturnJson = new Gson().fromJson(json, SendReturnJson.class);
                     FReturHDAOImpl fReturHDAOImpl;
 

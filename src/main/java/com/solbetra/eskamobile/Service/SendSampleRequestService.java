@@ -152,12 +152,7 @@ public class SendSampleRequestService implements BaseService {
                 @Override
                 public void onResponse(int responseCode, String responseMessage) {
                     LogHelper.i("SendRequestSampleService-onResponse",responseMessage);
-                    ResponseJson responseJson = null;
-                    try {
-                        responseJson = new Gson().fromJson(responseMessage, ResponseJson.class);
-                    } catch (Exception e) {
-                        LogHelper.e("SendRequestSampleService-error3",e.toString());
-                    }
+                    ResponseJson responseJson = ApplicationHelper.fromJsonOrNull(responseMessage, ResponseJson.class, "SendRequestSampleService-error3");
                     // Only CODE 1 moves the header to "W"; the listener is notified on every
                     // callback outcome.
                     if (responseJson != null && responseJson.getCODE() == 1) {

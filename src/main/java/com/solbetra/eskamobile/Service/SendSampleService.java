@@ -97,12 +97,7 @@ public class SendSampleService implements BaseService {
                 @Override
                 public void onResponse(int responseCode, String responseMessage) {
                     LogHelper.i("SetSampleService-onResponse",responseMessage);
-                    ResponseJson responseJson = null;
-                    try {
-                        responseJson = new Gson().fromJson(responseMessage, ResponseJson.class);
-                    } catch (Exception e) {
-                        LogHelper.e("SetSampleService-error3",e.toString());
-                    }
+                    ResponseJson responseJson = ApplicationHelper.fromJsonOrNull(responseMessage, ResponseJson.class, "SetSampleService-error3");
 
                     if (responseJson != null && responseJson.getCODE() == 1) {
 

@@ -159,12 +159,7 @@ public class SendSwapRequestService implements BaseService {
                 public void onResponse(int statusCode, String response) {
                     LogHelper.i("SendSwapRequestService-onResponse",response);
 
-                    ResponseJson responseJson = null;
-                    try {
-                        responseJson = new Gson().fromJson(response, ResponseJson.class);
-                    } catch (Exception ex) {
-                        LogHelper.e("SendSwapRequestService-error3", ex.toString());
-                    }
+                    ResponseJson responseJson = ApplicationHelper.fromJsonOrNull(response, ResponseJson.class, "SendSwapRequestService-error3");
                     SendSwapRequestJson sendSwapRequestJson = new Gson().fromJson(json,SendSwapRequestJson.class);
                     if (responseJson != null && responseJson.getCODE() == 1){
                         // File names are recorded as sent only after a CODE 1 reply, and empty

@@ -155,12 +155,7 @@ public class SendSwapService implements BaseService {
                 public void onResponse(int responseCode, String result) {
                     LogHelper.i("SendSwapService-onResponse", result);
 
-                    ResponseJson responseJson = null;
-                    try {
-                        responseJson = new Gson().fromJson(result, ResponseJson.class);
-                    } catch (Exception e) {
-                        LogHelper.e("SendSwapService-error3", e.toString());
-                    }
+                    ResponseJson responseJson = ApplicationHelper.fromJsonOrNull(result, ResponseJson.class, "SendSwapService-error3");
                     SendSwapRequestJson sendSwapRequestJson = new Gson().fromJson(json, SendSwapRequestJson.class);
 
                     // Only CODE 1 counts as success. Then each non-empty file name in the request

@@ -160,12 +160,7 @@ public class SendToppingupService implements BaseService {
                 public void onResponse(int responseCode, String result) {
                     LogHelper.i("SendToppingup-Response", result);
 
-                    ResponseJson responseJson = null;
-                    try {
-                        responseJson = new Gson().fromJson(result, ResponseJson.class);
-                    } catch (Exception e) {
-                        LogHelper.e("SendToppingup-error3", e.toString());
-                    }
+                    ResponseJson responseJson = ApplicationHelper.fromJsonOrNull(result, ResponseJson.class, "SendToppingup-error3");
                     SendToppingupJson sendToppingupJson = new Gson().fromJson(json, SendToppingupJson.class);
 
                     if(responseJson != null && responseJson.getCODE() == 1) {

@@ -103,12 +103,7 @@ public class UnloadingService implements BaseService {
                 public void onResponse(int responseCode, String response) {
                     LogHelper.i("UnloadingService-onResponse", response);
 
-                    ResponseJson responseJson = null;
-                    try {
-                        responseJson = new Gson().fromJson(response, ResponseJson.class);
-                    } catch (Exception e) {
-                        LogHelper.e("UnloadingService-error3", e.toString());
-                    }
+                    ResponseJson responseJson = ApplicationHelper.fromJsonOrNull(response, ResponseJson.class, "UnloadingService-error3");
                     // The posted JSON is parsed again to recover the header list and its signature
                     // file names.
                     UnloadingJson unloadingJson = new Gson().fromJson(json, UnloadingJson.class);

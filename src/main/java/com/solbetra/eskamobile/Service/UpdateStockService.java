@@ -95,12 +95,7 @@ public class UpdateStockService implements BaseService {
                 @Override
                 public void onResponse(int responseCode, String response) {
                     Log.i("UpdateStockService-resp", response);
-                    UpdateStockResponseJson updateStockResponseJson = null;
-                    try {
-                        updateStockResponseJson = new Gson().fromJson(response, UpdateStockResponseJson.class);
-                    } catch (Exception e) {
-                        LogHelper.e("UpdateStockService-error3", e.toString());
-                    }
+                    UpdateStockResponseJson updateStockResponseJson = ApplicationHelper.fromJsonOrNull(response, UpdateStockResponseJson.class, "UpdateStockService-error3");
                     if(updateStockResponseJson != null && updateStockResponseJson.getCODE() == 1){
                         FStockGudangModel fStockGudangModel;
 
