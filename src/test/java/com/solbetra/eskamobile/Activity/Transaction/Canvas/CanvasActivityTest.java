@@ -116,8 +116,7 @@ public class CanvasActivityTest {
         TransactionActivity transaction = SellingVisit.checkIn(own, "C001");
         Activity canvas = SellingVisit.openMenu(transaction, "Canvas");
         String sent = sellForCash(canvas);
-        AppDriver.tap(AppDriver.leftIcon(canvas));
-        AppDriver.back(canvas, transaction);
+        SellingVisit.leave(canvas, transaction);
         // Completing the visit backs the data up, then the background sender sends the sale.
         SellingVisit.complete(transaction);
         SellingVisit.backgroundSenderRuns();
@@ -168,12 +167,10 @@ public class CanvasActivityTest {
         // the server: nothing is sent.
         Activity order = SellingVisit.openMenu(transaction, "Taking Order");
         SellingVisit.takeOrder(order, "P001", "1");
-        AppDriver.tap(AppDriver.leftIcon(order));
-        AppDriver.back(order, transaction);
+        SellingVisit.leave(order, transaction);
         Activity canvas = SellingVisit.openMenu(transaction, "Canvas");
         String sale = sellForCash(canvas);
-        AppDriver.tap(AppDriver.leftIcon(canvas));
-        AppDriver.back(canvas, transaction);
+        SellingVisit.leave(canvas, transaction);
         server.get().stop();
         SellingVisit.complete(transaction);
         RptVisitAnHModel visit = new RptVisitAnHDAOImpl(transaction).readLast("C001");
