@@ -39,12 +39,7 @@ public class TakingOrderFoodActivityTest {
         assertTrue(SellingVisit.received(server.get(), "/api/v1/getPriceFood").contains("\"WHID\":\"GD01\",\"PCODE\":\"P003\""));
         Activity add = AppDriver.follow(select);
         // 3 boxes of P003, bid at the server's selling price, delivered by the seller.
-        AppDriver.type(add, R.id.edUnit1, "3");
-        AppDriver.type(add, R.id.edBidPrice, "60000");
-        AppDriver.type(add, R.id.edShippingTypeDesc, "FRANCO");
-        AppDriver.type(add, R.id.edShippingTypeValue, "1000");
-        AppDriver.tap(add.findViewById(R.id.btnSave));
-        SellingVisit.settle();
+        save(add, "3", "60000", "1000");
         assertTrue(add.isFinishing());
         String orderNo = App.getfOrderHModel().getORDERNO();
         FOrderD1Model line = new FOrderD1DAOImpl(add).readAll(orderNo).get(0);
@@ -69,17 +64,22 @@ public class TakingOrderFoodActivityTest {
         Activity checkout = SellingVisit.newOrder(SellingVisit.openMenu(transaction, "Food Order"));
         for (String[] product : new String[][]{{"P003", "60000", "1000"}, {"P001", "90000", "500"}}) {
             Activity add = AppDriver.follow(SellingVisit.pickFromWarehouse(AppDriver.follow(checkout), product[0]));
-            AppDriver.type(add, R.id.edUnit1, "1");
-            AppDriver.type(add, R.id.edBidPrice, product[1]);
-            AppDriver.type(add, R.id.edShippingTypeDesc, "FRANCO");
-            AppDriver.type(add, R.id.edShippingTypeValue, product[2]);
-            AppDriver.tap(add.findViewById(R.id.btnSave));
-            SellingVisit.settle();
+            save(add, "1", product[1], product[2]);
             checkout = Robolectric.buildActivity(TakingOrderCheckoutActivity.class, checkout.getIntent()).setup(new Bundle()).get();
         }
         FOrderD1Model line = new FOrderD1DAOImpl(checkout).readAll(App.getfOrderHModel().getORDERNO()).get(1);
         assertEquals("P001", line.getPCODE());
         // 1 x (90,000 bid + its own 500 shipping), none of P003's 1,000.
         assertEquals(90500, line.getBRUTAMOUNT(), 0.5);
+    }
+
+    /** Types the units, the bid and the franco shipping's value, saves and waits for the save's work. */
+    private static void save(Activity add, String units, String bid, String shipping) throws Exception {
+        AppDriver.type(add, R.id.edUnit1, units);
+        AppDriver.type(add, R.id.edBidPrice, bid);
+        AppDriver.type(add, R.id.edShippingTypeDesc, "FRANCO");
+        AppDriver.type(add, R.id.edShippingTypeValue, shipping);
+        AppDriver.tap(add.findViewById(R.id.btnSave));
+        SellingVisit.settle();
     }
 }
