@@ -553,11 +553,9 @@ public class VisitTest {
         AppDriver.tap(main.findViewById(R.id.floatingActionButton));
         AppDriver.tap(main.findViewById(R.id.fabGift));
         Activity gifts = AppDriver.follow(main);
-        AppDriver.tap(AppDriver.rightIcon(gifts));
-        Activity choose = AppDriver.follow(gifts);
+        Activity choose = SellingVisit.addNew(gifts);
         AppDriver.tap(choose.findViewById(R.id.btnCreate));
-        Activity outlet = AppDriver.follow(choose);
-        return outlet;
+        return AppDriver.follow(choose);
     }
 
     /** The form's Next (Save on its last page); the next page shows. */

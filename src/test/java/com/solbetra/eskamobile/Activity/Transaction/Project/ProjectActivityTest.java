@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solbetra.eskamobile.Activity.Transaction.SellingVisit;
 import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FProjectDAOImpl;
@@ -50,10 +51,7 @@ public class ProjectActivityTest {
     public void aSecondProjectIsStoredBesideTheFirst() throws Exception {
         Activity projects = Visit.menu(Visit.checkIn(server.get()), "M128");
         for (String name : new String[]{"Warehouse Cimahi", "Office Dago"}) {
-            AppDriver.tap(AppDriver.rightIcon(projects));
-            Activity add = AppDriver.follow(projects);
-            save(add, name);
-            AppDriver.back(add, projects);
+            addProject(projects, name);
         }
 
         List<FProjectModel> saved = new FProjectDAOImpl(projects).readAll();
@@ -65,10 +63,7 @@ public class ProjectActivityTest {
     @Test
     public void aStoredProjectOpensForUpdate() throws Exception {
         Activity projects = Visit.menu(Visit.checkIn(server.get()), "M128");
-        AppDriver.tap(AppDriver.rightIcon(projects));
-        Activity add = AppDriver.follow(projects);
-        save(add, "Warehouse Cimahi");
-        AppDriver.back(add, projects);
+        addProject(projects, "Warehouse Cimahi");
 
         RecyclerView list = projects.findViewById(R.id.recyclerView);
         Visit.layOut(list);
@@ -76,6 +71,13 @@ public class ProjectActivityTest {
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearUpdateProject));
         Activity update = AppDriver.follow(projects);
         assertEquals("Warehouse Cimahi", ((TextView) update.findViewById(R.id.edProjectName)).getText().toString());
+    }
+
+    /** The list's add icon, a project of this name saved on the form it opens, and back to the list. */
+    private static void addProject(Activity projects, String name) throws Exception {
+        Activity add = SellingVisit.addNew(projects);
+        save(add, name);
+        AppDriver.back(add, projects);
     }
 
     /** The project's form filled in with this name and saved. */

@@ -7,6 +7,7 @@ import android.widget.AutoCompleteTextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solbetra.eskamobile.Activity.Transaction.SellingVisit;
 import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FQROthersTrxDAOImpl;
@@ -47,8 +48,7 @@ public class QROthersActivityTest {
         Activity codes = Visit.menu(Visit.checkIn(server.get()), "M117");
         String[] companies = {"Q01 - Bank QRIS", "Q02 - Shop QR"};
         for (int i = 0; i < companies.length; i++) {
-            AppDriver.tap(AppDriver.rightIcon(codes));
-            Activity add = AppDriver.follow(codes);
+            Activity add = SellingVisit.addNew(codes);
             read(add, companies[i], "0002010102112657001" + i); // a company already read is no longer offered
             AppDriver.back(add, codes);
         }
