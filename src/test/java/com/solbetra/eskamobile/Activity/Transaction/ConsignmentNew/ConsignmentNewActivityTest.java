@@ -71,6 +71,19 @@ public class ConsignmentNewActivityTest {
         return sent;
     }
 
+    /** The add sheet's document list: the consigned document's note printed, the list left; returns what the printer got. */
+    private static String printedNote(Activity consignment, BluetoothPrinter printer) throws Exception {
+        AppDriver.tap(AppDriver.rightIcon(consignment));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearTransaction));
+        Activity documents = AppDriver.follow(consignment);
+        AppDriver.tap(documents.findViewById(R.id.linearConsigned));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPrint));
+        SellingVisit.settle();
+        String ticket = printer.getText();
+        AppDriver.tap(AppDriver.leftIcon(documents));
+        return ticket;
+    }
+
     @Test
     public void theOutletIsFilledFromTheVanAndTheNoteIsPrintedAndSent() throws Exception {
         BluetoothPrinter printer = SellingVisit.pairPrinter();
@@ -83,16 +96,9 @@ public class ConsignmentNewActivityTest {
         AppDriver.back(checkout, consignment);
 
         // The document list: the fill-up printed.
-        AppDriver.tap(AppDriver.rightIcon(consignment));
-        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearTransaction));
-        Activity documents = AppDriver.follow(consignment);
-        AppDriver.tap(documents.findViewById(R.id.linearConsigned));
-        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPrint));
-        SellingVisit.settle();
-        String ticket = printer.getText();
+        String ticket = printedNote(consignment, printer);
         assertTrue(ticket, ticket.contains("PENGISIAN STOK"));
         assertTrue(ticket, ticket.contains("1  P001 Teh Melati 350ml\n   2.0    KRT                      2.0   KRT\n"));
-        AppDriver.tap(AppDriver.leftIcon(documents));
 
         String sent = sendAfterTheVisit(consignment, "/api/v1/sendConsignment");
         assertTrue(sent, sent.contains("\"TYPE\":\"FILL\""));
@@ -128,15 +134,8 @@ public class ConsignmentNewActivityTest {
         // Its note printed from the document list states P001's tax rate.
         ShadowBluetoothDevice.reset(); // the last print closed the socket: the printer is paired afresh
         printer = SellingVisit.pairPrinter();
-        AppDriver.tap(AppDriver.rightIcon(consignment));
-        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearTransaction));
-        Activity documents = AppDriver.follow(consignment);
-        AppDriver.tap(documents.findViewById(R.id.linearConsigned));
-        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearPrint));
-        SellingVisit.settle();
-        ticket = printer.getText();
+        ticket = printedNote(consignment, printer);
         assertTrue(ticket, ticket.contains("Harga sudah termasuk PPN 11%\n"));
-        AppDriver.tap(AppDriver.leftIcon(documents));
         String sent = sendAfterTheVisit(consignment, "/api/v1/sendConsignment");
         assertTrue(sent, sent.contains("\"TYPE\":\"SISA\""));
         assertTrue(sent, sent.contains("\"QTY_AWAL\":48,\"QTY_FISIK\":24,\"QTY_JUAL\":24,\"QTY_FILL\":0,\"QTY_PICK\":0,\"QTY_AKHIR\":24"));
