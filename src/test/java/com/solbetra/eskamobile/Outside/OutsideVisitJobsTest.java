@@ -399,21 +399,7 @@ public class OutsideVisitJobsTest {
     @Test
     public void aConfirmedToppingUpIsSentByHand() throws Exception {
         toppingUpOrderFromS002();
-        Activity toppingUp = fromMenu("Topping Up Sales");
-        tapRow(toppingUp, 0);
-        Activity detail = AppDriver.follow(toppingUp);
-        AppDriver.tap(AppDriver.rightIcon(detail));
-        AppDriver.positive();
-
-        Activity send = fromAccount(R.id.linearSendData);
-        // The screen's once-a-second check posts from a thread that never ends: its posts are dropped, so that
-        // none runs inside a test that follows.
-        ReflectionHelpers.setField(send, "handlerGuard", new Handler(Looper.getMainLooper()) {
-            @Override
-            public boolean sendMessageAtTime(Message message, long uptimeMillis) {
-                return false;
-            }
-        });
+        Activity send = sendScreenAfterConfirming();
         AppDriver.tap(send.findViewById(R.id.sendOrder));
         waitFor(() -> server.get().received("/api/v1/sendOrder").size() == 2);
         String sent = server.get().received("/api/v1/sendOrder").get(1);
@@ -424,19 +410,7 @@ public class OutsideVisitJobsTest {
     public void withOrderSendingSwitchedOffSendOrderEndsInItsResult() throws Exception {
         toppingUpOrderFromS002();
         push("SERVICE_SETTING", "{\"MOBILE_SERVICE\":[{\"PARAMETER\":\"SEND_ORDER\",\"DESCRIPTION\":\"Send orders\",\"INSECONDS\":60,\"FLAG_REPEAT\":\"N\",\"ACTIVE\":\"N\"}]}");
-        Activity toppingUp = fromMenu("Topping Up Sales");
-        tapRow(toppingUp, 0);
-        AppDriver.tap(AppDriver.rightIcon(AppDriver.follow(toppingUp)));
-        AppDriver.positive();
-
-        Activity send = fromAccount(R.id.linearSendData);
-        // As in the case above: the screen's once-a-second check posts nothing into later tests.
-        ReflectionHelpers.setField(send, "handlerGuard", new Handler(Looper.getMainLooper()) {
-            @Override
-            public boolean sendMessageAtTime(Message message, long uptimeMillis) {
-                return false;
-            }
-        });
+        Activity send = sendScreenAfterConfirming();
         AppDriver.tap(send.findViewById(R.id.sendOrder));
         // The progress dialog gives way to the send's result; nothing is posted.
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
@@ -752,6 +726,26 @@ public class OutsideVisitJobsTest {
         post.getOutputStream().write(("{\"FORDERH\":" + header + ",\"FORDERD1\":[{\"ORDERNO\":\"PO-S002-0001\",\"CUSTNO\":\"C001\",\"PCODE\":\"P001\",\"QTY\":2}]}").getBytes(StandardCharsets.UTF_8));
         assertEquals(200, post.getResponseCode());
         push("TOPPINGUP", "{\"FORDERH\":" + header + "}");
+    }
+
+    /** The topping-up order confirmed from its menu's first row, then the Account tab's send screen; returns that screen. */
+    private Activity sendScreenAfterConfirming() throws Exception {
+        Activity toppingUp = fromMenu("Topping Up Sales");
+        tapRow(toppingUp, 0);
+        Activity detail = AppDriver.follow(toppingUp);
+        AppDriver.tap(AppDriver.rightIcon(detail));
+        AppDriver.positive();
+
+        Activity send = fromAccount(R.id.linearSendData);
+        // The screen's once-a-second check posts from a thread that never ends: its posts are dropped, so that
+        // none runs inside a test that follows.
+        ReflectionHelpers.setField(send, "handlerGuard", new Handler(Looper.getMainLooper()) {
+            @Override
+            public boolean sendMessageAtTime(Message message, long uptimeMillis) {
+                return false;
+            }
+        });
+        return send;
     }
 
     /** A push from the back office for salesman S001, as Firebase hands it to the app. */
