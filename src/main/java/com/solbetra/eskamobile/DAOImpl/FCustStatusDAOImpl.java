@@ -58,12 +58,12 @@ public class FCustStatusDAOImpl extends BaseDAOImpl implements BaseDAO<FCustStat
     }
 
     /**
-     * Reads FCOUNTRY rows whose SDAY is at most the SDAY of the given KODE, one row per SDAY. An
+     * Reads FCUST_STATUS rows whose SDAY is at most the SDAY of the given KODE, one row per SDAY. An
      * unknown KODE makes the subquery NULL and the result empty.
      */
     public ArrayList<FCustStatusModel> readAllBySday(String kode) {
         ArrayList<FCustStatusModel> modelArrayList = new ArrayList<>();
-        modelArrayList = fieldToObjects("SELECT * FROM FCOUNTRY WHERE SDAY <= (SELECT SDAY FROM FCOUNTRY WHERE KODE = " + DatabaseUtils.sqlEscapeString(kode) + ") GROUP BY SDAY", FCustStatusModel.class);
+        modelArrayList = fieldToObjects("SELECT * FROM FCUST_STATUS WHERE SDAY <= (SELECT SDAY FROM FCUST_STATUS WHERE KODE = " + DatabaseUtils.sqlEscapeString(kode) + ") GROUP BY SDAY", FCustStatusModel.class);
         return modelArrayList;
     }
 
