@@ -21,12 +21,13 @@ public class FJualD1SuggestDAOImpl extends BaseDAOImpl implements BaseDAO<FJualD
     }
 
     /**
-     * The key is CUSTNO alone, so the update applies to every row of that customer.
+     * The key is the row's ORDERDATE, CUSTNO, SLSNO and PCODE, so only that one product row of the
+     * customer is updated.
      */
     @Override
     public boolean update(FJualD1SuggestModel model){
-        String[] key = {"CUSTNO"};
-        Object[] value = {model.getCUSTNO()};
+        String[] key = {"ORDERDATE", "CUSTNO", "SLSNO", "PCODE"};
+        Object[] value = {model.getORDERDATE(), model.getCUSTNO(), model.getSLSNO(), model.getPCODE()};
         String query = createUpdateQuery(model, FJualD1SuggestModel.class, key, value);
         return runSQL(query);
     }

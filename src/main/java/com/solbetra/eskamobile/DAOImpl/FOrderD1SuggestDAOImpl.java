@@ -37,13 +37,19 @@ public class FOrderD1SuggestDAOImpl extends BaseDAOImpl implements BaseDAO<FOrde
     public boolean update(FOrderD1SuggestModel input) {
         String sql = "";
 
-        String columnPrimaryKey[] = new String[1];
+        String columnPrimaryKey[] = new String[4];
 
-        columnPrimaryKey[0] = "CUSTNO";
+        columnPrimaryKey[0] = "ORDERDATE";
+        columnPrimaryKey[1] = "CUSTNO";
+        columnPrimaryKey[2] = "SLSNO";
+        columnPrimaryKey[3] = "PCODE";
 
-        Object valuePrimaryKey[] = new Object[1];
+        Object valuePrimaryKey[] = new Object[4];
 
-        valuePrimaryKey[0] = input.getCUSTNO();
+        valuePrimaryKey[0] = input.getORDERDATE();
+        valuePrimaryKey[1] = input.getCUSTNO();
+        valuePrimaryKey[2] = input.getSLSNO();
+        valuePrimaryKey[3] = input.getPCODE();
 
         sql = super.createUpdateQuery(input, FOrderD1SuggestModel.class, columnPrimaryKey, valuePrimaryKey);
 
