@@ -56,8 +56,8 @@ public class FTpr3HDAOImpl
 
                     " CASE" +
                     " WHEN FTPR3_H.FLAGGRUP = 'N'" +
-                    " AND '" + "'" +
-                    " IN (SELECT FTPR3_D2.GRUPOUT FROM FTPR3_D2 WHERE FTPR3_D2.KODE = FTPR3_H.KODE AND FTPR3_D2.GRUPOUT = '" + "')" +
+                    " AND ?" +
+                    " IN (SELECT FTPR3_D2.GRUPOUT FROM FTPR3_D2 WHERE FTPR3_D2.KODE = FTPR3_H.KODE AND FTPR3_D2.GRUPOUT = ?)" +
                     " THEN 'S'" +
                     " WHEN FTPR3_H.FLAGGRUP = 'Y'" +
                     " THEN 'Y'" +
@@ -76,8 +76,8 @@ public class FTpr3HDAOImpl
 
                     " CASE" +
                     " WHEN FTPR3_H.FLAGCHAN = 'N'" +
-                    " AND '" + "'" +
-                    " IN (SELECT FTPR3_D8.CHANNEL FROM FTPR3_D8 WHERE FTPR3_D8.KODE = FTPR3_H.KODE AND FTPR3_D8.CHANNEL = '" + "')" +
+                    " AND ?" +
+                    " IN (SELECT FTPR3_D8.CHANNEL FROM FTPR3_D8 WHERE FTPR3_D8.KODE = FTPR3_H.KODE AND FTPR3_D8.CHANNEL = ?)" +
                     " THEN 'S'" +
                     " WHEN FTPR3_H.FLAGCHAN = 'Y'" +
                     " THEN 'Y'" +
@@ -103,7 +103,10 @@ public class FTpr3HDAOImpl
                     " AND (TPRCUST = 'Y' OR TPRCUST = 'S') " +
                     " AND (TPRCHAN = 'Y' OR TPRCHAN = 'S') " +
                     " AND (TPRCLASS = 'Y' OR TPRCLASS = 'S')";
-            arrayList = fieldToStringList(query, "KODE");
+            // The price table has no group, so the group comes from the customer master; the
+            // channel is the price table's industry, as the promotion's own rule check is given it.
+            String[] args = {fCustmstModel.getGRUPOUT(), fCustmstModel.getGRUPOUT(), custmstPrcModel.getINDUSID(), custmstPrcModel.getINDUSID()};
+            arrayList = fieldToStringList(query, args, "KODE");
         } else {
             String query = "SELECT KODE" +
                     " FROM(" +

@@ -15,6 +15,7 @@ import com.solbetra.eskamobile.DAOImpl.FArDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FDeliverDDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FOrderD1DAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FPiutangDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FTpr3HDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.SfaFOrderDiscDDAOImpl;
 import com.solbetra.eskamobile.Enum.TransactionTypeEnum;
 import com.solbetra.eskamobile.Helper.CanvasHelper;
@@ -22,6 +23,7 @@ import com.solbetra.eskamobile.Helper.PiutangHelper;
 import com.solbetra.eskamobile.Helper.PriceHelper;
 import com.solbetra.eskamobile.Helper.QtyHelper;
 import com.solbetra.eskamobile.Model.FCustmstModel;
+import com.solbetra.eskamobile.Model.FCustmstPrcModel;
 import com.solbetra.eskamobile.Model.FDeliverDModel;
 import com.solbetra.eskamobile.Model.FJualHModel;
 import com.solbetra.eskamobile.Model.FMasterModel;
@@ -34,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -152,6 +155,29 @@ public class SellingRulesTest {
         PiutangHelper.calculateAmountPaidFirstPay(context, invoices.read("I1"));
         assertEquals(0, invoices.read("I1").getAMOUNTPAID(), 0.001);
         assertFalse(new FArDAOImpl(context).isExist("I1", "C1"));
+    }
+
+    @Test
+    public void onThePriceTableAPromotionForTheCustomersGroupOrChannelIsHis() {
+        Application context = RuntimeEnvironment.getApplication();
+        SQLiteDatabase db = freshDatabase(context);
+        // TPR1 is for group G1 alone, TPR2 for channel (industry) IND1 alone.
+        db.execSQL("INSERT INTO FTPR3_H (KODE, FLAGTYPE, FLAGGRUP, FLGOUT, FLAGCHAN, FLAGCLASS) VALUES ('TPR1', 'Y', 'N', 'Y', 'Y', 'Y'), ('TPR2', 'Y', 'Y', 'Y', 'N', 'Y')");
+        db.execSQL("INSERT INTO FTPR3_D2 (KODE, GRUPOUT) VALUES ('TPR1', 'G1')");
+        db.execSQL("INSERT INTO FTPR3_D8 (KODE, CHANNEL) VALUES ('TPR2', 'IND1')");
+        FCustmstModel customer = new FCustmstModel();
+        customer.setGRUPOUT("G1");
+        FCustmstPrcModel onPriceTable = new FCustmstPrcModel();
+        onPriceTable.setINDUSID("IND1");
+        App.setUsingPrcTable(true);
+        try {
+            assertEquals(Arrays.asList("TPR1", "TPR2"), new FTpr3HDAOImpl(context).readKodeList(customer, onPriceTable));
+            customer.setGRUPOUT("G2");
+            onPriceTable.setINDUSID("IND2");
+            assertTrue(new FTpr3HDAOImpl(context).readKodeList(customer, onPriceTable).isEmpty());
+        } finally {
+            App.setUsingPrcTable(false);
+        }
     }
 
     @Test
