@@ -41,8 +41,8 @@ public class GMCustRayonDAOImpl extends BaseDAOImpl implements BaseDAO<GMCustRay
         // so without them the second LIKE would return rows from other wilayahs.
         return object = fieldToObjectsWithKeyword("SELECT * FROM GM_CUST_RAYON " +
                 "WHERE RC_WILAYAH_ID = " + quote(rpcWilayahId) + " "+
-                "AND (CTG_CUST_TYPE LIKE " + likePattern(key) + " "+
-                "OR CTG_CUST_DESC LIKE "+ likePattern(key) + ")",GMCustRayonModel.class );
+                "AND (RC_RAYON_ID LIKE " + likePattern(key) + " "+
+                "OR RC_RAYON_DESC LIKE "+ likePattern(key) + ")",GMCustRayonModel.class );
     }
 
     public GMCustRayonModel read(String pValue){

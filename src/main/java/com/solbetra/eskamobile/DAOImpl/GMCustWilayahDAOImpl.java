@@ -48,7 +48,7 @@ public class GMCustWilayahDAOImpl extends BaseDAOImpl implements BaseDAO<GMCustW
         return object = fieldToObjectsWithKeyword("SELECT * FROM GM_CUST_WILAYAH WHERE "+
                 "WC_DISTRICT_ID = " + quote(WilayahAreaId) + " AND " +
                 "(WC_WILAYAH_ID LIKE " + likePattern(key) + " "+ "OR "+
-                "WC_WILAYAH_ID LIKE "+ likePattern(key) + ")",GMCustWilayahModel.class );
+                "WC_WILAYAH_DESC LIKE "+ likePattern(key) + ")",GMCustWilayahModel.class );
     }
     public GMCustWilayahModel read(String pValue) {
         GMCustWilayahModel object = new GMCustWilayahModel();

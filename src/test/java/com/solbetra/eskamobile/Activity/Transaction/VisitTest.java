@@ -16,6 +16,7 @@ import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
 import android.os.Parcelable;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import com.solbetra.eskamobile.Activity.Camera.CameraActivityTest;
 import com.solbetra.eskamobile.Activity.Camera.CameraQrActivityTest;
 import com.solbetra.eskamobile.Activity.Direction.DirectionActivity;
@@ -68,6 +70,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -75,6 +78,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import eskastub.shadows.ShadowImageCapture;
+import me.pete.skywardlibrary.palette.SkyEditText;
 
 /** Customer visits from the Visit tab, the salesman's day started. */
 @RunWith(RobolectricTestRunner.class)
@@ -436,7 +440,10 @@ public class VisitTest {
     /** The Visit tab's "New customer" at a shop not yet served: the form filled, photos taken, types picked, saved under the next dummy number and sent. */
     @Test
     public void registerANewOutlet() throws Exception {
-        File seed = Visit.seed("FGHARGA: GHARGA,KET", "FGHARGA: G1,Harga Umum");
+        File seed = Visit.seed("FGHARGA: GHARGA,KET", "FGHARGA: G1,Harga Umum", "FDISTRIK: KODE,KET", "FDISTRIK: DS1,Bandung",
+                "GM_CUST_WILAYAH: WC_DISTRICT_ID,WC_WILAYAH_ID,WC_WILAYAH_DESC", "GM_CUST_WILAYAH: DS1,W02,Sukajadi Timur",
+                "GM_CUST_RAYON: RC_DISTRICT_ID,RC_WILAYAH_ID,RC_RAYON_ID,RC_RAYON_DESC", "GM_CUST_RAYON: DS1,W02,R01,Pasar Sukajadi");
+        for (String area : new String[]{"NOO_DISTRIK", "NOO_BEAT", "NOO_SUBBEAT"}) set(seed, "MFORM_CONFIG", area, "VISIBLE", "Y");
         set(seed, "MFORM_CONFIG", "NOO_OWNERSIG", "VISIBLE", "Y"); // the owner signs the form
         set(seed, "MFORM_CONFIG", "NOO_OWNERSIG", "MANDATORY", "Y");
         Activity main = dayStarted(-6.9000, 107.6200, seed);
@@ -456,6 +463,9 @@ public class VisitTest {
         AppDriver.type(form, R.id.edProvinsi, "Jawa Barat");
         pick(form, R.id.linearOutletType, "Warung");
         pick(form, R.id.linearPriceGroup, "Harga Umum");
+        pick(form, R.id.linearDistrik, "Bandung");
+        pick(form, R.id.linearBeat, "Timur", "Sukajadi Timur"); // the beat found by a part of its name
+        pick(form, R.id.linearSubBeat, "Pasar Sukajadi");
         next(form);
         formPhoto(form, R.id.relativePhotoOwner);
         AppDriver.type(form, R.id.edOwnername, "Pak Dedi");
@@ -468,6 +478,8 @@ public class VisitTest {
 
         String custno = "D" + new FParamDAOImpl(main).read().getTRANSDATE().replace("-", "") + "1"; // "D", the day, the dummy counter 0 plus one
         assertEquals("WR", new FCustmstDAOImpl(main).read(custno).getTYPEOUT());
+        assertEquals("W02", new FCustmstDAOImpl(main).read(custno).getBEAT());
+        assertEquals("R01", new FCustmstDAOImpl(main).read(custno).getSUBBEAT());
         assertEquals("1", new FParamDAOImpl(main).read().getDUMMYNO());
         Visit.await(() -> server.get().received("/api/v1/noo").stream().anyMatch(body -> body.contains("\"CUSTNO\":\"" + custno + "\"") && body.contains("Toko Baru Jaya")
                 && body.contains("\"OWNERSIGNAME\":\"D01-S001-" + custno)));
@@ -577,13 +589,23 @@ public class VisitTest {
 
     /** A pick list of the customer form: the field tapped, the row showing {@code text} chosen. */
     private static void pick(Activity form, int field, String text) throws Exception {
+        pick(form, field, "", text);
+    }
+
+    /** A pick list of the customer form: the field tapped, {@code search} typed in the list's search box, the row showing {@code text} chosen. */
+    private static void pick(Activity form, int field, String search, String text) throws Exception {
         AppDriver.tap(form.findViewById(field));
         Activity list = AppDriver.follow(form);
+        Field box = SkyAppBar.class.getDeclaredField("edSearch");
+        box.setAccessible(true);
+        if (!search.isEmpty()) ((SkyEditText) box.get(list.findViewById(R.id.skyAppBar))).setText(search);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         Visit.layOut(rows);
         for (int i = 0; i < rows.getChildCount() && !list.isFinishing(); i++) {
-            if (Visit.text(rows.getChildAt(i)).contains(text)) AppDriver.tap(rows.getChildAt(i).findViewById(R.id.linearOutletType));
+            View row = rows.getChildAt(i); // a row's tap target: the outlet type's, or the one named as the form's field
+            if (Visit.text(row).contains(text)) AppDriver.tap(row.findViewById(row.findViewById(R.id.linearOutletType) != null ? R.id.linearOutletType : field));
         }
+        assertTrue("no row showing " + text, list.isFinishing());
         AppDriver.back(list, form);
     }
 
