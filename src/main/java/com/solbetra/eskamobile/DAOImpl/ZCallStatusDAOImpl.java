@@ -73,7 +73,7 @@ public class ZCallStatusDAOImpl extends BaseDAOImpl implements BaseDAO<ZCallStat
     }
 
     public boolean updateLECDate(String lvisitdate, String custNO){
-        String querySQL = "UPDATE Z_CALLSTATUS SET LVISITDATE = '" + lvisitdate + "' WHERE CUSTNO = '" + custNO + "'";
+        String querySQL = "UPDATE Z_CALLSTATUS SET LECDATE = '" + lvisitdate + "' WHERE CUSTNO = '" + custNO + "'";
 
         return runSQL(querySQL);
     }

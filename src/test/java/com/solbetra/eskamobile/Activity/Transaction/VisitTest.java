@@ -49,12 +49,14 @@ import com.solbetra.eskamobile.DAOImpl.FMasterDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FMstGiftOutDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FParamDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FRuteDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.ZCallStatusDAOImpl;
 import com.solbetra.eskamobile.Fragment.Visit.NonRouteFragment;
 import com.solbetra.eskamobile.Fragment.Visit.NotVisitFragment;
 import com.solbetra.eskamobile.Fragment.Visit.RouteFragment;
 import com.solbetra.eskamobile.Model.FCustmstModel;
 import com.solbetra.eskamobile.Model.FGiftOutsideHModel;
 import com.solbetra.eskamobile.Model.FMstGiftOutModel;
+import com.solbetra.eskamobile.Model.ZCallStatusModel;
 import com.solbetra.eskamobile.R;
 import com.solbetra.eskamobile.Service.NOOService;
 
@@ -356,7 +358,12 @@ public class VisitTest {
     /** The effective call: the mandatory order taken, Complete asks no reason and the visit counts as effective. */
     @Test
     public void anOrderTakenMakesTheVisitAnEffectiveCall() throws Exception {
-        Activity main = dayStarted(-6.9175, 107.6090, "FMENU!: M3,Taking Order,1,0,Y,0,N,N");
+        Activity main = dayStarted(-6.9175, 107.6090, "FMENU!: M3,Taking Order,1,0,Y,0,N,N", "MOBILE_CONFIG: POP_CUSTNOTEC,Y");
+        ZCallStatusModel month = new ZCallStatusModel(); // C001 visited this month, no effective call yet
+        month.setPERIODE("MTD");
+        month.setKODECABANG("D01");
+        month.setCUSTNO("C001");
+        new ZCallStatusDAOImpl(main).insert(month);
         Activity order = Visit.checkIn(main, "C001");
         assertEquals(TakingOrderActivity.class, order.getClass());
         SellingVisit.takeOrder(order, "P001", "1");
@@ -366,6 +373,7 @@ public class VisitTest {
         photoAndComplete(main, transaction);
         assertEquals("Y", new FCustcard1DAOImpl(main).read("C001").getFLAG_EC());
         assertFalse("no not-buy reason", new FCustcardDAOImpl(main).existNotBuy("C001"));
+        assertEquals("the month's last effective call", new FParamDAOImpl(main).read().getTRANSDATE(), new ZCallStatusDAOImpl(main).readAll().get(0).getLECDATE());
     }
 
     /** "Not visited" on a route customer's sheet, a reason chosen: the call is closed and the reason sent. */
