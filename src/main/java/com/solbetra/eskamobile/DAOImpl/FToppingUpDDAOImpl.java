@@ -171,6 +171,11 @@ public class FToppingUpDDAOImpl extends BaseDAOImpl implements BaseDAO<FToppingU
         return runSQL(SQL);
     }
 
+    public boolean deletePromo(String ORDERNO, String PCODE, String KODE_PROMO){
+        String SQL = "DELETE FROM FTOPPING_UP_D WHERE ORDERNO = ? AND PCODE = ? AND KODE_PROMO = ? AND FLAG_PROMO = 'Y'";
+        return runSQL(SQL, new Object[]{ORDERNO, PCODE, KODE_PROMO});
+    }
+
     public boolean exist(String ORDERNO){
         String SQL = "SELECT * FROM FTOPPING_UP_D WHERE ORDERNO = '"+ORDERNO+"'";
         return runSQLExist(SQL);

@@ -13,7 +13,6 @@ import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.DAOImpl.FBODAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FCustcardDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FMasterDAOImpl;
-import com.solbetra.eskamobile.DAOImpl.FOrderD1DAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FPckdiscDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FPriceDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FToppingUpDDAOImpl;
@@ -423,8 +422,8 @@ public class ToppingUpHelper {
 
         /* INSERT ORDER DETAILS */
         if (isDiscFreight) {
-            if (new FOrderD1DAOImpl(context).existPromo(App.getfToppingUpHModel().getORDERNO(), object.getPCODE(), promodc)) {
-                new FOrderD1DAOImpl(context).deletePromo(App.getfToppingUpHModel().getORDERNO(), object.getPCODE(), promodc);
+            if (new FToppingUpDDAOImpl(context).existPromo(App.getfToppingUpHModel().getORDERNO(), object.getPCODE(), promodc)) {
+                new FToppingUpDDAOImpl(context).deletePromo(App.getfToppingUpHModel().getORDERNO(), object.getPCODE(), promodc);
             }
 
             new FToppingUpDDAOImpl(context).insert(ftoppingupd);

@@ -20,8 +20,11 @@ import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.DAOImpl.FCustcardDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FToppingUpDDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FToppingUpHDAOImpl;
+import com.solbetra.eskamobile.Enum.DiscountTypeEnum;
+import com.solbetra.eskamobile.Helper.ToppingUpHelper;
 import com.solbetra.eskamobile.Model.FToppingUpDModel;
 import com.solbetra.eskamobile.Model.FToppingUpHModel;
+import com.solbetra.eskamobile.Object.ToppingUpProdListObject;
 import com.solbetra.eskamobile.R;
 
 import org.junit.Rule;
@@ -143,5 +146,21 @@ public class ToppingUpActivityTest {
         List<String> stored = new FToppingUpDDAOImpl(checkout).readAll(App.getfToppingUpHModel().getORDERNO())
                 .stream().map(FToppingUpDModel::getPCODE).collect(Collectors.toList());
         assertEquals("P004 is gone, the others are stored", Arrays.asList("P002", "P001"), stored);
+    }
+
+    /** The same free-good line (promo code D1) written twice to the order: the order keeps one. */
+    @Test
+    @AppDriver.Server.Seed(M40)
+    public void aPromoLineWrittenAgainReplacesTheOldOne() throws Exception {
+        products();
+        ToppingUpProdListObject freeGood = new ToppingUpProdListObject();
+        freeGood.setPCODE("P002");
+        freeGood.setXQTY("1");
+        ToppingUpHelper.insertProduct(checkout, freeGood, false, DiscountTypeEnum.NONE, 0, "D1", 0, 0, 1, true, false, false);
+        ToppingUpHelper.insertProduct(checkout, freeGood, false, DiscountTypeEnum.NONE, 0, "D1", 0, 0, 1, true, false, false);
+
+        List<FToppingUpDModel> lines = new FToppingUpDDAOImpl(checkout).readAll(App.getfToppingUpHModel().getORDERNO());
+        assertEquals(1, lines.size());
+        assertEquals("Y", lines.get(0).getFLAG_PROMO());
     }
 }
