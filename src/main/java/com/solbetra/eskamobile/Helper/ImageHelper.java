@@ -234,13 +234,14 @@ public class ImageHelper
     public static Bitmap save(String folderName, String fileName)
     {
         File sd = new File(folderName + fileName);
+        // The file is decoded before the stream below truncates it, then written back as JPEG.
+        Bitmap full = readFromFile(folderName + fileName);
 
         FileOutputStream fOut = null;
 
         try
         {
             fOut = new FileOutputStream(sd);
-            Bitmap full = null;
             full.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 
             return full;
