@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Detail rows of a visit. They link to a header through ID_HEADER and to a sale or order document
  * through DOCNO. Below, updateSend moves FLAG_KIRIM from 'B' or 'P' to 'A', updateSending sets
- * 'P', and updateResend moves 'P' back to 'A'.
+ * 'P', updateResend moves 'P' back to 'A', and updateSent moves 'P' on to 'K'.
  */
 public class RptVisitAnDDAOImpl extends BaseDAOImpl implements BaseDAO<RptVisitAnDModel> {
 
@@ -101,6 +101,11 @@ public class RptVisitAnDDAOImpl extends BaseDAOImpl implements BaseDAO<RptVisitA
 
     public boolean updateSending(String custNo, int idHeader){
         return runSQL("UPDATE RPT_VISIT_AN_D SET FLAG_KIRIM = 'P' WHERE CUSTNO = '" + escape(custNo) + "' AND ID_HEADER = '" + idHeader + "'");
+    }
+
+    public boolean updateSent(int id){
+        // Only a row still in 'P' goes to 'K'; one saved again since its post was built keeps its flag.
+        return runSQL("UPDATE RPT_VISIT_AN_D SET FLAG_KIRIM = 'K' WHERE ID = ? AND FLAG_KIRIM = 'P'", new Object[]{id});
     }
 
     public boolean delete(String docNo) {

@@ -75,6 +75,11 @@ public class RptVisitAnRDAOImpl extends BaseDAOImpl implements BaseDAO<RptVisitA
         return runSQL("UPDATE RPT_VISIT_AN_R SET FLAG_KIRIM = 'P' WHERE ID = '" + idHeader + "'");
     }
 
+    public boolean updateSent(int id){
+        // Only a row still in 'P' goes to 'K'; one saved again since its post was built keeps its flag.
+        return runSQL("UPDATE RPT_VISIT_AN_R SET FLAG_KIRIM = 'K' WHERE ID = ? AND FLAG_KIRIM = 'P'", new Object[]{id});
+    }
+
     public boolean delete(String custNo, String reasonType) {
         // Removes every row for this customer and reason type. The three-argument overload narrows
         // the delete to one document.

@@ -37,8 +37,8 @@ import me.pete.ocarinalibrary.listener.OnCallbackListener;
 
 /**
  * Bundles the visit, the visit-analyst H, D and R rows waiting to be sent, their photos and
- * optionally the dashboard into one post. Before the post the rows are moved to P. On success they
- * go to K or sent; on any failure they go back to A.
+ * optionally the dashboard into one post. Before the post the rows are moved to P. On success those
+ * not changed meanwhile go to K or sent; on any failure they go back to A.
  */
 public class SendVisitAnalystService implements BaseService {
 
@@ -222,14 +222,12 @@ public class SendVisitAnalystService implements BaseService {
                             }
                         }
                         for(RptVisitAnDModel rptVisitAnDModel : sendVisitAnalystJson.getRPTVISITAND()){
-                            // The whole sent copy is written back with FLAG_KIRIM set to K, not
-                            // just the flag.
-                            rptVisitAnDModel.setFLAG_KIRIM("K");
-                            new RptVisitAnDDAOImpl(context).update(rptVisitAnDModel);
+                            // Only the flag is set, and only on a row still in P, so a row saved
+                            // again while the post was in flight keeps its change and is sent later.
+                            new RptVisitAnDDAOImpl(context).updateSent(rptVisitAnDModel.getID());
                         }
                         for(RptVisitAnRModel rptVisitAnRModel : sendVisitAnalystJson.getRPTVISITANR()){
-                            rptVisitAnRModel.setFLAG_KIRIM("K");
-                            new RptVisitAnRDAOImpl(context).update(rptVisitAnRModel);
+                            new RptVisitAnRDAOImpl(context).updateSent(rptVisitAnRModel.getID());
                         }
                         // The visit is read again here rather than taken from the payload, and its
                         // flag changes only while it is still A.

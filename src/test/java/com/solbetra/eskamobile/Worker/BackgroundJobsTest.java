@@ -61,6 +61,9 @@ import com.solbetra.eskamobile.DAOImpl.FVisitDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FVisitNoteDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.MobileServiceDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.RegistryDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.RptVisitAnDDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.RptVisitAnHDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.RptVisitAnRDAOImpl;
 import com.solbetra.eskamobile.Enum.MobileServiceEnum;
 import com.solbetra.eskamobile.Firebase.NotificationFirebase;
 import com.solbetra.eskamobile.Helper.DatabaseHelper;
@@ -84,9 +87,13 @@ import com.solbetra.eskamobile.Model.FTransBankModel;
 import com.solbetra.eskamobile.Model.FUnloadingHModel;
 import com.solbetra.eskamobile.Model.FVisitModel;
 import com.solbetra.eskamobile.Model.FVisitNoteModel;
+import com.solbetra.eskamobile.Model.RptVisitAnDModel;
+import com.solbetra.eskamobile.Model.RptVisitAnHModel;
+import com.solbetra.eskamobile.Model.RptVisitAnRModel;
 import com.solbetra.eskamobile.Service.EskaGuardService;
 import com.solbetra.eskamobile.Service.SendGiftRequestService;
 import com.solbetra.eskamobile.Service.SendSampleRequestService;
+import com.solbetra.eskamobile.Service.SendVisitAnalystService;
 import com.solbetra.eskamobile.Service.UpdateStockService;
 
 import org.junit.After;
@@ -256,6 +263,47 @@ public class BackgroundJobsTest {
         nextPeriod("BACKGROUND_WORKER");
         SignedIn.await(() -> new FTransBankDAOImpl(app).read("TB002", "INV0001").getFLAG().equals("1"));
         assertEquals(1, server.received("/api/v1/deposit").size());
+    }
+
+    /** A visit's order line and reason saved again while their post is on its way keep the change and wait to be sent. */
+    @Test
+    public void aVisitRowChangedWhileItsPostIsOnItsWayKeepsTheChangeAndWaitsToBeSent() throws Exception {
+        RptVisitAnHModel visit = new RptVisitAnHModel();
+        visit.setID(1);
+        visit.setCUSTNO("C001");
+        visit.setFLAG_KIRIM("A");
+        new RptVisitAnHDAOImpl(app).insert(visit);
+        RptVisitAnDModel line = new RptVisitAnDModel();
+        line.setID(1);
+        line.setID_HEADER(1);
+        line.setCUSTNO("C001");
+        line.setQTY(2);
+        line.setFLAG_KIRIM("A");
+        new RptVisitAnDDAOImpl(app).insert(line);
+        RptVisitAnRModel reason = new RptVisitAnRModel();
+        reason.setID(1);
+        reason.setCUSTNO("C001");
+        reason.setREASON_ID("B01");
+        reason.setFLAG_KIRIM("A");
+        new RptVisitAnRDAOImpl(app).insert(reason);
+
+        new SendVisitAnalystService().onStart(app);
+        // The answer waits on the main looper, which runs again only in SignedIn.await.
+        for (int i = 0; i < 100 && server.received("/api/v1/sendVisitAnalyst").isEmpty(); i++)
+            Thread.sleep(100);
+        // Saved again as the order and reason screens save them: new values, to be sent ("B").
+        line.setQTY(5);
+        line.setFLAG_KIRIM("B");
+        new RptVisitAnDDAOImpl(app).update(line);
+        reason.setREASON_ID("B02");
+        reason.setFLAG_KIRIM("B");
+        new RptVisitAnRDAOImpl(app).update(reason);
+        SignedIn.await(() -> new RptVisitAnHDAOImpl(app).read(1).getFLAG_KIRIM().equals("K"));
+
+        assertEquals(5, new RptVisitAnDDAOImpl(app).readAll().get(0).getQTY());
+        assertEquals("B", new RptVisitAnDDAOImpl(app).readAll().get(0).getFLAG_KIRIM());
+        assertEquals("B02", new RptVisitAnRDAOImpl(app).readAll().get(0).getREASON_ID());
+        assertEquals("B", new RptVisitAnRDAOImpl(app).readAll().get(0).getFLAG_KIRIM());
     }
 
     @Test
