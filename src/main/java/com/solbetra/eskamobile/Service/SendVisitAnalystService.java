@@ -207,11 +207,11 @@ public class SendVisitAnalystService implements BaseService {
                 @Override
                 public void onResponse(int i, String s) {
                     LogHelper.i("SendVisitAnalyst-onResponse", s);
-                    ResponseJson responseJson = new Gson().fromJson(s, ResponseJson.class);
+                    ResponseJson responseJson = ApplicationHelper.fromJsonOrNull(s, ResponseJson.class, "SendVisitAnalyst-error3");
                     SendVisitAnalystJson sendVisitAnalystJson = new Gson().fromJson(json, SendVisitAnalystJson.class);
-                    // Any CODE other than 1 is handled like a transport failure: all rows, the
-                    // visit and FVisit are rolled back to A.
-                    if(responseJson.getCODE() == 1){
+                    // Any CODE other than 1, or an answer that is not JSON, is handled like a
+                    // transport failure: all rows, the visit and FVisit are rolled back to A.
+                    if(responseJson != null && responseJson.getCODE() == 1){
                         for(RptVisitAnHModel rptVisitAnHModel : sendVisitAnalystJson.getRPTVISITANH()){
                             RptVisitAnHModel rptVisitAnH = new RptVisitAnHDAOImpl(context).read(rptVisitAnHModel.getID());
                             // An H row is marked sent only if its TIME_IN and TIME_OUT still match
