@@ -228,10 +228,9 @@ public class XHttp {
                     newText.append(text.substring(i,i+1).replace("#","%23"));
                 } else if (text.substring(i, i+1).contentEquals("$")) {
                     newText.append(text.substring(i,i+1).replace("$","%24"));
-                } else if (text.substring(i, i+1).contentEquals("%")) {
+                } else if (text.substring(i, i+1).contentEquals("%") && !text.substring(i).matches("(?s)%[0-9A-Fa-f]{2}.*")) {
+                    // A '%' that already starts an escape such as %20 is kept as it is.
                     newText.append(text.substring(i,i+1).replace("%","%25"));
-                } else if (text.substring(i, i+1).contentEquals("&")) {
-                    newText.append(text.substring(i,i+1).replace("&","%26"));
                 } else if (text.substring(i, i+1).contentEquals("'")) {
                     newText.append(text.substring(i,i+1).replace("'","%27"));
                 } else if (text.substring(i, i+1).contentEquals("(")) {
