@@ -231,6 +231,9 @@ public class XHttp {
                 } else if (text.substring(i, i+1).contentEquals("%") && !text.substring(i).matches("(?s)%[0-9A-Fa-f]{2}.*")) {
                     // A '%' that already starts an escape such as %20 is kept as it is.
                     newText.append(text.substring(i,i+1).replace("%","%25"));
+                } else if (text.substring(i, i+1).contentEquals("&") && text.lastIndexOf("?", i) < 0) {
+                    // A '&' after the '?' separates the query's parameters and is kept as it is.
+                    newText.append(text.substring(i,i+1).replace("&","%26"));
                 } else if (text.substring(i, i+1).contentEquals("'")) {
                     newText.append(text.substring(i,i+1).replace("'","%27"));
                 } else if (text.substring(i, i+1).contentEquals("(")) {
