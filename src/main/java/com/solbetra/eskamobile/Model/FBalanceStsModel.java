@@ -6,7 +6,7 @@ import com.solbetra.eskamobile.Annotation.Table;
 import com.solbetra.eskamobile.Enum.FieldTypeEnum;
 
 @Database(name = "ESKA.db")
-@Table(name = "FAX_ATTACH_HIS")
+@Table(name = "FBALANCE_STS")
 public class FBalanceStsModel {
     @Column(length = 15, type = FieldTypeEnum.NVARCHAR)
     private String KODE = "";

@@ -18,6 +18,8 @@ import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.Activity.Validation.StorageAlertActivity;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.Application.App;
+import com.solbetra.eskamobile.Config.VariableConfig;
+import com.solbetra.eskamobile.DAOImpl.FBalanceStsDAOImpl;
 import com.solbetra.eskamobile.Helper.ApplicationHelper;
 import com.solbetra.eskamobile.R;
 
@@ -61,6 +63,11 @@ public class SplashScreenActivityTest {
 
         String check = server.get().received("/api/v1/checkUpdate").get(0);
         assertTrue(check, check.contains("\"VERSION\":\"" + ApplicationHelper.getVersion(RuntimeEnvironment.getApplication()) + "\""));
+
+        // The start's migration gives the balance statuses their own table, where their DAO reads them.
+        VariableConfig.getDatabase(RuntimeEnvironment.getApplication()).getWritableDatabase()
+                .execSQL("INSERT INTO FBALANCE_STS (KODE, KET) VALUES ('B1', 'Balanced')");
+        assertEquals("Balanced", new FBalanceStsDAOImpl(RuntimeEnvironment.getApplication()).read("B1").getKET());
     }
 
     @Test
