@@ -22,12 +22,12 @@ public class FTargetD3Model
     @Column(length = 6, type = FieldTypeEnum.NVARCHAR) private String BID = "";
     @Column(length = 20, type = FieldTypeEnum.NVARCHAR) private String CUSTNO = "";
     /**
-     * TARGET is stored as MONEY from a double. TARGET_QTY and TARGET_MTD_QTY are whole counts, and
-     * every numeric field starts at 0.
+     * TARGET and TARGET_MTD are stored as MONEY from a double. TARGET_QTY and TARGET_MTD_QTY are
+     * whole counts, and every numeric field starts at 0.
      */
     @Column(type = FieldTypeEnum.MONEY) private double TARGET = 0;
     @Column(type = FieldTypeEnum.INTEGER) private int TARGET_QTY = 0;
-    @Column(type = FieldTypeEnum.MONEY) private int TARGET_MTD = 0;
+    @Column(type = FieldTypeEnum.MONEY) private double TARGET_MTD = 0;
     @Column(type = FieldTypeEnum.INTEGER) private int TARGET_MTD_QTY = 0;
 
     public String getBID()
@@ -55,7 +55,7 @@ public class FTargetD3Model
         return TARGET;
     }
 
-    public int getTARGET_MTD()
+    public double getTARGET_MTD()
     {
         return TARGET_MTD;
     }
@@ -95,7 +95,7 @@ public class FTargetD3Model
         this.TARGET = TARGET;
     }
 
-    public void setTARGET_MTD(int TARGET_MTD)
+    public void setTARGET_MTD(double TARGET_MTD)
     {
         this.TARGET_MTD = TARGET_MTD;
     }

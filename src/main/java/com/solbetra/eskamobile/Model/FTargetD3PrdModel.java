@@ -25,7 +25,7 @@ public class FTargetD3PrdModel
     @Column(length = 18, type = FieldTypeEnum.NVARCHAR) private String PCODE = "";
     @Column(type = FieldTypeEnum.MONEY) private double TARGET = 0;
     @Column(type = FieldTypeEnum.INTEGER) private int TARGET_QTY = 0;
-    @Column(type = FieldTypeEnum.MONEY) private int TARGET_MTD = 0;
+    @Column(type = FieldTypeEnum.MONEY) private double TARGET_MTD = 0;
     @Column(type = FieldTypeEnum.INTEGER) private int TARGET_MTD_QTY = 0;
 
     public String getBID()
@@ -58,7 +58,7 @@ public class FTargetD3PrdModel
         return TARGET;
     }
 
-    public int getTARGET_MTD()
+    public double getTARGET_MTD()
     {
         return TARGET_MTD;
     }
@@ -103,7 +103,7 @@ public class FTargetD3PrdModel
         this.TARGET = TARGET;
     }
 
-    public void setTARGET_MTD(int TARGET_MTD)
+    public void setTARGET_MTD(double TARGET_MTD)
     {
         this.TARGET_MTD = TARGET_MTD;
     }
