@@ -28,16 +28,16 @@ public class FTrgtSlmCstModel {
     private int TRGT_QTY = 0;
 
     /**
-     * Values are int in this model, so targets and actuals are whole numbers.
+     * The target and actual values are doubles, so they keep the fractions of their FLOAT columns.
      */
     @Column(type = FieldTypeEnum.FLOAT)
-    private int TRGT_VALUE = 0;
+    private double TRGT_VALUE = 0;
 
     @Column(type = FieldTypeEnum.INTEGER)
     private int ACT_QTY = 0;
 
     @Column(type = FieldTypeEnum.FLOAT)
-    private int ACT_VALUE = 0;
+    private double ACT_VALUE = 0;
 
     //GETTER SECTION
 
@@ -45,7 +45,7 @@ public class FTrgtSlmCstModel {
         return ACT_QTY;
     }
 
-    public int getACT_VALUE() {
+    public double getACT_VALUE() {
         return ACT_VALUE;
     }
 
@@ -65,7 +65,7 @@ public class FTrgtSlmCstModel {
         return TRGT_QTY;
     }
 
-    public int getTRGT_VALUE() {
+    public double getTRGT_VALUE() {
         return TRGT_VALUE;
     }
 
@@ -75,7 +75,7 @@ public class FTrgtSlmCstModel {
         this.ACT_QTY = ACT_QTY;
     }
 
-    public void setACT_VALUE(int ACT_VALUE) {
+    public void setACT_VALUE(double ACT_VALUE) {
         this.ACT_VALUE = ACT_VALUE;
     }
 
@@ -95,7 +95,7 @@ public class FTrgtSlmCstModel {
         this.TRGT_QTY = TRGT_QTY;
     }
 
-    public void setTRGT_VALUE(int TRGT_VALUE) {
+    public void setTRGT_VALUE(double TRGT_VALUE) {
         this.TRGT_VALUE = TRGT_VALUE;
     }
 }
