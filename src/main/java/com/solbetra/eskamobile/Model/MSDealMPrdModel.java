@@ -89,7 +89,7 @@ public class MSDealMPrdModel {
     @Column(type = FieldTypeEnum.DOUBLE)
     private double SD_VAL_PRIN = 0;
 
-    @Column(type = FieldTypeEnum.NVARCHAR, length = 20)
+    @Column(type = FieldTypeEnum.DOUBLE)
     private double SD_ITEM_B = 0;
 
     /**
