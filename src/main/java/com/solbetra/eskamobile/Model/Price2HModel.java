@@ -51,7 +51,7 @@ public class Price2HModel {
     private String APPDATE = "";
     @Column(length = 30, primaryKey = true, type = FieldTypeEnum.NVARCHAR)
     private String APPBY = "";
-    @Column(primaryKey = true, type = FieldTypeEnum.NVARCHAR)
+    @Column(primaryKey = true, type = FieldTypeEnum.INTEGER)
     private int COPY_SEQ = 0;
 
     public String getAPPBY() {
