@@ -6,12 +6,15 @@ import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.DAOImpl.FPriceHistFeedDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FPriceHistFoodDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FShippingTypeTrxDAOImpl;
+import com.solbetra.eskamobile.Model.FCostAdditionalModel;
 import com.solbetra.eskamobile.Model.FPriceFeedModel;
 import com.solbetra.eskamobile.Model.FPriceFoodModel;
 import com.solbetra.eskamobile.Model.FPriceHistFeedModel;
 import com.solbetra.eskamobile.Model.FPriceHistFoodModel;
 import com.solbetra.eskamobile.Model.FShippingTypeModel;
 import com.solbetra.eskamobile.Model.FShippingTypeTrxModel;
+
+import java.util.ArrayList;
 
 import me.pete.ocarinalibrary.helper.DateTimeHelper;
 import me.pete.ocarinalibrary.helper.DoubleHelper;
@@ -91,6 +94,15 @@ public class TakingOrderFoodFeedHelper {
 
         FShippingTypeTrxDAOImpl fShippingTypeTrxDAO = new FShippingTypeTrxDAOImpl(context);
         fShippingTypeTrxDAO.insert(fShippingTypeTrxModel);
+    }
+
+    /** The sum of the positive cost values whose FLAG_DEBIT is flagDebit ("D" or "C"). */
+    public static double totalCost(ArrayList<FCostAdditionalModel> fCostAdditionalModels, String flagDebit) {
+        double total = 0;
+        for (FCostAdditionalModel fCostAdditionalModel : fCostAdditionalModels)
+            if (fCostAdditionalModel.getCOST_VALUE() > 0 && fCostAdditionalModel.getFLAG_DEBIT().contentEquals(flagDebit))
+                total += fCostAdditionalModel.getCOST_VALUE();
+        return total;
     }
 
     /**

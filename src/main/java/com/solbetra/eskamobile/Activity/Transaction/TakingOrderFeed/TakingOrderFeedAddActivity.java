@@ -931,12 +931,8 @@ public class TakingOrderFeedAddActivity extends BaseActivity
 
         // Only this product's shipping and cost values count. The order's stored rows also hold
         // those of earlier products.
-        double orderValueDCAdditional = 0, orderValueCCAdditional = 0;
-        for(FCostAdditionalModel fCostAdditionalModel : fCostAdditionalModels)
-            if(fCostAdditionalModel.getCOST_VALUE() > 0 && fCostAdditionalModel.getFLAG_DEBIT().contentEquals("D"))
-                orderValueDCAdditional += fCostAdditionalModel.getCOST_VALUE();
-            else if(fCostAdditionalModel.getCOST_VALUE() > 0 && fCostAdditionalModel.getFLAG_DEBIT().contentEquals("C"))
-                orderValueCCAdditional += fCostAdditionalModel.getCOST_VALUE();
+        double orderValueDCAdditional = TakingOrderFoodFeedHelper.totalCost(fCostAdditionalModels, "D");
+        double orderValueCCAdditional = TakingOrderFoodFeedHelper.totalCost(fCostAdditionalModels, "C");
 
         // The bid is raised by shipping and debit costs and lowered by credit costs, all in IDR.
         // Example: bid 10000, shipping 500, debit 200 and credit 100 give a base price of 10600.

@@ -453,12 +453,8 @@ public class TakingOrderFoodAddActivity extends BaseActivity {
 
         // Only this product's shipping and cost values count. The order's stored rows also hold
         // those of earlier products.
-        double totalDebitCost = 0.0, totalCreditCost = 0.0;
-        for (FCostAdditionalModel fCostAdditionalModel : fCostAdditionalModels)
-            if (fCostAdditionalModel.getCOST_VALUE() > 0.0 && fCostAdditionalModel.getFLAG_DEBIT().contentEquals("D"))
-                totalDebitCost += fCostAdditionalModel.getCOST_VALUE();
-            else if (fCostAdditionalModel.getCOST_VALUE() > 0.0 && fCostAdditionalModel.getFLAG_DEBIT().contentEquals("C"))
-                totalCreditCost += fCostAdditionalModel.getCOST_VALUE();
+        double totalDebitCost = TakingOrderFoodFeedHelper.totalCost(fCostAdditionalModels, "D");
+        double totalCreditCost = TakingOrderFoodFeedHelper.totalCost(fCostAdditionalModels, "C");
 
         // The unit price is the bid plus shipping and debit costs, minus credit costs. For
         // example, 10000 + 2000 + 500 - 300 = 12200.
