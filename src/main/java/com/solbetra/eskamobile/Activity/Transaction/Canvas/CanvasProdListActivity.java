@@ -476,14 +476,10 @@ public class CanvasProdListActivity extends BaseActivity {
 
         @Override
         protected String doInBackground(String... strings) {
-            // The list is cleared and refilled on the UI thread, the thread the adapter reads
-            // from. Only the first page (offset 0, up to 10 rows) is read, and the scroll listener
-            // loads the rest.
-            getActivity().runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    canvasProdListObjects.clear();
-                    canvasProdListObjects.addAll(fMasterDAOImpl.readCanvasProductList(
+            // The page is read here, in the background; the list is cleared and refilled on the UI
+            // thread, the thread the adapter reads from. Only the first page (offset 0, up to 10
+            // rows) is read, and the scroll listener loads the rest.
+            final ArrayList<CanvasProdListObject> page = fMasterDAOImpl.readCanvasProductList(
                             productFilterObject,
                             App.getfCustmstModel(),
                             App.getfJualHModel().getORDERNO(),
@@ -496,7 +492,12 @@ public class CanvasProdListActivity extends BaseActivity {
                             App.getRelIdList(),
                             new FOrderD1DAOImpl(getContext()).exist(App.getfJualHModel().getORDERNO()), App.getProductTOP(), new FMasterDAOImpl(getContext()).readTOPProductList(App.getfJualHModel().getORDERNO()).size(), pcodeComodity,
                             0,
-                            10));
+                            10);
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    canvasProdListObjects.clear();
+                    canvasProdListObjects.addAll(page);
                     canvasProdListAdapter.notifyItemRangeInserted(0, canvasProdListObjects.size());
                     // The adapter is re-attached because the clear above was not notified, so the
                     // RecyclerView rebinds every row instead of relying on the range insert alone.

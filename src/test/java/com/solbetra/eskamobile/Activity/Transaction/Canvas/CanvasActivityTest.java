@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 
@@ -199,6 +201,20 @@ public class CanvasActivityTest {
         String sent = SellingVisit.received(server.get(), "/api/v1/sendCanvasSuggest");
         assertTrue(sent, sent.contains("\"CUSTNO\":\"C001\""));
         Visit.await(() -> new FJualHSuggestDAOImpl(transaction).readNotSendAll().isEmpty());
+    }
+
+    @Test
+    public void theVanSalesProductListIsReadOffTheMainThread() throws Exception {
+        // The app logs each query as it runs; the log's time column names the thread that ran it.
+        ShadowLog.setTimeSupplier(() -> Looper.myLooper() == Looper.getMainLooper() ? "main" : "background");
+        TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
+        Activity products = AppDriver.follow(SellingVisit.newOrder(SellingVisit.openMenu(transaction, "Canvas")));
+        Visit.await(() -> ((RecyclerView) products.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
+        for (ShadowLog.LogItem query : ShadowLog.getLogsForTag("rawQuery")) {
+            if (query.msg.contains("FMASTER.STOCK > 0")) {
+                assertEquals("background", query.timeString);
+            }
+        }
     }
 
     /** Sells 1 carton of P001, paid in cash; returns the order number. */
