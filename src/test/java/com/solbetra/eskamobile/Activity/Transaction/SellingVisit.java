@@ -222,8 +222,15 @@ public final class SellingVisit {
         Robolectric.buildService(NotificationFirebase.class).create().get().handleIntent(push);
     }
 
-    /** The list's row that shows the text (some screens fill their list a second after they open). */
+    /** The list's row that shows the text (some screens fill their list in the background, or a second after they open). */
     public static View row(RecyclerView list, String text) {
+        java.util.concurrent.CountDownLatch read = new java.util.concurrent.CountDownLatch(1);
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(read::countDown);
+        try {
+            read.await(10, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         list.measure(0, 0);
         list.layout(0, 0, 480, 4000);
