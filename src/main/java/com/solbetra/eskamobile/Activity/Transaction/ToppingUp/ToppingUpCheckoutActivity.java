@@ -438,10 +438,10 @@ public class ToppingUpCheckoutActivity extends BaseActivity {
 
         double discAmount = 0, promoAmount = 0;
 
-        // Sales deal is displayed only; it is not subtracted from the summary
+        // With sales deals the sales deal amount is the discount taken off the summary
         if (App.isUsingSDeal()) {
-            double salesDealAmount = new SfaFOrderDiscHDAOImpl(getContext()).readSummary(App.getfToppingUpHModel().getORDERNO());
-            txtSalesDeal.setText(CurrencyHelper.doubleToCurrency(salesDealAmount));
+            discAmount = new SfaFOrderDiscHDAOImpl(getContext()).readSummary(App.getfToppingUpHModel().getORDERNO());
+            txtSalesDeal.setText(CurrencyHelper.doubleToCurrency(discAmount));
         } else {
             discAmount = fToppingUpDDAOImpl.readDiscount(App.getfToppingUpHModel().getORDERNO());
             promoAmount = fToppingUpDDAOImpl.readPromo(App.getfToppingUpHModel().getORDERNO());
@@ -453,7 +453,7 @@ public class ToppingUpCheckoutActivity extends BaseActivity {
         txtTax.setText(CurrencyHelper.doubleToCurrency(taxAmount));
 
         // Worked example: gross 100000, discount 5000, promo 2000, tax 9300 gives 102300. With
-        // sales deals, discount and promo stay 0, so the summary is gross plus tax.
+        // sales deals, promo stays 0 and the discount is the sales deal amount.
         double summaryAmount = brutAmount - discAmount - promoAmount + taxAmount;
 
         txtSummary.setText(CurrencyHelper.doubleToCurrency(summaryAmount));

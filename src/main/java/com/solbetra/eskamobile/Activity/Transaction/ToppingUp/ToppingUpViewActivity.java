@@ -275,8 +275,8 @@ public class ToppingUpViewActivity extends BaseActivity {
         txtTax.setText(CurrencyHelper.doubleToCurrency(tax));
 
         // Example: subtotal 100, discount 10, promo 5, tax 8 gives a total of 93. In sales-deal
-        // mode discount and promo stay 0, so the total is subtotal plus tax.
-        double total = subtotal - discount - promo + tax;
+        // mode discount and promo stay 0 and the sales deal amount is taken off instead.
+        double total = subtotal - discount - promo - dsamount + tax;
         txtSummary.setText(CurrencyHelper.doubleToCurrency(total));
 
         // The shown total is written back to the order header as SUBTOTALR.
