@@ -184,11 +184,11 @@ public class SellingRulesTest {
     public void aPercentDealTakesItsPercentOffTheDeliveredLine() {
         Application context = RuntimeEnvironment.getApplication();
         SQLiteDatabase db = freshDatabase(context);
-        // Level 1 counts on the gross amount. P1 (relation 1) has a multiple deal D1 and P2 (relation 2) a range
-        // deal D2, each 10 % once the line is bought.
+        // Level 1 counts on the gross amount. P1 (relation 1) has a multiple deal D1 with SPI and P2 (relation 2) a
+        // range deal D2 without, each 10 % once the line is bought.
         db.execSQL("INSERT INTO M_SDEAL_LV (LV_ID, DBASE) VALUES (1, 'G')");
         db.execSQL("INSERT INTO M_SDEAL_H (ID, DRULE, FL_SPI, MIN_SPI_BUY, FL_RM, FL_HD, FL_ACT) VALUES "
-                + "('D1', 'V', 'Y', 0, 'M', 'D', 'Y'), ('D2', 'V', 'Y', 0, 'R', 'D', 'Y')");
+                + "('D1', 'V', 'Y', 0, 'M', 'D', 'Y'), ('D2', 'V', 'N', 0, 'R', 'D', 'Y')");
         db.execSQL("INSERT INTO M_SDEAL_SL (LV_ID, REL_ID, SD_ID, MUSTGET_FLAG) VALUES (1, '1', 'D1', 'N'), (1, '2', 'D2', 'N')");
         db.execSQL("INSERT INTO M_SDEAL_RP_PRODUCT (REL_ID, PCODE) VALUES ('1', 'P1'), ('2', 'P2')");
         db.execSQL("INSERT INTO M_SDEAL_M (SD_ID, MIN_BUY, SD_TP, SD_PCT) VALUES ('D1', 1, 'P', 10)");

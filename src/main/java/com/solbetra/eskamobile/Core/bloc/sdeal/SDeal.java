@@ -430,12 +430,12 @@ public class SDeal {
                         } else {
 //                                            check if SDeal using SPI
                             if (sDealHObject.getFL_SPI().contentEquals("Y")) {
-                                // The calculators below are reached only for SPI headers that meet
-                                // MIN_SPI_BUY. For a header whose FL_SPI is not Y, this method
-                                // writes no discount.
+                                // An SPI header that misses MIN_SPI_BUY or an SPI minimum skips
+                                // this line; every other header goes on to the calculators below.
                                 ArrayList<MSDealSPIModel> sDealSPIObjects = new MSDealSPIDAOImpl(context).readList(sDealLvObject.getSD_ID(), deliverDModel);
 //                                                validation if pass required minimum spi buy
                                 if (sDealHObject.getMIN_SPI_BUY() > new MSDealSPIDAOImpl(context).readTotalSPIBuy(sDealHObject.getID(), deliverDModel)) {
+                                    continue;
                                 } else {
                                     boolean validateSPIBuy = true;
 
@@ -475,20 +475,20 @@ public class SDeal {
                                     if (!validateSPIBuy) {
                                         continue;
                                     }
-
-
-                                    // The calculator results are not read back, and this path has
-                                    // no header rounding step.
-                                    if (sDealHObject.getFL_RM().contentEquals("M")) { // M -> Multiple
-                                        new SDealMultiple(context).onCalculate(sDealLvObject, deliverDModel, sDealHObject);
-                                    } else if (sDealHObject.getFL_RM().contentEquals("R")) { // R -> Range
-                                        new SDealRange(context).onCalculate(sDealLvObject, deliverDModel, sDealHObject);
-                                    } else if (sDealHObject.getFL_RM().contentEquals("E")) { // E -> Multiple by Product
-                                        new SDealMultipleByProduct(context).onCalculate(sDealLvObject, deliverDModel, sDealHObject);
-                                    } else if (sDealHObject.getFL_RM().contentEquals("A")) { // A -> Range by Product
-                                        new SDealRangeByProduct(context).onCalculate(sDealLvObject, deliverDModel, sDealHObject);
-                                    }
                                 }
+                            }
+
+
+                            // The calculator results are not read back, and this path has
+                            // no header rounding step.
+                            if (sDealHObject.getFL_RM().contentEquals("M")) { // M -> Multiple
+                                new SDealMultiple(context).onCalculate(sDealLvObject, deliverDModel, sDealHObject);
+                            } else if (sDealHObject.getFL_RM().contentEquals("R")) { // R -> Range
+                                new SDealRange(context).onCalculate(sDealLvObject, deliverDModel, sDealHObject);
+                            } else if (sDealHObject.getFL_RM().contentEquals("E")) { // E -> Multiple by Product
+                                new SDealMultipleByProduct(context).onCalculate(sDealLvObject, deliverDModel, sDealHObject);
+                            } else if (sDealHObject.getFL_RM().contentEquals("A")) { // A -> Range by Product
+                                new SDealRangeByProduct(context).onCalculate(sDealLvObject, deliverDModel, sDealHObject);
                             }
 
 
