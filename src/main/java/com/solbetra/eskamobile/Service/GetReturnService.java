@@ -103,11 +103,10 @@ public class GetReturnService implements BaseService {
                     Gson gson = new Gson();
                     GetReturnResponseJson getReturnResponseJson = gson.fromJson(response,GetReturnResponseJson.class);
                     if (getReturnResponseJson.getCODE()==1) {
-                        // The existence check uses RETURNO alone. Once a row with that RETURNO is
-                        // present, later lines sharing it take the update path instead of being
-                        // inserted.
+                        // A line already held (same return, product, status, expiry and, where
+                        // shown, invoice and batch) is updated; any other line is inserted.
                         for (FReturDModel fReturDModel : getReturnResponseJson.getFRETURD()) {
-                            if (new FReturDDAOImpl(context).exist(fReturDModel.getRETURNO())) {
+                            if (new FReturDDAOImpl(context).exist(fReturDModel.getRETURNO(), fReturDModel.getPCODE(), fReturDModel.getSTATUS(), fReturDModel.getTGL_EXP(), fReturDModel.getEXFAKTUR(), fReturDModel.getBATCHNO())) {
                                 new FReturDDAOImpl(context).update(fReturDModel);
                             } else {
                                 new FReturDDAOImpl(context).insert(fReturDModel);

@@ -672,7 +672,7 @@ public class BackgroundJobsTest {
         assertEquals("0", new FTransBankDAOImpl(app).read("TB007", "INV0001").getFLAG());
     }
 
-    /** A return of two products waiting for approval is asked for once, not once for each of its lines. */
+    /** A return of two products waiting for approval is asked for once, not once for each of its lines; approved, both lines come back. */
     @Test
     public void aReturnOfTwoLinesIsSentForApprovalOnce() throws Exception {
         FReturHModel ret = new FReturHModel();
@@ -695,6 +695,12 @@ public class BackgroundJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, server.received("/api/v1/sendReturnApprov").size());
         assertTrue(server.received("/api/v1/sendReturnApprov").get(0).contains("\"PCODE\":\"P003\""));
+
+        // Approved, with the lines no longer on the device: both lines the back office sends back are stored.
+        new FReturDDAOImpl(app).deleteByReturno("RET011");
+        push("type", "RETURNAPPROVAL", "body", "{\"SLSNO\":\"S001\",\"CUSTNO\":\"C001\",\"RETURNO\":\"RET011\",\"DATETIME\":\"\",\"STATUS_APPR\":\"A\"}");
+        SignedIn.await(() -> !new FReturDDAOImpl(app).readAll("RET011").isEmpty());
+        assertEquals(2, new FReturDDAOImpl(app).readAll("RET011").size());
     }
 
     @Test
