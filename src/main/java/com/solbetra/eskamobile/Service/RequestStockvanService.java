@@ -19,6 +19,7 @@ import com.solbetra.eskamobile.Model.FStockvanHModel;
 import com.google.gson.Gson;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import me.pete.ocarinalibrary.enumerator.BodyPostTypeEnum;
 import me.pete.ocarinalibrary.helper.ConnectionHelper;
@@ -34,16 +35,26 @@ public class RequestStockvanService implements BaseService {
   @Override
   public void onStart(Context context) {
     this.context = context;
-    // Without a connection nothing is posted and the finish listener is never called.
+    // Without a connection nothing is posted; the finish listener is told at once.
     if (!ConnectionHelper.isConnected(context)) {
+      if (onFinishListener != null) {
+        onFinishListener.onFinish();
+      }
       return;
     }
     // A value of "N" in the REQUEST_STOCKVAN service flag turns this sync off entirely.
     if (new MobileServiceDAOImpl(context).read(MobileServiceEnum.REQUEST_STOCKVAN).getACTIVE().contentEquals("N")) {
+      if (onFinishListener != null) {
+        onFinishListener.onFinish();
+      }
       return;
     }
     LogHelper.i("RequestStockvanService-onStart", "onStart");
-    for (FStockvanHModel fStockvanHModel : new FStockvanHDAOImpl(context).readSendAll()) {
+    ArrayList<FStockvanHModel> fStockvanHModels = new FStockvanHDAOImpl(context).readSendAll();
+    if (fStockvanHModels.size() == 0 && onFinishListener != null) {
+      onFinishListener.onFinish();
+    }
+    for (FStockvanHModel fStockvanHModel : fStockvanHModels) {
       RequestStockvanJson requestStockvan = new RequestStockvanJson();
       requestStockvan.setIMEI(PhoneHelper.getIMEI(context));
       requestStockvan.setVERSION(ApplicationHelper.getVersion(context));

@@ -91,6 +91,7 @@ import com.solbetra.eskamobile.Model.RptVisitAnDModel;
 import com.solbetra.eskamobile.Model.RptVisitAnHModel;
 import com.solbetra.eskamobile.Model.RptVisitAnRModel;
 import com.solbetra.eskamobile.Service.EskaGuardService;
+import com.solbetra.eskamobile.Service.RequestStockvanService;
 import com.solbetra.eskamobile.Service.SendGiftRequestService;
 import com.solbetra.eskamobile.Service.SendSampleRequestService;
 import com.solbetra.eskamobile.Service.SendVisitAnalystService;
@@ -701,6 +702,14 @@ public class BackgroundJobsTest {
         push("type", "RETURNAPPROVAL", "body", "{\"SLSNO\":\"S001\",\"CUSTNO\":\"C001\",\"RETURNO\":\"RET011\",\"DATETIME\":\"\",\"STATUS_APPR\":\"A\"}");
         SignedIn.await(() -> !new FReturDDAOImpl(app).readAll("RET011").isEmpty());
         assertEquals(2, new FReturDDAOImpl(app).readAll("RET011").size());
+    }
+
+    /** A van stock request run with nothing waiting still tells its caller that it has finished. */
+    @Test
+    public void aVanStockRequestRunWithNothingToSendReportsItsEnd() throws Exception {
+        boolean[] finished = {false};
+        new RequestStockvanService().onStart(app, () -> finished[0] = true);
+        assertTrue(finished[0]);
     }
 
     @Test
