@@ -168,10 +168,10 @@ public class RequestStockvanListActivity extends BaseActivity {
         skyAppBar.setOnLeftIconClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The photo rule only applies while the most recently loaded page of headers is
-                // non-empty. With a mandatory photo that is not on disk, a non-cancelable dialog
-                // opens the photo flow and leaving is blocked by the return.
-                if (!fStockvanHSourceModels.isEmpty()) {
+                // The photo rule only applies while the list shows any header. With a mandatory
+                // photo that is not on disk, a non-cancelable dialog opens the photo flow and
+                // leaving is blocked by the return.
+                if (!fStockvanHModels.isEmpty()) {
                     if (fMenuModel.getPHOTO_VISIBLE().contentEquals("Y") && fMenuModel.getPHOTO_MANDATORY().contentEquals("Y")) {
                         if(!FileHelper.exists(App.getImageFolder(), photoNameMenu)){
                             new OcarinaDialog(getAppCompatActivity())

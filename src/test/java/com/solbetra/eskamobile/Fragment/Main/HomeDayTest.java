@@ -658,6 +658,23 @@ public class HomeDayTest {
         });
     }
 
+    /** With the menu's photo mandatory and not taken, the request list's back icon asks for it, though the list's next page came back empty. */
+    @Test
+    public void theRequestListAsksForItsMandatoryPhotoBeforeLeaving() throws Exception {
+        Activity main = signIn("FMENU:M1,Request Stockvan,1,0,Y,1,Y,Y");
+        FStockvanHModel request = new FStockvanHModel();
+        request.setTGL_STOCK(App.getfParamModel().getTRANSDATE());
+        request.setDOCNO("RS011");
+        request.setSTATUS("B");
+        new FStockvanHDAOImpl(app).insert(request);
+        AppDriver.tap(home(main, R.id.linearBtnRequestStockvan));
+        Activity list = follow(main);
+        // Its one row shown, the list reads the next page, which is empty.
+        layOut(list.findViewById(R.id.recyclerView));
+        AppDriver.tap(AppDriver.leftIcon(list));
+        assertTrue("the list stays open", !list.isFinishing());
+    }
+
     /** The van stock requested, its issue read back, the load counted in and signed for; the request list left open. */
     private Activity receiveVanStock(Activity main) throws Exception {
         Activity list = requestVanStock(main);
