@@ -111,6 +111,7 @@ public class SkyEditText extends RelativeLayout {
         if (a.hasValue(R.styleable.Skyward_sky_hintColor)) editText.setHintTextColor(hintColor);
         if (a.hasValue(R.styleable.Skyward_sky_textSize))
             editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        if (a.hasValue(R.styleable.Skyward_sky_backgroundColor)) setBackgroundColor(backgroundColor);
         a.recycle();
     }
 

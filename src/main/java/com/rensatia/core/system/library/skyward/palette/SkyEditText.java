@@ -82,6 +82,7 @@ public class SkyEditText extends RelativeLayout {
     if (typedArray.hasValue(R.styleable.Skyward_sky_hintColor)) editText.setHintTextColor(hintColor);
     if (typedArray.hasValue(R.styleable.Skyward_sky_textSize))
       editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+    if (typedArray.hasValue(R.styleable.Skyward_sky_backgroundColor)) setBackgroundColor(backgroundColor);
     typedArray.recycle();
   }
 
