@@ -34,6 +34,7 @@ import com.solbetra.eskamobile.Helper.ImageHelper;
 import com.solbetra.eskamobile.Helper.ServiceHelper;
 import com.solbetra.eskamobile.Helper.WarningSystemHelper;
 import com.solbetra.eskamobile.Json.AbsentJson;
+import com.solbetra.eskamobile.Json.ResponseJson;
 import com.solbetra.eskamobile.Model.FAbsentModel;
 import com.solbetra.eskamobile.Model.FLocSlsModel;
 import com.solbetra.eskamobile.R;
@@ -501,8 +502,9 @@ public class AbsentActivity extends BaseActivity implements OnMapReadyCallback {
             HttpHelper httpHelper = new HttpHelper(url);
             httpHelper.setBodyPostTypeEnum(BodyPostTypeEnum.RAW);
             httpHelper.setHttpRawBody(jsonObject);
-            // responseCode is not inspected, so every response takes the success path. Both paths
-            // store the row locally and close with RESULT_OK.
+            // Only an answer with CODE 1 takes the success path; any other answer, error statuses
+            // included, takes the failure path. Both paths store the row locally and close with
+            // RESULT_OK.
             httpHelper.connect(new OnCallbackListener() {
                 @Override
                 public void onFailure(String errorMessage) {
@@ -539,6 +541,11 @@ public class AbsentActivity extends BaseActivity implements OnMapReadyCallback {
 
                 @Override
                 public void onResponse(int responseCode, String responseMessage) {
+                    ResponseJson responseJson = ApplicationHelper.fromJsonOrNull(responseMessage, ResponseJson.class, "Absent-error");
+                    if (responseJson == null || responseJson.getCODE() != 1) {
+                        onFailure(responseMessage);
+                        return;
+                    }
                     dialog.dismiss();
                     final String str = responseMessage;
                     handler.post(new Runnable() {
@@ -560,7 +567,7 @@ public class AbsentActivity extends BaseActivity implements OnMapReadyCallback {
                                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                            // Backups are made only when the server has responded.
+                                            // Backups are made only when the server has accepted the attendance.
                                             DatabaseHelper.backup();
                                             new ServiceHelper().onCreateBackup();
                                             AbsentActivity.this.setResult(RESULT_OK);

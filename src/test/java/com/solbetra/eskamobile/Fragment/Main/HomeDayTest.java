@@ -30,6 +30,7 @@ import com.solbetra.eskamobile.Activity.Transaction.Visit;
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.Config.VariableConfig;
+import com.solbetra.eskamobile.DAOImpl.FParamDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FStockvanHDAOImpl;
 import com.solbetra.eskamobile.Firebase.NotificationFirebase;
 import com.solbetra.eskamobile.Model.FStockvanHModel;
@@ -183,6 +184,15 @@ public class HomeDayTest {
         assertTrue(sent, sent.contains("\"FLAG_BACK\":\"N\"") && sent.contains("\"PHOTONAME\":\"ABSENT_D01-S001-"));
         assertEquals("-6.2", one("SELECT LA FROM FABSENT WHERE FLAG_BACK = 'N'"));
         assertTrue("the day goes on to its next card", main.findViewById(R.id.cardStartVisit).isShown());
+    }
+
+    /** An attendance the server answers with an error status (404 at an address it does not serve) is shown as failed. */
+    @Test
+    public void attendanceTheServerAnswersWithAnErrorIsShownAsFailed() throws Exception {
+        Activity main = signIn("FLAG_ABSENT=Y", "ACCURACY=100");
+        new FParamDAOImpl(app).updateWedadd(server.get().webadd() + "/old");
+        attendance(main, R.id.linearBtnAbsent);
+        assertEquals(main.getString(R.string.absent_failed), ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
     }
 
     /** The attendance screen from its Home card: photo, send, the server's answer confirmed. */
