@@ -462,6 +462,11 @@ public class HelpUploadDatabaseActivity extends BaseActivity implements Activity
                 {
                     // -- Get response
                     final UploadDataResponseJson responseJson = new Gson().fromJson(message, UploadDataResponseJson.class);
+                    // An empty body or one without DATA is shown as a failed upload by the catch.
+                    if (responseJson == null || responseJson.getDATA() == null)
+                    {
+                        throw new IllegalStateException("Response without DATA");
+                    }
                     // -- Updater
                     handler.post(new Runnable()
                     {

@@ -453,6 +453,10 @@ public class HelpUploadLogActivity extends BaseActivity implements ActivityCore 
                     // The reply is parsed on the callback thread. Dialogs are posted to the main
                     // thread through the handler.
                     final UploadDataResponseJson responseJson = new Gson().fromJson(response, UploadDataResponseJson.class);
+                    // An empty body or one without DATA is shown as a failed upload by the catch.
+                    if (responseJson == null || responseJson.getDATA() == null) {
+                        throw new IllegalStateException("Response without DATA");
+                    }
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -520,7 +524,7 @@ public class HelpUploadLogActivity extends BaseActivity implements ActivityCore 
                                         filedb.delete();
                                     }
                                 }
-                            });
+                            }).show();
                 }
 
             }

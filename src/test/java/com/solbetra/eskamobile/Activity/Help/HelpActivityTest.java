@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.solbetra.eskamobile.AppDriver;
+import com.solbetra.eskamobile.DAOImpl.FParamDAOImpl;
 import com.solbetra.eskamobile.Application.App;
 import com.solbetra.eskamobile.R;
 
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 import eskastub.shadows.ShadowFirebaseInstanceId;
 import me.pete.ocarinalibrary.helper.FileHelper;
@@ -61,6 +64,20 @@ public class HelpActivityTest {
         AppDriver.tap(database.findViewById(R.id.btnUploadDatabase));
         AppDriver.positive();
         assertEquals(database.getString(R.string.message_uploadfailed), ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+
+        // Sent by API to an address whose answer has an empty body: each screen says the upload failed.
+        new FParamDAOImpl(main).updateWedadd(server.get().webadd() + "/storage/empty");
+        File empty = new File(server.get().dataDir(), "files/storage/empty/api/v1/uploadData");
+        assertTrue(empty.getParentFile().mkdirs() && empty.createNewFile());
+        for (int screen : new int[]{R.id.btnUploadDatabase, R.id.btnUploadLog}) {
+            AppDriver.tap(help.findViewById(screen));
+            Activity upload = AppDriver.follow(help);
+            AppDriver.type(upload, R.id.spinnerServer, "API Server");
+            AppDriver.tap(upload.findViewById(screen));
+            AppDriver.positive();
+            assertEquals(upload.getString(R.string.message_failed_uploaddb), ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+        }
+        new FParamDAOImpl(main).updateWedadd(server.get().webadd());
 
         AppDriver.tap(help.findViewById(R.id.btnUploadLog));
         Activity log = AppDriver.follow(help);
