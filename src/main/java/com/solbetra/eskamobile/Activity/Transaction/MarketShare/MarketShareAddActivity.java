@@ -389,7 +389,7 @@ public class MarketShareAddActivity extends BaseActivity {
             fPckompetitorModel.setCUSNO(App.getfCustmstModel().getCUSTNO());
             fPckompetitorModel.setCUSTNO_ORIGIN(App.getfCustmstModel().getCUSTNO_ORIGIN());
             fPckompetitorModel.setSLSNO_ORIGIN(App.getfCustmstModel().getSLSNO_ORIGIN());
-            fPckompetitorModel.setBID_ORIGIN(App.getfCustmstModel().getSLSNO_ORIGIN());
+            fPckompetitorModel.setBID_ORIGIN(App.getfCustmstModel().getBID_ORIGIN());
 
             if (isPrlinVisible){
                 // KOMPCODE and PCODE both receive the same competitor code.
