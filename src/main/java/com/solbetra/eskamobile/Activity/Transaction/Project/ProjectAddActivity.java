@@ -364,6 +364,7 @@ public class ProjectAddActivity extends BaseActivity{
         App.getfProjectModel().setCALL_STS(cs);
         App.getfProjectModel().setCUSTOMER_STS(ct);
         App.getfProjectModel().setFT_CS(txtInputNoteCustStatus.getText().toString());
+        App.getfProjectModel().setFREETEKS(txtInputNoteCallStatus.getText().toString());
         // Existence is keyed on App.getfCustmstModel().getCUSTNO() together with the project ID,
         // so the same project ID under another customer is inserted as a new row.
         if (new FProjectDAOImpl(getContext()).isExist(App.getfCustmstModel().getCUSTNO(), App.getfProjectModel().getPROJECT_ID())){

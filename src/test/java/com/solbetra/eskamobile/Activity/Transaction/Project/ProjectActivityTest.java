@@ -46,6 +46,17 @@ public class ProjectActivityTest {
         assertEquals("C01", saved.get(0).getCALL_STS());
     }
 
+    /** A call status that asks for a note (FLAG_FT Y): the note typed in is stored with the project. */
+    @Test
+    @AppDriver.Server.Seed("FCALL_STATUS!: C01,Met the owner,Y")
+    public void theCallStatusNoteIsStoredWithTheProject() throws Exception {
+        Activity add = Visit.addScreen(server.get(), "M128");
+        AppDriver.type(add, R.id.txtInputNoteCallStatus, "Call back after the tender");
+        save(add, "Warehouse Cimahi");
+
+        assertEquals("Call back after the tender", new FProjectDAOImpl(add).readAll().get(0).getFREETEKS());
+    }
+
     /** Two projects added one after the other are both kept, each under its own ID. */
     @Test
     public void aSecondProjectIsStoredBesideTheFirst() throws Exception {
