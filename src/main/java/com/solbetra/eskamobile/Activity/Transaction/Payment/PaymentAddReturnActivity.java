@@ -273,10 +273,11 @@ public class PaymentAddReturnActivity extends BaseActivity {
 		}));
 		
 		// Prefills the field only when something is already allocated and a row exists for this
-		// return, invoice and customer.
+		// return, invoice and customer, with that row's own amount.
 		if(usedAmount > 0){
-			if(new FArReturDAOImpl(getContext()).isExist(fReturHModel.getRETURNO(), App.getfPiutangModel().getINVNO(), App.getfCustmstModel().getCUSTNO()))
-				edCash.setText(CurrencyHelper.doubleToCurrency(usedAmount));
+			for (FArReturModel row : new FArReturDAOImpl(getContext()).readAPaymentReturList(App.getfPiutangModel().getINVNO(), App.getfCustmstModel().getCUSTNO()))
+				if (row.getRETURNO().contentEquals(fReturHModel.getRETURNO()))
+					edCash.setText(CurrencyHelper.doubleToCurrency(row.getUSEDAMOUNT()));
 		}
 		
 		chkAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

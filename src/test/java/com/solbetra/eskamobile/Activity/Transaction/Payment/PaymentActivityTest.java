@@ -30,6 +30,7 @@ import com.solbetra.eskamobile.DAOImpl.FArCheqDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FArCndnDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FArDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FArGiroDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FArReturDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FArTransDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FCheqDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FPiutangDAOImpl;
@@ -353,6 +354,26 @@ public class PaymentActivityTest {
     }
 
     /**
+     * An approved return of C001 (RT0001, 300,000) used on two invoices: 100,000 on INV0004, then 50,000 on
+     * INV0003. Opened again on INV0003 and saved as it shows, INV0003 keeps its own 50,000.
+     */
+    @Test
+    public void aReturnOpenedAgainOnAnInvoiceKeepsThatInvoicesAmount() throws Exception {
+        Activity invoices = invoices("MOBILE_CONFIG: PAYMENT_RETURN,Y", "FPIUTANG: C001,INV0004,${TODAY-3},${TODAY+11},400000,0,S001,INV,400000,Y",
+                "FRETUR_H: RETURNO,CUSTNO,SUBTOTALR,TYPE,STATUS_APPR", "FRETUR_H: RT0001,C001,300000,C,Y");
+        SellingVisit.tapInSheet(invoices, "INV0004", R.id.linearInv, R.id.linearPay);
+        Activity other = AppDriver.follow(invoices);
+        useReturn(other, "100000");
+        AppDriver.tap(AppDriver.rightIcon(other));
+        AppDriver.back(other, invoices);
+
+        Activity checkout = checkout(invoices);
+        useReturn(checkout, "50000");
+        useReturn(checkout, null);
+        assertEquals(50000, new FArReturDAOImpl(checkout).readAll("INV0003").get(0).getUSEDAMOUNT(), 0);
+    }
+
+    /**
      * Payment first, cash: more than C001 owes in all (750,000 + 400,000) is refused; 900,000 is taken, and
      * allocations typed in that add up to more than the 900,000 are refused until they fit.
      */
@@ -486,6 +507,19 @@ public class PaymentActivityTest {
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearAddPayment));
         AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(kind));
         return invoices;
+    }
+
+    /** The checkout's return list: RT0001 picked, this amount typed in (null: the one shown kept) and saved; back to the checkout. */
+    private static void useReturn(Activity checkout, String amount) throws Exception {
+        SellingVisit.tapDeclared(checkout, R.id.linearAddReturn, "onAddReturn");
+        Activity returns = AppDriver.follow(checkout);
+        SellingVisit.tapRow(returns, "RT0001", R.id.cardReturn);
+        AppDriver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (amount != null) ((TextView) dialog.findViewById(R.id.edCash)).setText(amount);
+        AppDriver.tap(dialog.findViewById(R.id.btnSave));
+        AppDriver.tap(AppDriver.leftIcon(returns));
+        toFront(checkout);
     }
 
     /** The screen comes to the front again as the one above it closes (its onPause and onResume run). */
