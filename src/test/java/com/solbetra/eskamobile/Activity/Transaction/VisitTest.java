@@ -16,7 +16,10 @@ import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
 import android.os.Parcelable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -428,6 +431,12 @@ public class VisitTest {
         assertEquals(CustomerDetailActivity.class, detail.getClass());
         String shown = Visit.text(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Warung Bu Tini") && shown.contains("Jl. Dago 45"));
+        // The long record scrolls on under a finger dragged up it, the second time from its call icon too.
+        ScrollView record = detail.findViewById(R.id.lockableScrollView);
+        dragUp(detail, record);
+        int scrolled = record.getScrollY();
+        dragUp(detail, detail.findViewById(R.id.imgCall));
+        assertTrue(scrolled + " then " + record.getScrollY(), record.getScrollY() > scrolled);
         AppDriver.tap(AppDriver.rightIcon(detail));
         Activity edit = AppDriver.follow(detail);
         Visit.await(() -> edit.findViewById(R.id.relativePhotoOutlet) != null); // the form builds itself 100 ms after it opens
@@ -576,6 +585,19 @@ public class VisitTest {
         Activity choose = SellingVisit.addNew(gifts);
         AppDriver.tap(choose.findViewById(R.id.btnCreate));
         return AppDriver.follow(choose);
+    }
+
+    /** A finger drawn 400 px up the screen from the middle of the view, and held still before it lifts. */
+    private static void dragUp(Activity screen, View from) {
+        int[] at = new int[2];
+        from.getLocationInWindow(at);
+        float x = at[0] + from.getWidth() / 2f, y = at[1] + from.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 5; i++) {
+            screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i + (i == 5 ? 900 : 0),
+                    i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x, y - 100 * Math.min(i, 4), 0));
+        }
+        AppDriver.idle();
     }
 
     /** The form's Next (Save on its last page); the next page shows. */

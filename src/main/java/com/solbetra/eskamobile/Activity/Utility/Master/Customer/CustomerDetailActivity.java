@@ -446,14 +446,12 @@ public class CustomerDetailActivity extends BaseActivity {
         lockableScrollView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Every touch sequence starts with scrolling enabled on ACTION_DOWN. Each later
-                // event of that sequence (move, up, cancel, extra pointers) switches scrolling off
-                // before the scroll view handles it. Returning false still passes every event to
-                // the view's own handling, so this listener only toggles the lock.
+                // Every touch sequence starts with scrolling enabled on ACTION_DOWN, and it stays
+                // on for the later events, so a drag that starts on a tappable row still scrolls
+                // (the swipe button keeps its own drag). Returning false still passes every event
+                // to the view's own handling, so this listener only sets the lock.
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     lockableScrollView.setScrollingEnabled(true);
-                } else {
-                    lockableScrollView.setScrollingEnabled(false);
                 }
                 return false;
             }
