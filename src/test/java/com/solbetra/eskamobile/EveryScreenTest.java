@@ -96,7 +96,7 @@ public class EveryScreenTest {
             try {
                 controller = Robolectric.buildActivity(type.asSubclass(Activity.class), asCallersStart(app, type)).setup();
                 AppDriver.idle();
-                backgroundTasksDone();
+                AppDriver.backgroundTasksDone();
             } catch (Throwable t) {
                 (resourceFault(t) ? faults : others).add(info.name + ": " + describe(t));
             }
@@ -125,13 +125,6 @@ public class EveryScreenTest {
      * run; null without an app bar, or under a screen that it opened at once.
      */
     /** Waits for the background tasks queued so far (AsyncTask runs them one by one), then runs what they post back. */
-    private static void backgroundTasksDone() throws InterruptedException {
-        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
-        android.os.AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
-        done.await(10, java.util.concurrent.TimeUnit.SECONDS);
-        AppDriver.idle();
-    }
-
     private static String title(Activity screen) throws ReflectiveOperationException {
         try {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));

@@ -224,10 +224,8 @@ public final class SellingVisit {
 
     /** The list's row that shows the text (some screens fill their list in the background, or a second after they open). */
     public static View row(RecyclerView list, String text) {
-        java.util.concurrent.CountDownLatch read = new java.util.concurrent.CountDownLatch(1);
-        android.os.AsyncTask.SERIAL_EXECUTOR.execute(read::countDown);
         try {
-            read.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            AppDriver.backgroundTasksDone();
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
