@@ -651,15 +651,7 @@ public class HomeDayTest {
     /** A request for tomorrow waiting to go, sent from its open list's send icon: its row turns to sent once the back office takes it. */
     @Test
     public void aRequestSentFromItsOpenListShowsAsSent() throws Exception {
-        Activity main = signIn("FMENU:M1,Request Stockvan,1,0,Y,1,N,N");
-        FStockvanHModel request = new FStockvanHModel();
-        request.setTGL_STOCK(App.getfParamModel().getTRANSDATE());
-        request.setTGL_KIRIM(LocalDate.parse(App.getfParamModel().getTRANSDATE()).plusDays(1).toString());
-        request.setDOCNO("RS010");
-        request.setSTATUS("R");
-        new FStockvanHDAOImpl(app).insert(request);
-        AppDriver.tap(home(main, R.id.linearBtnRequestStockvan));
-        Activity list = follow(main);
+        Activity list = requestList("FMENU:M1,Request Stockvan,1,0,Y,1,N,N", "RS010", "R");
         AppDriver.tap(AppDriver.rightIcon(list));
         RecyclerView requests = list.findViewById(R.id.recyclerView);
         CameraActivityTest.waitFor("the row shows it sent", () -> {
@@ -671,18 +663,24 @@ public class HomeDayTest {
     /** With the menu's photo mandatory and not taken, the request list's back icon asks for it, though the list's next page came back empty. */
     @Test
     public void theRequestListAsksForItsMandatoryPhotoBeforeLeaving() throws Exception {
-        Activity main = signIn("FMENU:M1,Request Stockvan,1,0,Y,1,Y,Y");
-        FStockvanHModel request = new FStockvanHModel();
-        request.setTGL_STOCK(App.getfParamModel().getTRANSDATE());
-        request.setDOCNO("RS011");
-        request.setSTATUS("B");
-        new FStockvanHDAOImpl(app).insert(request);
-        AppDriver.tap(home(main, R.id.linearBtnRequestStockvan));
-        Activity list = follow(main);
+        Activity list = requestList("FMENU:M1,Request Stockvan,1,0,Y,1,Y,Y", "RS011", "B");
         // Its one row shown, the list reads the next page, which is empty.
         layOut(list.findViewById(R.id.recyclerView));
         AppDriver.tap(AppDriver.leftIcon(list));
         assertTrue("the list stays open", !list.isFinishing());
+    }
+
+    /** Signed in with the menu row, one request for tomorrow in that status, its list opened from the Home card. */
+    private Activity requestList(String menu, String docno, String status) throws Exception {
+        Activity main = signIn(menu);
+        FStockvanHModel request = new FStockvanHModel();
+        request.setTGL_STOCK(App.getfParamModel().getTRANSDATE());
+        request.setTGL_KIRIM(LocalDate.parse(App.getfParamModel().getTRANSDATE()).plusDays(1).toString());
+        request.setDOCNO(docno);
+        request.setSTATUS(status);
+        new FStockvanHDAOImpl(app).insert(request);
+        AppDriver.tap(home(main, R.id.linearBtnRequestStockvan));
+        return follow(main);
     }
 
     /** The van stock requested, its issue read back, the load counted in and signed for; the request list left open. */
