@@ -193,6 +193,10 @@ public class SellingRulesTest {
         db.execSQL("INSERT INTO M_SDEAL_RP_PRODUCT (REL_ID, PCODE) VALUES ('1', 'P1'), ('2', 'P2')");
         db.execSQL("INSERT INTO M_SDEAL_M (SD_ID, MIN_BUY, SD_TP, SD_PCT) VALUES ('D1', 1, 'P', 10)");
         db.execSQL("INSERT INTO M_SDEAL_R (SD_ID, MIN_BUY, MAX_BUY, SD_TP, SD_PCT) VALUES ('D2', 1, 1000000, 'P', 10)");
+        // P1 also has D3, 20 %, at the same level after D1: as on an order, a line takes one deal a level.
+        db.execSQL("INSERT INTO M_SDEAL_H (ID, DRULE, FL_SPI, FL_RM, FL_HD, FL_ACT, STEP) VALUES ('D3', 'V', 'N', 'M', 'D', 'Y', 1)");
+        db.execSQL("INSERT INTO M_SDEAL_SL (LV_ID, REL_ID, SD_ID, MUSTGET_FLAG) VALUES (1, '1', 'D3', 'N')");
+        db.execSQL("INSERT INTO M_SDEAL_M (SD_ID, MIN_BUY, SD_TP, SD_PCT) VALUES ('D3', 1, 'P', 20)");
         db.execSQL("INSERT INTO FDELIVER_D (NOSEQ, DOCNO, SONO, CUSTNO, PCODE, WAREHOUSE, LINE_NO, FLAG_BONUS, BRUTAMOUNT, AMOUNT) VALUES "
                 + "('1', 'DO1', 'SO1', 'C1', 'P1', 'W1', '1', 'N', 200000, 200000), ('1', 'DO1', 'SO1', 'C1', 'P2', 'W1', '2', 'N', 100000, 100000)");
         FDeliverDDAOImpl lines = new FDeliverDDAOImpl(context);

@@ -412,13 +412,13 @@ public class SDeal {
 //            Looping each line
             for (FDeliverDModel deliverDModel : productPromoObjectsTemp) {
                 // This path has no findProducts filter and no per-level reset, so every line is
-                // checked against each level. The level gate that follows uses ||, so it passes
-                // unless both isGetDiscountLowerLevel and isGetDiscountByLevel are true.
+                // checked against each level. As on the order path, the level gate that follows
+                // passes only when neither isGetDiscountLowerLevel nor isGetDiscountByLevel is true.
                 if (new MSDealRpProductDAOImpl(context).exist(deliverDModel.getPCODE(), sDealLvObject.getREL_ID()) ||
                         new MSDealRlsDAOImpl(context).isAllProduct(sDealLvObject.getREL_ID())
                 ) { // if exist in relation list and validation on
 //                          check if can only get spesific level discount only
-                    if (!new MSDealSlDAOImpl(context).isGetDiscountLowerLevel(custNo, deliverDModel.getPCODE(), sDealLvObject.getLV_ID(), deliverDModel.getSONO()) ||
+                    if (!new MSDealSlDAOImpl(context).isGetDiscountLowerLevel(custNo, deliverDModel.getPCODE(), sDealLvObject.getLV_ID(), deliverDModel.getSONO()) &&
                             !new MSDealSlDAOImpl(context).isGetDiscountByLevel(custNo, deliverDModel.getPCODE(), sDealLvObject.getLV_ID(), deliverDModel.getSONO())
                     ) {
 //                                    get discount in header
