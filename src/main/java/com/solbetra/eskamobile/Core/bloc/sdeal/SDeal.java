@@ -462,9 +462,9 @@ public class SDeal {
                                                 } catch (Exception ignored) {
                                                 }
                                             }
-                                            // A line fails only when it misses both minimums, so
-                                            // meeting either MIN_QTY or MIN_VAL is enough here.
-                                            if (sDealSPIObject.getMIN_QTY() > sumQtyBuy &&
+                                            // As on the order path, a line fails when it misses
+                                            // either minimum, MIN_QTY or MIN_VAL.
+                                            if (sDealSPIObject.getMIN_QTY() > sumQtyBuy ||
                                                     sDealSPIObject.getMIN_VAL() > deliverDModel.getAMOUNT()
                                             ) {
                                                 validateSPIBuy = false;
