@@ -570,12 +570,12 @@ public class SDeal {
 
     /**
      * Gives every line its full AMOUNT as REMAINING_AMOUNT again, so a level starts from
-     * undiscounted values.
+     * undiscounted values, and its QTY as QTY_TOTAL, which a remaining calculation shares out.
      */
     private void refreshValidate(ArrayList<ProductPromoObject> productPromoObjects) {
         for (int i = 0; i < productPromoObjects.size(); i++) {
             productPromoObjects.get(i).setREMAINING_AMOUNT(productPromoObjects.get(i).getAMOUNT());
-            productPromoObjects.get(i).setQTY_TOTAL(productPromoObjects.get(i).getQTY_TOTAL());
+            productPromoObjects.get(i).setQTY_TOTAL(productPromoObjects.get(i).getQTY());
         }
     }
 }
