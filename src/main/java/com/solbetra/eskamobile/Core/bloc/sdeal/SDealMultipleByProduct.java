@@ -505,6 +505,7 @@ class SDealMultipleByProduct {
                 // Bonus results carry -1 in both amount fields instead of a computed amount.
                 result.setSFA_DISC_DIST_AMT(-1);
                 result.setSFA_DISC_PRINCIPAL_AMT(-1);
+                result.setProductPromoObject(sourceData);
             }
             return result;
         } else

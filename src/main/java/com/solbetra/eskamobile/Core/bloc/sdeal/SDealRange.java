@@ -359,6 +359,7 @@ class SDealRange {
             oSDealResult.setSD_ID(oSDealLv.getSD_ID());
 
             oSDealResult.setFL_HD(oMSDealHRange.getFL_HD());
+            oSDealResult.setProductPromoObject(promotion);
 
             if (oMSDealR.getSD_TP().contentEquals("P")) {
                 calculateRangeDiscountPercent(oSDealLv, promotion, oMSDealR, oMSDealHRange, nAmount);
