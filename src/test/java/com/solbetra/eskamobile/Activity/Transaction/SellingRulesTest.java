@@ -13,6 +13,7 @@ import com.solbetra.eskamobile.Core.Migration;
 import com.solbetra.eskamobile.Core.bloc.sdeal.SDeal;
 import com.solbetra.eskamobile.DAOImpl.FArDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FDeliverDDAOImpl;
+import com.solbetra.eskamobile.DAOImpl.FJualD1DAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FOrderD1DAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FPiutangDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FTpr3HDAOImpl;
@@ -208,6 +209,33 @@ public class SellingRulesTest {
         // 200,000 less 10 % and 100,000 less 10 %.
         assertEquals(180000, amounts.get("P1"), 0.001);
         assertEquals(90000, amounts.get("P2"), 0.001);
+    }
+
+    @Test
+    public void aHeaderRangeDealIsMeasuredOnTheLinesOfTheOrderOrVanSale() {
+        Application context = RuntimeEnvironment.getApplication();
+        SQLiteDatabase db = freshDatabase(context);
+        App.setfCustmstModel(new FCustmstModel());
+        // D1 ranges on the quantity of its SPI products together, as bought (no base unit): 10 % from 10 up.
+        // 12 of P1 are bought, on an order and on a van sale.
+        db.execSQL("INSERT INTO M_SDEAL_LV (LV_ID, DBASE) VALUES (1, 'G')");
+        db.execSQL("INSERT INTO M_SDEAL_H (ID, DRULE, FL_SPI, FL_RM, FL_HD, FL_ACT) VALUES ('D1', 'Q', 'N', 'R', 'H', 'Y')");
+        db.execSQL("INSERT INTO M_SDEAL_SL (LV_ID, REL_ID, SD_ID, MUSTGET_FLAG) VALUES (1, '1', 'D1', 'N')");
+        db.execSQL("INSERT INTO M_SDEAL_RLS (REL_ID, SD_ID) VALUES ('1', 'D1')");
+        db.execSQL("INSERT INTO M_SDEAL_RP_PRODUCT (REL_ID, PCODE) VALUES ('1', 'P1')");
+        db.execSQL("INSERT INTO M_SDEAL_SPI (SD_ID, ROW_ID, PCODE) VALUES ('D1', 1, 'P1')");
+        db.execSQL("INSERT INTO M_SDEAL_R (SD_ID, MIN_BUY, MAX_BUY, SD_TP, SD_PCT) VALUES ('D1', 10, 1000, 'P', 10)");
+        db.execSQL("INSERT INTO FORDER_D1 (ORDERNO, PCODE, FLAG_PROMO, QTY, BRUTAMOUNT, AMOUNT) VALUES ('T1', 'P1', 'N', 12, 120000, 120000)");
+        db.execSQL("INSERT INTO FJUAL_D1 (ORDERNO, PCODE, FLAG_PROMO, FLAG_GIFT, FLAG_SAMPLE, QTY, BRUTAMOUNT, AMOUNT) VALUES ('V1', 'P1', 'N', 'N', 'N', 12, 120000, 120000)");
+        FOrderD1DAOImpl orderLines = new FOrderD1DAOImpl(context);
+        FJualD1DAOImpl saleLines = new FJualD1DAOImpl(context);
+
+        new SDeal().onCalculateDisc(context, orderLines.readProductPromoObjectAll("T1"), "'1'", TransactionTypeEnum.TAKINGORDER, "T1");
+        new SDeal().onCalculateDisc(context, saleLines.readProductPromoObjectAll("V1"), "'1'", TransactionTypeEnum.CANVAS, "V1");
+
+        // 120,000 less 10 % on each.
+        assertEquals(108000, orderLines.readRegularProduct("T1", "P1").getAMOUNT(), 0.001);
+        assertEquals(108000, saleLines.readRegularProduct("V1", "P1").getAMOUNT(), 0.001);
     }
 
     @Test

@@ -274,7 +274,12 @@ class SDealRange {
                     // the list is empty, both totals are 0 and the double division yields NaN.
                     nCount = nQtyPCode / nQtyConv;
                 } else {
-                    double nQty = new FOrderD1DAOImpl(context).readSDealByQtyHeader(promotion.getORDERNO(), oMSDealHRange.getID());
+                    double nQty;
+                    if (transactionTypeEnum == TransactionTypeEnum.TAKINGORDER) {
+                        nQty = new FOrderD1DAOImpl(context).readSDealByQtyHeader(promotion.getORDERNO(), oMSDealHRange.getID());
+                    } else {
+                        nQty = new FJualD1DAOImpl(context).readSDealByQtyHeader(promotion.getORDERNO(), oMSDealHRange.getID());
+                    }
                     oMSDealR = new MSDealRDAOImpl(context).readBetween(oSDealLv.getSD_ID(), nQty);
                     nCount = promotion.getQTY() / nQty;
                 }
