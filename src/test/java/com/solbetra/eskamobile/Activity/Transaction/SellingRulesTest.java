@@ -239,6 +239,39 @@ public class SellingRulesTest {
     }
 
     @Test
+    public void aRemainingDealTakesItsPercentOffThePartItUses() {
+        Application context = RuntimeEnvironment.getApplication();
+        SQLiteDatabase db = freshDatabase(context);
+        App.setfCustmstModel(new FCustmstModel());
+        // Deals by product that count the remainder, 10 % each: D1 for each 10 pieces of P1, D2 for each 50,000 of P2.
+        // 12 pieces of each at 120,000 are bought, on an order and on a van sale; 100,000 of each earns the 10 %.
+        db.execSQL("INSERT INTO FMASTER (PCODE, UNIT1) VALUES ('P1', 'PCS'), ('P2', 'PCS')");
+        db.execSQL("INSERT INTO M_SDEAL_LV (LV_ID, DBASE) VALUES (1, 'G')");
+        db.execSQL("INSERT INTO M_SDEAL_H (ID, DRULE, FL_SPI, FL_RM, FL_HD, FL_ACT, CAL_REMAINING, FL_OVERBUY) VALUES "
+                + "('D1', 'Q', 'N', 'E', 'D', 'Y', 'Y', 'N'), ('D2', 'V', 'N', 'E', 'D', 'Y', 'Y', 'N')");
+        db.execSQL("INSERT INTO M_SDEAL_SL (LV_ID, REL_ID, SD_ID, MUSTGET_FLAG) VALUES (1, '1', 'D1', 'N'), (1, '2', 'D2', 'N')");
+        db.execSQL("INSERT INTO M_SDEAL_RLS (REL_ID, SD_ID) VALUES ('1', 'D1'), ('2', 'D2')");
+        db.execSQL("INSERT INTO M_SDEAL_RP_PRODUCT (REL_ID, PCODE) VALUES ('1', 'P1'), ('2', 'P2')");
+        db.execSQL("INSERT INTO M_SDEAL_M_PRD (SD_ID, ROW_ID, PRD_HIER_LV, PRD_HIER_CD, PRD_HIER_UOM, MIN_BUY, MAX_BUY, MUL_BUY, SD_TP, SD_PCT) "
+                + "VALUES ('D1', 1, '0', 'P1', 'PCS', 10, 100, 10, 'P', 10), ('D2', 1, '0', 'P2', 'PCS', 50000, 1000000, 50000, 'P', 10)");
+        db.execSQL("INSERT INTO FORDER_D1 (ORDERNO, PCODE, FLAG_PROMO, QTY, BRUTAMOUNT, AMOUNT) VALUES "
+                + "('T1', 'P1', 'N', 12, 120000, 120000), ('T1', 'P2', 'N', 12, 120000, 120000)");
+        db.execSQL("INSERT INTO FJUAL_D1 (ORDERNO, PCODE, FLAG_PROMO, FLAG_GIFT, FLAG_SAMPLE, QTY, BRUTAMOUNT, AMOUNT) VALUES "
+                + "('V1', 'P1', 'N', 'N', 'N', 12, 120000, 120000), ('V1', 'P2', 'N', 'N', 'N', 12, 120000, 120000)");
+        FOrderD1DAOImpl orderLines = new FOrderD1DAOImpl(context);
+        FJualD1DAOImpl saleLines = new FJualD1DAOImpl(context);
+
+        new SDeal().onCalculateDisc(context, orderLines.readProductPromoObjectAll("T1"), "'1', '2'", TransactionTypeEnum.TAKINGORDER, "T1");
+        new SDeal().onCalculateDisc(context, saleLines.readProductPromoObjectAll("V1"), "'1', '2'", TransactionTypeEnum.CANVAS, "V1");
+
+        // 120,000 less 10 % of 100,000 on each line.
+        for (String pcode : new String[]{"P1", "P2"}) {
+            assertEquals(pcode, 110000, orderLines.readRegularProduct("T1", pcode).getAMOUNT(), 0.001);
+            assertEquals(pcode, 110000, saleLines.readRegularProduct("V1", pcode).getAMOUNT(), 0.001);
+        }
+    }
+
+    @Test
     public void aCustomersOwnDealReplacesTheDealForEveryoneAtTheSameLevel() {
         Application context = RuntimeEnvironment.getApplication();
         SQLiteDatabase db = freshDatabase(context);

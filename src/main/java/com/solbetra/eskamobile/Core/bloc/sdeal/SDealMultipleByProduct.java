@@ -148,7 +148,10 @@ class SDealMultipleByProduct {
                             // getResult and the writers it calls receive sdeallv carrying this
                             // tier's ROW_ID.
                             sdeallv.setROW_ID(model.getROW_ID());
-                            REF_AMOUNT = new FOrderD1DAOImpl(context).readAmount(sourceData.getORDERNO(), sourceData.getPCODE());
+                            if (this.transactionTypeEnum == TransactionTypeEnum.TAKINGORDER)
+                                REF_AMOUNT = new FOrderD1DAOImpl(context).readAmount(sourceData.getORDERNO(), sourceData.getPCODE());
+                            else
+                                REF_AMOUNT = new FJualD1DAOImpl(context).readAmount(sourceData.getORDERNO(), sourceData.getPCODE());
                             getResult(sdeallv, model, sourceData, sdealHeader, lastAmount, REF_AMOUNT, MUL_BUY, COEFF);
                         }
                     } else {
@@ -286,7 +289,10 @@ class SDealMultipleByProduct {
                                 }
                             }
                             sdeallv.setROW_ID(model.getROW_ID());
-                            REF_AMOUNT = new FOrderD1DAOImpl(context).readAmount(sourceData.getORDERNO(), sourceData.getPCODE());
+                            if (this.transactionTypeEnum == TransactionTypeEnum.TAKINGORDER)
+                                REF_AMOUNT = new FOrderD1DAOImpl(context).readAmount(sourceData.getORDERNO(), sourceData.getPCODE());
+                            else
+                                REF_AMOUNT = new FJualD1DAOImpl(context).readAmount(sourceData.getORDERNO(), sourceData.getPCODE());
                             getResult(sdeallv, model, sourceData, sdealHeader, REMAIN_COST, REF_AMOUNT, MULTIPLE_VALUE, COEFF);
                             // The consumed part is subtracted only after the tier is applied, so
                             // the next tier is tested against the leftover. With overbuy,
