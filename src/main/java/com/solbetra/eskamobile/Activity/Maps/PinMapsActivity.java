@@ -205,6 +205,7 @@ public class PinMapsActivity extends BaseActivity implements OnMapReadyCallback 
                 double latitude = googleMap.getCameraPosition().target.latitude;
                 double longitude = googleMap.getCameraPosition().target.longitude;
                 newLatLng = new LatLng(latitude, longitude);
+                count = 0;
                 txtDescription.setText("Loading...");
                 // Hidden while moving, so a stale address cannot be returned.
                 btnSet.setVisibility(View.GONE);

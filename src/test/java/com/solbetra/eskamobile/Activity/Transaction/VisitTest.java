@@ -12,6 +12,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Geocoder;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
@@ -27,10 +29,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.LatLng;
 import com.rensatia.core.system.library.skyward.palette.SkyAppBar;
 import com.solbetra.eskamobile.Activity.Camera.CameraActivityTest;
 import com.solbetra.eskamobile.Activity.Camera.CameraQrActivityTest;
 import com.solbetra.eskamobile.Activity.Direction.DirectionActivity;
+import com.solbetra.eskamobile.Activity.Maps.PinMapsActivity;
 import com.solbetra.eskamobile.Activity.NFCActivity;
 import com.solbetra.eskamobile.Activity.Transaction.CallReview.CallReviewActivity;
 import com.solbetra.eskamobile.Activity.Transaction.Greeting.GreetingActivity;
@@ -68,21 +75,28 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import eskastub.shadows.ShadowImageCapture;
+import eskastub.shadows.StandInMap;
 import me.pete.skywardlibrary.palette.SkyEditText;
 
 /** Customer visits from the Visit tab, the salesman's day started. */
@@ -452,6 +466,57 @@ public class VisitTest {
         routeAndSave(edit, detail); // "Edit the new outlet?", "... has been updated."
         assertEquals("Jl. Dago 47", new FCustmstDAOImpl(main).read("C002").getCUSTADD1());
         Visit.await(() -> server.get().received("/api/v1/noo").stream().anyMatch(body -> body.contains("\"CUSTNO\":\"C002\"") && body.contains("\"CUSTADD1\":\"Jl. Dago 47\"")));
+    }
+
+    /**
+     * The location edit by pin (CUSTOMER_EDIT_LOC P) from the visit's profile: the map rests on a spot whose address
+     * the geocoder does not find yet, then is panned on to the shop; Set keeps the spot panned to.
+     */
+    @Test
+    @Config(shadows = StreetGeocoder.class)
+    public void thePinMapKeepsTheSpotItWasPannedTo() throws Exception {
+        StreetGeocoder.street = null;
+        Activity main = dayStarted(-6.8935, 107.6130, "MOBILE_CONFIG: CUSTOMER_EDIT,Y", "MOBILE_CONFIG: CUSTOMER_EDIT_LOC,P");
+        Activity profile = Visit.checkIn(main, "C002");
+        AppDriver.tap(AppDriver.rightIcon(profile));
+        Activity pin = AppDriver.follow(profile);
+        assertEquals(PinMapsActivity.class, pin.getClass());
+        Visit.gpsAnswers(); // the map goes to the device's fix
+
+        pan(-6.8900, 107.6100);
+        Visit.await(() -> !ShadowLog.getLogsForTag("PinMaps").isEmpty()); // at rest there: its address looked up, none found
+        StreetGeocoder.street = "Jl. Dago 45";
+        pan(-6.8936, 107.6131);
+        Visit.await(() -> pin.findViewById(R.id.btnSet).getVisibility() == View.VISIBLE);
+        AppDriver.tap(pin.findViewById(R.id.btnSet));
+        AppDriver.back(pin, profile);
+        assertEquals("-6.8936,107.6131", new FCustmstDAOImpl(main).read("C002").getLA() + "," + new FCustmstDAOImpl(main).read("C002").getLG());
+    }
+
+    /** The device's geocoder: for any spot the street set here, or no address while it is null. */
+    @Implements(Geocoder.class)
+    public static class StreetGeocoder {
+        static String street;
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.getDefault());
+            address.setAddressLine(0, street);
+            return street == null ? new ArrayList<>() : Arrays.asList(address);
+        }
+    }
+
+    /** A finger pans the pin screen's map to the point and lifts: the camera rests there and the map tells the screen it moved. */
+    private static void pan(double latitude, double longitude) throws Exception {
+        // the stand-in's maps share one camera, so any of them moves the screen's
+        new SupportMapFragment().getMapAsync(map -> map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 20)));
+        AppDriver.idle();
+        Object[] listener = null; // the screen's move listener, as the map was handed it last
+        for (Object[] call : StandInMap.drawn) if (call[0].equals("IGoogleMapDelegate.setOnCameraMoveListener")) listener = (Object[]) call[1];
+        for (Method set : IGoogleMapDelegate.class.getMethods()) {
+            if (set.getName().equals("setOnCameraMoveListener")) set.getParameterTypes()[0].getDeclaredMethods()[0].invoke(listener[0]);
+        }
+        AppDriver.idle();
     }
 
     /** The Visit tab's "New customer" at a shop not yet served: the form filled, photos taken, types picked, saved under the next dummy number and sent. */
