@@ -71,10 +71,11 @@ public class FDeliverD2DAOImpl extends BaseDAOImpl implements BaseDAO<FDeliverD2
     }
 
     /**
-     * Puts the delivery note's photo name (or "" when it was removed) on every line of the document.
+     * Puts the delivery note's photo name (or "" when it was removed) on every line of the
+     * customer's delivery document.
      */
-    public boolean updateFoto(String docno, String foto) {
-        return runSQL("UPDATE FDELIVER_D2 SET FOTO = ? WHERE DOCNO = ?", new Object[]{foto, docno});
+    public boolean updateFoto(String docno, String custno, String foto) {
+        return runSQL("UPDATE FDELIVER_D2 SET FOTO = ? WHERE DOCNO = ? AND CUSTNO = ?", new Object[]{foto, docno, custno});
     }
 
     private static String[] keyValues(FDeliverD2Model model) {

@@ -1430,20 +1430,20 @@ public class DeliveryDetailActivity extends BaseActivity {
     }
 
     /**
-     * Mirrors the delivery-note photo into D2's FOTO for this DOCNO. The file name is stored when
-     * the file exists and "" when it does not, so a photo deleted in the viewer is cleared from
-     * the row too.
+     * Mirrors the delivery-note photo into D2's FOTO for this DOCNO and customer. The file name is
+     * stored when the file exists and "" when it does not, so a photo deleted in the viewer is
+     * cleared from the row too.
      */
     private void onLoadPhoto() {
         try {
             if (FileHelper.exists(App.getImageFolder(), photoNameDocno)) {
                 imgPhotoDocno.setImageBitmap(me.pete.ocarinalibrary.helper.ImageHelper.readFromFile(App.getImageFolder() + photoNameDocno));
                 FDeliverD2DAOImpl fDeliverD2DAOImpl = new FDeliverD2DAOImpl(getContext());
-                fDeliverD2DAOImpl.updateFoto(App.getDeliveryObject().getDOCNO(), photoNameDocno);
+                fDeliverD2DAOImpl.updateFoto(App.getDeliveryObject().getDOCNO(), App.getfCustmstModel().getCUSTNO(), photoNameDocno);
             } else {
                 imgPhotoDocno.setImageResource(R.drawable.ic_camera_alt_white_24dp);
                 FDeliverD2DAOImpl fDeliverD2DAOImpl = new FDeliverD2DAOImpl(getContext());
-                fDeliverD2DAOImpl.updateFoto(App.getDeliveryObject().getDOCNO(), "");
+                fDeliverD2DAOImpl.updateFoto(App.getDeliveryObject().getDOCNO(), App.getfCustmstModel().getCUSTNO(), "");
             }
         } catch (Exception ex) {
             // Any read or update failure is shown as an error toast instead of propagating.

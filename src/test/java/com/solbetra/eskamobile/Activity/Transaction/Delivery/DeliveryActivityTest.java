@@ -48,6 +48,9 @@ public class DeliveryActivityTest {
                 "FDELIVER: 1,SF001,SF001,C001,SC,A,SF001,${TODAY},D01",
                 "FDELIVER_D: NOSEQ,DOCNO,SONO,CUSTNO,PCODE,WAREHOUSE,TGL",
                 "FDELIVER_D: 1,SF001,SF001,C001,SF001,D01,${TODAY}",
+                // The same document number, delivered to C002 earlier with its own note photo.
+                "FDELIVER_D2: NOSEQ,DOCNO,SONO,CUSTNO,WAREHOUSE,FOTO",
+                "FDELIVER_D2: 1,SF001,SF001,C002,D01,C002-NOTE.jpg",
                 "FNOTEC: R01,DELIVERY,Outlet refused the cooler,N,N,N,N,"));
         Activity facilities = Visit.menu(Visit.checkIn(seeded), "M83");
         AppDriver.tap(AppDriver.rightIcon(facilities));
@@ -82,6 +85,9 @@ public class DeliveryActivityTest {
     @Test
     public void theFacilityIsDeliveredWithPhotoAndSignatures() throws Exception {
         Activity detail = signedDocument();
+        Visit.tap(detail, R.id.imgCamera);
+        Visit.photo(detail);
+        assertEquals("C002-NOTE.jpg", new FDeliverD2DAOImpl(detail).read("SF001", "C002").getFOTO());
         Visit.tap(detail, R.id.linearPOD);
         Visit.gpsAnswers();
         AppDriver.positive();
