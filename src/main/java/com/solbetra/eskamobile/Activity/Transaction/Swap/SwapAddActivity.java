@@ -901,11 +901,10 @@ public class SwapAddActivity extends BaseActivity {
         boolean isHigherThanStock = false;
         // The stock check runs only while the menu entry "M4" exists.
         if(new FMenuDAOImpl(getContext()).isExist("M4")) {
-            int recentQty = fSwapDDAOImpl.read(App.getfSwapHModel(), App.getSwapProdListObject().getPCODE()).getQTY();
-            // The quantity already saved for this product in the same document is added back,
-            // because saving replaces that line rather than adding to it. With STOCK 10 and 4
-            // already saved, 14 passes and 15 is flagged.
-            if(qtyInt > fMasterModel.getSTOCK()+recentQty) {
+            // Saving replaces this product's line, and no line takes stock until the document is
+            // saved, so the whole quantity is held against STOCK. With STOCK 10, 10 passes and 11
+            // is flagged.
+            if(qtyInt > fMasterModel.getSTOCK()) {
                 sReason = sReason + getTranslation(R.string.message_orderlessstock, fMasterModel.getSTOCK());
                 isHigherThanStock = true;
             }

@@ -365,12 +365,11 @@ public class SwapDetailActivity extends BaseActivity{
         ArrayList<FSwapDModel> fSwapDModels = fSwapDDAOImpl.readAll(App.getfSwapHModel());
         ArrayList<FSwapDModel> outOfStock = new ArrayList();
         for (FSwapDModel fSwapDModel :fSwapDModels) {
-            int FSOQTY = fSwapDDAOImpl.read(App.getfSwapHModel(),fSwapDModel.getPCODE()).getQTY();
             FMasterModel fMasterModel = fMasterDAOImpl.read(fSwapDModel.getPCODE());
-            // A row is out of stock when its QTY exceeds the master STOCK plus the QTY already
-            // saved on this document for the same PCODE. For example, STOCK 5 with a saved QTY of
-            // 3 allows up to 8.
-            if((fSwapDModel.getQTY()) > (fMasterModel.getSTOCK() + FSOQTY)){
+            // A row is out of stock when its QTY exceeds the master STOCK, from which this
+            // document has taken nothing yet (onDrop takes it). For example, STOCK 5 allows up to
+            // 5. A row already flagged over stock for approval is let through.
+            if(!"Y".equals(fSwapDModel.getFLAG_OVERSTOCK()) && fSwapDModel.getQTY() > fMasterModel.getSTOCK()){
                 outOfStock.add(fSwapDModel);
             }
         }

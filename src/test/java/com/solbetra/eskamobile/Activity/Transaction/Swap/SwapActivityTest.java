@@ -1,9 +1,15 @@
 package com.solbetra.eskamobile.Activity.Transaction.Swap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.solbetra.eskamobile.AppDriver;
 import com.solbetra.eskamobile.R;
@@ -19,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -44,6 +51,46 @@ public class SwapActivityTest {
         String sent = SellingVisit.sentAfterTheVisit(server.get(), swaps, transaction, "/api/v1/sendSwap");
         assertTrue(sent, sent.contains("\"DOCNO\":\"" + docNo + "\",\"CUSTNO\":\"C001\""));
         assertTrue(sent, sent.contains("\"PCODE\":\"P001\",\"PCODENAME\":\"Teh Melati 350ml\",\"PCODE_SWAP\":\"P001\""));
+    }
+
+    /** A swap left open is checked again at its save against what the van holds by then. */
+    @Test
+    public void aSwapBeyondWhatTheVanStillHoldsIsNotSaved() throws Exception {
+        TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
+        Activity swaps = SellingVisit.openMenu(transaction, "Swap");
+        Activity first = SellingVisit.newDocument(swaps, "P001", "10", false);
+        String docNo = App.getfSwapHModel().getDOCNO();
+        SellingVisit.leave(first, swaps);
+        Activity second = SellingVisit.newDocument(swaps, "P001", "1", false);
+        AppDriver.tap(AppDriver.rightIcon(second));
+        AppDriver.back(second, swaps);
+
+        // The first swap, all ten cartons, reopened and saved while the van holds nine.
+        SellingVisit.tapRow(swaps, docNo, R.id.cardSample);
+        AppDriver.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        Activity detail = AppDriver.follow(swaps);
+        AppDriver.tap(AppDriver.rightIcon(detail));
+        assertEquals(216, new FMasterDAOImpl(detail).read("P001").getSTOCK(), 0);
+        assertFalse(detail.isFinishing());
+    }
+
+    /** A line changed to more than the van holds asks for approval, and the swap is sent for it. */
+    @Test
+    public void aLineChangedBeyondTheVanStockWaitsForApproval() throws Exception {
+        TransactionActivity transaction = SellingVisit.checkIn(server.get(), "C001");
+        Activity detail = SellingVisit.newDocument(SellingVisit.openMenu(transaction, "Swap"), "P001", "1", false);
+        SellingVisit.tapRow(detail, "P001", R.id.cardSample);
+        AppDriver.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEUTRAL));
+        Activity edit = AppDriver.follow(detail);
+        // 11 cartons (264 pieces) of P001: the van carries 240.
+        AppDriver.type(edit, R.id.edUnit1, "11");
+        AppDriver.tap(edit.findViewById(R.id.btnSave));
+        assertFalse("the line asks for approval", edit.isFinishing());
+        AppDriver.positive();
+        AppDriver.back(edit, detail);
+        String request = SellingVisit.requested(server.get(), detail, "/api/v1/sendSwapRequest");
+        assertTrue(request, request.contains("\"QTY\":264"));
+        assertEquals(240, new FMasterDAOImpl(detail).read("P001").getSTOCK(), 0);
     }
 
     /** M125 lists the products the customer has bought (FKPL); each product swapped is a row of its own. */
