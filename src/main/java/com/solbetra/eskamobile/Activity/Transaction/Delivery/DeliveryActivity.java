@@ -166,6 +166,7 @@ public class DeliveryActivity extends BaseActivity {
                     // FDeliverD2 checks use item.getCUSTNO().
                     if (fDeliverDDAOImpl.existFull(item.getNOSEQ(), item.getDOCNO(), item.getSONO(), App.getfCustmstModel().getCUSTNO(), item.getWAREHOUSE())) {
                         ArrayList<FDeliverDModel> fDeliverDModels = fDeliverDDAOImpl.readAll(App.getDeliveryObject().getNOSEQ(), App.getDeliveryObject().getDOCNO(), App.getDeliveryObject().getSONO(), App.getDeliveryObject().getCUSTNO(), App.getDeliveryObject().getWAREHOUSE());
+                        double amount = 0;
                         for (FDeliverDModel fDeliverDModel : fDeliverDModels) {
                             FMasterModel fMasterModel = new FMasterDAOImpl(getContext()).read(fDeliverDModel.getPCODE());
                             // QTY_R is turned into a five-unit string and back into the main unit
@@ -180,8 +181,8 @@ public class DeliveryActivity extends BaseActivity {
                             fDeliverDModel.setQTYC_3(xqtyc[2]);
                             fDeliverDModel.setQTYC_4(xqtyc[3]);
                             fDeliverDModel.setQTYC_5(xqtyc[4]);
-                            // Received quantities are written back before SumQtyC runs further
-                            // down, so the sum sees this line's new QTYC.
+                            // Received quantities are written back here; the amount further down
+                            // uses this line's new QTYC.
                             fDeliverDDAOImpl.updateReceivedAll(fDeliverDModel);
                             new FDeliverCalculateDAOImpl(getContext()).delete(App.getDeliveryObject().getCUSTNO(), App.getDeliveryObject().getDOCNO());
 
@@ -196,10 +197,9 @@ public class DeliveryActivity extends BaseActivity {
                             fDeliverCalculateModel.setFLAG_DISC("");
                             fDeliverCalculateModel.setTYPE_DOC(App.getDeliveryObject().getTYPE_DOC());
 
-                            // SumQtyC is queried by document key and customer only, with no
-                            // product code, so it returns one total for the whole document rather
-                            // than for this line.
-                            final double sumqtyc = new FDeliverDDAOImpl(getContext()).SumQtyC(fDeliverDModel.getNOSEQ(), fDeliverDModel.getDOCNO(), fDeliverDModel.getSONO(), App.getfCustmstModel().getCUSTNO());
+                            // Each line is priced on its own quantity; amount sums the lines, so
+                            // the row written for the last line holds the whole document.
+                            final double qtyc = fDeliverDModel.getQTYC();
                             //VALUE PPN
                             double jumppntotalharga = 0;
                             // The PPN > 0 guard skips the tax part when the product has no tax
@@ -208,21 +208,21 @@ public class DeliveryActivity extends BaseActivity {
                                 // UNITMAIN "1" to "5" picks SELLPRICE5 down to SELLPRICE1, in
                                 // reverse order. Any other value leaves the tax part at 0.
                                 if (fMasterModel.getUNITMAIN().equals("1")) {
-                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE5() * sumqtyc) * (fMasterModel.getPPN() / 10000d);
+                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE5() * qtyc) * (fMasterModel.getPPN() / 10000d);
                                 } else if (fMasterModel.getUNITMAIN().equals("2")) {
-                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE4() * sumqtyc) * (fMasterModel.getPPN() / 10000d);
+                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE4() * qtyc) * (fMasterModel.getPPN() / 10000d);
                                 } else if (fMasterModel.getUNITMAIN().equals("3")) {
-                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE3() * sumqtyc) * (fMasterModel.getPPN() / 10000d);
+                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE3() * qtyc) * (fMasterModel.getPPN() / 10000d);
                                 } else if (fMasterModel.getUNITMAIN().equals("4")) {
-                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE2() * sumqtyc) * (fMasterModel.getPPN() / 10000d);
+                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE2() * qtyc) * (fMasterModel.getPPN() / 10000d);
                                 } else if (fMasterModel.getUNITMAIN().equals("5")) {
-                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE1() * sumqtyc) * (fMasterModel.getPPN() / 10000d);
+                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE1() * qtyc) * (fMasterModel.getPPN() / 10000d);
                                 }
                             }
                             if (new FDeliverD2DAOImpl(getContext()).exist(item.getNOSEQ(), item.getDOCNO(), item.getSONO(), item.getCUSTNO())) {
                                 // REASON "0" keeps the document's own AMOUNT and "2" forces it to
-                                // 0. Every other value recomputes it from the summed quantity and
-                                // the unit price.
+                                // 0. Every other value recomputes it from each line's quantity and
+                                // unit price.
                                 if (new FDeliverD2DAOImpl(getContext()).read(item.getNOSEQ(), item.getDOCNO(), item.getSONO(), item.getCUSTNO(), item.getWAREHOUSE()).getREASON().equals("0")) {
                                     fDeliverCalculateModel.setAMOUNT(App.getDeliveryObject().getAMOUNT());
                                 } else {
@@ -230,19 +230,21 @@ public class DeliveryActivity extends BaseActivity {
                                         fDeliverCalculateModel.setAMOUNT(0d);
                                     } else {
                                         // This uses the same reversed UNITMAIN-to-price mapping as
-                                        // the tax block. An unknown UNITMAIN leaves AMOUNT unset
-                                        // on the model before it is saved.
+                                        // the tax block. A line with an unknown UNITMAIN adds
+                                        // nothing to the amount.
                                         if (fMasterModel.getUNITMAIN().equals("1")) {
-                                            fDeliverCalculateModel.setAMOUNT((sumqtyc * fDeliverDModel.getSELLPRICE5()) + jumppntotalharga);
+                                            fDeliverCalculateModel.setAMOUNT((qtyc * fDeliverDModel.getSELLPRICE5()) + jumppntotalharga);
                                         } else if (fMasterModel.getUNITMAIN().equals("2")) {
-                                            fDeliverCalculateModel.setAMOUNT((sumqtyc * fDeliverDModel.getSELLPRICE4()) + jumppntotalharga);
+                                            fDeliverCalculateModel.setAMOUNT((qtyc * fDeliverDModel.getSELLPRICE4()) + jumppntotalharga);
                                         } else if (fMasterModel.getUNITMAIN().equals("3")) {
-                                            fDeliverCalculateModel.setAMOUNT((sumqtyc * fDeliverDModel.getSELLPRICE3()) + jumppntotalharga);
+                                            fDeliverCalculateModel.setAMOUNT((qtyc * fDeliverDModel.getSELLPRICE3()) + jumppntotalharga);
                                         } else if (fMasterModel.getUNITMAIN().equals("4")) {
-                                            fDeliverCalculateModel.setAMOUNT((sumqtyc * fDeliverDModel.getSELLPRICE2()) + jumppntotalharga);
+                                            fDeliverCalculateModel.setAMOUNT((qtyc * fDeliverDModel.getSELLPRICE2()) + jumppntotalharga);
                                         } else if (fMasterModel.getUNITMAIN().equals("5")) {
-                                            fDeliverCalculateModel.setAMOUNT((sumqtyc * fDeliverDModel.getSELLPRICE1()) + jumppntotalharga);
+                                            fDeliverCalculateModel.setAMOUNT((qtyc * fDeliverDModel.getSELLPRICE1()) + jumppntotalharga);
                                         }
+                                        amount += fDeliverCalculateModel.getAMOUNT();
+                                        fDeliverCalculateModel.setAMOUNT(amount);
 
                                     }
                                 }
@@ -261,8 +263,9 @@ public class DeliveryActivity extends BaseActivity {
                     } else {
 
                         // In this branch QTYC is not recomputed and REASON is not consulted. The
-                        // amount is always derived from price and summed quantity.
+                        // amount is always derived from each line's price and quantity.
                         ArrayList<FDeliverDModel> fDeliverDModels = fDeliverDDAOImpl.readAll(App.getDeliveryObject().getNOSEQ(), App.getDeliveryObject().getDOCNO(), App.getDeliveryObject().getSONO(), App.getDeliveryObject().getCUSTNO(), App.getDeliveryObject().getWAREHOUSE());
+                        double amount = 0;
                         for (FDeliverDModel fDeliverDModel : fDeliverDModels) {
                             FMasterModel fMasterModel = new FMasterDAOImpl(getContext()).read(fDeliverDModel.getPCODE());
 
@@ -278,33 +281,35 @@ public class DeliveryActivity extends BaseActivity {
                             fDeliverCalculateModel.setFLAG_DISC("");
                             fDeliverCalculateModel.setTYPE_DOC(App.getDeliveryObject().getTYPE_DOC());
 
-                            final double sumqtyc = new FDeliverDDAOImpl(getContext()).SumQtyC(fDeliverDModel.getNOSEQ(), fDeliverDModel.getDOCNO(), fDeliverDModel.getSONO(), App.getfCustmstModel().getCUSTNO());
+                            final double qtyc = fDeliverDModel.getQTYC();
                             //VALUE PPN
                             double jumppntotalharga = 0;
                             if (fMasterModel.getPPN() > 0) {
                                 if (fMasterModel.getUNITMAIN().equals("1")) {
-                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE5() * sumqtyc) * (fMasterModel.getPPN() / 10000d);
+                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE5() * qtyc) * (fMasterModel.getPPN() / 10000d);
                                 } else if (fMasterModel.getUNITMAIN().equals("2")) {
-                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE4() * sumqtyc) * (fMasterModel.getPPN() / 10000d);
+                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE4() * qtyc) * (fMasterModel.getPPN() / 10000d);
                                 } else if (fMasterModel.getUNITMAIN().equals("3")) {
-                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE3() * sumqtyc) * (fMasterModel.getPPN() / 10000d);
+                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE3() * qtyc) * (fMasterModel.getPPN() / 10000d);
                                 } else if (fMasterModel.getUNITMAIN().equals("4")) {
-                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE2() * sumqtyc) * (fMasterModel.getPPN() / 10000d);
+                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE2() * qtyc) * (fMasterModel.getPPN() / 10000d);
                                 } else if (fMasterModel.getUNITMAIN().equals("5")) {
-                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE1() * sumqtyc) * (fMasterModel.getPPN() / 10000d);
+                                    jumppntotalharga = (fDeliverDModel.getSELLPRICE1() * qtyc) * (fMasterModel.getPPN() / 10000d);
                                 }
                             }
                             if (fMasterModel.getUNITMAIN().equals("1")) {
-                                fDeliverCalculateModel.setAMOUNT((sumqtyc * fDeliverDModel.getSELLPRICE5()) + jumppntotalharga);
+                                fDeliverCalculateModel.setAMOUNT((qtyc * fDeliverDModel.getSELLPRICE5()) + jumppntotalharga);
                             } else if (fMasterModel.getUNITMAIN().equals("2")) {
-                                fDeliverCalculateModel.setAMOUNT((sumqtyc * fDeliverDModel.getSELLPRICE4()) + jumppntotalharga);
+                                fDeliverCalculateModel.setAMOUNT((qtyc * fDeliverDModel.getSELLPRICE4()) + jumppntotalharga);
                             } else if (fMasterModel.getUNITMAIN().equals("3")) {
-                                fDeliverCalculateModel.setAMOUNT((sumqtyc * fDeliverDModel.getSELLPRICE3()) + jumppntotalharga);
+                                fDeliverCalculateModel.setAMOUNT((qtyc * fDeliverDModel.getSELLPRICE3()) + jumppntotalharga);
                             } else if (fMasterModel.getUNITMAIN().equals("4")) {
-                                fDeliverCalculateModel.setAMOUNT((sumqtyc * fDeliverDModel.getSELLPRICE2()) + jumppntotalharga);
+                                fDeliverCalculateModel.setAMOUNT((qtyc * fDeliverDModel.getSELLPRICE2()) + jumppntotalharga);
                             } else if (fMasterModel.getUNITMAIN().equals("5")) {
-                                fDeliverCalculateModel.setAMOUNT((sumqtyc * fDeliverDModel.getSELLPRICE1()) + jumppntotalharga);
+                                fDeliverCalculateModel.setAMOUNT((qtyc * fDeliverDModel.getSELLPRICE1()) + jumppntotalharga);
                             }
+                            amount += fDeliverCalculateModel.getAMOUNT();
+                            fDeliverCalculateModel.setAMOUNT(amount);
                             fDeliverCalculateModel.setINVNO(App.getDeliveryObject().getINVNO());
                             // This is the same upsert as in the other branch.
                             if (new FDeliverCalculateDAOImpl(getContext()).exist(fDeliverCalculateModel)) {
