@@ -756,9 +756,21 @@ public class RequestStockvanListActivity extends BaseActivity {
                                         .show();
                             }
                         } catch (Exception ex) {
-                            // A parse or database error during the merge is only logged. No dialog
-                            // is shown and the list is not reloaded.
-                            Log.e("ini",ex.getMessage().toString());
+                            // A reply that cannot be read, or a database error during the merge,
+                            // is told to the user, and the list reloads when the user taps OK.
+                            Log.e("ini", String.valueOf(ex.getMessage()));
+                            new MaterialDialog.Builder(RequestStockvanListActivity.this)
+                                    .title(R.string.information)
+                                    .content(getTranslation(R.string.message_failedparsingdata))
+                                    .cancelable(false)
+                                    .positiveText(R.string.ok)
+                                    .onPositive(new MaterialDialog.SingleButtonCallback() {
+                                        @Override
+                                        public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
+                                            onFillLayout();
+                                        }
+                                    })
+                                    .show();
                         }
                     }
                 });

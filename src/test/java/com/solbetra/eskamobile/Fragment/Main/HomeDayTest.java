@@ -670,6 +670,21 @@ public class HomeDayTest {
         assertTrue("the list stays open", !list.isFinishing());
     }
 
+    /** A status answer with an empty body: the list says it could not read it. */
+    @Test
+    public void aStatusAnswerThatCantBeReadIsShownAsFailed() throws Exception {
+        Activity list = requestList("FMENU:M1,Request Stockvan,1,0,Y,1,N,N", "RS012", "K");
+        new FParamDAOImpl(app).updateWedadd(server.get().webadd() + "/storage/empty");
+        File empty = new File(server.get().dataDir(), "files/storage/empty/api/v1/getStockvanStatus");
+        assertTrue(empty.getParentFile().mkdirs() && empty.createNewFile());
+        RecyclerView requests = list.findViewById(R.id.recyclerView);
+        layOut(requests);
+        AppDriver.tap(requests.getChildAt(0).findViewById(R.id.linearRequestStockvan));
+        AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.linearGetStatus));
+        AppDriver.positive();
+        assertEquals(list.getString(R.string.message_failedparsingdata), ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+    }
+
     /** Signed in with the menu row, one request for tomorrow in that status, its list opened from the Home card. */
     private Activity requestList(String menu, String docno, String status) throws Exception {
         Activity main = signIn(menu);
