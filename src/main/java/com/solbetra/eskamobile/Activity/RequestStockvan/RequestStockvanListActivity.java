@@ -498,12 +498,12 @@ public class RequestStockvanListActivity extends BaseActivity {
                 sheetDialog.findViewById(R.id.linearGetStatus).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // A failure while starting the status request is ignored, and the sheet
-                        // still closes.
+                        // A failure while starting the status request is told to the user, and the
+                        // sheet still closes.
                         try {
                             onGetStockvanStatus();
                         } catch (Exception e) {
-
+                            SkyToast.error(getContext(), getTranslation(R.string.message_failedtogetedata), Toast.LENGTH_LONG).show();
                         }
                         bottomSheetDialog.dismiss();
                     }
@@ -668,9 +668,6 @@ public class RequestStockvanListActivity extends BaseActivity {
      */
     private void onGetStockvanStatus() {
 
-        final ProgressDialog dialog = ProgressDialog.show(this, getTranslation(R.string.please_wait) + "...",getTranslation(R.string.message_getstocvandata)+"...");
-        dialog.show();
-
         GetStockvanStatusJson json = new GetStockvanStatusJson();
         GetStockvanStatusJson getStockvanStatusJson = new GetStockvanStatusJson();
         json.setIMEI(PhoneHelper.getIMEI(getContext()));
@@ -688,6 +685,10 @@ public class RequestStockvanListActivity extends BaseActivity {
         HttpHelper httpHelper = new HttpHelper(App.getfParamModel().getWEBADD() + "/api/v1/getStockvanStatus");
         httpHelper.setBodyPostTypeEnum(BodyPostTypeEnum.RAW);
         httpHelper.setHttpRawBody(jsonBody);
+        // The progress dialog is shown once the request is built, so a failure while building it
+        // leaves no dialog behind.
+        final ProgressDialog dialog = ProgressDialog.show(this, getTranslation(R.string.please_wait) + "...",getTranslation(R.string.message_getstocvandata)+"...");
+        dialog.show();
         httpHelper.connect(new OnCallbackListener() {
             @Override
             public void onFailure(String message) {
