@@ -66,9 +66,10 @@ public class XHttp {
     protected void execute(Callback callback) {
         XAsync xAsync = new XAsync();
         xAsync.execute(() -> {
+            Response response = new Response();
             try {
                 // Only the characters listed in urlEncoding are escaped. An empty url makes new
-                // URL throw, and that is only logged.
+                // URL throw, and the callback gets the failed response below.
                 URL encodedURL = new URL(urlEncoding(url));
                 httpURLConnection = (HttpURLConnection) encodedURL.openConnection();
                 httpURLConnection.setConnectTimeout(connectTimeout);
@@ -85,9 +86,9 @@ public class XHttp {
                 setRequestProperties();
                 httpURLConnection.connect();
                 try {
-                    // For error status codes getInputStream throws, so the callback is skipped and
-                    // only the log line remains.
-                    InputStream in = new BufferedInputStream(httpURLConnection.getInputStream());
+                    // For error status codes getInputStream throws, so their answer is read from the
+                    // error stream and reaches the callback with its status.
+                    InputStream in = new BufferedInputStream(httpURLConnection.getResponseCode() < 400 ? httpURLConnection.getInputStream() : httpURLConnection.getErrorStream());
                     // Decodes with the platform default charset, not the charset the response
                     // declares.
                     InputStreamReader inputStreamReader = new InputStreamReader(in);
@@ -99,7 +100,6 @@ public class XHttp {
                         // final newline still ends with one.
                         text += line + "\n";
                     }
-                    Response response = new Response();
                     response.setResponseCode(httpURLConnection.getResponseCode());
                     response.setBody(text);
                     // Runs inside the XAsync task, before the connection is disconnected.
@@ -108,8 +108,10 @@ public class XHttp {
                     httpURLConnection.disconnect();
                 }
             } catch (Exception e) {
-                // Every failure ends here: it is logged and the callback is not called.
+                // Every failure ends here and is logged. One before the callback got an answer (no
+                // connection, a bad url, an unreadable answer) calls it with status 0 and no body.
                 android.util.Log.i("XHttp", e.toString());
+                if (response.getBody() == null) callback.onResponse(response);
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.rensatia.core.seeds.connectivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -51,5 +52,43 @@ public class XHttpTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void anErrorStatusOrNoServerStillAnswersTheCaller() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/api/v1/getData", exchange -> {
+            byte[] body = "{\"CODE\":\"0\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(500, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/v1/getData";
+        try {
+            Response answer = request(url);
+            assertEquals(500, answer.getResponseCode());
+            assertEquals("{\"CODE\":\"0\"}\n", answer.getBody());
+        } finally {
+            server.stop(0);
+        }
+        // Nothing listens on the port any more: the caller hears of it, with no status and no body.
+        Response answer = request(url);
+        assertEquals(0, answer.getResponseCode());
+        assertNull(answer.getBody());
+    }
+
+    private static Response request(String url) throws Exception {
+        XHttp xHttp = new XHttp(null);
+        xHttp.setRequestMethod(RequestMethod.GET);
+        xHttp.setUrl(url);
+        final Response[] answer = new Response[1];
+        final CountDownLatch done = new CountDownLatch(1);
+        xHttp.execute(response -> {
+            answer[0] = response;
+            done.countDown();
+        });
+        assertTrue("no answer reached the callback", done.await(10, TimeUnit.SECONDS));
+        return answer[0];
     }
 }

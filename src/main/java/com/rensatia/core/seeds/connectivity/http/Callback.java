@@ -8,7 +8,8 @@ package com.rensatia.core.seeds.connectivity.http;
  */
 public interface Callback {
     /**
-     * Called from inside the XAsync task only after a body was read, never on failure.
+     * Called from inside the XAsync task once per request: with the status and body read, or,
+     * when no answer could be read, with status 0 and no body.
      */
     void onResponse(Response response);
 }
