@@ -1,6 +1,7 @@
 package com.solbetra.eskamobile.BottomSheet;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -19,6 +20,7 @@ import com.solbetra.eskamobile.Activity.PhotoViewerActivity;
 import com.solbetra.eskamobile.Activity.ScanQRCodeActivity;
 import com.solbetra.eskamobile.Activity.SignatureActivity;
 import com.solbetra.eskamobile.Application.App;
+import com.solbetra.eskamobile.Config.VariableConfig;
 import com.solbetra.eskamobile.DAOImpl.FReasonGStockDAOImpl;
 import com.solbetra.eskamobile.DAOImpl.FStokoutGenDAOImpl;
 import com.solbetra.eskamobile.Helper.ImageHelper;
@@ -467,9 +469,18 @@ public class OutletStockGeneralAddBottomSheet extends BaseBottomSheet {
         fStokoutGenModel.setFREETEKS(txtInputNote.getText().toString());
 
         // Any earlier record for this customer is removed first, so the insert replaces it rather
-        // than adding a second one.
-        fStokoutGenDAOImpl.delete(App.getfCustmstModel().getCUSTNO());
-        if (fStokoutGenDAOImpl.insert(fStokoutGenModel)) {
+        // than adding a second one. Both run in one transaction, so a failed insert keeps it.
+        SQLiteDatabase db = VariableConfig.getDatabase(getContext()).getWritableDatabase();
+        db.beginTransaction();
+        boolean saved;
+        try {
+            fStokoutGenDAOImpl.delete(App.getfCustmstModel().getCUSTNO());
+            saved = fStokoutGenDAOImpl.insert(fStokoutGenModel);
+            if (saved) db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+        if (saved) {
             // This must be set before hide(), because the hide listener checks it to decide
             // whether to delete the photo and signature files.
             isSave = true;
