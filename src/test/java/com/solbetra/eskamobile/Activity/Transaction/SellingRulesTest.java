@@ -239,6 +239,26 @@ public class SellingRulesTest {
     }
 
     @Test
+    public void aRangeDealByProductTakesItsPercentOffTheLine() {
+        Application context = RuntimeEnvironment.getApplication();
+        SQLiteDatabase db = freshDatabase(context);
+        App.setfCustmstModel(new FCustmstModel());
+        // D1 ranges on each product's own value: 10 % off P1 from 100,000 up. 120,000 of P1 is ordered.
+        db.execSQL("INSERT INTO M_SDEAL_LV (LV_ID, DBASE) VALUES (1, 'G')");
+        db.execSQL("INSERT INTO M_SDEAL_H (ID, DRULE, FL_SPI, FL_RM, FL_HD, FL_ACT) VALUES ('D1', 'V', 'N', 'A', 'D', 'Y')");
+        db.execSQL("INSERT INTO M_SDEAL_SL (LV_ID, REL_ID, SD_ID, MUSTGET_FLAG) VALUES (1, '1', 'D1', 'N')");
+        db.execSQL("INSERT INTO M_SDEAL_RLS (REL_ID, SD_ID) VALUES ('1', 'D1')");
+        db.execSQL("INSERT INTO M_SDEAL_RP_PRODUCT (REL_ID, PCODE) VALUES ('1', 'P1')");
+        db.execSQL("INSERT INTO M_SDEAL_R_PRD (SD_ID, ROW_ID, PRD_HIER_LV, PRD_HIER_CD, MIN_BUY, MAX_BUY, SD_TP, SD_PCT) VALUES ('D1', 1, '0', 'P1', 100000, 1000000, 'P', 10)");
+        db.execSQL("INSERT INTO FORDER_D1 (ORDERNO, PCODE, FLAG_PROMO, QTY, BRUTAMOUNT, AMOUNT) VALUES ('T1', 'P1', 'N', 12, 120000, 120000)");
+        FOrderD1DAOImpl orderLines = new FOrderD1DAOImpl(context);
+
+        new SDeal().onCalculateDisc(context, orderLines.readProductPromoObjectAll("T1"), "'1'", TransactionTypeEnum.TAKINGORDER, "T1");
+
+        assertEquals(108000, orderLines.readRegularProduct("T1", "P1").getAMOUNT(), 0.001);
+    }
+
+    @Test
     public void aRemainingDealTakesItsPercentOffThePartItUses() {
         Application context = RuntimeEnvironment.getApplication();
         SQLiteDatabase db = freshDatabase(context);

@@ -210,6 +210,7 @@ class SDealRangeByProduct {
             resultObject.setSFA_DOC_NO(product.getORDERNO());
             resultObject.setSD_ID(sDeal.getSD_ID());
             resultObject.setFL_HD(header.getFL_HD());
+            resultObject.setProductPromoObject(product);
             if(modelRange.getSD_TP().contentEquals("P")) {
                 calculateRangeByProductDiscountPercent(sDeal, product, modelRange, header, amount);
                 resultObject.setSFA_DISC_DIST_AMT(amount * (modelRange.getSD_PCT_DIST() / 100));
