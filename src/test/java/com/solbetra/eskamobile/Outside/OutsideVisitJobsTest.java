@@ -48,6 +48,7 @@ import com.solbetra.eskamobile.Activity.WarningSystem.WarningSystemActivity;
 import com.solbetra.eskamobile.Activity.WarningSystem.WarningSystemFirebaseActivity;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
@@ -210,7 +211,9 @@ public class OutsideVisitJobsTest {
         assertEquals(SidakListSalesmanActivity.class, salesmen.getClass());
         AppDriver.tap(AppDriver.rightIcon(salesmen));
         positionAt(-6.9, 107.6);
-        waitFor(() -> !server.get().received("/api/v1/getlastGPS").isEmpty());
+        // sent, and its answer handled: the progress dialog is dismissed before the list is read again
+        waitFor(() -> !server.get().received("/api/v1/getlastGPS").isEmpty()
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
         assertEquals(1, server.get().received("/api/v1/getlastGPS").size());
 
         tapRow(salesmen, 1);
